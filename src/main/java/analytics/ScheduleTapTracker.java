@@ -1,0 +1,45 @@
+package analytics;
+
+import collections.MapsKt;
+
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+
+import analytics.event.EventName;
+import analytics.event.EventParameter;
+import analytics.event.EventProviderRegistry;
+import analytics.event.ItemEventParameters;
+
+import analytics.firebase.AnalyticsTracker;
+
+import runtime.Intrinsics;
+
+import mirazo.ScreenViewKeys;
+
+import base.Pair;
+
+/**
+ * Logs a schedule next-button tap to each provider it is given, tagged with the screen name and
+ * the date.
+ */
+public final class ScheduleTapTracker implements EventProviderRegistry {
+    public final ZonedDateTime date;
+    public final String scheduleScreenName;
+
+    public ScheduleTapTracker(String scheduleScreenName, ZonedDateTime date) {
+        Intrinsics.checkNotNullParameter(scheduleScreenName, "scheduleScreenName");
+        this.scheduleScreenName = scheduleScreenName;
+        this.date = date;
+    }
+
+    @Override
+    public final void addProvider(AnalyticsTracker provider) {
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        // The date is sent as a four-digit year, then two-digit month and day, in the date's own
+        // zone with no conversion. A null date throws here.
+        Map params = MapsKt.mapOf(new Pair(ScreenViewKeys.screenNameKeyOf(EventParameter.Companion), this.scheduleScreenName), new Pair<>(ItemEventParameters.itemName(EventParameter.Companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))));
+        EventName eventName = new EventName("schedule/next_button_tap");
+        provider.logEvent(eventName, params);
+    }
+}

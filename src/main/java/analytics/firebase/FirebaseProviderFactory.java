@@ -1,0 +1,21 @@
+package analytics.firebase;
+
+import functions.Function0;
+import jvm.Lambda;
+
+/**
+ * Each invoke builds a fresh ProviderName named "firebase". Instances are equal by name.
+ */
+public final class FirebaseProviderFactory extends Lambda implements Function0 {
+
+	public static final FirebaseProviderFactory instance = new FirebaseProviderFactory();
+
+	public FirebaseProviderFactory() {
+		super(0);
+	}
+
+	@Override // functions.Function0
+	public final Object invoke() {
+		return new ProviderName("firebase");
+	}
+}

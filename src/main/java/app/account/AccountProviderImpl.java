@@ -1,0 +1,29 @@
+package app.account;
+
+import app.localstorage.LocalStorageResolver;
+import app.localstorage.LocalStorageValue;
+
+import app.support.AppUtils;
+
+import com.allevan.lorroren.accountprovider.AccountProvider;
+
+import app.resolver.LazyProvider;
+
+public final class AccountProviderImpl implements AccountProvider {
+    public final LazyProvider<LocalStorageResolver> client;
+    public static final AccountProviderCompanion Companion = new AccountProviderCompanion();
+    public static final Key KEY = new Key();
+
+    public AccountProviderImpl(LazyProvider<LocalStorageResolver> client) {
+        this.client = client;
+    }
+
+    @Override
+    public final Account getAccount() {
+        Object[] os = new Object[0];
+        LocalStorageValue value = AppUtils.wrapAsBkAdapter(((LocalStorageResolver) LazyProvider.get(client, os)).scope).getValue();
+        return new Account(value.stateFlow);
+    }
+
+    public static final class AccountProviderCompanion {}
+}

@@ -1,0 +1,32 @@
+package app.account.providers;
+
+import com.allevan.lorroren.accountprovider.AccountProvider;
+
+import java.util.Arrays;
+
+import mm.n_2;
+
+public final class AccountProviderCall extends n_2 implements lm.a_2 {
+    public final dl.c_2 dispatcher;
+    public final Object[] args;
+    public final Object qualifier;
+
+    public AccountProviderCall(zk.a_2 componentResolver, zl.x_2 qualifier, Object[] args) {
+        super(0);
+        this.dispatcher = componentResolver;
+        this.qualifier = qualifier;
+        this.args = args;
+    }
+
+    @Override
+    public final Object b() {
+        dl.c_2 componentResolver = this.dispatcher;
+        // This always resolves by the AccountProvider type together with the stored qualifier.
+        tm.c_2 kClass = mm.a0_2.a(AccountProvider.class);
+        Object qualifier = this.qualifier;
+        Object[] args = this.args;
+        // The arguments are copied first, so later writes to the captured array never reach the
+        // resolver.
+        return t7.a_2.B(componentResolver.c(kClass, qualifier, new bl.a_2(Arrays.copyOf(args, args.length))));
+    }
+}

@@ -1,0 +1,64 @@
+package app.accountdeletion;
+
+import android.view.View;
+
+import accountdeletion.AccountDeletionViewModel;
+import accountdeletion.PrimaryButtonClickCoroutine;
+
+import app.support.a0_2;
+
+import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionLayoutData;
+
+import gp.CoroutineScope;
+
+import flow.y0_2;
+
+import lm.Function1;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import zl.Unit;
+
+public final class AccountDeletionClickListener extends Lambda implements Function1
+{
+	public final AccountDeletionFragment fragment;
+
+	public AccountDeletionClickListener(AccountDeletionFragment fragment) {
+		super(1);
+		this.fragment = fragment;
+	}
+	@Override
+	public final Object invoke(Object  it)
+	{
+		Intrinsics.e((View) it, "it");
+
+		AccountDeletionViewModel deletionViewModel = (AccountDeletionViewModel) fragment.viewModel.getValue();
+		String url = ((AccountDeletionLayoutData) fragment.getLayoutData()).apiUrl;
+		Intrinsics.e(url, "apiUrl");
+		y0_2 stateFlow = deletionViewModel.state;
+		// Branches on enum ordinals, so reordering DeletionState changes which states ignore
+		// clicks.
+		switch(((AccountDeletionViewModel.DeletionState) stateFlow.getValue()).ordinal())
+		{
+			case 1:
+			case 4:
+				break;
+			case 2:
+				stateFlow.setValue(AccountDeletionViewModel.DeletionState.RESTART_APP);
+				break;
+			default:
+				// The CONFIRM state sends a confirm click. Every other state here sends a default
+				// click.
+				AccountDeletionViewModel.ClickEvent clickEvent = stateFlow.getValue() == AccountDeletionViewModel.DeletionState.CONFIRM ? new AccountDeletionViewModel.ConfirmClick() : new AccountDeletionViewModel.DefaultClick();
+				deletionViewModel.clickEvents.b(clickEvent);
+				// The state becomes LOADING before the deletion coroutine is launched.
+				stateFlow.setValue(AccountDeletionViewModel.DeletionState.LOADING);
+				CoroutineScope cs=a0_2.q(deletionViewModel);
+				PrimaryButtonClickCoroutine coroutine=new PrimaryButtonClickCoroutine(deletionViewModel, url, null);
+				t7.a_2.W(cs, deletionViewModel.dispatcher, 0, coroutine, 2);
+				break;
+		}
+		return Unit.INSTANCE;
+	}
+}

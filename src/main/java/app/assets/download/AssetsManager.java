@@ -1,0 +1,26 @@
+package app.assets.download;
+
+import com.allevan.core.asset.recipe.Asset;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Set;
+
+import zl.Unit;
+
+/**
+ * Lists, opens, fetches and downloads the assets named in the current assets configuration.
+ */
+public interface AssetsManager {
+    Set<Asset> getAssets();
+
+    InputStream open(Asset asset) throws AssetsException.NotConfiguredException, IOException;
+
+    void clean();
+
+    Object fetch(Asset asset, FetchContinuation continuation);
+
+    Unit download();
+
+    Asset findAsset(String name);
+}

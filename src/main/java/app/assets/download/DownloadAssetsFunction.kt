@@ -1,0 +1,46 @@
+package app.assets.download
+
+import app.coroutines.collectAll
+import app.httpclient.download
+import com.allevan.core.asset.recipe.Asset
+import kotlinx.coroutines.flow.catch
+import java.io.File
+import java.net.URL
+
+/**
+ * Class responsible for handling the asset download requests.
+ *
+ * @param assets the assets needed to be downloaded.
+ * @param directory the download destination directory.
+ * @param manager the associated asset manager.
+ *
+ * @constructor Creates a new instance of [DownloadAssetsFunction].
+ *
+ * @suppress
+ */
+internal class DownloadAssetsFunction(
+    private val assets: Set<Asset>,
+    private val manager: ConcreteAssetsManager,
+    private val directory: File,
+) {
+    //region CLASS IMPLEMENTATION
+
+    suspend operator fun invoke() {
+        // Each asset is handled on its own: a failure is reported and the loop goes on to the next
+        // asset.
+        assets.forEach {
+            try {
+                // URL(it.b) is not validated here, so a malformed value throws and is reported by
+                // the catch below.
+                val file = manager.downloader.download(URL(it.b), downloadDirectory = directory)
+                // Errors emitted by the download flow are reported here rather than ending the
+                // loop.
+                file.catch { error -> manager.reportFailure(error = error) }.collectAll()
+            } catch (error: Throwable) {
+                manager.reportFailure(error = error)
+            }
+        }
+    }
+
+    //endregion
+}

@@ -1,0 +1,29 @@
+package app.assets.setup;
+
+import app.assets.AssetsConfigurationHolder;
+import app.di.binding.ParametersHolder;
+import app.di.resolution.ComponentResolver;
+import functions.Function2;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Builds a new AssetsConfigurationHolder and ignores both the resolver and the parameters.
+ * AssetsModule registers it as the SINGLETON configuration binding.
+ */
+public final class AssetsManagerFactory extends Lambda implements Function2 {
+    public static final AssetsManagerFactory INSTANCE = new AssetsManagerFactory();
+
+    public AssetsManagerFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object params) {
+        ComponentResolver componentResolver = (ComponentResolver) scope;
+        ParametersHolder parametersHolder = (ParametersHolder) params;
+        Intrinsics.e((Object) componentResolver, "$this$bindSingleton");
+        Intrinsics.e((Object) parametersHolder, "it");
+        return new AssetsConfigurationHolder();
+    }
+}

@@ -1,0 +1,33 @@
+package app.assets.setup;
+
+import android.content.Context;
+
+import app.assets.AssetsConfigurationHolder;
+import app.assets.RecipeOverrideHolder;
+import app.assets.download.AssetsManager;
+import functions.Function3;
+import runtime.FunctionReferenceImpl;
+import runtime.Intrinsics;
+
+/**
+ * Reference to the RecipeOverrideHolder constructor taking context, manager and configuration, in
+ * that order.
+ */
+public final class ContextRecipeFactory extends FunctionReferenceImpl implements Function3 {
+    public static final ContextRecipeFactory INSTANCE = new ContextRecipeFactory();
+
+    public ContextRecipeFactory() {
+        super(3, RecipeOverrideHolder.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/core/asset/manager/AssetsManager;Lcom/allevan/core/asset/recipe/AssetsConfigurationHolder;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object contextArg, Object manager, Object configuration) {
+        Context context = (Context) contextArg;
+        AssetsManager assetsManager = (AssetsManager) manager;
+        AssetsConfigurationHolder assetsConfigurationHolder = (AssetsConfigurationHolder) configuration;
+        Intrinsics.e((Object) context, "p0");
+        Intrinsics.e((Object) assetsManager, "p1");
+        Intrinsics.e((Object) assetsConfigurationHolder, "p2");
+        return new RecipeOverrideHolder(context, assetsManager, assetsConfigurationHolder);
+    }
+}

@@ -1,0 +1,55 @@
+package app.assets.setup;
+
+import app.assets.AssetsConfigurationHolder;
+import app.assets.download.AssetsStorage;
+import app.assets.download.DefaultAssetsManager;
+import app.di.binding.ParametersHolder;
+import app.di.resolution.ComponentResolver;
+import app.di.util.DiHelper;
+import app.httpclient.Downloader;
+import app.logging.Logging;
+import base.Unit;
+import functions.Function2;
+import gp.b0_2;
+import gp.l0_2;
+import java.util.Arrays;
+import coroutines.context.d_2;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+/**
+ * Builds a new DefaultAssetsManager on each call. Downloader, storage, configuration and logging
+ * are each resolved under the Unit qualifier with no parameters.
+ */
+public final class ProviderFactory extends Lambda implements Function2 {
+    public static final ProviderFactory INSTANCE = new ProviderFactory();
+
+    public ProviderFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object params) {
+        ComponentResolver componentResolver = (ComponentResolver) scope;
+        ParametersHolder parametersHolder = (ParametersHolder) params;
+        Intrinsics.e((Object) componentResolver, "$this$bindProvider");
+        Intrinsics.e((Object) parametersHolder, "it");
+        int i = 0;
+        Object bundledNames = DefaultAssetsManager.bundledNames;
+        Unit unit = Unit.INSTANCE;
+        // Each lookup gets its own empty ParametersHolder built from a fresh zero-length array.
+        Object[] noArgs = new Object[i];
+        Object downloader = DiHelper.unwrap(componentResolver.get(Reflection.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        noArgs = new Object[i];
+        // AssetsModule binds AssetsStorage under Unit with StorageRecipeProvider, so resolving it
+        // here runs that provider.
+        Object assetsStorage = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsStorage.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        noArgs = new Object[i];
+        Object configurationHolder = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        noArgs = new Object[i];
+        // Created anew on each invoke, so every manager built here receives its own instance.
+        d_2 coroutineScope = b0_2.a(l0_2.b);
+        return new DefaultAssetsManager((Downloader) downloader, (AssetsStorage) assetsStorage, (AssetsConfigurationHolder) configurationHolder, (Logging) DiHelper.unwrap(componentResolver.get(Reflection.a(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))), coroutineScope);
+    }
+}

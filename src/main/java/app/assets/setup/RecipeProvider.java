@@ -1,0 +1,44 @@
+package app.assets.setup;
+
+import app.assets.AssetsConfigurationHolder;
+import app.assets.download.AssetsManager;
+import app.di.binding.ParametersHolder;
+import app.di.resolution.ComponentResolver;
+import app.di.util.DiHelper;
+import base.Unit;
+import functions.Function2;
+import java.util.Arrays;
+import reflect.KClass;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+/**
+ * Provider for the "recipe" binding. It resolves the manager and configuration under Unit and
+ * passes them to RecipeHolderFactory.
+ */
+public final class RecipeProvider extends Lambda implements Function2 {
+    public RecipeProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object params) {
+        ComponentResolver componentResolver = (ComponentResolver) scope;
+        ParametersHolder parametersHolder = (ParametersHolder) params;
+        Intrinsics.e((Object) componentResolver, "$this$null");
+        Intrinsics.e((Object) parametersHolder, "it");
+        RecipeHolderFactory recipeHolderFactory = RecipeHolderFactory.INSTANCE;
+        int i = 0;
+        Unit unit = Unit.INSTANCE;
+        KClass managerClass = Reflection.a(AssetsManager.class);
+        Object[] noArgs = new Object[i];
+        // AssetsManager is bound with ProviderFactory in AssetsModule, so this resolution runs
+        // that factory.
+        Object manager = DiHelper.unwrap(componentResolver.get(managerClass, unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        noArgs = new Object[i];
+        // Manager comes first and configuration second, matching the cast order in
+        // RecipeHolderFactory.invoke.
+        return recipeHolderFactory.invoke(manager, DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
+    }
+}

@@ -1,0 +1,35 @@
+package app.assets.setup;
+
+import android.content.Context;
+
+import app.assets.AssetsConfigurationHolder;
+import app.assets.download.AndroidAssetsStorage;
+import app.logging.Logging;
+import app.storage.StorageManager;
+import functions.Function4;
+import runtime.FunctionReferenceImpl;
+import runtime.Intrinsics;
+
+/**
+ * Reference to the AndroidAssetsStorage constructor taking context, configuration, storage manager
+ * and logging.
+ */
+public final class StorageRecipeFactory extends FunctionReferenceImpl implements Function4 {
+    public static final StorageRecipeFactory INSTANCE = new StorageRecipeFactory();
+
+    public StorageRecipeFactory() {
+        super(4, AndroidAssetsStorage.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/core/asset/recipe/AssetsConfigurationHolder;Lcom/allevan/toolkit/storage/StorageManager;Lcom/allevan/toolkit/logging/Logging;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object contextArg, Object configuration, Object storage, Object logger) {
+        Context context = (Context) contextArg;
+        AssetsConfigurationHolder assetsConfigurationHolder = (AssetsConfigurationHolder) configuration;
+        StorageManager storageManager = (StorageManager) storage;
+        Logging logging = (Logging) logger;
+        Intrinsics.e((Object) context, "p0");
+        Intrinsics.e((Object) assetsConfigurationHolder, "p1");
+        Intrinsics.e((Object) logging, "p3");
+        return new AndroidAssetsStorage(context, assetsConfigurationHolder, storageManager, logging);
+    }
+}

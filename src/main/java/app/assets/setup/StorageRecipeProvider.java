@@ -1,0 +1,51 @@
+package app.assets.setup;
+
+import android.content.Context;
+
+import app.assets.AssetsConfigurationHolder;
+import app.di.binding.ParametersHolder;
+import app.di.resolution.ComponentResolver;
+import app.di.util.DiHelper;
+import app.logging.Logging;
+import app.storage.StorageManager;
+import base.Unit;
+import functions.Function2;
+import java.util.Arrays;
+import reflect.KClass;
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+/**
+ * Provider for the AssetsStorage binding. It resolves context, configuration, storage manager and
+ * logging under Unit and passes them to StorageRecipeFactory.
+ */
+public final class StorageRecipeProvider extends Lambda implements Function2 {
+    public StorageRecipeProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object params) {
+        ComponentResolver componentResolver = (ComponentResolver) scope;
+        ParametersHolder parametersHolder = (ParametersHolder) params;
+        Intrinsics.e((Object) componentResolver, "$this$null");
+        Intrinsics.e((Object) parametersHolder, "it");
+        StorageRecipeFactory storageRecipeFactory = StorageRecipeFactory.INSTANCE;
+        int i = 0;
+        Unit unit = Unit.INSTANCE;
+        KClass contextClass = Reflection.a(Context.class);
+        Object[] noArgs = new Object[i];
+        Object context = DiHelper.unwrap(componentResolver.get(contextClass, unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        noArgs = new Object[i];
+        Object configuration = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        noArgs = new Object[i];
+        // Neither StorageManager, Context nor Logging is registered by AssetsModule, so the
+        // resolver must already supply them under the Unit qualifier.
+        Object storageManager = DiHelper.unwrap(componentResolver.get(Reflection.a(StorageManager.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        noArgs = new Object[i];
+        // The argument order must stay context, configuration, storage manager, logging to match
+        // StorageRecipeFactory.invoke.
+        return storageRecipeFactory.invoke(context, configuration, storageManager, DiHelper.unwrap(componentResolver.get(Reflection.a(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
+    }
+}

@@ -1,0 +1,18 @@
+package app.badges;
+
+import com.allevan.pelvalia.badges.data.Badge;
+
+import java.util.List;
+
+import dm.Continuation;
+
+import flow.Flow;
+
+/**
+ * Suspending badge access. Each call delivers a Flow of badge lists through its continuation.
+ */
+public interface BadgesRepository {
+    public Object fetchBadges(String str, Continuation<? super Flow<? extends List<? extends Badge>>> continuation);
+
+    public Object saveBadges(List<? extends Badge> list, boolean force, Continuation<? super Flow<? extends List<? extends Badge>>> continuation);
+}

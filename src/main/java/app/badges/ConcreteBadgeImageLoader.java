@@ -1,0 +1,42 @@
+package app.badges;
+
+import android.graphics.drawable.Drawable;
+
+import com.allevan.pelvalia.badges.data.Badge;
+
+import dm.Continuation;
+import dm.CoroutineContext;
+
+import java.io.File;
+
+import mm.Intrinsics;
+
+import t7.DiHelper;
+
+public final class ConcreteBadgeImageLoader implements BadgeImageLoader {
+    public final CoroutineContext coroutineContext;
+    public final BadgeStore loader;
+    public final BadgesRepository store;
+
+    @Override
+    public final Drawable getDrawable(Badge badge) {
+        BadgeStore badgeStore = this.loader;
+        return badgeStore.getBadgeDrawable(badge);
+    }
+
+    @Override
+    public final Object downloadImage(String str, Continuation continuation) {
+        // The download lambda runs on the injected coroutineContext, not on the caller's.
+        return DiHelper.runWithContext(continuation, this.coroutineContext, new GetBadgesSuspendLambda(this, str, null));
+    }
+
+    public ConcreteBadgeImageLoader(BadgesRepository badgesRepository, BadgeStore badgeStore, mp.b_2 coroutineContext, String str) {
+        Intrinsics.e(coroutineContext, "coroutineContext");
+        this.store = badgesRepository;
+        this.loader = badgeStore;
+        this.coroutineContext = coroutineContext;
+        // Creates only the last directory level. The result of mkdir is ignored, so an existing
+        // directory or a failure goes unnoticed.
+        new File(str).mkdir();
+    }
+}

@@ -1,0 +1,61 @@
+package app.badges;
+
+import android.graphics.drawable.Drawable;
+
+import app.support.AppUtils;
+
+import badges.persist.BadgeSettings;
+
+import com.allevan.pelvalia.badges.data.Badge;
+
+import dp.s_2;
+
+import java.util.List;
+
+import mm.Intrinsics;
+
+import tm.KProperty;
+
+import app.localstorage.LocalStorageResolver;
+
+public final class ConcreteBadgeStore implements BadgeStore {
+    public final LocalStorageResolver api;
+    public final String rootPath;
+
+    @Override
+    public final Drawable getBadgeDrawable(Badge badge) {
+        Drawable drawable = null;
+        try {
+            String str = this.rootPath;
+            String m = badge.getImageUrl();
+            Intrinsics.e(m, "<this>");
+            // Reads the image file under rootPath, named from the badge URL. Any failure yields
+            // null instead of an exception.
+            drawable = Drawable.createFromPath(str + "/" + s_2.t1(m, "/"));
+        } catch (Throwable unused) {
+        }
+        return drawable;
+    }
+
+    @Override
+    public final List<Badge> getBadges() {
+        BadgeSettings settings = AppUtils.getBadgeSettings(this.api.scope);
+        KProperty<Object>[] properties = BadgeSettings.delegatedProperties;
+        // getBadges and setBadges both use property index 6, so they read and write the same
+        // stored entry.
+        return (List) settings.badges.getValue(settings, properties[6]).get();
+    }
+
+    @Override
+    public final void setBadges(List<? extends Badge> list) {
+        Intrinsics.e(list, "badges");
+        BadgeSettings settings = AppUtils.getBadgeSettings(this.api.scope);
+        KProperty<Object>[] properties = BadgeSettings.delegatedProperties;
+        settings.badges.getValue(settings, properties[6]).set(list);
+    }
+
+    public ConcreteBadgeStore(LocalStorageResolver localStorageResolver, String str) {
+        this.api = localStorageResolver;
+        this.rootPath = str;
+    }
+}

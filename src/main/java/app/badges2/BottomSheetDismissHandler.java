@@ -1,0 +1,32 @@
+package app.badges2;
+
+import android.view.View;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import lm.Function1;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import zl.Unit;
+
+/**
+ * A click function that closes the captured bottom sheet. The clicked view is only checked for
+ * null.
+ */
+public final class BottomSheetDismissHandler extends Lambda implements Function1 {
+    public final BottomSheetDialog sheet;
+
+    public BottomSheetDismissHandler(BottomSheetDialog bottomSheetDialog) {
+        super(1);
+        this.sheet = bottomSheetDialog;
+    }
+
+    @Override // lm.Function1
+    public final Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((View) obj, "it");
+        this.sheet.dismiss();
+        return Unit.INSTANCE;
+    }
+}

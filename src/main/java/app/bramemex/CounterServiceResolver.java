@@ -1,0 +1,48 @@
+package app.bramemex;
+
+import bl.ParametersHolder;
+
+import com.allevan.lorroren.counter.CounterResolver;
+
+import dl.ComponentResolver;
+
+import java.util.Arrays;
+
+import lm.Function0;
+
+import mm.Lambda;
+import mm.Reflection;
+
+import t7.DiHelper;
+
+import tm.KClassRef;
+
+import zk.AppCoroutineScope;
+
+import zl.Unit;
+
+/**
+ * Deferred lookup of the CounterResolver in the given container. Nothing is resolved until invoke,
+ * and every call repeats the lookup with the stored key and arguments.
+ */
+public final class CounterServiceResolver extends Lambda implements Function0 {
+    public final Object[] args;
+    public final ComponentResolver container;
+    public final Object key;
+
+    public CounterServiceResolver(AppCoroutineScope componentResolver, Unit obj, Object[] objArr) {
+        super(0);
+        this.container = componentResolver;
+        this.key = obj;
+        this.args = objArr;
+    }
+
+    @Override // lm.Function0
+    public final Object invoke() {
+        ComponentResolver componentResolver = this.container;
+        KClassRef orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CounterResolver.class);
+        Object[] objArr = this.args;
+        // Each call copies the argument array into a new ParametersHolder.
+        return DiHelper.resolve(componentResolver.resolve(orCreateKotlinClass, this.key, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
+    }
+}

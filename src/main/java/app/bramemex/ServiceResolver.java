@@ -1,0 +1,48 @@
+package app.bramemex;
+
+import bl.ParametersHolder;
+
+import dl.ComponentResolver;
+
+import java.util.Arrays;
+
+import lm.Function0;
+
+import mm.Lambda;
+import mm.Reflection;
+
+import navigation.routing.RouteResolver;
+
+import t7.DiHelper;
+
+import tm.KClassRef;
+
+import zk.AppCoroutineScope;
+
+import zl.Unit;
+
+/**
+ * Deferred lookup of the RouteResolver in the given container. Nothing is resolved until invoke,
+ * and each invoke resolves again with the same key and arguments.
+ */
+public final class ServiceResolver extends Lambda implements Function0 {
+    public final Object[] args;
+    public final ComponentResolver container;
+    public final Object key;
+
+    public ServiceResolver(AppCoroutineScope componentResolver, Unit obj, Object[] objArr) {
+        super(0);
+        this.container = componentResolver;
+        this.key = obj;
+        this.args = objArr;
+    }
+
+    @Override // lm.Function0
+    public final Object invoke() {
+        ComponentResolver componentResolver = this.container;
+        KClassRef orCreateKotlinClass = Reflection.getOrCreateKotlinClass(RouteResolver.class);
+        Object[] objArr = this.args;
+        // The argument array is copied on each call, so every ParametersHolder gets its own array.
+        return DiHelper.resolve(componentResolver.resolve(orCreateKotlinClass, this.key, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
+    }
+}

@@ -1,0 +1,53 @@
+package app.calrerel.checks
+
+import app.support.j0_2
+import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition
+import app.widgets2.LazyProvider
+import flow.Flow
+import flow.FlowCollector
+import ticketing.ShowclixTicketingProvider
+
+/**
+ * Maps each login state from upstream to a Boolean, one per value, saying whether it equals the
+ * expected state in data.
+ */
+class LoggedInCheckFlow(
+    @JvmField val upstream: CalrerelLoggedInCondition.LoggedInFlow,
+    @JvmField val data: CalrerelLoggedInCondition.CalrerelLoggedInConditionData,
+    @JvmField val condition: CalrerelLoggedInCondition
+) : Flow<Boolean> {
+
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
+        upstream.collect(
+            LoggedInCheckCollector(
+                collector = collector,
+                data = data,
+                condition = condition
+            )
+        )
+    }
+
+    class LoggedInCheckCollector<T : Any>(
+        @JvmField val collector: FlowCollector<Boolean>,
+        @JvmField val data: CalrerelLoggedInCondition.CalrerelLoggedInConditionData,
+        @JvmField val condition: CalrerelLoggedInCondition
+    ) : FlowCollector<T> {
+
+        // Emits whether the current login state matches the expected one
+        public override suspend fun emit(newValue: T) {
+            // Unchecked cast: a non-Boolean value from upstream throws ClassCastException here.
+            val isLoggedIn = newValue as Boolean
+
+            val didMatch = isLoggedIn == data.isLoggedIn
+            if (!didMatch) {
+                // On a mismatch only, the provider's session is passed through this call with null
+                // before false is emitted.
+                val provider = LazyProvider.get(condition.provider, arrayOf<Any>()) as ShowclixTicketingProvider
+
+                j0_2.n(provider.session).d().b(null)
+            }
+
+            collector.emit(didMatch)
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.content.activity;
+
+import com.allevan.lorroren.filtering.FilteringPredicate;
+
+import database.DatabaseProvider;
+
+import flows.FlowHelpers;
+
+import flow.h_2;
+import flow.q0_2;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import query.RawQuery;
+
+public final class ContentActivityRepository implements ContentActivityDao {
+   public final DatabaseProvider databaseProvider;
+   public final CoroutineContext ioContext;
+
+   public ContentActivityRepository(DatabaseProvider databaseProvider, mp.b_2 backgroundContext) {
+      Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
+      this.databaseProvider = databaseProvider;
+      this.ioContext = backgroundContext;
+   }
+
+   @Override
+   public final h_2 findById(long id) {
+      // The database is fetched from the provider on each call, not cached.
+      q0_2 database = this.databaseProvider.getOutcome();
+      // flowOn moves the query's upstream work onto ioContext.
+      return FlowHelpers.flowOn(new FindByIdQuery(database, id), this.ioContext);
+   }
+
+   @Override
+   public final h_2 findWhere(String condition) {
+      // Example: "id = 3" produces "SELECT * FROM ContentActivityEntity WHERE id = 3". A null
+      // condition produces the bare SELECT with a trailing space.
+      String whereClause;
+      if (condition != null) {
+         whereClause = "WHERE ".concat(condition);
+      } else {
+         whereClause = null;
+      }
+
+      if (whereClause == null) {
+         whereClause = "";
+      }
+
+      RawQuery query = new RawQuery("SELECT * FROM ContentActivityEntity ".concat(whereClause));
+      q0_2 database = this.databaseProvider.getOutcome();
+      return FlowHelpers.flowOn(new FindWhereQuery(database, query), this.ioContext);
+   }
+
+   @Override
+   public final Object filtered(FilteringPredicate predicate, Continuation continuation) {
+      FilteringPredicate.SqlFilter filter;
+      String condition;
+      if (predicate != null && (filter = predicate.getSqlFilter()) != null) {
+         condition = filter.getCondition();
+      } else {
+         condition = null;
+      }
+
+      return findWhere(condition);
+   }
+}

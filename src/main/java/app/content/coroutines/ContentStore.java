@@ -1,0 +1,37 @@
+package app.content.coroutines;
+
+import com.allevan.core.content.manager.Content;
+
+import java.util.Set;
+
+import flow.SharedFlow;
+import flow.StateFlow;
+
+/**
+ * Abstracts a content source that tracks content state.
+ */
+public interface ContentStore {
+
+    StateFlow getPending();
+
+    SharedFlow getState();
+
+    Content getCurrent();
+
+    Content getSelected();
+
+    String getKey();
+
+    Set<Content> getAll();
+
+    /**
+     * markProcessed, markFailed and discard each take one Content; clear takes none.
+     */
+    void markProcessed(Content content);
+
+    void markFailed(Content content);
+
+    void discard(Content content);
+
+    void clear();
+}

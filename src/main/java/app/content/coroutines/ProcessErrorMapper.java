@@ -1,0 +1,60 @@
+package app.content.coroutines;
+
+import app.support.AppUtils;
+
+import com.allevan.core.content.manager.Content;
+import com.allevan.core.content.manager.ContentManager;
+
+import dm.Continuation;
+import coroutines.CoroutineSingletons;
+import fm.DebugMetadata;
+import fm.SuspendLambda;
+import flow.FlowCollector;
+import lm.Function3;
+import zl.Unit;
+
+/**
+ * Error handler for the processor's process flow: rethrows each failure unchanged or wrapped with
+ * this content.
+ */
+@DebugMetadata(
+        c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$$inlined$mapErrorNotType$1",
+        f = "ConcreteContentProcessor.kt",
+        l = {},
+        m = "invokeSuspend"
+)
+public final class ProcessErrorMapper extends SuspendLambda implements Function3<FlowCollector<? super Content>, Throwable, Continuation<? super Unit>, Object> {
+
+    public final Content content;
+    public Throwable error;
+
+    public ProcessErrorMapper(final Content content, final Continuation continuation) {
+        super(3, continuation);
+        this.content = content;
+    }
+
+    @Override
+    public Object invoke(final FlowCollector<? super Content> collector, final Throwable error, final Continuation<? super Unit> continuation) {
+        // A new instance per call, so each failure keeps its own error.
+        final ProcessErrorMapper mapErrorNotType = new ProcessErrorMapper(this.content, continuation);
+        mapErrorNotType.error = error;
+        return mapErrorNotType.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(final Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        AppUtils.unwrapFailure(result);
+
+        // ContentManager-typed errors pass through unchanged; others become ProcessException
+        // carrying the content.
+        throw sneakyThrow((this.error instanceof ContentManager) ? this.error : new ContentManager.ProcessException(this.error, this.content));
+    }
+
+    // Throws any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(final Throwable thrown) throws T {
+        // Never returns; the return type only lets callers write "throw sneakyThrow(...)".
+        throw (T) thrown;
+    }
+}

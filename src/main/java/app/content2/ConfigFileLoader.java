@@ -1,0 +1,35 @@
+package app.content2;
+
+import java.io.File;
+
+import app.util.DiHelper;
+
+import lm.Function1;
+import lm.Function2;
+
+import mm.Intrinsics;
+
+import serialization.JsonEncodable;
+
+import zl.Unit;
+
+import dm.Continuation;
+
+public abstract class ConfigFileLoader<C extends JsonEncodable<C>, H extends ConfigurationHolder<C>> extends ConfigRecipeBase<C> {
+	public final H holder;
+
+	@Override
+	public Object loadConfig(File file, Continuation<? super Unit> continuation) {
+		// Reads config.json inside the given folder, parses it with the parser from the base
+		// class, and replaces the holder's current state with the result.
+		holder.state.setValue(parser.invoke(DiHelper.readText(ConfigRecipe.ConfigFilesKt.configFile(file))));
+		return Unit.INSTANCE;
+	}
+
+	public ConfigFileLoader(H h, Function1<? super String, ? extends C> parser, Function2<? super C, ? super File, Unit> function2) {
+		// Only the holder is null-checked here.
+		super(parser, function2);
+		Intrinsics.checkNotNullParameter(h, "configurationHolder");
+		holder = h;
+	}
+}

@@ -1,0 +1,25 @@
+package app.content2;
+
+import java.io.File;
+
+import mm.Intrinsics;
+
+import zl.Unit;
+
+import dm.Continuation;
+
+public interface ConfigRecipe extends ContentRecipe {
+	Object loadConfig(File configFile, Continuation<? super Unit> continuation);
+
+	Object mergeConfig(File sourceFolder, File configFile, Continuation<? super Unit> continuation);
+
+	final class ConfigFilesKt {
+		/**
+		 * The config file is always config.json, directly inside the given folder.
+		 */
+		public static File configFile(File file) {
+			Intrinsics.checkNotNullParameter(file, "$receiver");
+			return new File(file, "config.json");
+		}
+	}
+}

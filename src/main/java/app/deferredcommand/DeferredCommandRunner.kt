@@ -1,0 +1,31 @@
+package app.deferredcommand
+
+import app.logging.Logger2
+import app.support.toStore
+import com.allevan.core.deferredcommand.ConcreteDeferredCommandService
+import com.allevan.core.deferredcommand.DeferredCommandState
+import java.util.LinkedHashSet
+
+internal class DeferredCommandRunner(private val service: ConcreteDeferredCommandService) {
+
+    operator suspend fun invoke() {
+        val states = DeferredCommandStorage(service.dependencies.eventStore.toStore()).states.get()
+        // Keeps command order and drops duplicate states returned by several commands.
+        val results = LinkedHashSet<DeferredCommandState>()
+
+        for (state in states) {
+            // States without a registered command are lost, because only results are stored back.
+            val command = service.commandsByKey[state.key] ?: continue
+            try {
+                results.addAll(command.execute(state))
+            } catch (e: Exception) {
+                Logger2.log(
+                    service.logger,
+                    "DeferredCommand ${state.key} threw an exception: ${e.message}.",
+                    e
+                )
+            }
+        }
+        DeferredCommandStorage(service.dependencies.eventStore.toStore()).states.set(results)
+    }
+}

@@ -1,0 +1,163 @@
+package app.di;
+
+import android.content.Context;
+
+import app.support.AppUtils2;
+
+import cl.BindingKind;
+
+import lm.Function2;
+
+import mm.Reflection;
+import mm.Intrinsics;
+import mm.Lambda;
+
+import mq.OkHttpClient;
+
+import zip.ZipExtractor;
+
+import zl.Unit;
+
+import dl.ComponentResolver;
+
+import bl.BindingRegistrar;
+
+import bl.ParametersHolder;
+
+import tm.KClass;
+
+import app.httpclient.Downloader;
+
+import vp.a_2;
+
+import nl.AppReviewSettings;
+
+import gl.Logger2;
+
+import jl.AndroidContextService;
+import jl.ContextService;
+
+import ll.AndroidConfigProvider;
+import ll.ConfigProvider;
+
+/**
+ * Registers the app-wide bindings. What gets bound depends on whether a context was given.
+ */
+public final class AppModule implements DependencyAssembly {
+    public final Context appContext;
+
+    /**
+     * The context may be null. register then falls back to a default ConfigProvider only.
+     */
+    public AppModule(Context context) {
+        this.appContext = context;
+    }
+
+    @Override
+    public final void resolve(ComponentResolver componentResolver) {
+        // Nothing is resolved here beyond the argument check.
+        Intrinsics.e(componentResolver, "resolver");
+    }
+
+    @Override
+    public final void register(BindingRegistrar bindingRegistrar) {
+        Intrinsics.e(bindingRegistrar, "registrar");
+        // These locals are shared by both branches, so the single bind call after the if registers
+        // either the ContextService singleton or the default ConfigProvider.
+        Unit unit;
+        Function2 function2;
+        KClass kClass;
+        BindingKind bindingKind;
+        if (this.appContext != null) {
+            // Hands out the application context rather than the constructor's context, which may
+            // be shorter-lived.
+            final class ApplicationContextBinding extends Lambda implements Function2 {
+                ApplicationContextBinding() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o, Object o1) {
+                    ComponentResolver componentResolver = (ComponentResolver) o;
+                    ParametersHolder parametersHolder = (ParametersHolder) o1;
+                    Intrinsics.e(componentResolver, "$this$bindProvider");
+                    Intrinsics.e(parametersHolder, "it");
+                    Context applicationContext = AppModule.this.appContext.getApplicationContext();
+                    Intrinsics.d(applicationContext, "getApplicationContext(...)");
+                    return applicationContext;
+                }
+            }
+            ApplicationContextBinding applicationContextBinding = new ApplicationContextBinding();
+            unit = Unit.INSTANCE;
+            // Context is only bound when a context exists. Without one, resolving Context or
+            // ContextService has no binding in this module.
+            KClass contextClass = Reflection.a(Context.class);
+            BindingKind providerKind = BindingKind.PROVIDER;
+            bindingRegistrar.bind(contextClass, providerKind, unit, applicationContextBinding);
+            // Unlike the Context binding, this one gets the raw constructor context together with
+            // the app's logger.
+            final class ConfigProviderBinding extends Lambda implements Function2 {
+                ConfigProviderBinding() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o, Object o1) {
+                    ComponentResolver componentResolver = (ComponentResolver) o;
+                    ParametersHolder parametersHolder = (ParametersHolder) o1;
+                    Intrinsics.e(componentResolver, "$this$bindProvider");
+                    Intrinsics.e(parametersHolder, "it");
+                    return new AndroidConfigProvider(AppModule.this.appContext, AppUtils2.getApp().getLogger());
+                }
+            }
+            ConfigProviderBinding configProviderBinding = new ConfigProviderBinding();
+            bindingRegistrar.bind(Reflection.a(ConfigProvider.class), providerKind, unit, configProviderBinding);
+            // Built from the raw constructor context. Its bind call happens after the if, with
+            // SINGLETON kind.
+            final class ContextSingletonBinding extends Lambda implements Function2 {
+                ContextSingletonBinding() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o, Object o1) {
+                    ComponentResolver componentResolver = (ComponentResolver) o;
+                    ParametersHolder parametersHolder = (ParametersHolder) o1;
+                    Intrinsics.e(componentResolver, "$this$bindSingleton");
+                    Intrinsics.e(parametersHolder, "it");
+                    return new AndroidContextService(AppModule.this.appContext);
+                }
+            }
+            function2 = new ContextSingletonBinding();
+            kClass = Reflection.a(ContextService.class);
+            bindingKind = BindingKind.SINGLETON;
+        } else {
+            // Without a context only a default ConfigProvider is bound.
+            function2 = DefaultProviderBinding.INSTANCE;
+            unit = Unit.INSTANCE;
+            kClass = Reflection.a(ConfigProvider.class);
+            bindingKind = BindingKind.PROVIDER;
+        }
+        bindingRegistrar.bind(kClass, bindingKind, unit, function2);
+        // The OkHttpClient binding reads AppReviewSettings when it runs. That binding is added
+        // further down in this same method.
+        InitializerBinding initializerBinding = InitializerBinding.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
+        bindingRegistrar.bind(Reflection.a(OkHttpClient.class), BindingKind.PROVIDER, unit2, initializerBinding);
+        HttpClientFactory httpClientFactory = HttpClientFactory.INSTANCE;
+        // A new instance, not a shared INSTANCE. It builds a Downloader from whatever the
+        // OkHttpClient binding returns.
+        HttpClientProviderBinding httpClientProviderBinding = new HttpClientProviderBinding();
+        bindingRegistrar.bind(Reflection.a(Downloader.class), BindingKind.PROVIDER, unit2, httpClientProviderBinding);
+        SchedulerProviderBinding schedulerProviderBinding = SchedulerProviderBinding.INSTANCE;
+        bindingRegistrar.bind(Reflection.a(ZipExtractor.class), BindingKind.PROVIDER, unit2, schedulerProviderBinding);
+        RepositorySingletonBinding repositorySingletonBinding = RepositorySingletonBinding.INSTANCE;
+        // The bindings from here on are registered whether or not a context was given.
+        bindingRegistrar.bind(Reflection.a(a_2.class), BindingKind.SINGLETON, unit2, repositorySingletonBinding);
+        StoreSingletonBinding storeSingletonBinding = StoreSingletonBinding.INSTANCE;
+        bindingRegistrar.bind(Reflection.a(AppReviewSettings.class), BindingKind.SINGLETON, unit2, storeSingletonBinding);
+        ConfigSingletonBinding configSingletonBinding = ConfigSingletonBinding.INSTANCE;
+        // Logger2 resolves to the same app logger that AndroidConfigProvider receives.
+        bindingRegistrar.bind(Reflection.a(Logger2.class), BindingKind.SINGLETON, unit2, configSingletonBinding);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import app.support.AppUtils2;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import dl.ComponentResolver;
+
+import bl.ParametersHolder;
+
+/**
+ * Binding for Logger2. It returns the app's existing logger, so the singleton is that shared
+ * object rather than a new one.
+ */
+public final class ConfigSingletonBinding extends Lambda implements Function2 {
+    public static final ConfigSingletonBinding INSTANCE = new ConfigSingletonBinding();
+
+    public ConfigSingletonBinding() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComponentResolver componentResolver = (ComponentResolver) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o1;
+        Intrinsics.e(componentResolver, "$this$bindSingleton");
+        Intrinsics.e(parametersHolder, "it");
+        // Depends on AppUtils2.getApp() being available whenever this binding first runs.
+        return AppUtils2.getApp().getLogger();
+    }
+}

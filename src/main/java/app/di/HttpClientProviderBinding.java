@@ -1,0 +1,43 @@
+package app.di;
+
+import lm.Function2;
+
+import mm.Reflection;
+import mm.Intrinsics;
+import mm.Lambda;
+
+import mq.OkHttpClient;
+
+import tm.KClass;
+
+import zl.Unit;
+
+import dl.ComponentResolver;
+
+import bl.ParametersHolder;
+
+import t7.DiHelper;
+
+/**
+ * Downloader binding. It resolves an OkHttpClient and passes it to the OkHttpDownloader
+ * constructor.
+ */
+public final class HttpClientProviderBinding extends Lambda implements Function2 {
+    public HttpClientProviderBinding() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComponentResolver componentResolver = (ComponentResolver) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o1;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        HttpClientFactory create = HttpClientFactory.INSTANCE;
+        KClass kClass = Reflection.a(OkHttpClient.class);
+        Unit unit = Unit.INSTANCE;
+        // Resolving OkHttpClient runs InitializerBinding, so each Downloader also triggers
+        // AppReviewSettings initialization and gets its own client.
+        return create.invoke(DiHelper.unwrap(componentResolver.get(kClass, unit, new ParametersHolder(new Object[0]))));
+    }
+}

@@ -1,0 +1,45 @@
+package app.di;
+
+import lm.Function2;
+
+import mm.Reflection;
+import mm.Intrinsics;
+import mm.Lambda;
+
+import mq.OkHttpClient;
+
+import tm.KClass;
+
+import zl.Unit;
+
+import dl.ComponentResolver;
+
+import bl.ParametersHolder;
+
+import nl.AppReviewSettings;
+
+import t7.DiHelper;
+
+/**
+ * OkHttpClient binding that first initializes the AppReviewSettings from the resolver, then
+ * returns a new client.
+ */
+public final class InitializerBinding extends Lambda implements Function2 {
+    public static final InitializerBinding INSTANCE = new InitializerBinding();
+
+    public InitializerBinding() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComponentResolver componentResolver = (ComponentResolver) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o1;
+        Intrinsics.e(componentResolver, "$this$bindProvider");
+        Intrinsics.e(parametersHolder, "it");
+        KClass kClass = Reflection.a(AppReviewSettings.class);
+        Unit unit = Unit.INSTANCE;
+        ((AppReviewSettings) DiHelper.unwrap(componentResolver.get(kClass, unit, new ParametersHolder(new Object[0])))).initialize();
+        return new OkHttpClient();
+    }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import app.pelvalia.json.JsonOptions;
+import app.pelvalia.json.UrlTemplates;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import vp.q_2;
+
+import dl.ComponentResolver;
+
+import bl.ParametersHolder;
+
+/**
+ * Singleton binding for a_2. Its value comes from q_2.a with JsonOptions.Default.
+ */
+public final class RepositorySingletonBinding extends Lambda implements Function2 {
+    public static final RepositorySingletonBinding INSTANCE = new RepositorySingletonBinding();
+
+    public RepositorySingletonBinding() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComponentResolver componentResolver = (ComponentResolver) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o1;
+        Intrinsics.e(componentResolver, "$this$bindSingleton");
+        Intrinsics.e(parametersHolder, "it");
+        UrlTemplates.Companion.getClass();
+        // The JSON options are fixed here. Other settings need a change in this binding.
+        return q_2.a(JsonOptions.Default);
+    }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import nl.DefaultAppReviewSettings;
+
+import dl.ComponentResolver;
+
+import bl.ParametersHolder;
+
+/**
+ * Binding for AppReviewSettings with SINGLETON kind. InitializerBinding initializes this object
+ * before building an OkHttpClient.
+ */
+public final class StoreSingletonBinding extends Lambda implements Function2 {
+    public static final StoreSingletonBinding INSTANCE = new StoreSingletonBinding();
+
+    public StoreSingletonBinding() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ComponentResolver componentResolver = (ComponentResolver) o;
+        ParametersHolder parametersHolder = (ParametersHolder) o1;
+        Intrinsics.e(componentResolver, "$this$bindSingleton");
+        Intrinsics.e(parametersHolder, "it");
+        // Always the default implementation. No other AppReviewSettings is bound in AppModule.
+        return new DefaultAppReviewSettings();
+    }
+}

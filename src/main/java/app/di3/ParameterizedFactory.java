@@ -1,0 +1,43 @@
+package app.di3;
+
+import app.widgets2.WidgetFactory;
+
+import dl.c_2;
+
+import java.util.Arrays;
+
+import lm.Function0;
+
+import mm.Lambda;
+import mm.Reflection;
+
+import tm.KClass;
+
+import zl.Unit;
+
+public final class ParameterizedFactory extends Lambda implements Function0 {
+    public final c_2 resolver;
+    public final Object qualifier;
+    public final Object[] parameters;
+
+    public ParameterizedFactory(zk.a_2 resolver, Unit qualifier, Object[] parameters) {
+        super(0);
+        this.resolver = resolver;
+        this.qualifier = qualifier;
+        this.parameters = parameters;
+    }
+
+    /**
+     * Create a new instance.
+     */
+    @Override
+    public final Object invoke() {
+        // Always resolves a WidgetFactory, whatever the qualifier or parameters.
+        KClass widgetFactoryClass = Reflection.a(WidgetFactory.class);
+        Object[] parameters = this.parameters;
+        // The resolver gets a shallow copy of the array, so later writes to this.parameters do not
+        // reach it.
+        bl.a_2 parametersHolder = new bl.a_2(Arrays.copyOf(parameters, parameters.length));
+        return t7.a_2.B(resolver.c(widgetFactoryClass, qualifier, parametersHolder));
+    }
+}

@@ -1,0 +1,34 @@
+package app.elvetix
+
+import app.support.AppUtils2
+import app.support.logMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class CheckInModuleIdAction(
+    private val fragment: ElvetixFragment,
+    private val moduleId: String
+) {
+    suspend fun run() {
+        // The start callback runs on Main before the check-in request is made.
+        withContext(Dispatchers.Main) {
+            fragment.onCheckInStart()
+        }
+        try {
+            fragment.viewModel.checkIn(
+                id = moduleId,
+                checkInUrl = fragment.layoutData.checkinUrl
+            )
+            "Successfully updated performed checkIn".also {
+                logMessage(AppUtils2.getApp().logger(), it)
+            }
+            // Any Exception from checkIn or the success callback goes to onCheckInFailure. That
+            // includes coroutine cancellation.
+            withContext(Dispatchers.Main) {
+                fragment.onCheckInSuccess()
+            }
+        } catch (error: Exception) {
+            fragment.onCheckInFailure(error)
+        }
+    }
+}

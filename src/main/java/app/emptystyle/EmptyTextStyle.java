@@ -1,0 +1,23 @@
+package app.emptystyle;
+
+import com.allevan.lorroren.textstyle.subsystem.TextStyleScheme;
+
+import mm.Intrinsics;
+
+public final class EmptyTextStyle extends TextStyleScheme
+{
+	public final String emptyText;
+
+	public EmptyTextStyle(TextStyleScheme parent) {
+		super(parent);
+		Intrinsics.e(parent, "parent");
+		emptyText="empty";
+	}
+	/**
+	 * Every instance reports the fixed key "empty", whatever parent it wraps.
+	 */
+	@Override
+	public final String getKey() {
+		return emptyText;
+	}
+}

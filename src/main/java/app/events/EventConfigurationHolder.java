@@ -1,0 +1,14 @@
+package app.events;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+public final class EventConfigurationHolder {
+
+    public final MutableStateFlow configuration;
+
+    public EventConfigurationHolder() {
+        // Starts at null; collectors see null before any configuration is emitted.
+        this.configuration = StateFlowKt.MutableStateFlow(null);
+    }
+}

@@ -1,0 +1,55 @@
+package app.evribex
+
+import app.support.ModuleSorterHolder
+import app.support.logError
+import app.support.logMetrics
+import bl.ParametersHolder
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import com.allevan.pelvalia.evribex.EvribexLayoutData
+import app.di2.ScreenInfo
+import mirazo.ScreenViewTracker
+import lg.RedirectionProvider
+import qp.SerializationException
+import serialization.JsonEncodable
+import t7.requireInstance
+import vp.Json
+import webview.BaseWebViewActivity
+
+class EvribexLayoutActivity(
+    data: EvribexLayoutData? = null,
+) : BaseWebViewActivity(data), RedirectionProvider {
+    /**
+     * The cast throws if data is null or not a EvribexLayoutData; the screen view is logged
+     * after the base analytics, under the fixed category "pelvalia_evribex".
+     */
+    override fun sendAnalytics() {
+        super.sendAnalytics()
+        ModuleSorterHolder.resolver().logMetrics(
+            ScreenViewTracker(
+                ScreenInfo((data as EvribexLayoutData).analytics.name, "pelvalia_evribex"),
+                emptyMap(),
+            )
+        )
+    }
+
+    override fun getRedirectionHash(): RedirectionHash {
+        // Like sendAnalytics, this relies on data being a EvribexLayoutData.
+        return (data as EvribexLayoutData).redirectionHash
+    }
+
+    override fun decodeData(encodedData: String): JsonEncodable {
+        val json = requireInstance(
+            ModuleSorterHolder.resolver().resolve(Json::class, Unit, ParametersHolder(*arrayOf<Any?>()))
+        ) as Json
+        // On a failed decode the error is logged and the same SerializationException is rethrown,
+        // so callers never get a partial object.
+        return try {
+            json.decodeFromString(EvribexLayoutData.serializer(), encodedData)
+        } catch (e: SerializationException) {
+            ModuleSorterHolder.resolver().logger.logError(
+                "String decoding of ${JsonEncodable.Companion.javaClass} went wrong: ${e.message}"
+            )
+            throw e
+        }
+    }
+}

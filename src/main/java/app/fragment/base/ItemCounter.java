@@ -1,0 +1,8 @@
+package app.fragment.base;
+
+/**
+ * Implementations report how many items they hold through count().
+ */
+public interface ItemCounter {
+   int count();
+}

@@ -1,0 +1,52 @@
+package app.geomap.ui;
+
+import analytics.event.EventName;
+import analytics.event.EventParameter;
+import analytics.event.ItemEventParameters;
+
+import analytics.firebase.AnalyticsTracker;
+
+import java.util.Map;
+
+import mm.l_2;
+
+import mirazo.ScreenViewKeys;
+
+import zl.j_2;
+
+public final class GeoPointTapEvent implements analytics.event.EventProviderRegistry {
+
+    public final String itemId;
+
+    public final String itemName;
+
+    public final String screenName;
+
+    /**
+     * All three values are required, so every logged event carries item name, item id and screen
+     * name.
+     */
+    public GeoPointTapEvent(String itemName, String itemId, String screenName) {
+        l_2.e(itemName, "itemName");
+        l_2.e(itemId, "itemId");
+        l_2.e(screenName, "screenName");
+        this.itemName = itemName;
+        this.itemId = itemId;
+        this.screenName = screenName;
+    }
+
+    @Override
+    public final void addProvider(AnalyticsTracker analyticsTracker) {
+        l_2.e(analyticsTracker, "provider");
+        EventParameter.Companion companion = EventParameter.Companion;
+        j_2 pair = new j_2<>(ItemEventParameters.itemName(companion), this.itemName);
+        j_2 pair2 = new j_2<>(ItemEventParameters.itemId(companion), this.itemId);
+        j_2 pair3 = new j_2<>(ScreenViewKeys.screenName(companion), this.screenName);
+        // Each value is keyed by a fixed parameter: item name, item id, then screen name.
+        Map params = am.i0_2.J(new j_2[]{pair, pair2, pair3});
+        EventName.Companion companion2 = EventName.Companion;
+        l_2.e(companion2, "<this>");
+        // The tracker passed in is the only place this event is written to.
+        analyticsTracker.logEvent(new EventName("geo_map/point_tap"), params);
+    }
+}

@@ -1,0 +1,23 @@
+package app.json;
+
+import lm.l_2;
+
+import mm.i_2;
+
+/**
+ * Wraps a bracketed query in a Filter node.
+ */
+public final class FilterWrapper extends i_2 implements l_2 {
+
+    public static final FilterWrapper INSTANCE = new FilterWrapper();
+
+    public FilterWrapper() {
+        super(1, JsonQuery.Filter.class, "<init>", "<init>(Lapp/json/JsonQuery;)V", 0);
+    }
+
+    @Override
+    public final Object O(Object p0) {
+        mm.l_2.e((JsonQuery) p0, "p0");
+        return new JsonQuery.Filter((JsonQuery) p0);
+    }
+}

@@ -1,0 +1,22 @@
+package app.json;
+
+import lm.l_2;
+
+import mm.n_2;
+
+public final class IndexParser extends n_2 implements l_2 {
+
+    public static final IndexParser INSTANCE = new IndexParser();
+
+    public IndexParser() {
+        super(1);
+    }
+
+    @Override
+    public final Object O(Object it) {
+        mm.l_2.e((String) it, "it");
+        // The text is an optional '-' plus digits. A value outside the int range makes parseInt
+        // throw NumberFormatException.
+        return new JsonQuery.Index(Integer.parseInt((String) it));
+    }
+}

@@ -1,0 +1,52 @@
+package app.json;
+
+import app.util.DiHelper;
+
+import java.math.BigDecimal;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonPrimitive;
+
+import mm.l_2;
+
+import vp.g_2;
+
+/**
+ * Wrapper to implement a comparison operator for JsonElements.
+ */
+
+public final class JsonValue implements Comparable<JsonValue> {
+
+    public final JsonElement json;
+
+    public JsonValue(JsonElement json) {
+        l_2.e(json, "json");
+        this.json = json;
+    }
+
+    @Override
+    public final int compareTo(JsonValue other) {
+        l_2.e(other, "other");
+        // The checks run in order and the first one that holds on both sides decides.
+        // Non-primitives skip straight to the type comparison.
+        JsonElement jsonElement = this.json;
+        JsonElement other2 = other.json;
+        if ((jsonElement instanceof JsonPrimitive) && (other2 instanceof JsonPrimitive)) {
+            if ((((JsonPrimitive) this.json).g()) && (((JsonPrimitive) other2).g())) {
+                return ((JsonPrimitive) this.json).d().compareTo(((JsonPrimitive) other2).d());
+            }
+            if ((DiHelper.isNumber((JsonPrimitive) this.json)) && (DiHelper.isNumber((JsonPrimitive) other2))) {
+                // BigDecimal comparison ignores scale, so 1.0 and 1 compare as 0, and large values
+                // keep their precision.
+                return new BigDecimal(((JsonPrimitive) this.json).d()).compareTo(new BigDecimal(((JsonPrimitive) other2).d()));
+            }
+            // Compare booleans directly
+            if ((DiHelper.isBoolean((JsonPrimitive) this.json)) && (DiHelper.isBoolean((JsonPrimitive) other2))) {
+                return Boolean.compare(g_2.e((JsonPrimitive) this.json), g_2.e((JsonPrimitive) other2));
+            }
+        }
+
+        // As a last attempt we ensure that different types don't compare equally.
+        return l_2.f(JsonElementsKt.typeOf(jsonElement), JsonElementsKt.typeOf(other2));
+    }
+}

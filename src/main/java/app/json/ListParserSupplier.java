@@ -1,0 +1,30 @@
+package app.json;
+
+import app.parser.Parser;
+import app.parser.ParserCombinatorsKt;
+import app.parser.ParserUtilsKt;
+
+import mm.l_2;
+import mm.n_2;
+
+/**
+ * Supplies the pipeline grammar lazily, because filterExpr is assigned after value and the grammar
+ * refers back to value through parentheses and filters.
+ */
+public final class ListParserSupplier extends n_2 implements lm.a_2 {
+
+    public static final ListParserSupplier INSTANCE = new ListParserSupplier();
+
+    public ListParserSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object b() {
+        Parser parser = JsonQueryParser.filterExpr;
+        Parser separator = ParserCombinatorsKt.surroundedBy(ParserUtilsKt.singleChar('|'), ParserUtilsKt.optionalWhitespace);
+        l_2.e(parser, "parser");
+        // One or more filterExpr stages, separated by '|' with optional whitespace around it.
+        return ParserCombinatorsKt.prependTo(parser, ParserCombinatorsKt.many(ParserCombinatorsKt.keepRight(separator, parser)));
+    }
+}

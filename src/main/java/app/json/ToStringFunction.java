@@ -1,0 +1,26 @@
+package app.json;
+
+import functions.CompletionCallback;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Function for converting a JsonExpression to a String.
+ *
+ */
+public final class ToStringFunction extends Lambda implements CompletionCallback {
+
+    public static final ToStringFunction INSTANCE = new ToStringFunction();
+
+    public ToStringFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        JsonExpression element = (JsonExpression) o;
+        Intrinsics.checkNotNullParameter(element, "");
+        return element.toString();
+    }
+}

@@ -1,0 +1,20 @@
+package app.localstorage;
+
+import lm.Function1;
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+public final class KeyPartFactory extends FunctionReferenceImpl implements Function1 {
+    public static final KeyPartFactory instance = new KeyPartFactory();
+
+    public KeyPartFactory() {
+        super(1, MarkupParser.Part.KeyPart.class, "<init>", "<init>(Ljava/lang/String;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        final String p0 = (String) o;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return new MarkupParser.Part.KeyPart(p0);
+    }
+}

@@ -1,0 +1,13 @@
+package app.localstorage;
+
+/**
+ * Stores raw JSON strings per key. Both implementations return null for an absent key and remove
+ * the key when "null" is written.
+ */
+public interface LocalStorageContainer {
+    boolean contains(LocalStorageKey localStorageKey);
+
+    String read(LocalStorageKey localStorageKey);
+
+    void write(LocalStorageKey localStorageKey, String str);
+}

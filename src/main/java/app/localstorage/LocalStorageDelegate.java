@@ -1,0 +1,67 @@
+package app.localstorage;
+
+import java.util.LinkedHashMap;
+
+import app.widgets2.DiHelper;
+import lm.Function0;
+import lm.Function1;
+import lm.Function2;
+import mm.Intrinsics;
+import tm.KProperty;
+import zl.Unit;
+
+/**
+ * Property delegate that shares a single LocalStorageValue per container and key.
+ */
+public final class LocalStorageDelegate<T> {
+    public static final Companion Companion = new Companion();
+    /**
+     * Entries are static and keyed by container equality. Nothing in this class removes an entry.
+     */
+    public static final LinkedHashMap<LocalStorageContainer, LinkedHashMap<LocalStorageKey, LocalStorageValue<?>>> cache = new LinkedHashMap<>();
+    /**
+     * suffix is always null here, so the key segment is the property name, which must match
+     * LocalStorageName's pattern.
+     */
+    public final String suffix = null;
+    public final Function2<LocalStorageKey, LocalStorageContainer, Function0<T>> getterFactory;
+    public final Function2<LocalStorageKey, LocalStorageContainer, Function1<T, Unit>> setterFactory;
+
+    public LocalStorageDelegate(Function2 getterFactory, Function2 setterFactory) {
+        this.getterFactory = getterFactory;
+        this.setterFactory = setterFactory;
+    }
+
+    public final LocalStorageValue<T> provideDelegate(LocalStorageNode thisRef, KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        // A camelCase property such as "userId" throws here, because the pattern allows only
+        // lowercase letters.
+        LocalStorageKey localStorageKeyKey = DiHelper.resolveScope(thisRef).key(new LocalStorageName(this.suffix == null ? property.getName() : this.suffix));
+        LocalStorageContainer storage = thisRef.getStorage();
+        LinkedHashMap<LocalStorageKey, LocalStorageValue<?>> orPut = cache.get(storage);
+        if (orPut == null) {
+            orPut = new LinkedHashMap<>();
+            cache.put(storage, orPut);
+        }
+        LinkedHashMap<LocalStorageKey, LocalStorageValue<?>> map = orPut;
+        LocalStorageValue<?> localStorageValue = map.get(localStorageKeyKey);
+        if (localStorageValue == null) {
+            Function0 function0 = (Function0) this.getterFactory.invoke(localStorageKeyKey, storage);
+            Function1 completionCallback = (Function1) this.setterFactory.invoke(localStorageKeyKey, storage);
+            // On first use with nothing stored, the getter's default is written back so the key
+            // exists afterwards. A default that encodes to "null" removes the key instead, and it
+            // stays absent.
+            if (storage.read(localStorageKeyKey) == null) {
+                completionCallback.invoke(function0.invoke());
+            }
+            LocalStorageValue<T> localStorageValue2 = new LocalStorageValue<>(localStorageKeyKey, function0, completionCallback);
+            map.put(localStorageKeyKey, localStorageValue2);
+            localStorageValue = localStorageValue2;
+        }
+        return (LocalStorageValue) localStorageValue;
+    }
+
+    public static final class Companion {
+    }
+}

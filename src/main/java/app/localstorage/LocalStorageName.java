@@ -1,0 +1,49 @@
+package app.localstorage;
+
+import mm.Intrinsics;
+
+/**
+ * A name segment validated against NAME_PATTERN; an instance with an invalid name is never
+ * returned.
+ */
+public final class LocalStorageName {
+    public static final Companion Companion = new Companion();
+    public static final dp.g_2 NAME_PATTERN;
+    public final String name;
+
+    static {
+        // Loads the regex option values before the pattern is built.
+        dp.h_2[] options = dp.h_2.$VALUES;
+        // Accepts exactly "@", "%", or one or more lowercase letters, digits, "_" and "-".
+        // "user_id-2" passes, while "User" and "" do not.
+        NAME_PATTERN = new dp.g_2("^(?:@|%|[0-9a-z_-]+)$", 0);
+    }
+
+    public LocalStorageName(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.name = name;
+        // The field is assigned before the check, but a failed check throws, so the object is
+        // never handed out.
+        if (!NAME_PATTERN.b(name)) {
+            throw new IllegalArgumentException(name + " is not a valid LocalStorageName.");
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return this == other || (other != null && (other instanceof LocalStorageName) && Intrinsics.areEqual(((LocalStorageName) other).name, this.name));
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.name.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return this.name;
+    }
+
+    public static final class Companion {
+    }
+}

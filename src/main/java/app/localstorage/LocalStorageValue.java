@@ -1,0 +1,47 @@
+package app.localstorage;
+
+import app.support.FlowUtils;
+import flow.a1_2;
+import flow.m1_2;
+import lm.Function0;
+import lm.Function1;
+import mm.Intrinsics;
+import zl.Unit;
+
+/**
+ * getValue reads storage on every call. The state flow changes only through setValue, so writes
+ * made through other paths are not emitted.
+ */
+public final class LocalStorageValue<T> {
+    public final LocalStorageKey key;
+    public final Function0<T> getter;
+    public final Function1<T, Unit> setter;
+    public final m1_2 mutableState;
+    public final a1_2 stateFlow;
+
+    public LocalStorageValue(LocalStorageKey key, Function0<? extends T> getter, Function1<? super T, Unit> setter) {
+        Intrinsics.checkNotNullParameter(getter, "getter");
+        Intrinsics.checkNotNullParameter(setter, "setter");
+        this.key = key;
+        this.getter = (Function0<T>) getter;
+        this.setter = (Function1<T, Unit>) setter;
+        // The initial flow state comes from a single getter call at construction.
+        this.mutableState = FlowUtils.mutableStateFlow(getter.invoke());
+        this.stateFlow = new a1_2<>(this.mutableState, null);
+    }
+
+    public final T getValue() {
+        return this.getter.invoke();
+    }
+
+    public final void setValue(T value) {
+        this.setter.invoke(value);
+        // Storage is written first. If the setter throws, the flow keeps its old value.
+        this.mutableState.setValue(value);
+    }
+
+    @Override
+    public final String toString() {
+        return String.valueOf(getValue());
+    }
+}

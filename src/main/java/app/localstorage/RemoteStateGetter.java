@@ -1,0 +1,76 @@
+package app.localstorage;
+
+import com.allevan.core.remotestate.RemoteStateEntry;
+
+import java.util.Arrays;
+
+import app.support.AppUtils2;
+import app.support.Logger2;
+import bl.ParametersHolder;
+import app.widgets2.DiHelper;
+import dl.ComponentResolver;
+import lm.Function0;
+import lm.Function3;
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+import qp.SerializationException;
+import serialization.JsonEncodable;
+import vp.Json;
+import zl.Unit;
+
+/**
+ * Reads a stored RemoteStateEntry value on each invoke, so callers always see the latest write
+ * rather than a cached copy.
+ */
+public final class RemoteStateGetter extends Lambda implements Function0 {
+    public final LocalStorageKey $this_getRemoteStateMap;
+    public final LocalStorageContainer $this_unwrap;
+    public final Function3 $mapValue;
+    public final Object $defaultValue;
+
+    public RemoteStateGetter(LocalStorageKey localStorageKey, LocalStorageContainer localStorageContainer, Function3 function3, Object obj) {
+        super(0);
+        this.$this_getRemoteStateMap = localStorageKey;
+        this.$this_unwrap = localStorageContainer;
+        this.$mapValue = function3;
+        this.$defaultValue = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        LocalStorageKey localStorageKey = this.$this_getRemoteStateMap;
+        String strProject = localStorageKey.getProject();
+        LocalStorageContainer localStorageContainer = this.$this_unwrap;
+        // "@" is mapped to "project" because ProjectScope rejects "@" as a project name.
+        LocalStorageResolver localStorageResolver = new LocalStorageResolver(Intrinsics.areEqual(strProject, "@") ? "project" : strProject, localStorageContainer);
+        String strRead = localStorageContainer.read(localStorageKey);
+        Object defaultValue = this.$defaultValue;
+        Object objDecodeFromString;
+        if (strRead != null) {
+            JsonEncodable.Companion companion = JsonEncodable.Companion;
+            ComponentResolver app = AppUtils2.getApp();
+            Object[] parameters = new Object[0];
+            Unit unit = Unit.INSTANCE;
+            Json json = (Json) DiHelper.resolve(app.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+            try {
+                objDecodeFromString = json.decodeFromString(new up.e_2(RemoteStateEntry.Companion.serializer(), 0), strRead);
+            } catch (SerializationException e) {
+                Logger2.log$default(AppUtils2.getApp().getLogger(),
+                        "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null,
+                        new Object[0], 6);
+                // A stored string that fails to decode is logged and rethrown rather than replaced
+                // by the default. Only an absent key or a null decode result falls back.
+                throw e;
+            }
+            if (objDecodeFromString == null) {
+                objDecodeFromString = defaultValue;
+            }
+        } else {
+            objDecodeFromString = defaultValue;
+        }
+        // The arguments are the resolver, the untouched default, and then the decoded value or the
+        // default, in that order.
+        return this.$mapValue.invoke(localStorageResolver, defaultValue, objDecodeFromString);
+    }
+}

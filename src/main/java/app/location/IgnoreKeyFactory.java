@@ -1,0 +1,24 @@
+package app.location;
+
+import app.localstorage.LocalStorageResolver;
+import functions.Function3;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Merge step that ignores the resolver and the default, and returns the value it receives
+ * unchanged.
+ */
+public final class IgnoreKeyFactory extends Lambda implements Function3 {
+    public static final IgnoreKeyFactory INSTANCE = new IgnoreKeyFactory();
+
+    public IgnoreKeyFactory() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object localStorageResolver, Object defaultValue, Object value) {
+        Intrinsics.e((Object) (LocalStorageResolver) localStorageResolver, "<anonymous parameter 0>");
+        return value;
+    }
+}

@@ -1,0 +1,25 @@
+package app.location;
+
+import am.b0_2;
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+import functions.Function2;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+public final class RegionPropertyFactory extends Lambda implements Function2 {
+    public RegionPropertyFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object localStorageKey, Object localStorageContainer) {
+        LocalStorageKey key = (LocalStorageKey) localStorageKey;
+        LocalStorageContainer container = (LocalStorageContainer) localStorageContainer;
+        Intrinsics.e((Object) key, "key");
+        Intrinsics.e((Object) container, "container");
+        // IgnoreKeyFactory is the merge step. b0_2.u is the value returned when nothing is stored
+        // or decoding yields null.
+        return new RegionLoader(key, container, IgnoreKeyFactory.INSTANCE, b0_2.u);
+    }
+}

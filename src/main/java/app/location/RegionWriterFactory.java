@@ -1,0 +1,28 @@
+package app.location;
+
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+import functions.Function2;
+import runtime.Intrinsics;
+import runtime.Lambda;
+
+/**
+ * Builds a RegionSaver. Note that RegionSaver takes the container first and the key second, the
+ * reverse of this function's parameters.
+ */
+public final class RegionWriterFactory extends Lambda implements Function2 {
+    public static final RegionWriterFactory INSTANCE = new RegionWriterFactory();
+
+    public RegionWriterFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object localStorageKey, Object localStorageContainer) {
+        LocalStorageKey key = (LocalStorageKey) localStorageKey;
+        LocalStorageContainer container = (LocalStorageContainer) localStorageContainer;
+        Intrinsics.e((Object) key, "key");
+        Intrinsics.e((Object) container, "container");
+        return new RegionSaver(container, key);
+    }
+}

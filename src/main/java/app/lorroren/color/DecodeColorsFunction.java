@@ -1,0 +1,59 @@
+package app.lorroren.color;
+
+import app.support.AppUtils;
+import app.support.Logging;
+
+import com.allevan.lorroren.color.ColorsConfiguration;
+
+import serialization.JsonCodecs;
+
+import di.registry.ParametersHolder;
+import di.resolution.ComponentResolver;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import qp.k_2;
+
+import text.TextParts;
+
+import util.DiHelper;
+
+/**
+ * Decodes a ColorsConfiguration from JSON text. The receiver is the JsonCodecs.Companion passed to
+ * the constructor.
+ */
+public final class DecodeColorsFunction extends FunctionReferenceImpl implements Function1 {
+   public DecodeColorsFunction(JsonCodecs.Companion codecs) {
+      super(1, codecs, JsonCodecs.Companion.class, "decodeFromString", "decodeFromString(Ljava/lang/String;)Ljava/lang/Object;");
+   }
+
+   @Override
+   public final Object invoke(Object o) {
+      String text = (String) o;
+      Intrinsics.checkNotNullParameter(text, "p0");
+      // The receiver only appears in the failure log message.
+      JsonCodecs.Companion codecs = (JsonCodecs.Companion) this.receiver;
+      ComponentResolver resolver = AppUtils.getApp();
+      Object[] noArgs = new Object[0];
+      Unit tag = Unit.INSTANCE;
+      // The format is resolved from the application resolver on every call, under the Unit tag
+      // with no parameters.
+      vp.a_2 format = (vp.a_2) DiHelper.requireInstance(resolver.resolveInstance(Reflection.getOrCreateKotlinClass(vp.a_2.class), tag, new ParametersHolder(Arrays.copyOf(noArgs, 0))));
+
+      Object decoded;
+      try {
+         decoded = format.d(ColorsConfiguration.Companion.serializer(), text);
+      } catch (k_2 exception) {
+         Logging.log(AppUtils.getApp().getLogger(), TextParts.join("String decoding of ", codecs.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+         throw exception;
+      }
+
+      return (ColorsConfiguration) decoded;
+   }
+}

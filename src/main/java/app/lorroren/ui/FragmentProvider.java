@@ -1,0 +1,24 @@
+package app.lorroren.ui;
+
+import androidx.fragment.app.Fragment;
+
+import lm.Function0;
+
+import mm.Lambda;
+
+/**
+ * Returns the same fragment on every call and keeps a strong reference to it.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,55 @@
+package app.lorroren.ui;
+
+import androidx.lifecycle.l0_2;
+
+import app.support.AppUtils2;
+import app.ui.ViewModelFactory;
+
+import bl.ParametersHolder;
+
+import gh.ParamsProducer;
+
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+
+import lm.Function0;
+
+import mm.Lambda;
+import mm.Reflection;
+
+import t7.DiHelper;
+
+import zl.Unit;
+
+public final class ListParamsViewModelFactory extends Lambda
+        implements Function0 {
+    public final Function0<List<Object>> paramsProvider;
+
+    public ListParamsViewModelFactory(ParamsProducer provider) {
+        super(0);
+        this.paramsProvider = (Function0<List<Object>>) (Function0) provider;
+    }
+
+    /**
+     * Fetches ViewModelFactory from the app on each call, passing the provider's list as
+     * parameters.
+     */
+    @Override
+    public final Object invoke() {
+        Function0<List<Object>> provider = this.paramsProvider;
+        List<Object> list;
+        Object[] array;
+        // A missing provider or a null list falls back to an empty parameter array rather than
+        // failing.
+        if (provider == null
+                || (list = provider.invoke()) == null
+                || (array = ((Collection) list).toArray(new Object[0])) == null) {
+            array = new Object[0];
+        }
+        return (l0_2.b_2)
+                DiHelper.requireResult(
+                        AppUtils2.getApp()
+                                .get(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(array, array.length))));
+    }
+}

@@ -1,0 +1,39 @@
+package app.lorroren.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentOnAttachListener;
+
+import lm.Function0;
+
+import mm.Intrinsics;
+import mm.ObjectRef;
+
+/**
+ * Runs block on the first fragment attach. listenerRef.u must hold this listener so that it can
+ * remove itself from the manager's list n.
+ */
+public final class OneShotFragmentAttachListener implements FragmentOnAttachListener {
+    public final Function0 block;
+    public final ObjectRef listenerRef;
+
+    public OneShotFragmentAttachListener(ObjectRef listenerRef, Function0 block) {
+        this.listenerRef = listenerRef;
+        this.block = block;
+    }
+
+    @Override
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
+        ObjectRef listenerRef = this.listenerRef;
+        Intrinsics.checkNotNullParameter(listenerRef, "$onAttachListener");
+        Function0 block = this.block;
+        Intrinsics.checkNotNullParameter(block, "$block");
+        // Removal comes before block, so an attach made from within block does not run it again. A
+        // null ref skips the removal.
+        FragmentOnAttachListener listener = (FragmentOnAttachListener) listenerRef.u;
+        if (listener != null) {
+            fragmentManager.n.remove(listener);
+        }
+        block.invoke();
+    }
+}

@@ -1,0 +1,35 @@
+package app.lorroren.ui;
+
+import androidx.lifecycle.l0_2;
+
+import app.support.AppUtils2;
+import app.ui.ViewModelFactory;
+
+import bl.ParametersHolder;
+
+import java.util.Arrays;
+
+import lm.Function0;
+
+import mm.Lambda;
+import mm.Reflection;
+
+import t7.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Looks up the app-wide ViewModelFactory with no parameters on each invoke and returns it as
+ * l0_2.b_2.
+ */
+public final class ServiceViewModelFactory extends Lambda implements Function0 {
+    public ServiceViewModelFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Object[] objArr = new Object[0];
+        return (l0_2.b_2) DiHelper.requireResult(AppUtils2.getApp().get(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
+    }
+}

@@ -1,0 +1,59 @@
+package app.main;
+
+import android.view.View;
+
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.d0_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.o_2;
+
+import app.ui.binding.ImageOverlayBinding;
+
+import lorroren.navigation.NavigationHostFragment;
+
+import mm.Intrinsics;
+import mm.z_2;
+
+import navigation.Navigator;
+
+public final class BackStackListener implements d0_2
+{
+	public final z_2 onAttachListener;
+	public final boolean shouldHandle;
+	public final BaseMainActivity mainActivity;
+
+	public BackStackListener(z_2 onAttachListener, boolean b, BaseMainActivity baseMainActivity) {
+		this.onAttachListener = onAttachListener;
+		shouldHandle=b;
+		mainActivity=baseMainActivity;
+	}
+
+	@Override
+	public final void t(androidx.fragment.app.z_2 fm, o_2 f)
+	{
+		z_2 $onAttachListener = onAttachListener;
+		BaseMainActivity mainActivity = this.mainActivity;
+		Intrinsics.e($onAttachListener, "$onAttachListener");
+		Intrinsics.e(mainActivity, "this$0");
+		d0_2 listener = (d0_2) $onAttachListener.u;
+		if(listener!=null)
+		{
+			// Removes the listener stored in onAttachListener, if one is set, before handling this
+			// attach.
+			fm.n.remove(listener);
+		}
+
+		// Only a NavigationHostFragment attach updates navigation state, and only when
+		// shouldHandle is set.
+		if(f instanceof NavigationHostFragment && shouldHandle)
+		{
+			// Make sure the lazily created navigator exists before its shared state is updated
+			mainActivity.navigator.getValue();
+			n_2 fragment = (n_2) f;
+			Navigator.currentFragment.setValue(fragment);
+			// A new dispatcher replaces the previous one for each attached host.
+			Navigator.backPressedDispatcher = new OnBackPressedDispatcher(null);
+			((ImageOverlayBinding) mainActivity.loadingBinding.getValue()).root.setVisibility(View.GONE);
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package app.main;
+
+import viewinflater.d0_2;
+import viewinflater.d_2;
+import viewinflater.g_2;
+
+import lm.Function0;
+
+import mm.Intrinsics;
+
+import zl.m_2;
+
+public abstract class DelegatedAppCompatActivity extends d_2
+{
+	public final m_2 lazyDelegate;
+
+	public DelegatedAppCompatActivity()
+	{
+		this(0);
+	}
+
+	public DelegatedAppCompatActivity(int i)
+	{
+		super(0);
+		// The wrapping delegate is built on the first p() call and reused after that.
+		this.lazyDelegate=new m_2<>((Function0)(new Function0()
+		{
+			@Override
+			public final Object invoke()
+			{
+				DelegatedAppCompatActivity $this = DelegatedAppCompatActivity.this;
+				g_2 delegate = DelegatedAppCompatActivity.super.p();
+				Intrinsics.d(delegate, "access$getDelegate$s-847601390(...)");
+				return new d0_2(delegate, $this);
+			}
+		}));
+	}
+
+	@Override
+	public final g_2 p()
+	{
+		return (g_2) this.lazyDelegate.getValue();
+	}
+
+	@Override
+	public final boolean r()
+	{
+		// Back navigation always goes through onBackPressed and is always reported as handled.
+		this.onBackPressed();
+		return true;
+	}
+}

@@ -1,0 +1,16 @@
+package app.main
+
+import android.os.Bundle
+import com.allevan.lorroren.navigation.route.Route
+
+class RouteRedirectCoroutine(val activity: KibaMainActivity) {
+	suspend operator fun invoke(route: Route) {
+		activity.routeNavigator.navigate(route)
+		activity.navigationViewModel.redirection.set(null)
+		// Now that the route has been handled, we can clean the intent.
+		activity.intent.replaceExtras(null as? Bundle)
+		// Action and data are cleared too, so the intent no longer carries the route.
+		activity.intent.action = ""
+		activity.intent.data = null
+	}
+}

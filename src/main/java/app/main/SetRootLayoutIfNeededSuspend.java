@@ -1,0 +1,83 @@
+package app.main;
+
+import android.view.View;
+
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.h0_2;
+import androidx.fragment.app.n_2;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.z_2;
+
+import app.ui.binding.ImageOverlayBinding;
+
+import app.support.j0_2;
+
+import coroutines.CoroutineSingletons;
+
+import fm.DebugMetadata;
+import fm.SuspendLambda;
+
+import dm.Continuation;
+
+import gp.CoroutineScope;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+
+import zl.Unit;
+
+@DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$setRootLayoutIfNeeded$2", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
+public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements Function2
+{
+	public final BaseMainActivity activity;
+	public final n_2 fragment;
+
+	public SetRootLayoutIfNeededSuspend(BaseMainActivity baseMainActivity, n_2 f, Continuation<? super SetRootLayoutIfNeededSuspend> continuation)
+	{
+		super(2, (Continuation) continuation);
+		this.activity = baseMainActivity;
+		this.fragment = f;
+	}
+
+	@Override // lm.Function2
+	public final Object invoke(Object obj, Object obj2)
+	{
+		Continuation continuation = (Continuation) obj2;
+		return ((SetRootLayoutIfNeededSuspend) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Continuation<Unit> create(Object obj, Continuation<?> continuation)
+	{
+		return (Continuation<Unit>) (Continuation) new SetRootLayoutIfNeededSuspend(this.activity, this.fragment, (Continuation) continuation);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result)
+	{
+		CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+		// Rethrows a failed result before any view work starts.
+		j0_2.B(result);
+		BaseMainActivity mainActivity=this.activity;
+		((ImageOverlayBinding) mainActivity.loadingBinding.getValue()).root.setVisibility(View.GONE);
+		a0_2 fragmentManager=mainActivity.n();
+		Intrinsics.d(fragmentManager, "getSupportFragmentManager(...)");
+		a_2 transaction=new a_2(fragmentManager);
+		// The fragment goes into the activity's layout container as a replacement, with no tag.
+		int id = mainActivity.getLayoutResId();
+		o_2 fragment = this.fragment;
+		transaction.e(id, fragment, (String) null);
+		z_2 attachedManager = fragment.L;
+		// A fragment not yet attached to any manager passes this check.
+		if(attachedManager!=null && attachedManager!=transaction.q)
+		{
+			throw new IllegalStateException("Cannot setPrimaryNavigation for Fragment attached to a different FragmentManager. Fragment " + fragment.toString() + " is already attached to a FragmentManager.");
+		}
+		// Marks the fragment as the primary navigation fragment. The check above guards this step.
+		transaction.b(new h0_2.a_2(8, fragment));
+		transaction.g();
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,30 @@
+package app.myschedule.remotestate;
+
+import am.r_2;
+
+import com.allevan.core.remotestate.RemoteStateEntry;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import kotlinx.serialization.json.JsonArray;
+
+import mm.Intrinsics;
+
+import vp.g_2;
+
+/**
+ * Publishes the ids as a project-scoped JSON array under the key "my_schedule_items".
+ */
+public final class MyScheduleItemsRemoteState extends RemoteStateEntry {
+    public MyScheduleItemsRemoteState(Set<Long> ids) {
+        Intrinsics.checkNotNullParameter(ids, "ids");
+        ArrayList list = new ArrayList(r_2.z0(ids, 10));
+        // Array order follows set iteration. An empty set gives an empty array, and a null id
+        // throws at longValue().
+        for (Long id : ids) {
+            list.add(g_2.b(id.longValue()));
+        }
+        super("my_schedule_items", new JsonArray(list), RemoteStateEntry.Scope.PROJECT, false);
+    }
+}

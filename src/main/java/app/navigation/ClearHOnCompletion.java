@@ -1,0 +1,26 @@
+package app.navigation;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Completion callback that ignores the throwable, so pendingHandle is cleared on any outcome,
+ * including a null argument.
+ */
+public final class ClearHOnCompletion extends Lambda implements Function1 {
+    public final ConcreteSessionManager owner;
+
+    public ClearHOnCompletion(ConcreteSessionManager concreteSessionManager) {
+        super(1);
+        this.owner = concreteSessionManager;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Throwable it = (Throwable) obj;
+        // Drops the owner's reference so a finished handle is not kept.
+        this.owner.pendingHandle = null;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.notification2;
+
+import lm.Function2;
+
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+public final class RegistrationWriterFactory extends Lambda implements Function2 {
+	public static final RegistrationWriterFactory INSTANCE = new RegistrationWriterFactory();
+
+	public RegistrationWriterFactory() {
+		super(2);
+	}
+
+	@Override
+	public final Object invoke(Object p1, Object p2) {
+		LocalStorageKey key = (LocalStorageKey) p1;
+		LocalStorageContainer container = (LocalStorageContainer) p2;
+		Intrinsics.checkNotNullParameter(key, "key");
+		Intrinsics.checkNotNullParameter(container, "container");
+		return new RegistrationWriter(container, key);
+	}
+}

@@ -1,0 +1,26 @@
+package app.notification2;
+
+import lm.Function2;
+
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+public final class TokenWriterFactory extends Lambda implements Function2 {
+	public static final TokenWriterFactory INSTANCE = new TokenWriterFactory();
+
+	public TokenWriterFactory() {
+		super(2);
+	}
+
+	@Override
+	public final Object invoke(Object p1, Object p2) {
+		LocalStorageKey localStorageKey = (LocalStorageKey) p1;
+		LocalStorageContainer localStorageContainer = (LocalStorageContainer) p2;
+		Intrinsics.checkNotNullParameter(localStorageKey, "key");
+		Intrinsics.checkNotNullParameter(localStorageContainer, "container");
+		return new TokenWriter(localStorageContainer, localStorageKey);
+	}
+}

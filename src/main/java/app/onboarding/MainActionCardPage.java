@@ -1,0 +1,89 @@
+package app.onboarding;
+
+import app.support.AppUtils;
+import app.support.Logger2;
+
+import bl.ParametersHolder;
+
+import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
+import com.allevan.lorroren.onboarding.maincard.MainActionCardLayoutData;
+import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
+import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData;
+
+import app.assets.TextBuilder;
+
+import dl.ComponentResolver;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.json.JsonElement;
+
+import mm.Intrinsics;
+import mm.Reflection;
+
+import onboarding3.AbstractLayoutResolver;
+
+import qp.JsonDecodeException;
+
+import serialization.JsonEncodable;
+
+import t7.DiHelper;
+
+import ug.MainActionCardLayout;
+
+import vp.JsonDecoder;
+
+import wg.Layout;
+
+import zl.Unit;
+
+/**
+ * Main Action Card page
+ */
+public final class MainActionCardPage extends AbstractLayoutResolver {
+    /**
+     * Identifies this page type to the onboarding flow. Pages under this key must take
+     * MainActionCardData, because createLayout casts to it.
+     */
+    public static final OnboardingPageKey pageKey = new OnboardingPageKey("LorroRen.OnboardingPage.MainActionCard", 1);
+    public static final Companion Companion = new Companion();
+
+    @Override
+    public final JsonEncodable decodeParams(JsonElement params) {
+        Intrinsics.checkNotNullParameter(params, "params");
+        JsonEncodable.Companion companion = JsonEncodable.Companion;
+        ComponentResolver resolver = AppUtils.getApp();
+        Object[] args = new Object[0];
+        // A fresh decoder is resolved from the app container on every call, with no arguments.
+        JsonDecoder decoder = (JsonDecoder) DiHelper.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(args, 0))));
+        try {
+            return (MainActionCardData) decoder.decode(MainActionCardData.Companion.serializer(), params);
+        } catch (JsonDecodeException e) {
+            // The failure is logged and then rethrown, so callers still receive the
+            // JsonDecodeException.
+            Logger2.log(AppUtils.getApp().getLogger(), TextBuilder.build("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
+            throw e;
+        }
+    }
+
+    @Override
+    public final Layout createLayout(JsonEncodable jsonEncodable, String str) throws NoSuchMethodException {
+        Intrinsics.checkNotNullParameter(jsonEncodable, "params");
+        Intrinsics.checkNotNullParameter(str, "pageId");
+        // params must come from decodeParams. Any other JsonEncodable throws ClassCastException
+        // here.
+        MainActionCardData mainActionCardData = (MainActionCardData) jsonEncodable;
+        // pageId and the card's analytics are bundled into OnboardingPageLayoutData. The other
+        // card fields pass through unchanged.
+        return new MainActionCardLayout(new MainActionCardLayoutData(mainActionCardData.title, mainActionCardData.text, mainActionCardData.backgroundImage, mainActionCardData.mainButton, mainActionCardData.skipButton, new OnboardingPageLayoutData(str, mainActionCardData.analytics)));
+    }
+
+    @Override
+    public final boolean isAvailable() {
+        // This page is always offered, whatever the app state.
+        return true;
+    }
+
+    public static final class Companion {
+    }
+}

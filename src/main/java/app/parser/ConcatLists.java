@@ -1,0 +1,27 @@
+package app.parser;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConcatLists extends Lambda implements Function2 {
+    public static final ConcatLists INSTANCE = new ConcatLists();
+
+    public ConcatLists() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        List list = (List) obj;
+        List list2 = (List) obj2;
+        Intrinsics.checkNotNullParameter(list, "l");
+        Intrinsics.checkNotNullParameter(list2, "r");
+        // Both lists must be non-null, since checkNotNullParameter throws first. am.x_2.d1 builds
+        // the result from r and l.
+        return am.x_2.d1((Iterable) list2, (Collection) list);
+    }
+}

@@ -1,0 +1,20 @@
+package app.performers
+
+import com.allevan.event.performers.Performer
+import com.allevan.lorroren.filtering.FilteringPredicate
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+class TagFilterFlatMapContinuation(
+    private val viewModel: PerformersListViewModel
+) {
+    /**
+     * A null filter state is forwarded as null tags rather than as an empty tag set.
+     */
+    suspend fun invoke(
+        collector: FlowCollector<List<Performer>>,
+        filterTags: FilteringPredicate.State?
+    ) = collector.emitAll(
+        viewModel.performerRepository.getPerformersForTags(filterTags?.tags())
+    )
+}

@@ -1,0 +1,24 @@
+package app.sample;
+
+import app.di.DependencyAssembly;
+import app.di.binding.BindingRegistrar;
+import app.di.helper.DiHelper;
+import app.di.resolver.ComponentResolver;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SampleFeatureModule implements DependencyAssembly {
+
+    @Override
+    public final void resolve(final ComponentResolver resolver) {
+        // Nothing to resolve; only the null check runs.
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+    }
+
+    @Override
+    public final void register(final BindingRegistrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        // Binds SampleFeature.KEY to a factory that builds a new SampleFeature on every call.
+        DiHelper.register(registrar, SampleFeature.KEY, new SampleFeatureFactory());
+    }
+}

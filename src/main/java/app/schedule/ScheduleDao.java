@@ -1,0 +1,19 @@
+package app.schedule;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Read and bulk-insert access to stored ScheduleItemEntity rows.
+ */
+public interface ScheduleDao {
+    ScheduleItemEntity findById(long id);
+
+    ArrayList<ScheduleItemEntity> findByActivityId(long activityId);
+
+    ArrayList<ScheduleItemEntity> findByQuery(SupportSQLiteQuery query);
+
+    void insertAll(List<ScheduleItemEntity> list);
+}

@@ -1,0 +1,18 @@
+package app.secrets;
+
+import java.util.Map;
+
+import mm.Intrinsics;
+
+/**
+ * A mapping from keys to secret values.
+ */
+public final class Secrets {
+    public final Map<String, String> secrets;
+
+    public Secrets(Map<String, String> secrets) {
+        // A null map is rejected, so secrets is never null afterwards.
+        Intrinsics.checkNotNullParameter(secrets, "secrets");
+        this.secrets = secrets;
+    }
+}

@@ -1,0 +1,42 @@
+package app.storage.datastore;
+
+import app.di.DependencyAssembly;
+import app.di.binding.BindingRegistrar;
+import app.di.kind.BindingKind;
+import app.di.resolver.ComponentResolver;
+import app.localstorage.LocalStorage;
+import app.localstorage.LocalStorageContainer;
+
+import layoutdata.LayoutDataRepository;
+
+import mm.a0_2;
+import mm.l_2;
+
+import zl.x_2;
+
+public final class LayoutDataModule implements DependencyAssembly {
+    @Override
+    public final void resolve(ComponentResolver resolver) {
+        // This module resolves nothing up front. All its work happens in register.
+        l_2.e(resolver, "resolver");
+    }
+
+    @Override
+    public final void register(BindingRegistrar registrar) {
+        l_2.e(registrar, "registrar");
+        LayoutDataRepositoryFactory repositoryFactory = LayoutDataRepositoryFactory.INSTANCE;
+        // Untagged bindings use Unit as their tag.
+        x_2 noTag = x_2.a;
+        tm.c_2 repositoryClass = a0_2.a(LayoutDataRepository.class);
+        BindingKind provider = BindingKind.PROVIDER;
+        // The repository is a provider binding under the untagged key.
+        registrar.bind(repositoryClass, provider, noTag, repositoryFactory);
+        LayoutDataSingletonFactory containerFactory = LayoutDataSingletonFactory.INSTANCE;
+        // This tag must match the one LayoutDataLocalStorageFactory resolves, or storages get
+        // another container or none.
+        registrar.bind(a0_2.a(LocalStorageContainer.class), BindingKind.SINGLETON, "LayoutDataLocalStorageContainer", containerFactory);
+        LayoutDataLocalStorageFactory storageFactory = LayoutDataLocalStorageFactory.INSTANCE;
+        // This tag must match the one LayoutDataRepositoryFactory resolves for its storage.
+        registrar.bind(a0_2.a(LocalStorage.class), provider, "LayoutDataLocalStorage", storageFactory);
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class ConstraintRowBinding implements ViewBinding {
+
+    // Layout variant; always 1 for this binding
+    public final int variant;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton button;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final AppCompatImageView imageView;
+
+    /**
+     * Typed as View although the constructor requires a MaterialTextView. Callers need a cast to
+     * use text APIs.
+     */
+    @NonNull
+    public final View descriptionText;
+
+    /**
+     * Like descriptionText, this is stored as View although a MaterialTextView is required.
+     */
+    @NonNull
+    public final View separator;
+
+    /**
+     * The constructor requires a ConstraintLayout, but it is stored as a plain ViewGroup.
+     */
+    @NonNull
+    public final ViewGroup container;
+
+    public ConstraintRowBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull MaterialButton button,
+            @NonNull MaterialTextView titleText,
+            @NonNull AppCompatImageView imageView,
+            @NonNull MaterialTextView descriptionText,
+            @NonNull MaterialTextView separator,
+            @NonNull ConstraintLayout container
+    ) {
+        this.variant = 1;
+        this.rootView = rootView;
+        this.button = button;
+        this.titleText = titleText;
+        this.imageView = imageView;
+        this.descriptionText = descriptionText;
+        this.separator = separator;
+        this.container = container;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // The switch has only a default branch, so the variant never changes what is returned.
+        switch (variant) {
+            default:
+                return rootView;
+        }
+    }
+}

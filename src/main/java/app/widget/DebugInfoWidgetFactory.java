@@ -1,0 +1,89 @@
+package app.widget;
+
+import android.content.Context;
+
+import app.support.AppUtils2;
+import app.support.Logger2;
+
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
+import com.allevan.lorroren.widgets.initializer.DebugInfoWidgetParameters;
+import com.allevan.lorroren.widgets.ui.WidgetException;
+import com.allevan.lorroren.widgets.ui.WidgetLayout;
+import com.allevan.lorroren.widgets.ui.debuginfowidget.DebugInfoWidgetLayout;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.json.JsonElement;
+
+import mm.a0_2;
+
+import serialization.JsonEncodable;
+
+import zl.x_2;
+
+/**
+ * Decodes "LorroRen.Widget.DebugInfo" parameters and builds a new layout on each call, with
+ * nothing cached.
+ */
+public final class DebugInfoWidgetFactory implements WidgetProvider {
+
+	public static final Companion Companion = new Companion();
+	public static final WidgetCollectionConfiguration.Instance.WidgetKey KEY = new WidgetCollectionConfiguration.Instance.WidgetKey("LorroRen.Widget.DebugInfo", 1);
+	public final WidgetCollectionConfiguration.Instance.WidgetKey key = KEY;
+
+	@Override
+	public JsonEncodable<?> decode(JsonElement jsonElement) throws WidgetException.MissingParamsException, WidgetException.ParamDecodeException {
+
+		// This check sits before the try, so null surfaces as MissingParamsException, not
+		// ParamDecodeException.
+		if (jsonElement == null) {
+			throw new WidgetException.MissingParamsException();
+		}
+
+		try {
+
+			JsonEncodable.Companion companion = JsonEncodable.Companion;
+			dl.c_2 container = AppUtils2.getApp();
+			Object[] parameters = new Object[0];
+			x_2 qualifier = x_2.a;
+			// Resolve the JSON decoder from the dependency container
+			vp.a_2 json = (vp.a_2) t7.a_2.B(container.c(a0_2.a(vp.a_2.class), qualifier, new bl.a_2(Arrays.copyOf(parameters, 0))));
+			Object decoded;
+			try {
+				decoded = json.c(DebugInfoWidgetParameters.Companion.serializer(), jsonElement);
+			}
+			catch (qp.k_2 exception) {
+				// Only qp.k_2 failures are logged. The rethrow lands in the outer catch and is
+				// converted like any other failure.
+				gl.b_2 logger = AppUtils2.getApp().e();
+				Class<?> companionClass = companion.getClass();
+				String message = exception.getMessage();
+				Logger2.log(logger, "JsonElement decoding of " + companionClass + " went wrong: " + message, null, new Object[0], 6);
+				throw exception;
+			}
+			// A result that is not a JsonEncodable fails this cast and also ends as
+			// ParamDecodeException.
+			return (JsonEncodable<?>) decoded;
+		}
+		catch (Throwable t) {
+			// Any failure, decoder lookup included, becomes ParamDecodeException holding the
+			// input, so callers see only the declared exceptions.
+			throw new WidgetException.ParamDecodeException(jsonElement);
+		}
+	}
+
+	@Override
+	public WidgetLayout<?> createLayout(Context context) {
+
+		return new DebugInfoWidgetLayout(context);
+	}
+
+	@Override
+	public WidgetCollectionConfiguration.Instance.WidgetKey getKey() {
+
+		return this.key;
+	}
+
+	public static final class Companion {
+	}
+}

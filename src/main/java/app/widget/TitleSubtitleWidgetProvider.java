@@ -1,0 +1,95 @@
+package app.widget;
+
+import android.content.Context;
+
+import app.support.AppUtils2;
+import app.support.LogHelper;
+
+import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
+import com.allevan.lorroren.widgets.initializer.TitleSubtitleWidgetParameters;
+import com.allevan.lorroren.widgets.ui.WidgetException;
+import com.allevan.lorroren.widgets.ui.WidgetLayout;
+import com.allevan.lorroren.widgets.ui.titlesubtitlewidget.TitleSubtitleWidgetLayout;
+
+import java.util.Arrays;
+
+import kotlinx.serialization.json.JsonElement;
+
+import logging.Logger2;
+
+import runtime.Reflection;
+
+import serialization.JsonEncodable;
+
+import scope.ComponentResolver;
+
+import injection.ParametersHolder;
+
+import decoding.JsonDecodeException;
+
+import json.JsonDecoder;
+
+import util.DiHelper;
+
+import core.Unit;
+
+/**
+ * Ties the key "LorroRen.Widget.TitleSubtitle" to decoding TitleSubtitleWidgetParameters and
+ * to building TitleSubtitleWidgetLayout.
+ */
+public final class TitleSubtitleWidgetProvider implements WidgetBinding {
+
+    public static final Companion Companion = new Companion();
+    public static final WidgetCollectionConfiguration.Instance.WidgetKey KEY = new WidgetCollectionConfiguration.Instance.WidgetKey("LorroRen.Widget.TitleSubtitle", 1);
+
+    /**
+     * Every instance reports the shared KEY, so getKey() always matches the key used at
+     * registration.
+     */
+    public final WidgetCollectionConfiguration.Instance.WidgetKey key = KEY;
+
+    @Override
+    public WidgetCollectionConfiguration.Instance.WidgetKey getKey() {
+        return this.key;
+    }
+
+    @Override
+    public JsonEncodable<?> decode(JsonElement jsonElement) throws WidgetException.MissingParamsException, WidgetException.ParamDecodeException {
+        if (jsonElement == null) {
+            throw new WidgetException.MissingParamsException();
+        }
+
+        try {
+            JsonEncodable.Companion companion = JsonEncodable.Companion;
+            ComponentResolver app = AppUtils2.getApp();
+            Object[] objArr = new Object[0];
+            // The decoder is resolved again on every call, with an empty parameter list.
+            JsonDecoder decoder = (JsonDecoder) DiHelper.get(app.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
+            Object decoded;
+            // A decoding failure is logged here, then wrapped by the outer catch
+            try {
+                decoded = decoder.decode(TitleSubtitleWidgetParameters.Companion.serializer(), jsonElement);
+            } catch (JsonDecodeException e) {
+                Logger2 logger2 = AppUtils2.getApp().getLogger();
+                Class<? extends JsonEncodable.Companion> cls = companion.getClass();
+                LogHelper.log(logger2, "JsonElement decoding of " + cls + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+                throw e;
+            }
+            // A decoded value that is not a JsonEncodable fails here and ends as
+            // ParamDecodeException.
+            return (JsonEncodable<?>) decoded;
+        } catch (Throwable unused) {
+            throw new WidgetException.ParamDecodeException(jsonElement);
+        }
+    }
+
+    @Override
+    public WidgetLayout<?> createLayout(Context context) {
+        return new TitleSubtitleWidgetLayout(context);
+    }
+
+
+    public static final class Companion {
+
+    }
+}

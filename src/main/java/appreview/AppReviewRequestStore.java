@@ -1,0 +1,28 @@
+package appreview;
+
+import q1.d_2;
+
+import tm.j_2;
+
+import app.localstorage.LocalStorageDelegate;
+import app.localstorage.LocalStorageSubScope;
+
+import lorroren.ui.LayoutDataModule;
+
+/**
+ * Local-storage scope named "appReviewRequests" that holds the stored review requests.
+ */
+public final class AppReviewRequestStore extends LocalStorageSubScope {
+
+    public final LocalStorageDelegate requests;
+
+    public AppReviewRequestStore(LayoutDataModule layoutDataModule) {
+        super("appReviewRequests", layoutDataModule);
+        // RequestsStoreFactory builds the reader (RequestLoader), and RequestsKeyFactory builds
+        // the writer (RequestSaver).
+        this.requests = new LocalStorageDelegate(new RequestsStoreFactory(), RequestsKeyFactory.INSTANCE);
+    }
+
+    // Property references of the delegated storage properties.
+    public static final j_2<Object>[] delegatedProperties = {d_2.b(AppReviewRequestStore.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
+}

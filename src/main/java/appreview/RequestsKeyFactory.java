@@ -1,0 +1,30 @@
+package appreview;
+
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the writer for a key: a RequestSaver bound to the given container and key.
+ */
+public final class RequestsKeyFactory extends Lambda implements Function2 {
+    public static final RequestsKeyFactory INSTANCE = new RequestsKeyFactory();
+
+    public RequestsKeyFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LocalStorageKey key = (LocalStorageKey) obj;
+        LocalStorageContainer container = (LocalStorageContainer) obj2;
+        Intrinsics.e(key, "key");
+        Intrinsics.e(container, "container");
+        // Argument order differs from RequestLoader, which takes the key first; here the container
+        // comes first.
+        return new RequestSaver(container, key);
+    }
+}

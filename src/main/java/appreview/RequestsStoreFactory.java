@@ -1,0 +1,27 @@
+package appreview;
+
+import am.z_2;
+
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class RequestsStoreFactory extends Lambda implements Function2 {
+    public RequestsStoreFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LocalStorageKey key = (LocalStorageKey) obj;
+        LocalStorageContainer container = (LocalStorageContainer) obj2;
+        Intrinsics.e(key, "key");
+        Intrinsics.e(container, "container");
+        // Loads through RequestsMerger, with z_2.u as the default used when nothing is stored or
+        // decoding yields null.
+        return new RequestLoader(key, container, RequestsMerger.INSTANCE, z_2.u);
+    }
+}

@@ -1,0 +1,57 @@
+package badges;
+
+import androidx.lifecycle.h0_2;
+
+import app.di.DependencyAssembly;
+
+import app.badges.BadgeStore;
+import badgedata.BadgesApiService;
+import app.badges.BadgesRepository;
+
+import binding.BindingRegistrar;
+
+import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
+
+import injection.DiHelper;
+
+import kinds.BindingKind;
+
+import mm.a0_2;
+import mm.l_2;
+
+import resolution.ComponentResolver;
+
+import zl.x_2;
+
+public final class BadgesModule implements DependencyAssembly {
+    public static final BadgesModuleCompanion Companion = new BadgesModuleCompanion();
+
+    @Override
+    public final void resolve(ComponentResolver resolver) {
+        l_2.e(resolver, "resolver");
+    }
+
+    @Override
+    public final void register(BindingRegistrar registrar) {
+        l_2.e(registrar, "registrar");
+
+        registrar.bind(a0_2.a(BadgesRepository.class), BindingKind.PROVIDER, x_2.a, RepositoryProvider.INSTANCE);
+        // The directory is a String binding, so the "badges" qualifier keeps it apart from other
+        // String bindings. Every provider looks it up with exactly this qualifier.
+        registrar.bind(a0_2.a(String.class), BindingKind.PROVIDER, "badges", DirectoryProvider.INSTANCE);
+        registrar.bind(a0_2.a(BadgesApiService.class), BindingKind.PROVIDER, x_2.a, DataProvider.INSTANCE);
+        registrar.bind(a0_2.a(BadgeStore.class), BindingKind.PROVIDER, x_2.a, LocalProvider.INSTANCE);
+
+        BadgesInitializer.Companion.getClass();
+        DiHelper.bindFeature(registrar, BadgesInitializer.FEATURE_KEY, FeatureProvider.INSTANCE);
+
+        RepositoryFactory repositoryFactory = RepositoryFactory.INSTANCE;
+        RepositoryInitializer repositoryInitializer = new RepositoryInitializer();
+
+        // The view-model binding uses BadgesViewModel.class as its qualifier. Each lookup builds a
+        // new view model through the repository initializer.
+        registrar.bind(a0_2.a(h0_2.class), BindingKind.PROVIDER, BadgesViewModel.class, new ViewModelProviderWrapper(repositoryInitializer));
+    }
+
+    public static final class BadgesModuleCompanion {}
+}

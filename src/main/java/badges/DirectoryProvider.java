@@ -1,0 +1,64 @@
+package badges;
+
+import java.io.File;
+import java.util.Arrays;
+
+import binding.ParametersHolder;
+
+import app.content.coroutines.NamedValues;
+
+import injection.DiHelper;
+
+import lm.p_2;
+
+import mm.a0_2;
+import mm.l_2;
+import mm.n_2;
+
+import resolution.ComponentResolver;
+
+import storage.StorageDirectories;
+
+import tm.c_2;
+
+import zl.x_2;
+
+/**
+ * Derives the badges directory path from the app identifier's storage directory.
+ */
+public final class DirectoryProvider extends n_2 implements p_2 {
+    public static final DirectoryProvider INSTANCE = new DirectoryProvider();
+
+    public DirectoryProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object L(Object resolverArgument, Object parametersArgument) {
+        ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
+        ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
+        l_2.e(componentResolver, "$this$bindProvider");
+        l_2.e(parametersHolder, "it");
+
+        c_2 valuesClass = a0_2.a(NamedValues.class);
+        Object[] valuesArgs = new Object[0];
+        x_2 unit = x_2.a;
+        NamedValues values = (NamedValues) DiHelper.unwrap(componentResolver.get(valuesClass, unit, new ParametersHolder(Arrays.copyOf(valuesArgs, valuesArgs.length))));
+        // The identifier picks which storage directory the badges live under.
+        String identifier = values.getIdentifier();
+
+        c_2 directoriesClass = a0_2.a(StorageDirectories.class);
+        Object[] directoriesArgs = new Object[0];
+        StorageDirectories directories = (StorageDirectories) DiHelper.unwrap(componentResolver.get(directoriesClass, unit, new ParametersHolder(Arrays.copyOf(directoriesArgs, directoriesArgs.length))));
+
+        File file = directories.directoryFor(identifier);
+
+        // The result is the identifier's storage directory with "pelvalia/badges" appended. Building
+        // a File only forms the path; nothing is created on disk here.
+        File badgesDirectory = new File(file, "pelvalia/badges");
+
+        // Returns the path string, which the other badge providers look up under the "badges"
+        // qualifier.
+        return badgesDirectory.getPath();
+    }
+}

@@ -1,0 +1,57 @@
+package badges;
+
+import java.util.Arrays;
+
+import app.badges.ConcreteBadgeStore;
+
+import binding.ParametersHolder;
+
+import injection.DiHelper;
+
+import lm.p_2;
+
+import app.localstorage.LocalStorageResolver;
+
+import mm.a0_2;
+import mm.l_2;
+import mm.n_2;
+
+import resolution.ComponentResolver;
+
+import tm.c_2;
+
+import zl.x_2;
+
+/**
+ * Builds the local badge store from the storage resolver and the badges directory.
+ */
+public final class LocalProvider extends n_2 implements p_2 {
+    public static final LocalProvider INSTANCE = new LocalProvider();
+
+    public LocalProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object L(Object resolverArgument, Object parametersArgument) {
+        ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
+        ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
+        l_2.e(componentResolver, "$this$bindProvider");
+        l_2.e(parametersHolder, "it");
+
+        c_2 storageClass = a0_2.a(LocalStorageResolver.class);
+        x_2 unit = x_2.a;
+        Object[] storageArgs = new Object[0];
+        LocalStorageResolver localStorageResolver = (LocalStorageResolver) DiHelper.unwrap(componentResolver.get(storageClass, unit, new ParametersHolder(Arrays.copyOf(storageArgs, storageArgs.length))));
+
+        c_2 directoryClass = a0_2.a(String.class);
+        Object[] directoryArgs = new Object[0];
+
+        // This must use the "badges" qualifier registered in BadgesModule, or a different String
+        // binding is resolved.
+        String directory = (String) DiHelper.unwrap(componentResolver.get(directoryClass, "badges", new ParametersHolder(Arrays.copyOf(directoryArgs, directoryArgs.length))));
+
+        // Each call builds a new store, since the binding is registered as a provider.
+        return new ConcreteBadgeStore(localStorageResolver, directory);
+    }
+}

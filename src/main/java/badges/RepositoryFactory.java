@@ -1,0 +1,25 @@
+package badges;
+
+import app.badges.BadgesRepository;
+
+import lm.l_2;
+
+import mm.i_2;
+
+public final class RepositoryFactory extends i_2 implements l_2 {
+    public static final RepositoryFactory INSTANCE = new RepositoryFactory();
+
+    public RepositoryFactory() {
+        // These arguments describe BadgesViewModel's one-argument constructor, which takes a
+        // BadgesRepository.
+        super(1, BadgesViewModel.class, "<init>", "<init>(Lcom/allevan/pelvalia/badges/data/BadgesRepository;)V", 0);
+    }
+
+    @Override
+    public final Object O(Object argument) {
+        BadgesRepository repository = (BadgesRepository) argument;
+        mm.l_2.e(repository, "p0");
+        // A new view model is created on every call.
+        return new BadgesViewModel(repository);
+    }
+}

@@ -1,0 +1,37 @@
+package badges;
+
+import java.util.Arrays;
+
+import app.badges.BadgesRepository;
+
+import binding.ParametersHolder;
+
+import injection.DiHelper;
+
+import lm.p_2;
+
+import mm.a0_2;
+import mm.l_2;
+import mm.n_2;
+
+import resolution.ComponentResolver;
+
+import zl.x_2;
+
+public final class RepositoryInitializer extends n_2 implements p_2 {
+    public RepositoryInitializer() {
+        super(2);
+    }
+
+    @Override
+    public final Object L(Object resolverArgument, Object parametersArgument) {
+        ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
+        ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
+        l_2.e(componentResolver, "$this$null");
+        l_2.e(parametersHolder, "it");
+
+        // Resolves BadgesRepository with no parameters and passes it to the factory, so every call
+        // yields a new BadgesViewModel.
+        return RepositoryFactory.INSTANCE.O(DiHelper.unwrap(componentResolver.get(a0_2.a(BadgesRepository.class), x_2.a, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,69 @@
+package badges;
+
+import java.util.Arrays;
+
+import app.badges.BadgeStore;
+import badgedata.BadgesApiService;
+import app.badges.ConcreteBadgeImageLoader;
+
+import binding.ParametersHolder;
+
+import gp.l0_2;
+
+import injection.DiHelper;
+
+import lm.p_2;
+
+import mm.a0_2;
+import mm.l_2;
+import mm.n_2;
+
+import resolution.ComponentResolver;
+
+import tm.c_2;
+
+import zl.x_2;
+
+/**
+ * Answers the BadgesRepository binding. It wires the API service, the local store and the badges
+ * directory into one loader.
+ */
+public final class RepositoryProvider extends n_2 implements p_2 {
+    public static final RepositoryProvider INSTANCE = new RepositoryProvider();
+
+    public RepositoryProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object L(Object resolverArgument, Object parametersArgument) {
+        ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
+        ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
+        l_2.e(componentResolver, "$this$bindProvider");
+        l_2.e(parametersHolder, "it");
+
+        c_2 apiServiceClass = a0_2.a(BadgesApiService.class);
+        Object[] apiServiceArgs = new Object[0];
+        x_2 unit = x_2.a;
+
+        // Every lookup gets a fresh, empty parameter holder. The parameters passed to this
+        // provider are only checked, never forwarded.
+        BadgesApiService apiService = (BadgesApiService) DiHelper.unwrap(componentResolver.get(apiServiceClass, unit, new ParametersHolder(Arrays.copyOf(apiServiceArgs, apiServiceArgs.length))));
+
+        c_2 storeClass = a0_2.a(BadgeStore.class);
+        Object[] storeArgs = new Object[0];
+
+        BadgeStore badgeStore = (BadgeStore) DiHelper.unwrap(componentResolver.get(storeClass, unit, new ParametersHolder(Arrays.copyOf(storeArgs, storeArgs.length))));
+
+        mp.b_2 dispatcher = l0_2.b;
+        c_2 directoryClass = a0_2.a(String.class);
+        Object[] directoryArgs = new Object[0];
+
+        // This qualifier must match the "badges" String binding in BadgesModule. Otherwise another
+        // String binding, or none at all, is resolved.
+        String directory = (String) DiHelper.unwrap(componentResolver.get(directoryClass, "badges", new ParametersHolder(Arrays.copyOf(directoryArgs, directoryArgs.length))));
+
+        // The order of the constructor arguments is service, store, dispatcher, directory.
+        return new ConcreteBadgeImageLoader(apiService, badgeStore, dispatcher, directory);
+    }
+}

@@ -1,0 +1,33 @@
+package badges;
+
+import androidx.lifecycle.h0_2;
+
+import binding.ParametersHolder;
+
+import lm.p_2;
+
+import mm.l_2;
+import mm.n_2;
+
+import resolution.ComponentResolver;
+
+public final class ViewModelProviderWrapper extends n_2 implements p_2 {
+    public final p_2 initializer;
+
+    public ViewModelProviderWrapper(RepositoryInitializer initializer) {
+        super(2);
+        this.initializer = initializer;
+    }
+
+    @Override
+    public final Object L(Object resolverArgument, Object parametersArgument) {
+        ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
+        ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
+        l_2.e(componentResolver, "$this$bindProvider");
+        l_2.e(parametersHolder, "params");
+
+        // Forwards the same resolver and parameters. The cast throws ClassCastException if the
+        // initializer returns another type.
+        return (h0_2) this.initializer.L(componentResolver, parametersHolder);
+    }
+}

@@ -1,0 +1,44 @@
+package badges.persist;
+
+import builtins.BuiltinSerializers;
+import core.Unit;
+import functions.Function1;
+import inject.DiHelper;
+import internal.Lambda;
+import internal.Reflection;
+import json.Json;
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+import params.ParametersHolder;
+import serialization.StringFormat;
+import serializers.StringSerializer;
+import app.support.AppUtils2;
+
+import java.util.Arrays;
+
+/**
+ * Saves its argument under the bound key as a JSON-encoded string. Each call overwrites the stored
+ * text.
+ */
+public final class SaveStringLambdaB extends Lambda implements Function1 {
+    public final LocalStorageContainer $store;
+    public final LocalStorageKey $target;
+
+    public SaveStringLambdaB(LocalStorageContainer container, LocalStorageKey localStorageKey) {
+        super(1);
+        this.$store = container;
+        this.$target = localStorageKey;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        // The "localStorage"-qualified Json is fetched from the container on every call, not held
+        // in a field.
+        StringFormat deb = (StringFormat) DiHelper.get(AppUtils2.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        deb.getSerializersModule();
+        // Quotes and escapes are added, so abc becomes "abc" before it is written.
+        String serializedString = deb.encodeToString(BuiltinSerializers.serializer((StringSerializer) StringSerializer.INSTANCE), it);
+        this.$store.write(this.$target, serializedString);
+        return Unit.INSTANCE;
+    }
+}

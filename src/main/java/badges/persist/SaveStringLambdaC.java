@@ -1,0 +1,43 @@
+package badges.persist;
+
+import builtins.BuiltinSerializers;
+import core.Unit;
+import functions.Function1;
+import inject.DiHelper;
+import internal.Lambda;
+import internal.Reflection;
+import json.Json;
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+import params.ParametersHolder;
+import serialization.StringFormat;
+import serializers.StringSerializer;
+import app.support.AppUtils2;
+
+import java.util.Arrays;
+
+/**
+ * Encodes its argument as a JSON string and writes it to the key fixed at construction.
+ */
+public final class SaveStringLambdaC extends Lambda implements Function1 {
+    public final LocalStorageContainer $store;
+    public final LocalStorageKey $target;
+
+    public SaveStringLambdaC(LocalStorageContainer container, LocalStorageKey localStorageKey) {
+        super(1);
+        this.$store = container;
+        this.$target = localStorageKey;
+    }
+
+    @Override
+    public Object invoke(Object it) {
+        // Looked up from the container under the "localStorage" qualifier each time the lambda is
+        // invoked.
+        StringFormat jdec = (StringFormat) DiHelper.get(AppUtils2.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        jdec.getSerializersModule();
+        // String encoding wraps the value in JSON quotes, so abc is stored as "abc".
+        String encoded = jdec.encodeToString(BuiltinSerializers.serializer((StringSerializer) StringSerializer.INSTANCE), it);
+        this.$store.write(this.$target, encoded);
+        return Unit.INSTANCE;
+    }
+}

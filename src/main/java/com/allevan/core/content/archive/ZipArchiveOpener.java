@@ -1,0 +1,48 @@
+package com.allevan.core.content.archive;
+
+import archive.opener.ArchiveFlowFactory;
+import archiveopener.MoveArchiveFlow;
+import archiveopener.MoveErrorMapper;
+import archiveopener.OpenArchiveStep;
+import archiveopener.UnzipErrorMapper;
+import archive.opener.UnzipFlow;
+import archive.opener.VersionCheckFlow;
+import archiveopener.VersionErrorMapper;
+
+import flowops.Await;
+
+import java.io.File;
+
+import flow.b1_2;
+import flow.r0_2;
+import flow.r_2;
+
+import mm.l_2;
+
+import zip.ZipExtractor;
+
+/**
+ * Builds the flow that opens one content archive, checks its version, unzips it and moves it into
+ * place.
+ */
+public final class ZipArchiveOpener implements ArchiveFlowFactory {
+    public final ZipExtractor zipClient;
+    public final vp.a_2 json;
+
+    @Override
+    public final r_2 createFlow(int majorVersion, int minorVersion, ContentArchive archive, File targetDirectory) {
+        l_2.e(archive, "archive");
+        // Each error mapper wraps only what is nested inside it. Unzip errors go through
+        // UnzipErrorMapper, the version check adds VersionErrorMapper, and MoveErrorMapper is
+        // outermost. The version numbers reach only the check, and targetDirectory reaches only
+        // the move.
+        return new r_2(new MoveArchiveFlow(new r_2(new r0_2(new VersionCheckFlow(this, archive, majorVersion, minorVersion, null), new r_2(Await.chain(new b1_2<>(new OpenArchiveStep(this, archive, null)), new UnzipFlow(this, archive, null)), new UnzipErrorMapper(null, archive))), new VersionErrorMapper(null, archive)), this, targetDirectory, archive), new MoveErrorMapper(null, archive));
+    }
+
+    public ZipArchiveOpener(ZipExtractor zipClient, vp.a_2 json) {
+        l_2.e(zipClient, "zipClient");
+        l_2.e(json, "json");
+        this.zipClient = zipClient;
+        this.json = json;
+    }
+}

@@ -1,0 +1,34 @@
+package com.allevan.core.content.manager;
+
+import java.time.Instant;
+
+import mm.n_2;
+
+public final class AppliedAtMapper extends n_2 implements lm.l_2 {
+    public static final AppliedAtMapper INSTANCE = new AppliedAtMapper();
+
+    public AppliedAtMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object O(Object o) {
+        Content it = (Content) o;
+        mm.l_2.e(it, "content");
+        State.Applied state;
+        State state2 = it.getCurrentState();
+        zl.j_2 pair = null;
+        if (state2 instanceof State.Applied) {
+            state = (State.Applied) state2;
+        } else {
+            state = null;
+        }
+        if (state != null) {
+            Instant appliedAt = state.appliedAt;
+            if (appliedAt != null) {
+                pair = new zl.j_2<>(it.project, appliedAt);
+            }
+        }
+        return pair;
+    }
+}

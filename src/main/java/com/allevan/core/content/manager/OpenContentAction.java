@@ -1,0 +1,91 @@
+package com.allevan.core.content.manager;
+
+import am.r_2;
+
+import app.widgets2.DiHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+
+import lm.p_2;
+
+import mm.a0_2;
+
+import app.support.AppUtils;
+import support.ServiceLocator;
+
+import zl.x_2;
+
+/**
+ * Reads config.json from the content's working directory. It pushes Opened with the keys of the
+ * enabled recipes.
+ */
+@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$open$2", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class OpenContentAction extends fm.i_2 implements p_2 {
+    public final ConcreteContentProcessor processor;
+    public final Content content;
+
+    public OpenContentAction(ConcreteContentProcessor concreteContentProcessor, Content content, dm.d_2<? super OpenContentAction> continuation) {
+        super(2, (dm.d_2) continuation);
+        this.processor = concreteContentProcessor;
+        this.content = content;
+    }
+
+    @Override
+    public final Object L(Object obj, Object obj2) {
+        return ((OpenContentAction) (Object) i((File) obj, (dm.d_2) obj2)).k(x_2.a);
+    }
+
+    @Override
+    public final dm.d_2<x_2> i(Object obj, dm.d_2<?> continuation) {
+        return (dm.d_2<x_2>) (dm.d_2) new OpenContentAction(this.processor, this.content, (dm.d_2) continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+        AppUtils.unwrapFailure(obj);
+        ContentConfiguration.Companion companion = ContentConfiguration.Companion;
+        File directory = ConcreteContentProcessor.getWorkingDirectory(this.processor, this.content);
+        File configFile = new File(directory, "config.json");
+        dl.c_2 scope = ServiceLocator.getScope();
+        Object[] parameters = new Object[0];
+        x_2 qualifier = x_2.a;
+        tm.c_2 jsonClass = a0_2.a(vp.a_2.class);
+        Object[] parametersCopy = Arrays.copyOf(parameters, 0);
+        // The JSON decoder is resolved from the service locator on every call, with no parameters.
+        // The config file's recipes list is decoded with the ContentConfiguration serializer.
+        Collection<ContentConfiguration.Recipe> configured = (Collection) ((vp.a_2) DiHelper.resolve(scope.c(jsonClass, qualifier, new bl.a_2(parametersCopy))))
+                .d(companion.serializer(), DiHelper.readText(configFile)).recipes;
+        ArrayList registered = RecipeRegistry.recipes;
+        ArrayList defaults = new ArrayList<>(r_2.z0(registered, 10));
+        Iterator iterator = registered.iterator();
+        if (iterator.hasNext()) {
+            iterator.next();
+            new ContentConfiguration.Recipe();
+            throw null;
+        }
+        // Only recipes whose enabled flag is true contribute keys. Disabled entries are dropped
+        // before keys are taken.
+        Iterable iterable = am.x_2.d1(defaults, configured);
+        ArrayList enabled = new ArrayList<>();
+        for (Object element : iterable) {
+            if (((ContentConfiguration.Recipe) element).enabled) {
+                enabled.add(element);
+            }
+        }
+        ArrayList keys = new ArrayList<>(r_2.z0(enabled, 10));
+        for (ContentConfiguration.Recipe recipe : (ArrayList<ContentConfiguration.Recipe>) enabled) {
+            keys.add(recipe.key);
+        }
+        // Collecting into a Set collapses duplicate keys. With no enabled recipe, Opened carries
+        // an empty set.
+        Set set = am.x_2.r1(keys);
+        this.content.pushState(new State.Opened(set));
+        return x_2.a;
+    }
+}

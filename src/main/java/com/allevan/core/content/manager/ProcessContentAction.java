@@ -1,0 +1,62 @@
+package com.allevan.core.content.manager;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.Set;
+
+import lm.p_2;
+
+import recipe.ContentRecipe;
+
+import app.support.AppUtils;
+
+import zl.x_2;
+
+/**
+ * Finishes processing for one recipe set. It copies config.json into the output directory, marks
+ * the content Processed, then hands the working directory to km.j_2.F0.
+ */
+@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$1", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class ProcessContentAction extends fm.i_2 implements p_2 {
+    public final ConcreteContentProcessor processor;
+    public final Content content;
+    public final Set<ContentRecipe> recipes;
+
+    public ProcessContentAction(ConcreteContentProcessor concreteContentProcessor, Content content, Set<? extends ContentRecipe> set, dm.d_2<? super ProcessContentAction> continuation) {
+        super(2, (dm.d_2) continuation);
+        this.processor = concreteContentProcessor;
+        this.content = content;
+        this.recipes = (Set<ContentRecipe>) set;
+    }
+
+    @Override
+    public final Object L(Object obj, Object obj2) {
+        return ((ProcessContentAction) (Object) i((Content) obj, (dm.d_2) obj2)).k(x_2.a);
+    }
+
+    @Override
+    public final dm.d_2<x_2> i(Object obj, dm.d_2<?> continuation) {
+        return (dm.d_2<x_2>) (dm.d_2) new ProcessContentAction(this.processor, this.content, this.recipes, (dm.d_2) continuation);
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+        AppUtils.unwrapFailure(obj);
+        ConcreteContentProcessor concreteContentProcessor = this.processor;
+        Content content = this.content;
+        File workingDirectory = ConcreteContentProcessor.getWorkingDirectory(concreteContentProcessor, content);
+        File configFile = new File(workingDirectory, "config.json");
+        Collection<ContentRecipe> collection = this.recipes;
+        // The output directory depends on the recipe keys, so each distinct recipe set maps to its
+        // own directory.
+        File outputDirectory = ConcreteContentProcessor.getOutputDirectory(concreteContentProcessor, content, AppUtils.toKeySet(collection));
+        // This copy must happen before the working directory is passed on below, because the
+        // source file lives there.
+        km.j_2.E0(configFile, new File(outputDirectory, "config.json"), true);
+        // Processed records the same key set used to pick the output directory.
+        content.pushState(new State.Processed(AppUtils.toKeySet(collection)));
+        km.j_2.F0(ConcreteContentProcessor.getWorkingDirectory(concreteContentProcessor, content));
+        return x_2.a;
+    }
+}

@@ -1,0 +1,62 @@
+package com.allevan.core.content.manager;
+
+import com.allevan.core.content.recipe.ContentRecipeKey;
+
+import java.util.Set;
+
+import lm.q_2;
+
+import app.support.AppUtils;
+
+import zl.x_2;
+
+/**
+ * Failure handler for the process flow. It pushes ProcessingFailed, passes the output directory
+ * for the content's recipe keys to km.j_2.F0, and then rethrows the original error.
+ */
+@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$3", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class ProcessFailureHandler extends fm.i_2 implements q_2 {
+    public final ConcreteContentProcessor processor;
+    public final Content content;
+    public Throwable error;
+
+    public ProcessFailureHandler(ConcreteContentProcessor concreteContentProcessor, Content content, dm.d_2 continuation) {
+        super(3, continuation);
+        this.processor = concreteContentProcessor;
+        this.content = content;
+    }
+
+    @Override
+    public final Object K(Object flowCollector, Object th, Object continuation) {
+        ProcessFailureHandler handler = new ProcessFailureHandler(this.processor, this.content, (dm.d_2) continuation);
+        handler.error = (Throwable) th;
+        handler.k(x_2.a);
+        throw null;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        try {
+            em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+            AppUtils.unwrapFailure(obj);
+            Throwable th = this.error;
+            State.ProcessingFailed failed = new State.ProcessingFailed(0);
+            Content content = this.content;
+            content.pushState(failed);
+            // Keys are read from the content itself. The directory matches the processing one only
+            // when these keys equal the recipe set being processed.
+            Set<ContentRecipeKey> keys = content.getRecipeKeys();
+            // If this call throws, the catch below rethrows that exception instead of the original
+            // error.
+            km.j_2.F0(this.processor.outputDirectory(content, keys));
+            throw th;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,20 @@
+package com.allevan.core.content.manager;
+
+import mm.n_2;
+
+public final class ProjectNameMapper extends n_2 implements lm.l_2 {
+    public static final ProjectNameMapper INSTANCE = new ProjectNameMapper();
+
+    public ProjectNameMapper() {
+        super(1);
+    }
+
+    @Override
+    public final Object O(Object o) {
+        zl.j_2 it = (zl.j_2) o;
+        mm.l_2.e(it, "it");
+        // The cast throws ClassCastException if the pair's u field holds anything other than a
+        // String.
+        return (String) it.u;
+    }
+}

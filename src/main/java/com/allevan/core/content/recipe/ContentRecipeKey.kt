@@ -1,0 +1,19 @@
+package com.allevan.core.content.recipe
+
+import kotlinx.serialization.Serializable
+import recipekey.BaseRecipeKey
+
+@Serializable
+data class ContentRecipeKey(
+    override val name: String,
+    override val version: Int,
+    override val implementation: Int? = null
+) : BaseRecipeKey() {
+
+    /**
+     * Built from name and version only, so keys that differ only in implementation have equal
+     * info.
+     */
+    override val info: ContentRecipeInfo = ContentRecipeInfo(name, version)
+
+}

@@ -1,0 +1,73 @@
+package com.allevan.core.deferredcommand
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import deferredcommands.DeferredCommand
+import deferredcommands.DeferredCommandService
+import app.deferredcommand.DeferredCommandStarter
+import deferredcommands.DeferredCommandStorage
+import app.widgets2.DiHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.localstorage.LocalStorageResolver
+import logging.Logger2
+import runner.CommandRunner
+import java.util.UUID
+import kotlin.coroutines.CoroutineContext
+
+internal class ConcreteDeferredCommandService(
+    commands: List<DeferredCommand>,
+    private val dependencies: LocalStorageResolver,
+    private val logger: Logger2,
+    command: CommandRunner,
+    lifecycleOwner: LifecycleOwner,
+    scope: CoroutineScope,
+    private val context: CoroutineContext,
+) : DefaultLifecycleObserver, DeferredCommandService {
+
+    private var job: Job? = null
+
+    /**
+     * If two commands share a key, the later one in the list wins.
+     */
+    private val commandsByKey = commands.associateBy { it.key }
+    /**
+     * A fresh random UUID on each assignment makes the StateFlow emit every time, since an equal
+     * value would be conflated.
+     */
+    private val refreshTrigger: MutableStateFlow<UUID> = MutableStateFlow(UUID.randomUUID())
+
+    init {
+        scope.launch {
+            val starter = DeferredCommandStarter(
+                service = this@ConcreteDeferredCommandService,
+                runner = command,
+                logger = null
+            )
+        }
+        lifecycleOwner.lifecycle.addObserver(this)
+    }
+
+    override suspend fun defer(state: DeferredCommandState) {
+        // Read-modify-write of the stored set runs on the injected context; states compare by id,
+        // so re-deferring the same instance adds nothing.
+        withContext(context) {
+            DeferredCommandStorage(DiHelper.resolve(dependencies.source))
+                .states
+                .get()
+                .toMutableSet()
+                .apply { add(state) }
+                .let { DeferredCommandStorage(DiHelper.resolve(dependencies.source)).states.set(it) }
+        }
+        // Refresh is signalled only after the write has finished.
+        refreshTrigger.value = UUID.randomUUID()
+    }
+
+    // Signal a refresh on every resume
+    override fun onResume(owner: LifecycleOwner) {
+        refreshTrigger.value = UUID.randomUUID()
+    }
+}

@@ -1,0 +1,13 @@
+package com.allevan.core.deferredcommand
+
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if key is absent, despite the default.
+ */
+@Serializable
+internal data class DeferredCommandKey(
+    @Required
+    val key: String = "Pelvalia.ElveTix",
+)

@@ -1,0 +1,48 @@
+package com.allevan.core.localstorage;
+
+import app.content.coroutines.NamedValues;
+
+import base.Unit;
+
+import binding.ParametersHolder;
+
+import com.allevan.core.content.initialcontent.RunConfiguration;
+
+import functions.Function2;
+
+import internal.Intrinsics;
+import internal.Lambda;
+import internal.Reflection;
+
+import resolver.ComponentResolver;
+
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageResolver;
+
+import util.DiHelper;
+
+/**
+ * Bound as PROVIDER, so each request builds a new LocalStorageResolver, but all of them share the
+ * singleton LocalStorageContainer.
+ */
+public final class StorageConfigFactory extends Lambda implements Function2 {
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    ComponentResolver componentResolver = (ComponentResolver) obj;
+    Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+    Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
+    String identifier = ((NamedValues) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(NamedValues.class), Unit.INSTANCE, new ParametersHolder()))).getIdentifier();
+    // When NamedValues gives no identifier, the project from the run configuration is used
+    // instead. Resolving RunConfiguration is therefore needed only in that case.
+    if (identifier == null) {
+      identifier = ((RunConfiguration) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new ParametersHolder())))._content.project;
+    }
+    return new LocalStorageResolver(identifier, (LocalStorageContainer) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorageContainer.class), Unit.INSTANCE, new ParametersHolder())));
+  }
+
+  public static final StorageConfigFactory INSTANCE = new StorageConfigFactory();
+
+  public StorageConfigFactory() {
+    super(2);
+  }
+}

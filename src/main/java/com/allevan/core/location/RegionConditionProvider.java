@@ -1,0 +1,38 @@
+package com.allevan.core.location;
+
+import binding.ParametersHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import resolution.ComponentResolver;
+
+import util.ResolverResults;
+
+/**
+ * Factory for the ConditionResolver binding under LocationRegionCondition.REGION_CONDITION_KEY.
+ */
+public final class RegionConditionProvider
+  extends Lambda
+  implements Function2
+{
+  public RegionConditionProvider()
+  {
+    super(2);
+  }
+  
+  @Override
+  public final Object invoke(Object paramObject1, Object paramObject2)
+  {
+    ComponentResolver $this$null = (ComponentResolver)paramObject1;
+    ParametersHolder it = (ParametersHolder)paramObject2;
+    Intrinsics.checkNotNullParameter($this$null, "$this$null");
+    Intrinsics.checkNotNullParameter(it, "it");
+    // Each call looks up LocalStorage under Unit and builds a new condition through
+    // LocationRegionConditionCtor.
+    return LocationRegionConditionCtor.INSTANCE.invoke(ResolverResults.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(app.localstorage.LocalStorage.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+  }
+}

@@ -1,0 +1,102 @@
+package com.allevan.core.remotestate
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import com.allevan.core.recipe.CoreConfiguration
+import core.recipe.CoreConfigurationHolder
+import app.widgets2.DiHelper
+import remotestate.DispatchRemoteState
+import remotestate.RemoteStateInitializer
+import remotestate.RemoteStateQueue
+import remotestate.RemoteStateSink
+import app.httpclient.Downloader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
+import app.localstorage.LocalStorageResolver
+import app.localstorage.LocalStorageValue
+import app.content.coroutines.NamedValues
+import provider.LazyProvider
+import app.auth.RequestSigner
+import java.util.HashMap
+
+class CMSRemoteStateDispatcher(
+    private val httpClient: Downloader,
+    private val json: Json,
+    private val signatureGenerator: RequestSigner,
+    private val configurationHolder: CoreConfigurationHolder,
+    private val projectTagProvider: NamedValues,
+    private val localStorageResolver: LazyProvider<LocalStorageResolver>,
+    scope: CoroutineScope,
+    private val coroutineScope: CoroutineScope
+) : RemoteStateSink {
+
+    private val projectDispatchers = HashMap<String, ProjectRemoteStateDispatcher>()
+    /**
+     * App-scope entries live in this one store, and every project dispatcher's appQueue is built
+     * on it, so they share it across project tags.
+     */
+    private val remoteStates: LocalStorageValue<List<RemoteStateEntry>> =
+        DiHelper.remoteStateStore(localStorageResolver.get().scope).messages
+    /**
+     * Set only if the holder already has a configuration at construction. createProjectDispatcher
+     * reads it, so no project dispatcher can be built before it is set.
+     */
+    private lateinit var configurationLocal: CoreConfiguration.RemoteState
+
+    init {
+        configurationHolder.state.value?.let { configurationLocal = it.remoteState }
+        // The initializer runs on scope, while dispatch and submit work run on coroutineScope.
+        scope.launch {
+            RemoteStateInitializer(this@CMSRemoteStateDispatcher)()
+        }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    internal fun dispatchOnLifecyclePause() {
+        coroutineScope.launch {
+            coroutineScope.launch {
+                DispatchRemoteState(this@CMSRemoteStateDispatcher)()
+            }
+        }
+    }
+
+    /**
+     * Entries submitted while no project tag is available are dropped.
+     */
+    override fun submit(entry: RemoteStateEntry) {
+        coroutineScope.launch {
+            projectTagProvider.getIdentifier()?.let { tag ->
+                val dispatcher = projectDispatchers[tag] ?: createProjectDispatcher(this@CMSRemoteStateDispatcher)
+                dispatcher.submit(entry)
+            }
+        }
+    }
+
+    private companion object {
+        fun createProjectDispatcher(
+            dispatcher: CMSRemoteStateDispatcher
+        ): ProjectRemoteStateDispatcher {
+            val localStorageResolver = dispatcher.localStorageResolver.get()
+            // The tag is read again here, and the error is thrown if it has become null since
+            // submit checked it.
+            return ProjectRemoteStateDispatcher(
+                localStorageResolver = localStorageResolver,
+                projectTag = dispatcher.projectTagProvider.getIdentifier()
+                    ?: error("Project tag must be set at this step"),
+                httpClient = dispatcher.httpClient,
+                json = dispatcher.json,
+                signatureGenerator = dispatcher.signatureGenerator,
+                configuration = dispatcher.configurationLocal,
+                appQueue = RemoteStateQueue(
+                    storage = dispatcher.remoteStates
+                ),
+                scope = dispatcher.coroutineScope
+            ).also { projectRemoteStateDispatcher ->
+                dispatcher.projectTagProvider.getIdentifier()?.let { tag ->
+                    dispatcher.projectDispatchers[tag] = projectRemoteStateDispatcher
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.allevan.core.services.manager;
+
+import app.content2.ConfigurationHolder;
+
+/**
+ * A single instance is shared by the manager and the recipe. It starts out holding null.
+ */
+public final class ServicesConfigurationHolder extends ConfigurationHolder<ServicesConfiguration> {
+
+    public ServicesConfigurationHolder() {
+        super(null);
+    }
+}

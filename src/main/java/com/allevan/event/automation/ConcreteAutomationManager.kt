@@ -1,0 +1,44 @@
+package com.allevan.event.automation
+
+import common.log
+import app.widgets2.ComponentResolver
+import helpers.DiHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import logging.Logger2
+import parameters.ParametersHolder
+
+class ConcreteAutomationManager(
+    private val resolver: ComponentResolver,
+    private val logger: Logger2,
+    private val scope: CoroutineScope
+) : AutomationRepository {
+
+    private var currentJob: Job? = null
+
+    override suspend fun runAutomation(automation: Automation): Job {
+        // Automations run one after another: wait for the previous one first
+        currentJob?.join()
+        val job = scope.launch {
+            automation.run()
+        }
+        currentJob = job
+        // Clears the slot once the job ends, so a later call starts at once instead of joining a
+        // finished job.
+        job.invokeOnCompletion {
+            currentJob = null
+        }
+        return job
+    }
+
+    override fun findAutomation(key: Automation.Key): Automation? =
+        try {
+            val result = resolver.resolve(Automation::class, key, ParametersHolder())
+            val unwrapped = DiHelper.unwrap(result)
+            unwrapped as Automation
+        } catch (t: Throwable) {
+            logger.log("Failed to resolve automation for key $key", t)
+            null
+        }
+}

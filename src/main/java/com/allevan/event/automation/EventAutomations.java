@@ -1,0 +1,43 @@
+package com.allevan.event.automation;
+
+import am.r_2;
+
+import com.allevan.event.recipe.EventConfiguration;
+
+import dm.d_2;
+
+import gp.c1_2;
+
+import java.util.ArrayList;
+
+public final class EventAutomations {
+    /**
+     * Returns null when configuration is null, when the key is not among its automations, or when
+     * the repository finds nothing. Otherwise it returns the result of the run.
+     */
+    public static final Object runAutomationFor(AutomationRepository repository, EventConfiguration.EventFeatureInfo configuration, Automation.Key key, d_2<? super c1_2> continuation) {
+        c1_2 rs = null;
+        if (configuration != null) {
+            Iterable<EventConfiguration.AutomationData> automations = (Iterable<EventConfiguration.AutomationData>) configuration.automations;
+            ArrayList keys = new ArrayList(r_2.z0(automations, 10));
+            for (Object item : automations) {
+                Automation.Key itemKey = ((EventConfiguration.AutomationData) item).key;
+                keys.add(itemKey);
+            }
+            // only automations configured for this feature are run
+            if (keys.contains(key)) {
+                Automation found = repository.findAutomation(key);
+                if (found != null) {
+                    Object outcome = repository.runAutomation(found, continuation);
+                    // Passed back unchanged so the caller suspends too. The real result then
+                    // arrives through the continuation.
+                    if (outcome == em.a_2.COROUTINE_SUSPENDED) {
+                        return outcome;
+                    }
+                    rs = (c1_2) outcome;
+                }
+            }
+        }
+        return rs;
+    }
+}

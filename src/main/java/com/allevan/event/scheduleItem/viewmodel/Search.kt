@@ -1,0 +1,12 @@
+package com.allevan.event.scheduleItem.viewmodel
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded under the key "onTap", so renaming the property keeps the JSON form.
+ */
+@Serializable
+data class Search(
+    @SerialName("onTap") val onTapRouteLink: String
+)

@@ -1,0 +1,13 @@
+package com.allevan.lorroren.color
+
+import kotlinx.serialization.Serializable
+import theme.ColorSerializer
+
+/**
+ * Encoded through ColorSerializer instead of a generated serializer; dark may be null.
+ */
+@Serializable(ColorSerializer::class)
+data class Color(
+    val light: Int,
+    val dark: Int?,
+)

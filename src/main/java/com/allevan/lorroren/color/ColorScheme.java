@@ -1,0 +1,64 @@
+package com.allevan.lorroren.color;
+
+import binding.ParametersHolder;
+
+import app.colors.ColorOverrideProvider;
+
+import injection.DiHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
+
+import resolution.ComponentResolver;
+
+import app.support.AppUtils2;
+
+/**
+ * Schemes form a chain through parent, with a null parent at the root; each scheme adds one path
+ * segment through getKey.
+ */
+public abstract class ColorScheme {
+    public static final Companion Companion = new Companion();
+    public final ColorScheme parent;
+
+    public ColorScheme(ColorScheme parent) {
+        this.parent = parent;
+    }
+
+    public abstract String getKey();
+
+    /** Builds the lookup path from the outermost scheme down to this one, plus the optional element key. */
+    public final ArrayList<String> collectKeys(String elementKey) {
+        ArrayList<String> keys = new ArrayList<>();
+        // Parents are walked with a null element key, so only the outermost call adds one.
+        // Example: a TopBarColorScheme under a scheme keyed "a", asked for "item", gives [a,
+        // topBar, item].
+        ColorScheme parent = this.parent;
+        if (parent != null) {
+            keys.addAll(parent.collectKeys(null));
+        }
+        keys.add(getKey());
+        if (elementKey != null) {
+            keys.add(elementKey);
+        }
+        return keys;
+    }
+
+    public static final class Companion {
+        /**
+         * The ColorOverrideProvider is looked up on every call, with no qualifier and no
+         * parameters; nothing is cached here.
+         */
+        public static DefaultColors getDefaults() {
+            ComponentResolver resolver = AppUtils2.getResolver();
+            Object[] params = new Object[0];
+            Unit noKey = Unit.INSTANCE;
+            return ((ColorOverrideProvider) DiHelper.requireValue(resolver.resolve(
+                    Reflection.getOrCreateKotlinClass(ColorOverrideProvider.class), noKey,
+                    new ParametersHolder(Arrays.copyOf(params, 0))))).getDefaultColors();
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.allevan.lorroren.color
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * default is required when decoding; override may be omitted and stays raw JSON.
+ */
+@Serializable
+internal data class ColorTheme(
+    @SerialName("default")
+    val default: DefaultColors,
+    @SerialName("override")
+    val override: JsonObject? = null,
+)

@@ -1,0 +1,12 @@
+package com.allevan.lorroren.color
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Either key may be absent from the JSON and then decodes as null.
+ */
+@Serializable
+data class OverrideColor(
+    val light: String? = null,
+    val dark: String? = null,
+)

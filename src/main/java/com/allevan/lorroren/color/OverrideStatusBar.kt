@@ -1,0 +1,12 @@
+package com.allevan.lorroren.color
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Each style may be left out of the JSON, decoding as null.
+ */
+@Serializable
+data class OverrideStatusBar(
+    val light: DefaultColors.StatusBar.Style? = null,
+    val dark: DefaultColors.StatusBar.Style? = null,
+)

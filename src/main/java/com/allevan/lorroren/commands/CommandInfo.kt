@@ -1,0 +1,24 @@
+package com.allevan.lorroren.commands
+
+import keys.KeyBase
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Required
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import serialization.JsonEncodable
+
+@Serializable
+data class CommandInfo(
+    val key: Key,
+    val params: JsonElement? = null
+): JsonEncodable<CommandInfo> {
+
+    override val serializer: KSerializer<CommandInfo>
+        get() = serializer()
+
+    @Serializable
+    data class Key(
+        val name: String,
+        @Required val version: Int = 1,
+    ): KeyBase()
+}

@@ -1,0 +1,22 @@
+package com.allevan.lorroren.fullscreenmedia
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import serialization.JsonEncodable
+
+@Serializable
+data class FullScreenMediaData(
+    val name: String,
+    val analytics: Analytics
+) : JsonEncodable<FullScreenMediaData> {
+
+    @Serializable
+    data class Analytics(
+        val screenName: String
+    )
+
+    /**
+     * Hands JsonEncodable the generated serializer; the nested Analytics is encoded through it.
+     */
+    override fun serializer(): KSerializer<FullScreenMediaData> = FullScreenMediaData.serializer()
+}

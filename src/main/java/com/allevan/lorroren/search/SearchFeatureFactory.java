@@ -1,0 +1,31 @@
+package com.allevan.lorroren.search;
+
+import binding.ParametersHolder;
+
+import lm.p_2;
+
+import mm.l_2;
+import mm.n_2;
+
+import resolver.ComponentResolver;
+
+/**
+ * Two-argument factory that ignores the resolver and parameters. Each call returns a new
+ * SearchFeature.
+ */
+public final class SearchFeatureFactory extends n_2 implements p_2 {
+    public SearchFeatureFactory() {
+        super(2);
+        int referenceId = SearchModule.SearchFeatureReference.ID;
+    }
+
+    @Override
+    public final Object L(Object receiver, Object parameters) {
+        ComponentResolver resolver = (ComponentResolver) receiver;
+        ParametersHolder holder = (ParametersHolder) parameters;
+        l_2.e(resolver, "$this$null");
+        l_2.e(holder, "it");
+        int referenceId = SearchModule.SearchFeatureReference.ID;
+        return new SearchFeature();
+    }
+}

@@ -1,0 +1,37 @@
+package com.allevan.lorroren.search;
+
+import binding.ParametersHolder;
+
+import java.util.List;
+
+import lm.p_2;
+
+import mm.l_2;
+import mm.n_2;
+
+import resolver.ComponentResolver;
+
+import app.search.viewmodel.SearchViewModel;
+
+/**
+ * Two-argument factory (resolver, parameters) that creates a SearchViewModel. Only the first
+ * parameter is read.
+ */
+public final class SearchViewModelFactory extends n_2 implements p_2 {
+    public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();
+
+    public SearchViewModelFactory() {
+        super(2);
+    }
+
+    @Override
+    public final Object L(Object receiver, Object parameters) {
+        ComponentResolver resolver = (ComponentResolver) receiver;
+        ParametersHolder holder = (ParametersHolder) parameters;
+        l_2.e(resolver, "$this$bindViewModel");
+        l_2.e(holder, "params");
+        // The first parameter must be a List. With no parameters this throws an index error, and
+        // with another type it throws a cast error.
+        return new SearchViewModel((List) holder.values[0]);
+    }
+}

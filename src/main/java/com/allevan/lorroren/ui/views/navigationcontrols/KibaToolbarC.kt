@@ -1,0 +1,27 @@
+package com.allevan.lorroren.ui.views.navigationcontrols
+
+import events.IEventHandler
+
+import injection.BindingScope
+
+import parameters.ParametersHolder
+
+import utils.DiHelper
+
+/**
+ * Each invoke looks up an IEventHandler in bindingScope with the stored qualifier and params.
+ */
+internal class KibaToolbarC(
+  private val bindingScope: BindingScope,
+  private val property: Unit,
+  private val params: Array<out Any?>,
+) : () -> IEventHandler {
+  override fun invoke(): IEventHandler =
+    DiHelper.unwrap(
+      bindingScope.get(
+        klass = IEventHandler::class,
+        qualifier = property,
+        parameters = ParametersHolder(*params),
+      )
+    )
+}

@@ -1,0 +1,27 @@
+package com.allevan.lorroren.ui.views.navigationcontrols
+
+import injection.BindingScope
+
+import app.localization.StringResolver
+
+import parameters.ParametersHolder
+
+import utils.DiHelper
+
+/**
+ * Each invoke looks up a StringResolver in bindingScope; no result is cached here.
+ */
+internal class KibaToolbarD(
+  private val bindingScope: BindingScope,
+  private val property: Unit,
+  private val params: Array<out Any?>,
+) : () -> StringResolver {
+  override fun invoke(): StringResolver =
+    DiHelper.unwrap(
+      bindingScope.get(
+        klass = StringResolver::class,
+        qualifier = property,
+        parameters = ParametersHolder(*params),
+      )
+    )
+}

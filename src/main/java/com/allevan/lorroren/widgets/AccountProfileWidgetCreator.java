@@ -1,0 +1,31 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import resolution.ComponentResolver;
+
+import app.widget.AccountProfileWidgetFactory;
+
+/**
+ * Creator for the account profile key. Arity 2 matches invoke's receiver and parameters.
+ */
+public final class AccountProfileWidgetCreator extends Lambda implements Function2 {
+    public AccountProfileWidgetCreator() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // Returns a new factory on every call; nothing is resolved.
+        return new AccountProfileWidgetFactory();
+    }
+}

@@ -1,0 +1,44 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import app.widgets.WidgetCollectionDefaults;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import app.widgets2.WidgetCollectionLookup;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Builds the WidgetCollectionLookup bound under Unit.INSTANCE. It is stateless, so one INSTANCE
+ * serves the binding.
+ */
+public final class CollectionResolverBinding extends Lambda implements Function2 {
+    public static final CollectionResolverBinding INSTANCE = new CollectionResolverBinding();
+
+    public CollectionResolverBinding() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$bindProvider");
+        Intrinsics.e(parametersHolder, "it");
+        // WidgetCollectionDefaults is fetched under the qualifier it is bound with. The explicit
+        // cast throws ClassCastException if that binding yields another type.
+        return new WidgetCollectionLookup((WidgetCollectionDefaults) DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,40 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import com.allevan.lorroren.counter.CounterResolver;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Creator for the counter key. It builds a CounterWidgetInitializer through
+ * CounterDependencyFactory.
+ */
+public final class CounterDependencyProvider extends Lambda implements Function2 {
+    public CounterDependencyProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // CounterResolver is fetched under Unit.INSTANCE with no parameters on each call.
+        // WidgetsModule does not bind CounterResolver.
+        return CounterDependencyFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(CounterResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

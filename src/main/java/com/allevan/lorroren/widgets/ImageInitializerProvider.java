@@ -1,0 +1,39 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import imageservice.ImageService;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Creator for the card ad key. It builds a CardAdWidgetInitializer from an ImageService through
+ * ImageInitializerFactory.
+ */
+public final class ImageInitializerProvider extends Lambda implements Function2 {
+    public ImageInitializerProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // The ImageService is fetched under Unit.INSTANCE with no parameters each time this runs.
+        return ImageInitializerFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(ImageService.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

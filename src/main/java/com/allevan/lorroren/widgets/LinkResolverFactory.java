@@ -1,0 +1,30 @@
+package com.allevan.lorroren.widgets;
+
+import com.allevan.lorroren.widgets.initializer.LinkResolverWidgetInitializer;
+
+import navigation.routing.RouteResolver;
+
+import lm.Function1;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+/**
+ * Constructor reference that builds a LinkResolverWidgetInitializer from a RouteResolver;
+ * LinkResolverProvider calls it.
+ */
+public final class LinkResolverFactory extends FunctionReferenceImpl implements Function1 {
+    public static final LinkResolverFactory INSTANCE = new LinkResolverFactory();
+
+    public LinkResolverFactory() {
+        super(1, LinkResolverWidgetInitializer.class, "<init>", "<init>(Lcom/allevan/lorroren/links/resolver/LinkResolver;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        // An argument that is not a RouteResolver fails this cast with ClassCastException.
+        RouteResolver routeResolver = (RouteResolver) argument;
+        Intrinsics.e(routeResolver, "p0");
+        return new LinkResolverWidgetInitializer(routeResolver);
+    }
+}

@@ -1,0 +1,39 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import java.util.Arrays;
+
+import navigation.routing.RouteResolver;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Creator for LinkResolverWidgetInitializer.linkKey. It needs a RouteResolver.
+ */
+public final class LinkResolverProvider extends Lambda implements Function2 {
+    public LinkResolverProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // RouteResolver is fetched under Unit.INSTANCE with no parameters on each call.
+        // WidgetsModule binds no RouteResolver.
+        return LinkResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

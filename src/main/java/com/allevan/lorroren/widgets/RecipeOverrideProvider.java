@@ -1,0 +1,43 @@
+package com.allevan.lorroren.widgets;
+
+import android.content.Context;
+
+import binding.ParametersHolder;
+
+import app.widgets.WidgetCollectionDefaults;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Provider for the RecipeOverride bound under "recipeOverride". It needs both an Android Context
+ * and WidgetCollectionDefaults.
+ */
+public final class RecipeOverrideProvider extends Lambda implements Function2 {
+    public RecipeOverrideProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // Context is resolved first, then WidgetCollectionDefaults, both under Unit.INSTANCE. This
+        // order must match RecipeOverrideFactory's parameters. Context is not bound in this
+        // module.
+        return RecipeOverrideFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(Context.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,40 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import app.widgets.WidgetCollectionDefaults;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Provider for the Recipe bound under "recipe". It builds the Recipe from
+ * WidgetCollectionDefaults.
+ */
+public final class RecipeProvider extends Lambda implements Function2 {
+    public RecipeProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // Uses Unit.INSTANCE, the qualifier WidgetCollectionDefaults is bound under. A different
+        // qualifier would miss that binding.
+        return RecipeFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,32 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import resolution.ComponentResolver;
+
+import app.widget.TextOnImageWidgetProvider;
+
+/**
+ * Creator for the text-on-image key. Arity 2 matches invoke's receiver and parameters.
+ */
+public final class TextOnImageWidgetCreator extends Lambda implements Function2 {
+    public TextOnImageWidgetCreator() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // Returns a new provider on every call; neither the resolver nor the parameters feed into
+        // it.
+        return new TextOnImageWidgetProvider();
+    }
+}

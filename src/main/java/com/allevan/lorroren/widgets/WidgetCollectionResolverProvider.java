@@ -1,0 +1,40 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import app.widgets2.WidgetCollectionLookup;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Creator passed to DiHelper.bindFeature for WidgetCollectionResolver.featureKey.
+ */
+public final class WidgetCollectionResolverProvider extends Lambda implements Function2 {
+    public WidgetCollectionResolverProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // Resolving this pulls in the whole chain: CollectionResolverBinding builds the
+        // WidgetCollectionLookup from WidgetCollectionDefaults, and this builds the resolver from
+        // that lookup.
+        return WidgetCollectionResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionLookup.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,35 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import resolution.ComponentResolver;
+
+import app.widgets2.WidgetResolver;
+
+/**
+ * Builds the WidgetResolver returned for WidgetFactory lookups. It is stateless, so one INSTANCE
+ * serves the binding.
+ */
+public final class WidgetProviderBinding extends Lambda implements Function2 {
+    public static final WidgetProviderBinding INSTANCE = new WidgetProviderBinding();
+
+    public WidgetProviderBinding() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$bindProvider");
+        Intrinsics.e(parametersHolder, "it");
+        // Takes nothing from the resolver, so WidgetFactory has no dependencies that must be bound
+        // first.
+        return new WidgetResolver();
+    }
+}

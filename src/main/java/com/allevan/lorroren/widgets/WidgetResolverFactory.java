@@ -1,0 +1,30 @@
+package com.allevan.lorroren.widgets;
+
+import lm.Function1;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+import app.widgets2.WidgetFactory;
+
+import viewmodel.WidgetResolverAdapter;
+
+/**
+ * Constructor reference that wraps a WidgetFactory in a WidgetResolverAdapter;
+ * WidgetResolverProvider calls it.
+ */
+public final class WidgetResolverFactory extends FunctionReferenceImpl implements Function1 {
+    public static final WidgetResolverFactory INSTANCE = new WidgetResolverFactory();
+
+    public WidgetResolverFactory() {
+        super(1, WidgetResolverAdapter.class, "<init>", "<init>(Lcom/allevan/lorroren/widgets/resolver/WidgetResolver;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        // An argument that is not a WidgetFactory fails this cast with ClassCastException.
+        WidgetFactory widgetFactory = (WidgetFactory) argument;
+        Intrinsics.e(widgetFactory, "p0");
+        return new WidgetResolverAdapter(widgetFactory);
+    }
+}

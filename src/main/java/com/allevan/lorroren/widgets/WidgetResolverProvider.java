@@ -1,0 +1,40 @@
+package com.allevan.lorroren.widgets;
+
+import binding.ParametersHolder;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolution.ComponentResolver;
+
+import app.widgets2.WidgetFactory;
+
+import support.DiHelper;
+
+import zl.Unit;
+
+/**
+ * Creator wrapped by ViewModelInstanceFactory for the WidgetResolverAdapter binding. It builds the
+ * adapter from a WidgetFactory.
+ */
+public final class WidgetResolverProvider extends Lambda implements Function2 {
+    public WidgetResolverProvider() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object parameters) {
+        ComponentResolver componentResolver = (ComponentResolver) receiver;
+        ParametersHolder parametersHolder = (ParametersHolder) parameters;
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // WidgetFactory is bound under Unit.INSTANCE, so this receives whatever
+        // WidgetProviderBinding builds.
+        return WidgetResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetFactory.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,23 @@
+package com.allevan.pelvalia.badges.initializer
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import serialization.JsonEncodable
+
+@Serializable
+internal data class BadgesData(
+    val analytics: Analytics,
+    val url: String
+) : JsonEncodable<BadgesData> {
+
+    override fun serializer(): KSerializer<BadgesData> = Companion.serializer()
+
+    /**
+     * Also used by BadgesLayoutData, so renaming screenName changes the JSON of both classes.
+     */
+    @Serializable
+    internal data class Analytics(
+        val screenName: String
+    )
+
+}

@@ -1,0 +1,22 @@
+package com.allevan.pelvalia.evribex
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import serialization.JsonEncodable
+
+@Serializable
+class EvribexData(
+    val url: String,
+    val analytics: Analytics
+) : JsonEncodable<EvribexData> {
+    override fun getSerializer(): KSerializer<EvribexData> = serializer()
+
+    /**
+     * Also used as the analytics type of EvribexLayoutData, so changing its fields changes both
+     * serialized forms.
+     */
+    @Serializable
+    class Analytics(
+        val screenName: String
+    )
+}

@@ -1,0 +1,39 @@
+package com.allevan.pelvalia.registration;
+
+import app.content.coroutines.ContentManager;
+import app.httpclient.HTTPClient;
+import app.localstorage.LocalStorage;
+
+import com.allevan.pelvalia.registration.ixvarix.ConcreteIxvaRix;
+
+import lm.Function4;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+import vp.Json;
+
+/**
+ * Constructor reference for ConcreteIxvaRix. The 4 passed to super matches the four parameters
+ * of invoke.
+ */
+public final class ConcreteIxvaRixFactory extends FunctionReferenceImpl implements Function4 {
+    public static final ConcreteIxvaRixFactory INSTANCE = new ConcreteIxvaRixFactory();
+
+    public ConcreteIxvaRixFactory() {
+        super(4, ConcreteIxvaRix.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/core/content/manager/ContentManager;Lcom/allevan/toolkit/httpclient/HTTPClient;Lkotlinx/serialization/json/Json;)V", 0);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LocalStorage localStorage = (LocalStorage) obj;
+        ContentManager contentManager = (ContentManager) obj2;
+        HTTPClient httpClient = (HTTPClient) obj3;
+        Json json = (Json) obj4;
+        Intrinsics.e(localStorage, "p0");
+        Intrinsics.e(contentManager, "p1");
+        // The HTTP client, p2, does not go through Intrinsics.e before reaching the constructor.
+        Intrinsics.e(json, "p3");
+        return new ConcreteIxvaRix(localStorage, contentManager, httpClient, json);
+    }
+}

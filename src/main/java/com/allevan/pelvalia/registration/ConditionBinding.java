@@ -1,0 +1,38 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+
+import binding.ParametersHolder;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Builds PelvaliaRegisteredCondition from local storage. ConditionProvider casts the result to
+ * ConditionResolver, so the condition must implement it.
+ */
+public final class ConditionBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, PelvaliaRegisteredCondition> {
+    public ConditionBinding() {
+        super(2);
+        PelvaliaRegisteredConditionFactory pelvaliaRegisteredConditionFactory = PelvaliaRegisteredConditionFactory.INSTANCE;
+    }
+
+    @Override
+    public final PelvaliaRegisteredCondition invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // The storage lookup ignores the parameters passed in.
+        return PelvaliaRegisteredConditionFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,51 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+import app.pelvalia.attendee.AttendeeService;
+
+import binding.ParametersHolder;
+
+import coordinator.RegistrationCoordinator;
+
+import ixvarix.IxvaRix;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import manager.ThuziRegistrationManager;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import remotestate.RemoteStateDispatcher;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Resolves the coordinator's five collaborators and builds it through
+ * RegistrationCoordinatorFactory. The module wraps this binding in CoordinatorProvider.
+ */
+public final class CoordinatorBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationCoordinator> {
+    public CoordinatorBinding() {
+        super(2);
+        RegistrationCoordinatorFactory registrationCoordinatorFactory = RegistrationCoordinatorFactory.INSTANCE;
+    }
+
+    @Override
+    public final RegistrationCoordinator invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        Unit unit = Unit.INSTANCE;
+        // Dependencies are fetched left to right in constructor order, each with Unit and empty
+        // parameters, and a failing lookup stops the ones after it. ThuziRegistrationManager and
+        // IxvaRix come from this module's own entries, so their qualifiers there must stay
+        // Unit.
+        return RegistrationCoordinatorFactory.INSTANCE.invoke((RemoteStateDispatcher) DiHelper.unwrap(componentResolver.get(Reflection.a(RemoteStateDispatcher.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ThuziRegistrationManager) DiHelper.unwrap(componentResolver.get(Reflection.a(ThuziRegistrationManager.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (AttendeeService) DiHelper.unwrap(componentResolver.get(Reflection.a(AttendeeService.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (IxvaRix) DiHelper.unwrap(componentResolver.get(Reflection.a(IxvaRix.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,45 @@
+package com.allevan.pelvalia.registration;
+
+import binding.ParametersHolder;
+
+import com.allevan.lorroren.navigation.route.NavigationRouter;
+import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
+
+import gp.b0_2;
+import gp.l0_2;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Factory for the handler the module registers under DeviceLinkingCommand.COMMAND_KEY.
+ */
+public final class DeviceLinkingCommandFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, DeviceLinkingCommand> {
+    public static final DeviceLinkingCommandFactory INSTANCE = new DeviceLinkingCommandFactory();
+
+    public DeviceLinkingCommandFactory() {
+        super(2);
+    }
+
+    @Override
+    public final DeviceLinkingCommand invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$bindCommand");
+        Intrinsics.e(parametersHolder, "it");
+        Object companion = DeviceLinkingCommand.Companion;
+        // The router is resolved with the Unit qualifier and empty parameters. The incoming
+        // parametersHolder is not forwarded, so callers cannot influence which router the command
+        // receives.
+        return new DeviceLinkingCommand((NavigationRouter) DiHelper.unwrap(componentResolver.get(Reflection.a(NavigationRouter.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(l0_2.b));
+    }
+}

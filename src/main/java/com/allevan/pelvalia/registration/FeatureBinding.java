@@ -1,0 +1,44 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+
+import binding.ParametersHolder;
+
+import feature.RegistrationFeature;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import registration.RegistrationConfigurationHolder;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Binding passed to DiHelper.bindFeature for the registration feature key. It builds a new
+ * RegistrationFeature from local storage and the shared configuration holder.
+ */
+public final class FeatureBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationFeature> {
+    public FeatureBinding() {
+        super(2);
+        RegistrationFeatureFactory registrationFeatureFactory = RegistrationFeatureFactory.INSTANCE;
+    }
+
+    @Override
+    public final RegistrationFeature invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        Unit unit = Unit.INSTANCE;
+        // Lookups use Unit and empty parameters, so this binding's own parameters never reach the
+        // feature. Storage is resolved before the holder.
+        return RegistrationFeatureFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,45 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+
+import binding.ParametersHolder;
+
+import feature.RegistrationFeature;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import registration.RegistrationConfigurationHolder;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Registered as the LayoutResolver for the onboarding page keyed by the feature's name and
+ * version. It returns a RegistrationFeature built separately from the one FeatureBinding returns,
+ * from the same two dependencies.
+ */
+public final class OnboardingBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationFeature> {
+    public OnboardingBinding() {
+        super(2);
+        RegistrationOnboardingFactory registrationOnboardingFactory = RegistrationOnboardingFactory.INSTANCE;
+    }
+
+    @Override
+    public final RegistrationFeature invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        Unit unit = Unit.INSTANCE;
+        // Resolution mirrors FeatureBinding: storage, then holder, each with the Unit qualifier
+        // and empty parameters.
+        return RegistrationOnboardingFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

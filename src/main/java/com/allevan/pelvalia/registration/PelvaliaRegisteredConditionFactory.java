@@ -1,0 +1,26 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+
+import lm.Function1;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+/**
+ * Builds the registered condition from local storage alone. ConditionBinding supplies that
+ * storage, resolved with the Unit qualifier and no parameters.
+ */
+public final class PelvaliaRegisteredConditionFactory extends FunctionReferenceImpl implements Function1<LocalStorage, PelvaliaRegisteredCondition> {
+    public static final PelvaliaRegisteredConditionFactory INSTANCE = new PelvaliaRegisteredConditionFactory();
+
+    public PelvaliaRegisteredConditionFactory() {
+        super(1, PelvaliaRegisteredCondition.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
+    }
+
+    @Override
+    public final PelvaliaRegisteredCondition invoke(LocalStorage localStorage) {
+        Intrinsics.e(localStorage, "p0");
+        return new PelvaliaRegisteredCondition(localStorage);
+    }
+}

@@ -1,0 +1,78 @@
+package com.allevan.pelvalia.registration;
+
+import androidx.lifecycle.h0_2;
+
+import app.di.DependencyAssembly;
+
+import binding.BindingRegistrar;
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+import com.allevan.lorroren.onboarding.pages.OnboardingPageKey;
+import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
+
+import commands.CommandHandler;
+
+import app.conditions.ConditionResolver;
+
+import coordinator.RegistrationCoordinator;
+
+import ixvarix.IxvaRix;
+
+import definition.BindingKind;
+
+import feature.RegistrationFeature;
+
+import injection.DiHelper;
+
+import manager.ThuziRegistrationManager;
+
+import mm.Intrinsics;
+import mm.Reflection;
+
+import onboarding3.LayoutResolver;
+
+import registration.FileRegistrationConfigStore;
+import registration.RegistrationConfigurationHolder;
+import registration.RegistrationRecipe;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Registers the registration feature's bindings. Each entry pairs a type with a qualifier, and a
+ * lookup elsewhere finds it only with the same pair.
+ */
+public final class PelvaliaRegistrationModule implements DependencyAssembly {
+
+    @Override
+    public final void register(BindingRegistrar bindingRegistrar) {
+        Intrinsics.e(bindingRegistrar, "registrar");
+        // Every binding here that needs a RegistrationConfigurationHolder asks for it with the
+        // Unit qualifier. This one entry therefore feeds the recipe, the override store, the
+        // feature and the onboarding page.
+        bindingRegistrar.bind(Reflection.a(RegistrationConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, RegistrationConfigurationHolderFactory.INSTANCE);
+        // Qualified by the string "recipe", so a lookup with Unit will not match this entry.
+        bindingRegistrar.bind(Reflection.a(RegistrationRecipe.class), BindingKind.PROVIDER, "recipe", new RecipeBinding());
+        bindingRegistrar.bind(Reflection.a(FileRegistrationConfigStore.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideBinding());
+        bindingRegistrar.bind(Reflection.a(ThuziRegistrationManager.class), BindingKind.PROVIDER, Unit.INSTANCE, new RootLayoutBinding());
+        FeatureKey featureKey = RegistrationFeature.FEATURE_KEY;
+        DiHelper.bindFeature(bindingRegistrar, featureKey, new FeatureBinding());
+        // The page key reuses the feature key's name and version, so changing FEATURE_KEY moves
+        // both registrations together.
+        bindingRegistrar.bind(Reflection.a(LayoutResolver.class), BindingKind.PROVIDER, new OnboardingPageKey(featureKey.name, featureKey.version), new OnboardingBinding());
+        bindingRegistrar.bind(Reflection.a(h0_2.class), BindingKind.PROVIDER, RegistrationCoordinator.class, new CoordinatorProvider(new CoordinatorBinding()));
+        bindingRegistrar.bind(Reflection.a(ConditionResolver.class), BindingKind.PROVIDER, PelvaliaRegisteredCondition.registrationKey, new ConditionProvider(new ConditionBinding()));
+        bindingRegistrar.bind(Reflection.a(CommandHandler.class), BindingKind.PROVIDER, DeviceLinkingCommand.COMMAND_KEY, DeviceLinkingCommandFactory.INSTANCE);
+        // The Unit qualifier must match the IxvaRix lookup in CoordinatorBinding.
+        bindingRegistrar.bind(Reflection.a(IxvaRix.class), BindingKind.PROVIDER, Unit.INSTANCE, new IxvaRixBinding());
+    }
+
+    /**
+     * Resolves nothing ahead of time.
+     */
+    @Override
+    public final void resolve(ComponentResolver componentResolver) {
+        Intrinsics.e(componentResolver, "resolver");
+    }
+}

@@ -1,0 +1,39 @@
+package com.allevan.pelvalia.registration;
+
+import binding.ParametersHolder;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import registration.RegistrationConfigurationHolder;
+import registration.RegistrationRecipe;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Resolves the configuration holder and hands it to RegistrationRecipeFactory.
+ */
+public final class RecipeBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationRecipe> {
+    public RecipeBinding() {
+        super(2);
+        RegistrationRecipeFactory registrationRecipeFactory = RegistrationRecipeFactory.INSTANCE;
+    }
+
+    @Override
+    public final RegistrationRecipe invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        // The lookup uses Unit and empty parameters to reach the singleton holder entry.
+        // Parameters given to this binding are dropped.
+        return RegistrationRecipeFactory.INSTANCE.invoke((RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

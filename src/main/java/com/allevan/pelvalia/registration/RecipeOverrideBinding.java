@@ -1,0 +1,44 @@
+package com.allevan.pelvalia.registration;
+
+import android.content.Context;
+
+import binding.ParametersHolder;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import registration.FileRegistrationConfigStore;
+import registration.RegistrationConfigurationHolder;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Builds the store registered under the "recipeOverride" qualifier, from the Context and the
+ * shared configuration holder.
+ */
+public final class RecipeOverrideBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, FileRegistrationConfigStore> {
+    public RecipeOverrideBinding() {
+        super(2);
+        RegistrationOverrideFactory registrationOverrideFactory = RegistrationOverrideFactory.INSTANCE;
+    }
+
+    @Override
+    public final FileRegistrationConfigStore invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        Unit unit = Unit.INSTANCE;
+        // Context is resolved before the holder, following Java's left-to-right argument order. If
+        // the Context lookup throws, the holder is never requested. Incoming parameters are not
+        // forwarded.
+        return RegistrationOverrideFactory.INSTANCE.invoke((Context) DiHelper.unwrap(componentResolver.get(Reflection.a(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

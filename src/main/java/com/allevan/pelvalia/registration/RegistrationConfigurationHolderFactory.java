@@ -1,0 +1,31 @@
+package com.allevan.pelvalia.registration;
+
+import binding.ParametersHolder;
+
+import lm.Function2;
+
+import mm.Intrinsics;
+import mm.Lambda;
+
+import registration.RegistrationConfigurationHolder;
+
+import resolver.ComponentResolver;
+
+/**
+ * Factory for the singleton entry. It builds a fresh holder with no dependencies and uses neither
+ * the resolver nor the parameters, beyond passing them to Intrinsics.e.
+ */
+public final class RegistrationConfigurationHolderFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationConfigurationHolder> {
+    public static final RegistrationConfigurationHolderFactory INSTANCE = new RegistrationConfigurationHolderFactory();
+
+    public RegistrationConfigurationHolderFactory() {
+        super(2);
+    }
+
+    @Override
+    public final RegistrationConfigurationHolder invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$bindSingleton");
+        Intrinsics.e(parametersHolder, "it");
+        return new RegistrationConfigurationHolder();
+    }
+}

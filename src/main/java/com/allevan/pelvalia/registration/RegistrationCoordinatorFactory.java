@@ -1,0 +1,40 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+import app.pelvalia.attendee.AttendeeService;
+
+import coordinator.RegistrationCoordinator;
+
+import ixvarix.IxvaRix;
+
+import lm.Function5;
+
+import manager.ThuziRegistrationManager;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+import remotestate.RemoteStateDispatcher;
+
+/**
+ * Builds the coordinator from five collaborators. Their order (dispatcher, manager, storage,
+ * attendee service, copy routine) must agree in three places: invoke, the signature string passed
+ * to super, and the resolution order in CoordinatorBinding.
+ */
+public final class RegistrationCoordinatorFactory extends FunctionReferenceImpl implements Function5<RemoteStateDispatcher, ThuziRegistrationManager, LocalStorage, AttendeeService, IxvaRix, RegistrationCoordinator> {
+    public static final RegistrationCoordinatorFactory INSTANCE = new RegistrationCoordinatorFactory();
+
+    public RegistrationCoordinatorFactory() {
+        super(5, RegistrationCoordinator.class, "<init>", "<init>(Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/pelvalia/registration/manager/ThuziRegistrationManager;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/services/attendee/AttendeeService;Lcom/allevan/pelvalia/registration/ixvarix/IxvaRix;)V", 0);
+    }
+
+    @Override
+    public final RegistrationCoordinator invoke(RemoteStateDispatcher remoteStateDispatcher, ThuziRegistrationManager registrationManager, LocalStorage localStorage, AttendeeService attendeeService, IxvaRix ixvaRix) {
+        Intrinsics.e(remoteStateDispatcher, "p0");
+        Intrinsics.e(registrationManager, "p1");
+        Intrinsics.e(localStorage, "p2");
+        Intrinsics.e(attendeeService, "p3");
+        Intrinsics.e(ixvaRix, "p4");
+        return new RegistrationCoordinator(remoteStateDispatcher, registrationManager, localStorage, attendeeService, ixvaRix);
+    }
+}

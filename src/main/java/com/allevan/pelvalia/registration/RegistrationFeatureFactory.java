@@ -1,0 +1,32 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+
+import feature.RegistrationFeature;
+
+import lm.Function2;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+import registration.RegistrationConfigurationHolder;
+
+/**
+ * Builds RegistrationFeature from local storage and the configuration holder.
+ * RegistrationOnboardingFactory makes the same object the same way, but it is a separate class, so
+ * a change here does not reach the onboarding page.
+ */
+public final class RegistrationFeatureFactory extends FunctionReferenceImpl implements Function2<LocalStorage, RegistrationConfigurationHolder, RegistrationFeature> {
+    public static final RegistrationFeatureFactory INSTANCE = new RegistrationFeatureFactory();
+
+    public RegistrationFeatureFactory() {
+        super(2, RegistrationFeature.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+    }
+
+    @Override
+    public final RegistrationFeature invoke(LocalStorage localStorage, RegistrationConfigurationHolder registrationConfigurationHolder) {
+        Intrinsics.e(localStorage, "p0");
+        Intrinsics.e(registrationConfigurationHolder, "p1");
+        return new RegistrationFeature(localStorage, registrationConfigurationHolder);
+    }
+}

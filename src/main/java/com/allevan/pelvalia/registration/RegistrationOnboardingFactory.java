@@ -1,0 +1,32 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+
+import feature.RegistrationFeature;
+
+import lm.Function2;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+import registration.RegistrationConfigurationHolder;
+
+/**
+ * Same constructor call as RegistrationFeatureFactory, kept as its own class for the onboarding
+ * binding. Every call returns a new RegistrationFeature, distinct from the one the feature binding
+ * returns.
+ */
+public final class RegistrationOnboardingFactory extends FunctionReferenceImpl implements Function2<LocalStorage, RegistrationConfigurationHolder, RegistrationFeature> {
+    public static final RegistrationOnboardingFactory INSTANCE = new RegistrationOnboardingFactory();
+
+    public RegistrationOnboardingFactory() {
+        super(2, RegistrationFeature.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+    }
+
+    @Override
+    public final RegistrationFeature invoke(LocalStorage localStorage, RegistrationConfigurationHolder registrationConfigurationHolder) {
+        Intrinsics.e(localStorage, "p0");
+        Intrinsics.e(registrationConfigurationHolder, "p1");
+        return new RegistrationFeature(localStorage, registrationConfigurationHolder);
+    }
+}

@@ -1,0 +1,31 @@
+package com.allevan.pelvalia.registration;
+
+import android.content.Context;
+
+import lm.Function2;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+import registration.FileRegistrationConfigStore;
+import registration.RegistrationConfigurationHolder;
+
+/**
+ * Builds a FileRegistrationConfigStore from an Android Context and the configuration holder. The
+ * argument order, Context first and holder second, matches both invoke and the signature string
+ * given to super.
+ */
+public final class RegistrationOverrideFactory extends FunctionReferenceImpl implements Function2<Context, RegistrationConfigurationHolder, FileRegistrationConfigStore> {
+    public static final RegistrationOverrideFactory INSTANCE = new RegistrationOverrideFactory();
+
+    public RegistrationOverrideFactory() {
+        super(2, FileRegistrationConfigStore.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+    }
+
+    @Override
+    public final FileRegistrationConfigStore invoke(Context context, RegistrationConfigurationHolder registrationConfigurationHolder) {
+        Intrinsics.e(context, "p0");
+        Intrinsics.e(registrationConfigurationHolder, "p1");
+        return new FileRegistrationConfigStore(context, registrationConfigurationHolder);
+    }
+}

@@ -1,0 +1,27 @@
+package com.allevan.pelvalia.registration;
+
+import lm.Function1;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+import registration.RegistrationConfigurationHolder;
+import registration.RegistrationRecipe;
+
+/**
+ * Builds a RegistrationRecipe around the holder it is given. RecipeBinding, the caller, decides
+ * which holder instance that is.
+ */
+public final class RegistrationRecipeFactory extends FunctionReferenceImpl implements Function1<RegistrationConfigurationHolder, RegistrationRecipe> {
+    public static final RegistrationRecipeFactory INSTANCE = new RegistrationRecipeFactory();
+
+    public RegistrationRecipeFactory() {
+        super(1, RegistrationRecipe.class, "<init>", "<init>(Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+    }
+
+    @Override
+    public final RegistrationRecipe invoke(RegistrationConfigurationHolder registrationConfigurationHolder) {
+        Intrinsics.e(registrationConfigurationHolder, "p0");
+        return new RegistrationRecipe(registrationConfigurationHolder);
+    }
+}

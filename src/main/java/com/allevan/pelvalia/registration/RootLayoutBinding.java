@@ -1,0 +1,43 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+import app.rootview.RootLayoutManager;
+
+import binding.ParametersHolder;
+
+import injection.DiHelper;
+
+import java.util.Arrays;
+
+import lm.Function2;
+
+import manager.RootLayoutState;
+
+import mm.Intrinsics;
+import mm.Lambda;
+import mm.Reflection;
+
+import resolver.ComponentResolver;
+
+import zl.Unit;
+
+/**
+ * Supplies the entry the module registers under ThuziRegistrationManager. CoordinatorBinding casts
+ * this result to ThuziRegistrationManager, so RootLayoutState has to be one.
+ */
+public final class RootLayoutBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RootLayoutState> {
+    public RootLayoutBinding() {
+        super(2);
+        RootLayoutStateFactory rootLayoutStateFactory = RootLayoutStateFactory.INSTANCE;
+    }
+
+    @Override
+    public final RootLayoutState invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        Intrinsics.e(componentResolver, "$this$null");
+        Intrinsics.e(parametersHolder, "it");
+        Unit unit = Unit.INSTANCE;
+        // Both dependencies use the Unit qualifier and empty parameters, and storage is resolved
+        // first.
+        return RootLayoutStateFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RootLayoutManager) DiHelper.unwrap(componentResolver.get(Reflection.a(RootLayoutManager.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+    }
+}

@@ -1,0 +1,30 @@
+package com.allevan.pelvalia.registration;
+
+import app.localstorage.LocalStorage;
+import app.rootview.RootLayoutManager;
+
+import lm.Function2;
+
+import manager.RootLayoutState;
+
+import mm.FunctionReferenceImpl;
+import mm.Intrinsics;
+
+/**
+ * Builds RootLayoutState from local storage and the root layout manager, in that order.
+ * RootLayoutBinding resolves the two and passes them in the same order.
+ */
+public final class RootLayoutStateFactory extends FunctionReferenceImpl implements Function2<LocalStorage, RootLayoutManager, RootLayoutState> {
+    public static final RootLayoutStateFactory INSTANCE = new RootLayoutStateFactory();
+
+    public RootLayoutStateFactory() {
+        super(2, RootLayoutState.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/lorroren/rootview/RootLayoutManager;)V", 0);
+    }
+
+    @Override
+    public final RootLayoutState invoke(LocalStorage localStorage, RootLayoutManager rootLayoutManager) {
+        Intrinsics.e(localStorage, "p0");
+        Intrinsics.e(rootLayoutManager, "p1");
+        return new RootLayoutState(localStorage, rootLayoutManager);
+    }
+}

@@ -1,0 +1,50 @@
+package com.allevan.ticketing.providers.calrerel.login
+
+import androidx.fragment.app.n_2
+import androidx.fragment.app.o_2
+import coroutines.DiHelper
+import fragments.findVisibleFragment
+import support.lifecycleScope
+import support.wrapAsRkAdapter
+import verification.TokenVerifier
+import calrerel.login.coroutines.VerifyTokenCoroutine
+
+/**
+ * Finishes the login with the magic link token.
+ * If the visible fragment is a [TokenVerifier], the token is verified in that fragment's scope;
+ * otherwise the token is stored and the route of the link is opened.
+ */
+suspend fun MagicLinkLoginCoroutine(
+    host: n_2?,
+    data: CalrerelLoginMagicLinkCommand.MagicLinkCommandData,
+    command: CalrerelLoginMagicLinkCommand,
+) {
+    // Without a host there is nothing to search or navigate from, so the link is ignored.
+    host ?: return
+
+    val fragment: o_2? = host.findVisibleFragment()
+
+    when {
+        // No visible fragment: the token is neither verified nor stored.
+        fragment == null -> {}
+        fragment is TokenVerifier ->
+            DiHelper.launch(fragment.lifecycleScope()) {
+                VerifyTokenCoroutine(fragment, data.token)
+            }
+        else ->
+            command
+                .settings
+                .parseRoute(data.routeLink, null)
+                ?.let { route ->
+                    command
+                        .client
+                        .storage
+                        .wrapAsRkAdapter()
+                        .tokenStore()
+                        .save(data.token)
+
+                    // Reached only if the route link parses; otherwise the token is not saved.
+                    command.navigator.navigate(route, host)
+                }
+    }
+}

@@ -1,0 +1,17 @@
+package commands;
+
+import androidx.fragment.app.n_2;
+
+import flow.h_2;
+
+import kotlinx.serialization.json.JsonElement;
+
+/**
+ * Parses a command's JSON parameters and runs it.
+ */
+public interface CommandHandler {
+    /**
+     * jsonElement may be null; each implementation decides whether that is allowed.
+     */
+    h_2<Boolean> parse(JsonElement jsonElement, n_2 fragmentManager);
+}

@@ -1,0 +1,18 @@
+package commands;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import qp.k_2;
+
+/**
+ * An Exception representing when a JsonElement does not match the structure required to create a Params object
+ */
+public final class CommandParseException extends k_2 {
+    /**
+     * The message must be non-null. The check runs after the superclass has already stored it.
+     */
+    public CommandParseException(String message) {
+        super(message);
+        Intrinsics.checkNotNullParameter(message, "message");
+    }
+}

@@ -1,0 +1,51 @@
+package content.storage;
+
+import android.content.Context;
+
+import app.content2.OverrideSource;
+
+import content.repository.ContentRepository;
+
+import dm.d_2;
+
+import coroutines.a_2;
+
+import java.io.File;
+
+import mm.l_2;
+
+import zl.x_2;
+
+public final class ContentFileStorage extends BaseFileStorage implements OverrideSource {
+
+    public final Context context;
+    public final String path;
+
+    public ContentFileStorage(Context context, ContentRepository repository) {
+        super(repository);
+        l_2.e(context, "context");
+        l_2.e(repository, "repository");
+        this.context = context;
+        // storageName comes from the base class and becomes the override name.
+        this.path = storageName;
+    }
+
+    @Override
+    public final Object prepareFile(File file, d_2<? super x_2> continuation) {
+        // The file argument is ignored. The override file for this source and context is prepared
+        // in its place.
+        final Object result = super.prepareFile(OverrideSource.DefaultImpls.getOverrideFile(this, this.context), continuation);
+        // The suspension marker is passed up unchanged so the caller can resume later. Otherwise
+        // completion is reported.
+        if (result == a_2.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return x_2.a;
+    }
+
+    @Override
+    public final String getOverrideName() {
+        return this.path;
+    }
+
+}

@@ -1,0 +1,48 @@
+package core.di;
+
+import android.content.Context;
+
+import base.Unit;
+
+import binding.ParametersHolder;
+
+import functions.Function2;
+
+import helpers.DiHelper;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+import scope.ComponentResolver;
+
+import app.localization.LocalizedStringResolver;
+
+import translation.TranslationRepository;
+
+/**
+ * Registered under the StringResolver key, but what it builds is a LocalizedStringResolver.
+ */
+public final class ContextRepositoryResolver extends Lambda implements Function2<ComponentResolver, ParametersHolder, LocalizedStringResolver> {
+
+    public ContextRepositoryResolver() {
+        super(2);
+    }
+
+    @Override
+    public final LocalizedStringResolver invoke(ComponentResolver $this$null, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Java evaluates arguments left to right, so Context is resolved before
+        // TranslationRepository; if the first lookup throws, the second never runs.
+        return (LocalizedStringResolver) ContextTranslationFactory.INSTANCE.invoke(
+            (Context) DiHelper.unwrap(
+                $this$null.resolve(Reflection.getOrCreateKotlinClass(Context.class),
+                    Unit.INSTANCE,
+                    new ParametersHolder(new Object[0]))),
+            (TranslationRepository) DiHelper.unwrap(
+                $this$null.resolve(Reflection.getOrCreateKotlinClass(TranslationRepository.class),
+                    Unit.INSTANCE,
+                    new ParametersHolder(new Object[0]))));
+    }
+}

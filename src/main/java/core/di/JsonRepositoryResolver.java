@@ -1,0 +1,46 @@
+package core.di;
+
+import base.Unit;
+
+import binding.ParametersHolder;
+
+import functions.Function2;
+
+import helpers.DiHelper;
+
+import json.Json;
+
+import localization.JsonTranslationLoader;
+
+import runtime.Intrinsics;
+import runtime.Lambda;
+import runtime.Reflection;
+
+import scope.ComponentResolver;
+
+import translation.TranslationRepository;
+
+/**
+ * Builds the loader that is bound with the qualifier "recipe".
+ */
+public final class JsonRepositoryResolver extends Lambda implements Function2<ComponentResolver, ParametersHolder, JsonTranslationLoader> {
+
+    public JsonRepositoryResolver() {
+        super(2);
+    }
+
+    @Override
+    public final JsonTranslationLoader invoke(ComponentResolver $this$null, ParametersHolder it) {
+        Intrinsics.checkNotNullParameter($this$null, "$this$null");
+        Intrinsics.checkNotNullParameter(it, "it");
+        return (JsonTranslationLoader) JsonTranslationFactory.INSTANCE.invoke(
+            (Json) DiHelper.unwrap(
+                $this$null.resolve(Reflection.getOrCreateKotlinClass(Json.class),
+                    Unit.INSTANCE,
+                    new ParametersHolder(new Object[0]))),
+            (TranslationRepository) DiHelper.unwrap(
+                $this$null.resolve(Reflection.getOrCreateKotlinClass(TranslationRepository.class),
+                    Unit.INSTANCE,
+                    new ParametersHolder(new Object[0]))));
+    }
+}

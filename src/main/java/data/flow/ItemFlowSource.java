@@ -1,0 +1,14 @@
+package data.flow;
+
+import flow.Flow;
+
+/**
+ * Source of item flows, one flow per list id.
+ */
+public interface ItemFlowSource {
+        
+    /**
+     * Returns a flow for the list identified by listId.
+     */
+    public abstract Flow observe(long listId);
+}

@@ -1,0 +1,30 @@
+package di;
+
+import app.di.DependencyAssembly;
+import app.di.binding.BindingRegistrar;
+import app.di.resolver.ComponentResolver;
+import app.di.scope.BindingKind;
+import app.notification2.PushTokenStore;
+
+import mm.Intrinsics;
+import mm.Reflection;
+
+import zl.Unit;
+
+/**
+ * Registers the PushTokenStore singleton that ServiceFactory builds.
+ */
+public final class OTAModule implements DependencyAssembly {
+    @Override
+    public final void register(BindingRegistrar bindingRegistrar) {
+        Intrinsics.checkNotNullParameter(bindingRegistrar, "registrar");
+        // Unit.INSTANCE fills the same key slot that ServiceFactory uses for its unnamed lookups.
+        bindingRegistrar.bind(Reflection.a(PushTokenStore.class), BindingKind.SINGLETON, Unit.INSTANCE, ServiceFactory.INSTANCE);
+    }
+
+    @Override
+    public final void resolve(ComponentResolver componentResolver) {
+        // Nothing is resolved eagerly; only the argument is checked.
+        Intrinsics.checkNotNullParameter(componentResolver, "resolver");
+    }
+}

@@ -1,0 +1,55 @@
+package editorial
+
+import android.os.Bundle
+import android.view.View
+import app.di2.ScreenInfo
+import layout.LayoutData
+import mirazo.ScreenViewTracker
+import com.allevan.lorroren.editorial.EditorialPageLayoutData
+import com.allevan.lorroren.navigation.layout.RedirectionHash
+import webview.WebViewFragment
+import serialization.JsonDecoder
+import serialization.JsonDecodeException
+
+class EditorialPageFragment(
+    data: EditorialPageLayoutData? = null,
+) : WebViewFragment<EditorialPageLayoutData>(data),
+    RedirectionAware {
+
+    /**
+     * Decodes the JSON into EditorialPageLayoutData; a malformed string is logged, then the
+     * exception propagates.
+     */
+    override fun decodeLayoutData(encodedData: String): LayoutData {
+        val decoder = app.resolve<JsonDecoder>()
+        return try {
+            decoder.decode(EditorialPageLayoutData.serializer(), encodedData)
+        } catch (e: JsonDecodeException) {
+            // Log the failure and let the caller handle it
+            app.logger.error("String decoding of ${LayoutData.Companion::class.java} went wrong: ${e.message}")
+            throw e
+        }
+    }
+
+    override fun trackPageView() {
+        // Base tracking runs first, then a screen view under the layout's analytics name with type
+        // editorial_page and no extra properties.
+        super.trackPageView()
+        app.logMetrics(
+            ScreenViewTracker(
+                ScreenInfo(layoutData.analytics.name, "editorial_page"),
+                emptyMap(),
+            ),
+        )
+    }
+
+    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+        // Set before super.onViewCreated so the base setup already sees it.
+        webView.settings.allowFileAccess = true
+        super.onViewCreated(view, savedInstanceState)
+        // Disable zoom
+        webView.settings.builtInZoomControls = false;
+    }
+}

@@ -1,0 +1,9 @@
+package evtelix.store
+
+private suspend fun storeErrorCoroutine(
+    errorHandler: ErrorHandler,
+    e: Throwable,
+) {
+    // Rethrows e unless errorHandler reports it handled.
+    MutableStateFlowStore.catchErrorForUnit(errorHandler, e)
+}

@@ -1,0 +1,48 @@
+package feature.registration;
+
+import app.support.AppUtils2;
+
+import registry.ParametersHolder;
+
+import com.allevan.lorroren.counter.DefaultCounterResolver;
+
+import resolution.ComponentResolver;
+
+import logging.Logger;
+
+import java.util.Arrays;
+
+import functions.Function2;
+import jvm.Intrinsics;
+import jvm.Lambda;
+import jvm.Reflection;
+
+import platform.DiHelper;
+
+import appscope.AppCoroutineScope;
+
+import stdlib.Unit;
+
+/**
+ * Builds a DefaultCounterResolver from the app scope and a Logger taken from the same resolver.
+ */
+public final class CounterViewModelFactory extends Lambda implements Function2 {
+
+	public static final CounterViewModelFactory instance = new CounterViewModelFactory();
+
+	public CounterViewModelFactory() {
+		super(2);
+	}
+
+	@Override // functions.Function2
+	public final Object invoke(Object receiver, Object parameters) {
+		ComponentResolver componentResolver = (ComponentResolver) receiver;
+		ParametersHolder parametersHolder = (ParametersHolder) parameters;
+		Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+		Intrinsics.checkNotNullParameter(parametersHolder, "it");
+		AppCoroutineScope app = AppUtils2.getApp();
+		// The Logger is resolved with an empty parameter list, because copying an empty array
+		// gives an empty array.
+		return new DefaultCounterResolver(app, (Logger) DiHelper.resolve(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Logger.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+	}
+}

@@ -1,0 +1,11 @@
+package lists;
+
+/**
+ * Supplies integer values for a title and its margin.
+ */
+public interface TitleMetrics {
+
+    int getMargin();
+
+    int getTitle();
+}

@@ -1,0 +1,16 @@
+package lorroren.navigation
+
+import androidx.fragment.app.z_2
+
+open class NavigationHostFragment : BaseNavigationFragment(),
+    NavigationController<NavigationHostFragment> {
+
+    override val frameLayoutId: Int
+        get() = navigationFrameLayoutId
+
+    /**
+     * Uses C() here, while nestedFragmentManager keeps the interface default z().
+     */
+    override val rootFragmentManager: z_2
+        get() = C()
+}

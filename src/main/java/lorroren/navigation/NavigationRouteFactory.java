@@ -1,0 +1,74 @@
+package lorroren.navigation;
+
+import android.content.Context;
+
+import app.di.binding.ParametersHolder;
+
+import app.di.resolution.ComponentResolver;
+import app.di.resolution.LazyProvider;
+
+import app.localization.StringResolver;
+
+import app.localstorage.LocalStorageResolver;
+
+import app.logging.LogWriter;
+
+import app.review.AppReviewSettings;
+
+import app.util.DiHelper;
+
+import com.allevan.lorroren.navigation.route.NavigationRouterImpl;
+
+import commands.CommandExecutor;
+
+import feature.layout.FeatureInitializerResolver;
+
+import gp.b0_2;
+import gp.l0_2;
+
+import java.util.Arrays;
+
+import flow.l1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import navigation.routing.RouteResolver;
+
+/**
+ * Provider factory that builds a NavigationRouterImpl from resolved dependencies. Each dependency
+ * is looked up with the Unit qualifier and an empty ParametersHolder.
+ */
+public final class NavigationRouteFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, NavigationRouterImpl> {
+    public static final NavigationRouteFactory INSTANCE = new NavigationRouteFactory();
+
+    public NavigationRouteFactory() {
+        super(2);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final NavigationRouterImpl invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+        // The incoming parameters are checked for null but not read.
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
+        FeatureInitializerResolver featureInitializerResolver = (FeatureInitializerResolver)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        RouteResolver routeResolver = (RouteResolver)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        CommandExecutor commandExecutor = (CommandExecutor)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(CommandExecutor.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        Context context = (Context)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        l1_2 flow = (l1_2)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(l1_2.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        StringResolver stringResolver = (StringResolver)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(StringResolver.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        // LocalStorageResolver is passed as a LazyProvider holding the class, this resolver and
+        // the qualifier, rather than being resolved here.
+        LazyProvider lazyProviderVar = new LazyProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, Unit.INSTANCE);
+        mp.c_2 dispatcher = l0_2.a;
+        lp.d_2 coroutineContext = b0_2.a(lp.m_2.a);
+        Object[] objArr = new Object[0];
+        // Arguments must follow NavigationRouterImpl's constructor order. LogWriter and
+        // AppReviewSettings are resolved inline as the last two arguments, with the same Unit
+        // qualifier and empty parameters as the others.
+        return new NavigationRouterImpl(featureInitializerResolver, routeResolver, commandExecutor, context, flow, stringResolver, lazyProviderVar, coroutineContext, (LogWriter)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(LogWriter.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(objArr, objArr.length)))), (AppReviewSettings)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+    }
+}

@@ -1,0 +1,180 @@
+package onboarding.ad.ui
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import com.allevan.lorroren.color.AppColors
+import com.allevan.lorroren.color.ColorScheme
+import com.allevan.lorroren.databinding.OnboardingAdFragmentBinding
+import com.allevan.lorroren.navigation.route.NavigationRouter
+import com.allevan.lorroren.onboarding.ads.AdOnboardingLayoutData
+import com.allevan.lorroren.ui.viewBinding
+import app.di2.ScreenInfo
+import app.localization.StringResolver
+import app.localization.resolveOrKey
+import app.fragment.base.LayoutDataFragment
+import analytics.event.AnalyticsEvent
+import analytics.event.EventName
+import analytics.event.EventParameter
+import analytics.event.itemCategory
+import analytics.event.itemId
+import analytics.event.itemName
+import analytics.provider.EventProvider
+import analytics.firebase.AnalyticsTracker
+import colors.resolveColor
+import app.widgets2.componentResolver
+import app.widgets2.diScope
+import images.setImageFrom
+import lorroren.ui.setThrottledClickListener
+import layoutdata.LayoutData
+import logging.logError
+import onboardingflow.OnboardingPage
+import mirazo.ScreenViewTracker
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+
+class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
+    LayoutDataFragment<AdOnboardingLayoutData, OnboardingAdFragmentBinding>(layoutData), OnboardingPage {
+
+    private val binding by viewBinding(OnboardingAdFragmentBinding::inflate)
+
+    private var adTimerJob: Job? = null
+    private var resumeTimeMillis: Long = 0
+    private var adTimeLeftMillis: Long = 0
+
+    /**
+     * Lazy so layoutData is read only on first use, not at construction.
+     */
+    private val placementIdLazy by lazy { layoutData.placement.id }
+
+    private val pageInfoLazy by lazy {
+        ScreenViewTracker(
+            info = ScreenInfo(layoutData.ad.name, "ad_onboarding_page"),
+            eventParameters = mapOf(
+                EventParameter.itemId() to layoutData.ad.id,
+                EventParameter.itemCategory() to "${layoutData.ad.category ?: "App"} Onboarding"
+            )
+        )
+    }
+
+    private val textResourcesLazy by componentResolver<StringResolver>()
+    private val navigationRouterLazy by componentResolver<NavigationRouter>()
+    private val eventTrackerLazy by componentResolver<AnalyticsTracker>()
+
+    override fun restoreData(encodedData: String): AdOnboardingLayoutData {
+        val decoder = componentResolver<Json>().value
+        return try {
+            decoder.decodeFromString(AdOnboardingLayoutData.serializer(), encodedData)
+        } catch (e: SerializationException) {
+            diScope().logger.logError(
+                "String decoding of ${LayoutData.Companion.javaClass} went wrong: ${e.message}"
+            )
+            // Rethrown after logging, so a bad encoded string still fails the restore.
+            throw e
+        }
+    }
+
+    /**
+     * Reached from the timer, the close button and an image tap with a route, and always reports
+     * the page as completed for this placement.
+     */
+    private fun trackPageClose() {
+        val adListener = onboardingListener()
+        adListener?.onPageCompleted(placementIdLazy, true)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Keep only the time that is still left until the ad closes itself
+        adTimeLeftMillis -= System.currentTimeMillis() - resumeTimeMillis
+        adTimerJob?.cancel()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Read before launching so the coroutine uses the value current at resume time.
+        val millisLeft = adTimeLeftMillis
+        // Close the ad once the remaining time has passed
+        adTimerJob = viewLifecycleOwner.lifecycleScope.launch {
+            resumeTimeMillis = System.currentTimeMillis()
+            delay(millisLeft)
+            trackPageClose()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_TIME_LEFT, adTimeLeftMillis)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.ivAdOnboarding.setImageFrom(layoutData.image, viewLifecycleOwner.lifecycleScope)
+        binding.ivAdOnboarding.contentDescription =
+            textResourcesLazy.resolveOrKey(layoutData.imageDescription)
+        // The tap event is logged on every accepted tap, but navigation and completion happen only
+        // when a route is set.
+        binding.ivAdOnboarding.setThrottledClickListener(1000) {
+            eventTrackerLazy.logEvent(AdTapEvent())
+            layoutData.route?.let {
+                navigationRouterLazy.resolve(null, it)
+                trackPageClose()
+            }
+        }
+
+        // region Buttons
+        val closeButtonColors = AppColors.closeButton
+        val buttonColor = resolveColor(
+            diScope(),
+            closeButtonColors.keysFor("background"),
+            ColorScheme.defaults().background.secondary
+        )
+
+        binding.fabCloseAdOnboarding.backgroundTintList =
+            ColorStateList.valueOf(buttonColor)
+
+        binding.fabCloseAdOnboarding.setColorFilter(
+            resolveColor(diScope(), closeButtonColors.keysFor("icon"), ColorScheme.defaults().icon.primary)
+        )
+
+        binding.fabCloseAdOnboarding.setThrottledClickListener(1000) {
+            eventTrackerLazy.logEvent(AdCloseEvent())
+            trackPageClose()
+        }
+        // endregion
+
+        adTimeLeftMillis = savedInstanceState?.getLong(KEY_TIME_LEFT)
+            ?: (layoutData.duration * 1000L)
+    }
+
+    override fun pageInfo(): ScreenViewTracker? = pageInfoLazy
+    override fun contentFactory(): OnboardingAdFragmentBinding = binding
+
+    inner class AdTapEvent : AnalyticsEvent {
+        override fun track(provider: EventProvider) {
+            provider.logEvent(
+                EventName("onboarding/ad/ad_tap"),
+                mapOf(
+                    EventParameter.itemName() to layoutData.ad.name,
+                    EventParameter.itemId() to layoutData.ad.id
+                )
+            )
+        }
+    }
+
+    inner class AdCloseEvent : AnalyticsEvent {
+        override fun track(provider: EventProvider) {
+            // The close tap carries no parameters, unlike the ad tap.
+            provider.logEvent(EventName("onboarding/ad/close_tap"), emptyMap())
+        }
+    }
+
+    companion object {
+        private const val KEY_TIME_LEFT = "key.adTimeLeft"
+    }
+}

@@ -1,0 +1,106 @@
+package onboarding3;
+
+import androidx.fragment.app.n_2;
+
+import app.support.AppUtils2;
+import app.support.Logger2;
+
+import bl.ParametersHolder;
+
+import com.allevan.lorroren.navigation.feature.info.FeatureKey;
+import com.allevan.lorroren.navigation.layout.RedirectionHash;
+import com.allevan.lorroren.onboarding.OnboardingContext;
+import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureData;
+
+import dl.ComponentResolver;
+
+import java.util.Arrays;
+
+import feature.layout.BaseFeatureInitializer;
+import feature.layout.FeatureInitializerException;
+
+import kotlinx.serialization.json.JsonElement;
+
+import mm.Intrinsics;
+import mm.Reflection;
+
+import onboarding2.OnboardingFragmentFactory;
+
+import qp.JsonDecodeException;
+
+import serialization.JsonEncodable;
+
+import t7.DiHelper;
+
+import vp.JsonDecoder;
+
+import zl.Unit;
+
+/**
+ * Feature initializer for onboarding. It decodes OnboardingFeatureData and builds the onboarding
+ * fragment and its redirection hash, all under FEATURE_KEY.
+ */
+public final class OnboardingFeature extends BaseFeatureInitializer {
+    public static final Companion Companion = new Companion();
+    public static final FeatureKey FEATURE_KEY = new FeatureKey("LorroRen.Onboarding");
+    public final ComponentResolver resolver;
+    public final FeatureKey featureKey;
+
+    public OnboardingFeature(ComponentResolver resolver) {
+        super();
+        Intrinsics.e(resolver, "resolver");
+        this.resolver = resolver;
+        // The instance key is always FEATURE_KEY, so every instance reports the same key.
+        this.featureKey = FEATURE_KEY;
+    }
+
+    @Override
+    public final FeatureKey getKey() {
+        return this.featureKey;
+    }
+
+    @Override
+    public final Object parseParams(JsonElement jsonElement) {
+        Intrinsics.e(jsonElement, "params");
+        JsonEncodable.Companion companion = JsonEncodable.Companion;
+        // The decoder comes from the app-wide resolver, not from the resolver passed to the
+        // constructor.
+        ComponentResolver componentResolver = AppUtils2.getApp();
+        Object[] parameters = new Object[0];
+        JsonDecoder jsonDecoder = (JsonDecoder) DiHelper.requireInstance(componentResolver.resolve(Reflection.a(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        Object decoded;
+        try {
+            decoded = jsonDecoder.decodeFromJsonElement(OnboardingFeatureData.Companion.serializer(), jsonElement);
+        } catch (JsonDecodeException e) {
+            Logger2.log(AppUtils2.getApp().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
+            throw e;
+        }
+        return (OnboardingFeatureData) decoded;
+    }
+
+    @Override
+    public final n_2 createFragmentFromParams(Object obj) throws FeatureInitializerException.ParameterRequirementException {
+        OnboardingFeatureData onboardingFeatureData = (OnboardingFeatureData) obj;
+        Intrinsics.e(onboardingFeatureData, "params");
+        FeatureKey featureKey = FEATURE_KEY;
+        // The factory receives an OnboardingContext whose hash uses the same key and redirectionId
+        // as buildRedirectionHash.
+        OnboardingFragmentFactory viewModel = (OnboardingFragmentFactory) resolver.resolve(Reflection.a(OnboardingFragmentFactory.class), Unit.INSTANCE, new ParametersHolder(new Object[]{new OnboardingContext(new RedirectionHash(featureKey, onboardingFeatureData.redirectionId), onboardingFeatureData.pages, null, false)})).value;
+        n_2 fragment = viewModel != null ? viewModel.create() : null;
+        if (fragment != null) {
+            return fragment;
+        }
+        // A missing factory and a null fragment both end here, with the params re-encoded to JSON
+        // inside the exception.
+        throw new FeatureInitializerException.ParameterRequirementException(JsonEncodable.DefaultImpls.toJsonElement(onboardingFeatureData));
+    }
+
+    @Override
+    public final RedirectionHash buildRedirectionHash(Object obj) {
+        OnboardingFeatureData onboardingFeatureData = (OnboardingFeatureData) obj;
+        Intrinsics.e(onboardingFeatureData, "params");
+        return new RedirectionHash(FEATURE_KEY, onboardingFeatureData.redirectionId);
+    }
+
+    public static final class Companion {}
+}

@@ -1,0 +1,46 @@
+package permissions2;
+
+import app.conditions.ConditionProviderBinding;
+import app.conditions.ConditionResolver;
+import app.di.DependencyAssembly;
+
+import bindings.BindingKind;
+
+import com.allevan.core.conditions.ConditionInfo;
+import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import notifications.NotificationPermissionService;
+
+import registry.BindingRegistrar;
+
+import resolution.ComponentResolver;
+
+public final class PermissionsModule
+implements DependencyAssembly {
+    @Override
+    public final void resolve(ComponentResolver componentResolver) {
+        // Nothing is resolved eagerly here. Only the argument is checked.
+        Intrinsics.checkNotNullParameter(componentResolver, "resolver");
+    }
+
+    @Override
+    public final void register(BindingRegistrar bindingRegistrar) {
+        Intrinsics.checkNotNullParameter(bindingRegistrar, "registrar");
+        NotificationPermissionCondition.Companion.getClass();
+        ConditionInfo.Key key = NotificationPermissionCondition.KEY;
+        NotificationConditionFactory notificationConditionFactory = NotificationConditionFactory.INSTANCE;
+        Function2 function2 = new PermissionProviderFactory();
+        // Provider binding keyed by NotificationPermissionCondition.KEY, so a new condition is
+        // built for each request.
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(ConditionResolver.class), BindingKind.PROVIDER, key, new ConditionProviderBinding(function2));
+        PermissionServiceFactory permissionServiceFactory = PermissionServiceFactory.INSTANCE;
+        // Bound once as a singleton under the Unit qualifier. PermissionProviderFactory looks it
+        // up with that same qualifier, so the two must match.
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(NotificationPermissionService.class), BindingKind.SINGLETON, Unit.INSTANCE, new PermissionSingletonFactory());
+    }
+}

@@ -1,0 +1,36 @@
+package schedule.datepicker;
+
+import android.view.View;
+
+import com.allevan.event.scheduleItem.ui.datepicker.FiniteDatePicker;
+
+import lm.l_2;
+
+import mm.n_2;
+
+import zl.x_2;
+
+public final class DatePickerClickHandler extends n_2 implements l_2 {
+    public final FiniteDatePicker picker;
+    public final DatePickerViewData viewData;
+
+    public DatePickerClickHandler(FiniteDatePicker picker, DatePickerViewData viewData) {
+        super(1);
+        this.picker = picker;
+        this.viewData = viewData;
+    }
+
+    @Override
+    public final Object O(Object obj) {
+        mm.l_2.e((View) obj, "it");
+        // The picker is updated first, so a listener that reads the picker sees the new date.
+        this.picker.selectDate(this.viewData.fullDate);
+        DateSelectionListener dateSelectionListener = this.picker.listener;
+        // The listener is optional. With none set, a tap changes only the picker.
+        if (dateSelectionListener != null) {
+            dateSelectionListener.onDateSelected(this.viewData.fullDate);
+        }
+        // Always returns the same value, whatever happened above.
+        return x_2.a;
+    }
+}

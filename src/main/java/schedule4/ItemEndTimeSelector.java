@@ -1,0 +1,18 @@
+package schedule4;
+
+import com.allevan.event.data.TimedScheduleItem;
+
+/**
+ * Returns an item's end time unchanged. One shared instance is exposed as INSTANCE.
+ */
+public final class ItemEndTimeSelector extends mm.n_2 implements lm.l_2 {
+    public static final ItemEndTimeSelector INSTANCE = new ItemEndTimeSelector();
+    public ItemEndTimeSelector() { super(1); }
+
+    @Override
+    public Object O(Object o) {
+        TimedScheduleItem timedScheduleItem = (TimedScheduleItem) o;
+        mm.l_2.e(timedScheduleItem, "timedScheduleItem");
+        return timedScheduleItem.timeSlot.endTime;
+    }
+}

@@ -1,0 +1,19 @@
+package schedule4;
+
+import com.allevan.event.data.TimedScheduleItem;
+
+import java.time.ZonedDateTime;
+
+public final class StartsAtPredicate extends mm.n_2 implements lm.l_2 {
+    public final ZonedDateTime targetTime;
+    public StartsAtPredicate(ZonedDateTime targetTime) { super(1); this.targetTime = targetTime; }
+
+    @Override
+    public Object O(Object o) {
+        TimedScheduleItem timedItem = (TimedScheduleItem) o;
+        mm.l_2.e(timedItem, "timedItem");
+        // The item's start time is checked against targetTime exactly as given. No rounding is
+        // applied here.
+        return mm.l_2.a(timedItem.timeSlot.startTime, targetTime);
+    }
+}

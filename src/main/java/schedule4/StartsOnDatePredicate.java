@@ -1,0 +1,21 @@
+package schedule4;
+
+import com.allevan.event.data.TimedScheduleItem;
+
+import helpers.DiHelper;
+
+import java.time.ZonedDateTime;
+
+public final class StartsOnDatePredicate extends mm.n_2 implements lm.l_2 {
+    public final ZonedDateTime targetDate;
+    public StartsOnDatePredicate(ZonedDateTime targetDate) { super(1); this.targetDate = targetDate; }
+
+    @Override
+    public Object O(Object o) {
+        TimedScheduleItem timedItem = (TimedScheduleItem) o;
+        mm.l_2.e(timedItem, "timedItem");
+        // The start time is reduced to a date through DiHelper before the check, so targetDate
+        // must be in that same form.
+        return mm.l_2.a(DiHelper.toDate(timedItem.timeSlot.startTime), targetDate);
+    }
+}

@@ -1,0 +1,46 @@
+package serializers;
+
+import java.io.File;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import mm.Intrinsics;
+
+import sp.d_2;
+import sp.i_2;
+
+import up.r1_2;
+
+/**
+ * Stores a File as its path string and rebuilds it with new File(path), so a relative path stays
+ * relative and is not resolved against any directory.
+ */
+public final class FileSerializer implements KSerializer {
+    public static final FileSerializer INSTANCE = new FileSerializer();
+    public static final r1_2 descriptor = i_2.a("FileSerializer", d_2.i_2.a);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.e(decoder, "decoder");
+        return new File(decoder.N());
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object o) {
+        File value = (File) o;
+        Intrinsics.e(encoder, "encoder");
+        Intrinsics.e(value, "value");
+        String path = value.getPath();
+        Intrinsics.d(path, "getPath(...)");
+        // getPath() returns the path as given, not the absolute path.
+        encoder.E(path);
+    }
+}

@@ -1,0 +1,43 @@
+package serializers;
+
+import java.time.Instant;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import mm.Intrinsics;
+
+import sp.d_2;
+import sp.i_2;
+
+import up.r1_2;
+
+public final class InstantSerializer implements KSerializer {
+    public static final InstantSerializer INSTANCE = new InstantSerializer();
+    public static final r1_2 descriptor = i_2.a("InstantSerializer", d_2.i_2.a);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.e(decoder, "decoder");
+        Instant ofEpochMilli = Instant.ofEpochMilli(decoder.h());
+        Intrinsics.d(ofEpochMilli, "ofEpochMilli(...)");
+        return ofEpochMilli;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object o) {
+        Instant value = (Instant) o;
+        Intrinsics.e(encoder, "encoder");
+        Intrinsics.e(value, "value");
+        // toEpochMilli() throws ArithmeticException for instants too far from the epoch to fit in
+        // a long.
+        encoder.v(value.toEpochMilli());
+    }
+}

@@ -1,0 +1,59 @@
+package serializers;
+
+import app.support.AppUtils2;
+
+import java.time.Instant;
+import java.time.ZonedDateTime;
+import java.util.Arrays;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import mm.Intrinsics;
+import mm.Reflection;
+
+import sp.d_2;
+import sp.i_2;
+
+import timezone.ZoneIdProvider;
+
+import up.r1_2;
+
+import zl.x_2;
+
+/**
+ * Only the instant is written, as epoch milliseconds, and the original zone is dropped. On read
+ * the value gets zoneProvider's zone, so the instant survives but equals() against the original
+ * can fail.
+ */
+public final class ZonedDateTimeSerializer implements KSerializer {
+    public static final ZonedDateTimeSerializer INSTANCE = new ZonedDateTimeSerializer();
+    /**
+     * Resolved once when the class loads, so the app must already be set up before the first use.
+     */
+    public static final ZoneIdProvider zoneProvider = (ZoneIdProvider) t7.a_2.B(AppUtils2.getApp().c(Reflection.a(ZoneIdProvider.class), x_2.a, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
+    public static final r1_2 descriptor = i_2.a("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.e(decoder, "decoder");
+        ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.h()), zoneProvider.zoneId());
+        Intrinsics.d(ofInstant, "ofInstant(...)");
+        return ofInstant;
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object o) {
+        ZonedDateTime value = (ZonedDateTime) o;
+        Intrinsics.e(encoder, "encoder");
+        Intrinsics.e(value, "value");
+        encoder.v(value.toInstant().toEpochMilli());
+    }
+}

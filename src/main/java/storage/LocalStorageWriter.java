@@ -1,0 +1,42 @@
+package storage;
+
+import app.widgets2.ComponentResolver;
+import inject.DiHelper;
+import java.util.Arrays;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import app.localstorage.LocalStorageContainer;
+import app.localstorage.LocalStorageKey;
+import parameters.ParametersHolder;
+import app.support.AppUtils2;
+
+/**
+ * Encodes obj and stores the string under key. This is the writing side of ProjectValueLoader, and
+ * both pass the same first argument to the encoder and the decoder.
+ */
+public final class LocalStorageWriter extends Lambda implements Function1 {
+    public final LocalStorageContainer store;
+    public final LocalStorageKey key;
+
+    public LocalStorageWriter(LocalStorageContainer localStorageContainer, LocalStorageKey localStorageKey) {
+        super(1);
+        this.store = localStorageContainer;
+        this.key = localStorageKey;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ComponentResolver components = AppUtils2.getApp();
+        Object[] args = new Object[0];
+        // This lookup uses the "localStorage" qualifier, while the loaders use Unit.
+        qp.q_2 format = (qp.q_2) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(vp.a_2.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
+
+        format.a();
+        String jsonFromObject_JsonEncodable = format.b(up.h_2.a, obj);
+        // The write comes after encoding, so nothing is written if encoding throws.
+        store.write(key, jsonFromObject_JsonEncodable);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package ui.textonimage;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout;
+
+import lm.p_2;
+
+import mm.l_2;
+import mm.n_2;
+
+import app.ui.ViewUtilsKt;
+
+/**
+ * Touch callback for the whole layout: it plays the press animation for every event.
+ */
+public final class LayoutTouchHandler extends n_2 implements p_2 {
+    public final TextOnImageWidgetLayout layout;
+
+    public LayoutTouchHandler(TextOnImageWidgetLayout layout) {
+        super(2);
+        this.layout = layout;
+    }
+
+    @Override
+    public final Object L(Object viewArgument, Object eventArgument) {
+        View view = (View) viewArgument;
+        MotionEvent motionEvent = (MotionEvent) eventArgument;
+        l_2.e(view, "<anonymous parameter 0>");
+        l_2.e(motionEvent, "event");
+        ViewUtilsKt.animatePressFeedback(this.layout, motionEvent);
+        // Always answers false, whatever the event.
+        return Boolean.FALSE;
+    }
+}

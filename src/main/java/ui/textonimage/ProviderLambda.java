@@ -1,0 +1,41 @@
+package ui.textonimage;
+
+import java.util.Arrays;
+
+import appscope.AppCoroutineScope;
+
+import binding.ParametersHolder;
+
+import injection.DiHelper;
+
+import mm.a0_2;
+import mm.n_2;
+
+import resolution.ComponentResolver;
+
+import app.localization.StringResolver;
+
+import zl.x_2;
+
+/**
+ * Looks up a StringResolver lazily, each time b() is called, rather than at construction.
+ */
+public final class ProviderLambda extends n_2 implements lm.a_2 {
+    public final ComponentResolver descriptor;
+    public final Object qualifier;
+    public final Object[] params;
+
+    public ProviderLambda(AppCoroutineScope scope, x_2 unit, Object[] args) {
+        super(0);
+        this.descriptor = scope;
+        this.qualifier = unit;
+        this.params = args;
+    }
+
+    @Override
+    public final Object b() {
+        // The arguments are copied on every call, so the resolver never holds the array this
+        // object keeps.
+        return DiHelper.unwrap(this.descriptor.get(a0_2.a(StringResolver.class), this.qualifier, new ParametersHolder(Arrays.copyOf(this.params, this.params.length))));
+    }
+}

@@ -1,0 +1,52 @@
+package widgets2;
+
+import java.util.Arrays;
+
+import bl.ParametersHolder;
+
+import dl.ComponentResolver;
+
+import lm.Function0;
+
+import mm.Lambda;
+import mm.Reflection;
+
+import t7.DiHelper;
+
+import tm.KClass;
+
+import app.localization.StringResolver;
+
+import zk.AppCoroutineScope;
+
+import zl.Unit;
+
+/**
+ * Provider that resolves a StringResolver from the given scope on every call, with the stored
+ * qualifier and arguments.
+ */
+public final class ScopedFlowProvider extends Lambda implements Function0 {
+    public final ComponentResolver container;
+    public final Object[] args;
+    public final Object qualifier;
+
+    public ScopedFlowProvider(AppCoroutineScope scope, Unit unit, Object[] objArr) {
+        super(0);
+        this.container = scope;
+        this.qualifier = unit;
+        this.args = objArr;
+    }
+
+    @Override
+    public final Object invoke() {
+        ComponentResolver componentResolver = this.container;
+        KClass kClassRef = Reflection.getOrCreateKotlinClass(StringResolver.class);
+        // Copying keeps the holder from sharing the stored array; a null array fails here.
+        ParametersHolder parametersHolder = new ParametersHolder(Arrays.copyOf(this.args, this.args.length));
+        ComponentResolver context = componentResolver;
+        final Object qualifier = this.qualifier;
+        KClass primaryType = kClassRef;
+        final ParametersHolder parameters = parametersHolder;
+        return DiHelper.unwrap(context.resolve(primaryType, qualifier, parameters));
+    }
+}

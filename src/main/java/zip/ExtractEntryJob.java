@@ -1,0 +1,193 @@
+package zip;
+
+import app.support.f0_2;
+import app.support.j0_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.FileTime;
+
+import jq.k_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that extracts one archive entry into the destination. If ignoreErrors is set, any
+ * failure is swallowed and the job still completes with Unit.
+ */
+@DebugMetadata(c = "com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1", f = "Zip4jExtension.kt", l = {}, m = "invokeSuspend")
+public final class ExtractEntryJob extends SuspendLambda implements Function2 {
+    public final jq.f_2 $entry;
+
+    public final boolean $ignoreErrors;
+    public final k_2 $source;
+    public final ZipExtractContext $this_createUnzipJob;
+
+    public ExtractEntryJob(k_2 source, ZipExtractContext context, jq.f_2 entry, boolean ignoreErrors, Continuation<? super ExtractEntryJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.$source = source;
+        this.$this_createUnzipJob = context;
+        this.$entry = entry;
+        this.$ignoreErrors = ignoreErrors;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function2
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each call builds a fresh instance through create and then runs the body at once. No
+        // state is shared between runs.
+        return ((ExtractEntryJob) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ExtractEntryJob(this.$source, this.$this_createUnzipJob, this.$entry, this.$ignoreErrors, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ZipExtractContext zipExtractContext = this.$this_createUnzipJob;
+            CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+            j0_2.B(obj);
+
+            FileOutputStream fileOutputStream = null;
+            iq.h_2 inputStream = null;
+            iq.k_2 zipInputStream = null;
+            try {
+                inputStream = f0_2.e(this.$source);
+                char[] password = zipExtractContext.password;
+                int bufferSize = zipExtractContext.bufferSize;
+                zipInputStream = new iq.k_2(inputStream, password, new i2.e_2(Charset.defaultCharset(), bufferSize));
+                boolean splitArchive = inputStream.w;
+                jq.f_2 entry = this.$entry;
+
+                // The seek below applies to whichever split is currently open. So the split
+                // recorded for the entry must be opened first, and skipping this would read from
+                // the wrong file.
+                if (splitArchive) {
+                    int currentSplit = inputStream.x;
+                    int entrySplit = entry.K;
+                    if (currentSplit != entrySplit) {
+                        inputStream.e(entrySplit);
+                        inputStream.x = entry.K;
+                    }
+                }
+                // Position the stream at the entry before handing the entry to the zip stream.
+                inputStream.u.seek(entry.M);
+                zipInputStream.e(entry);
+
+                String absolutePath = zipExtractContext.destination.getAbsolutePath();
+                Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+                String fileName = entry.C;
+
+                Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
+                File outputFile = ZipExtractContext.resolveOutputFile(zipExtractContext, entry, absolutePath, fileName);
+
+                // Reject entries that resolve outside the destination directory
+                String destinationPath = zipExtractContext.destination.getCanonicalPath();
+                // The trailing separator stops a sibling from passing the check. For example,
+                // "/data/out2/x" starts with "/data/out" but not with "/data/out/".
+                String destinationPrefix = destinationPath.endsWith(File.separator) ? destinationPath : destinationPath + File.separator;
+                String outputPath = outputFile.getCanonicalPath();
+                // An entry that resolves to the destination itself is allowed. Anything else must
+                // lie below it, which rejects names that climb out with "..".
+                if (!outputPath.equals(destinationPath) && !outputPath.startsWith(destinationPrefix)) {
+                    throw new gq.a_2("Entry is outside of the target directory: " + fileName);
+                }
+
+                // When entry.J is set, only the directory is created and no bytes are copied. An
+                // existing directory is accepted.
+                if (entry.J) {
+                    if (!outputFile.exists() && !outputFile.mkdirs()) {
+                        throw new gq.a_2("Could not create directory: " + outputFile);
+                    }
+                } else {
+                    ZipExtractContext.createParentDirectories(zipExtractContext, outputFile);
+
+                    // One buffer per entry, sized from the context (262144 bytes).
+                    byte[] buffer = new byte[bufferSize];
+                    fileOutputStream = new FileOutputStream(outputFile);
+
+                    while (true) {
+                        // The loop stops only on -1. A zero-length read writes nothing and loops
+                        // again.
+                        int read = zipInputStream.read(buffer, 0, bufferSize);
+                        if (read == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(buffer, 0, read);
+                    }
+                }
+
+                // Attributes are applied after the content is written. If the java.nio.file calls
+                // are missing at runtime, only the time is set, through File.
+                try {
+                    Path path = outputFile.toPath();
+                    j0_2.A(path, entry.L);
+
+                    long lastModified = entry.x;
+                    // The time is set only when it is positive and the file exists. A failure here
+                    // is ignored so it cannot fail the entry.
+                    if (lastModified > 0 && Files.exists(path)) {
+                        try {
+                            Files.setLastModifiedTime(path, FileTime.fromMillis(k9.b_2.k(lastModified)));
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } catch (NoSuchMethodError unused) {
+                    outputFile.setLastModified(k9.b_2.k(entry.x));
+                }
+            } catch (Throwable th) {
+                // The streams are closed whether or not the error is rethrown. With ignoreErrors
+                // the job ends normally with Unit.
+                try {
+                    if (!this.$ignoreErrors) {
+                        throw th;
+                    }
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                    if (zipInputStream != null) {
+                        zipInputStream.close();
+                    }
+                    if (fileOutputStream != null) {
+                        fileOutputStream.close();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+
+            // Both streams are non-null on this path. fileOutputStream stays null for entries that
+            // only create a directory.
+            inputStream.close();
+            zipInputStream.close();
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows a checked throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so any Throwable passes. The return type lets callers
+        // write "throw rethrow(t)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,62 @@
+package zip;
+
+import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Settings shared by every entry job of one extraction. Only coroutineScope is checked for null.
+ */
+public final class ZipExtractContext {
+
+    public final CoroutineScope coroutineScope;
+    public final dq.a_2 archive;
+    public final char[] password;
+    public final File destination;
+    public final int bufferSize;
+
+    public ZipExtractContext(CoroutineScope coroutineScope, dq.a_2 archive, char[] password, File destination) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
+        this.coroutineScope = coroutineScope;
+        this.archive = archive;
+        this.password = password;
+        this.destination = destination;
+        // Copy buffer of 256 KiB (262144 bytes) for each entry.
+        this.bufferSize = 262144;
+    }
+
+    public static final void createParentDirectories(ZipExtractContext context, File file) throws gq.a_2 {
+        // Locked on the context so two jobs creating the same parent do not both call mkdirs.
+        // Otherwise the losing call's false return would be reported as a failure.
+        synchronized (context) {
+            File parentFile = file.getParentFile();
+            if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
+                throw new gq.a_2("Unable to create parent directories: " + parentFile);
+            }
+        }
+    }
+
+    /**
+     * An empty fileName falls back to the header name with every / and \ replaced by lq.b_2.a.
+     * quoteReplacement keeps $ and \ in that value literal.
+     */
+    public static final File resolveOutputFile(ZipExtractContext context, jq.f_2 fileHeader, String outputPath, String fileName) {
+        if (fileName.length() == 0) {
+            String headerName = fileHeader.C;
+            Intrinsics.checkNotNullExpressionValue(headerName, "getFileName(...)");
+            Pattern pattern = Pattern.compile("[/\\\\]");
+            Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
+            String replacement = Matcher.quoteReplacement(lq.b_2.a);
+            Intrinsics.checkNotNullExpressionValue(replacement, "quoteReplacement(...)");
+            fileName = pattern.matcher(headerName).replaceAll(replacement);
+            Intrinsics.checkNotNullExpressionValue(fileName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
+        }
+        // Plain concatenation with no normalisation. Containment is checked afterwards on the
+        // canonical path.
+        return new File(outputPath + lq.b_2.a + fileName);
+    }
+}
