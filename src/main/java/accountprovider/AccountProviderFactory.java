@@ -2,13 +2,13 @@ package accountprovider;
 
 import app.support.AppServices;
 
-import appscope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import binding.ParametersHolder;
 
 import com.allevan.lorroren.accountprovider.AccountProviderImpl;
 
-import diutil.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 
 import logging.Logger;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Shared stateless factory; the receiver is the ComponentResolver and the second argument is

@@ -4,7 +4,7 @@ import app.di.DependencyAssembly;
 
 import binding.BindingRegistrar;
 
-import bindingkind.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.lorroren.accountprovider.AccountProvider;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Registers the AccountProvider binding; nothing needs resolving at assembly time.

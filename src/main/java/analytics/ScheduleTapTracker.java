@@ -1,6 +1,6 @@
 package analytics;
 
-import collections.MapsKt;
+import kotlin.collections.MapsKt;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -17,7 +17,7 @@ import runtime.Intrinsics;
 
 import mirazo.ScreenViewKeys;
 
-import base.Pair;
+import kotlin.Pair;
 
 /**
  * Logs a schedule next-button tap to each provider it is given, tagged with the screen name and

@@ -2,7 +2,7 @@ package api;
 
 import java.util.List;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Each lookup returns a Flow whose element type is not declared here.

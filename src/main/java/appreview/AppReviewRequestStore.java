@@ -2,7 +2,7 @@ package appreview;
 
 import q1.d_2;
 
-import tm.j_2;
+import kotlin.reflect.KProperty;
 
 import app.localstorage.LocalStorageDelegate;
 import app.localstorage.LocalStorageSubScope;
@@ -24,5 +24,5 @@ public final class AppReviewRequestStore extends LocalStorageSubScope {
     }
 
     // Property references of the delegated storage properties.
-    public static final j_2<Object>[] delegatedProperties = {d_2.b(AppReviewRequestStore.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
+    public static final KProperty[] delegatedProperties = {d_2.b(AppReviewRequestStore.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
 }

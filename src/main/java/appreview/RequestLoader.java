@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
-import up.e_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Reads one stored AppReviewRequest, decodes it and passes it through the merger together with the
@@ -65,12 +65,12 @@ public final class RequestLoader extends Lambda implements Function0 {
             c_2 app2 = AppUtils2.getApp();
             Object[] objArr = new Object[0];
             Unit unit = Unit.INSTANCE;
-            vp.a_2 jsonDecoder = (vp.a_2) DiHelper.resolve(app2.c(Reflection.a(vp.a_2.class), unit, new bl.a_2(Arrays.copyOf(objArr, 0))));
+            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.resolve(app2.c(Reflection.a(kotlinx.serialization.json.Json.class), unit, new bl.a_2(Arrays.copyOf(objArr, 0))));
             // Decoding errors of type k_2 are logged and then rethrown. The default is never
             // substituted for them.
             try {
-                appReviewRequest = jsonDecoder.d(new e_2(AppReviewRequest.Companion.serializer(), 0), strRead);
-            } catch (k_2 e) {
+                appReviewRequest = jsonDecoder.decodeFromString(new ArrayListSerializer(AppReviewRequest.Companion.serializer()), strRead);
+            } catch (SerializationException e) {
                 Logger2.log(AppUtils2.getApp().e(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 throw e;
             }

@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import qp.q_2;
+import kotlinx.serialization.StringFormat;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
-import up.e_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Encodes a request to text and writes it to the container under its key.
@@ -43,9 +43,9 @@ public final class RequestSaver extends Lambda implements Function1 {
         Object[] objArr = new Object[0];
         // The format is resolved with the "localStorage" qualifier, while RequestLoader resolves
         // its decoder with Unit. Text written here still has to be decodable there.
-        q_2 format = (q_2) DiHelper.resolve(app2.c(Reflection.a(vp.a_2.class), "localStorage", new bl.a_2(Arrays.copyOf(objArr, 0))));
-        format.a();
-        String encoded = format.b(new e_2(AppReviewRequest.Companion.serializer(), 0), obj);
+        StringFormat format = (StringFormat) DiHelper.resolve(app2.c(Reflection.a(kotlinx.serialization.json.Json.class), "localStorage", new bl.a_2(Arrays.copyOf(objArr, 0))));
+        format.getSerializersModule();
+        String encoded = format.encodeToString(new ArrayListSerializer(AppReviewRequest.Companion.serializer()), obj);
         this.container.write(this.key, encoded);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package badges;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.DependencyAssembly;
 
@@ -14,7 +14,7 @@ import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
 
 import injection.DiHelper;
 
-import kinds.BindingKind;
+import definition.BindingKind;
 
 import mm.a0_2;
 import mm.l_2;
@@ -50,7 +50,7 @@ public final class BadgesModule implements DependencyAssembly {
 
         // The view-model binding uses BadgesViewModel.class as its qualifier. Each lookup builds a
         // new view model through the repository initializer.
-        registrar.bind(a0_2.a(h0_2.class), BindingKind.PROVIDER, BadgesViewModel.class, new ViewModelProviderWrapper(repositoryInitializer));
+        registrar.bind(a0_2.a(ViewModel.class), BindingKind.PROVIDER, BadgesViewModel.class, new ViewModelProviderWrapper(repositoryInitializer));
     }
 
     public static final class BadgesModuleCompanion {}

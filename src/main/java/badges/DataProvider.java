@@ -22,7 +22,7 @@ import mm.n_2;
 
 import resolution.ComponentResolver;
 
-import tm.c_2;
+import kotlin.reflect.KClass;
 
 import zl.x_2;
 
@@ -45,24 +45,24 @@ public final class DataProvider extends n_2 implements p_2 {
         l_2.e(parametersHolder, "it");
 
         Object[] downloaderArgs = new Object[0];
-        x_2 unit = x_2.a;
+        kotlin.Unit unit = x_2.a;
         Downloader downloader = (Downloader) DiHelper.unwrap(componentResolver.get(a0_2.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(downloaderArgs, downloaderArgs.length))));
 
         Object[] jsonArgs = new Object[0];
-        vp.a_2 json = (vp.a_2) DiHelper.unwrap(componentResolver.get(a0_2.a(vp.a_2.class), unit, new ParametersHolder(Arrays.copyOf(jsonArgs, jsonArgs.length))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(a0_2.a(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(jsonArgs, jsonArgs.length))));
 
-        c_2 storageClass = a0_2.a(LocalStorageResolver.class);
+        KClass storageClass = a0_2.a(LocalStorageResolver.class);
         Object[] storageArgs = new Object[0];
         LocalStorageResolver localStorageResolver = (LocalStorageResolver) DiHelper.unwrap(componentResolver.get(storageClass, unit, new ParametersHolder(Arrays.copyOf(storageArgs, storageArgs.length))));
 
-        c_2 directoryClass = a0_2.a(String.class);
+        KClass directoryClass = a0_2.a(String.class);
         Object[] directoryArgs = new Object[0];
 
         // This is the same path string that LocalProvider and RepositoryProvider receive, so all
         // three are given one shared directory.
         String directory = (String) DiHelper.unwrap(componentResolver.get(directoryClass, "badges", new ParametersHolder(Arrays.copyOf(directoryArgs, directoryArgs.length))));
 
-        mp.b_2 dispatcher = l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
         // The order of the constructor arguments is downloader, then the vp.a_2 value, storage,
         // directory and dispatcher.
         return new ConcreteBadgesApiService(downloader, json, localStorageResolver, directory, dispatcher);

@@ -17,9 +17,9 @@ import mm.n_2;
 
 import resolution.ComponentResolver;
 
-import storage.StorageDirectories;
+import app.files.Directories;
 
-import tm.c_2;
+import kotlin.reflect.KClass;
 
 import zl.x_2;
 
@@ -40,16 +40,16 @@ public final class DirectoryProvider extends n_2 implements p_2 {
         l_2.e(componentResolver, "$this$bindProvider");
         l_2.e(parametersHolder, "it");
 
-        c_2 valuesClass = a0_2.a(NamedValues.class);
+        KClass valuesClass = a0_2.a(NamedValues.class);
         Object[] valuesArgs = new Object[0];
-        x_2 unit = x_2.a;
+        kotlin.Unit unit = x_2.a;
         NamedValues values = (NamedValues) DiHelper.unwrap(componentResolver.get(valuesClass, unit, new ParametersHolder(Arrays.copyOf(valuesArgs, valuesArgs.length))));
         // The identifier picks which storage directory the badges live under.
         String identifier = values.getIdentifier();
 
-        c_2 directoriesClass = a0_2.a(StorageDirectories.class);
+        KClass directoriesClass = a0_2.a(Directories.class);
         Object[] directoriesArgs = new Object[0];
-        StorageDirectories directories = (StorageDirectories) DiHelper.unwrap(componentResolver.get(directoriesClass, unit, new ParametersHolder(Arrays.copyOf(directoriesArgs, directoriesArgs.length))));
+        Directories directories = (Directories) DiHelper.unwrap(componentResolver.get(directoriesClass, unit, new ParametersHolder(Arrays.copyOf(directoriesArgs, directoriesArgs.length))));
 
         File file = directories.directoryFor(identifier);
 

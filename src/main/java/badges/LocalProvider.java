@@ -18,7 +18,7 @@ import mm.n_2;
 
 import resolution.ComponentResolver;
 
-import tm.c_2;
+import kotlin.reflect.KClass;
 
 import zl.x_2;
 
@@ -39,12 +39,12 @@ public final class LocalProvider extends n_2 implements p_2 {
         l_2.e(componentResolver, "$this$bindProvider");
         l_2.e(parametersHolder, "it");
 
-        c_2 storageClass = a0_2.a(LocalStorageResolver.class);
-        x_2 unit = x_2.a;
+        KClass storageClass = a0_2.a(LocalStorageResolver.class);
+        kotlin.Unit unit = x_2.a;
         Object[] storageArgs = new Object[0];
         LocalStorageResolver localStorageResolver = (LocalStorageResolver) DiHelper.unwrap(componentResolver.get(storageClass, unit, new ParametersHolder(Arrays.copyOf(storageArgs, storageArgs.length))));
 
-        c_2 directoryClass = a0_2.a(String.class);
+        KClass directoryClass = a0_2.a(String.class);
         Object[] directoryArgs = new Object[0];
 
         // This must use the "badges" qualifier registered in BadgesModule, or a different String

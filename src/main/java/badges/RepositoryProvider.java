@@ -20,7 +20,7 @@ import mm.n_2;
 
 import resolution.ComponentResolver;
 
-import tm.c_2;
+import kotlin.reflect.KClass;
 
 import zl.x_2;
 
@@ -42,21 +42,21 @@ public final class RepositoryProvider extends n_2 implements p_2 {
         l_2.e(componentResolver, "$this$bindProvider");
         l_2.e(parametersHolder, "it");
 
-        c_2 apiServiceClass = a0_2.a(BadgesApiService.class);
+        KClass apiServiceClass = a0_2.a(BadgesApiService.class);
         Object[] apiServiceArgs = new Object[0];
-        x_2 unit = x_2.a;
+        kotlin.Unit unit = x_2.a;
 
         // Every lookup gets a fresh, empty parameter holder. The parameters passed to this
         // provider are only checked, never forwarded.
         BadgesApiService apiService = (BadgesApiService) DiHelper.unwrap(componentResolver.get(apiServiceClass, unit, new ParametersHolder(Arrays.copyOf(apiServiceArgs, apiServiceArgs.length))));
 
-        c_2 storeClass = a0_2.a(BadgeStore.class);
+        KClass storeClass = a0_2.a(BadgeStore.class);
         Object[] storeArgs = new Object[0];
 
         BadgeStore badgeStore = (BadgeStore) DiHelper.unwrap(componentResolver.get(storeClass, unit, new ParametersHolder(Arrays.copyOf(storeArgs, storeArgs.length))));
 
-        mp.b_2 dispatcher = l0_2.b;
-        c_2 directoryClass = a0_2.a(String.class);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
+        KClass directoryClass = a0_2.a(String.class);
         Object[] directoryArgs = new Object[0];
 
         // This qualifier must match the "badges" String binding in BadgesModule. Otherwise another

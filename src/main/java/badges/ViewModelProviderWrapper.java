@@ -1,6 +1,6 @@
 package badges;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import binding.ParametersHolder;
 
@@ -28,6 +28,6 @@ public final class ViewModelProviderWrapper extends n_2 implements p_2 {
 
         // Forwards the same resolver and parameters. The cast throws ClassCastException if the
         // initializer returns another type.
-        return (h0_2) this.initializer.L(componentResolver, parametersHolder);
+        return (ViewModel) this.initializer.L(componentResolver, parametersHolder);
     }
 }

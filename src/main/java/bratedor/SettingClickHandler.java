@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import scope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import widgets.WidgetEventAnalytics;
 

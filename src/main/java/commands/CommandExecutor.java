@@ -6,7 +6,7 @@ import callbacks.CommandCallback;
 
 import com.allevan.lorroren.commands.CommandInfo;
 
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Runs or resolves a command. The CommandModule binding supplies ConcreteCommandExecutor.
@@ -14,5 +14,5 @@ import flow.h_2;
 public interface CommandExecutor {
     void execute(CommandInfo command, n_2 fragmentManager);
 
-    h_2 resolve(CommandInfo commandInfo, CommandCallback resolver);
+    Flow resolve(CommandInfo commandInfo, CommandCallback resolver);
 }

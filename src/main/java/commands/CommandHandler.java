@@ -2,7 +2,7 @@ package commands;
 
 import androidx.fragment.app.n_2;
 
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -13,5 +13,5 @@ public interface CommandHandler {
     /**
      * jsonElement may be null; each implementation decides whether that is allowed.
      */
-    h_2<Boolean> parse(JsonElement jsonElement, n_2 fragmentManager);
+    Flow<Boolean> parse(JsonElement jsonElement, n_2 fragmentManager);
 }

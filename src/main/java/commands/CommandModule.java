@@ -2,9 +2,9 @@ package commands;
 
 import app.support.AppUtils2;
 
-import bindingkinds.BindingKind;
+import definition.BindingKind;
 
-import bindings.BindingRegistrar;
+import binding.BindingRegistrar;
 import bindings.Parameters;
 
 import com.allevan.lorroren.commands.CommandResolver;
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import resolvers.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Registers the command resolver and the command executor.
@@ -89,7 +89,7 @@ public final class CommandModule implements DependencyAssembly {
             // used in register.
             Parameters parameters = new Parameters(Arrays.copyOf(args, 0));
             CommandResolver commandResolver = (CommandResolver) DiHelper.get(componentResolver.resolve(typeClass, param, parameters));
-            lp.d_2 dispatcher = b0_2.a(l0_2.b);
+            kotlinx.coroutines.CoroutineScope dispatcher = b0_2.a(l0_2.b);
             // Pairs the resolved CommandResolver with the dispatcher built above.
             return new ConcreteCommandExecutor(commandResolver, dispatcher);
         }

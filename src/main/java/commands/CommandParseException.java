@@ -2,12 +2,12 @@ package commands;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * An Exception representing when a JsonElement does not match the structure required to create a Params object
  */
-public final class CommandParseException extends k_2 {
+public final class CommandParseException extends SerializationException {
     /**
      * The message must be non-null. The check runs after the superclass has already stored it.
      */

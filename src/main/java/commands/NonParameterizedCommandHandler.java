@@ -2,7 +2,7 @@ package commands;
 
 import androidx.fragment.app.n_2;
 
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import flow.l_2;
 
 import kotlinx.serialization.json.JsonElement;
@@ -12,8 +12,8 @@ import kotlinx.serialization.json.JsonElement;
  */
 public abstract class NonParameterizedCommandHandler implements CommandHandler {
     @Override
-    public final h_2<Boolean> parse(JsonElement params, n_2 fragmentManager) {
-        return (h_2<Boolean>) (h_2) run(fragmentManager);
+    public final Flow<Boolean> parse(JsonElement params, n_2 fragmentManager) {
+        return (Flow<Boolean>) (Flow) run(fragmentManager);
     }
 
     public abstract l_2 run(n_2 fragmentManager);

@@ -4,24 +4,24 @@ import androidx.fragment.app.n_2;
 
 import serialization.JsonEncodable;
 
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import flow.l_2;
 
 import kotlinx.serialization.json.JsonElement;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Base for commands whose parameters must be present and must decode into T.
  */
 public abstract class ParameterizedCommandHandler<T extends JsonEncodable<T>> implements CommandHandler {
     @Override
-    public final h_2<Boolean> parse(JsonElement params, n_2 fragmentManager) {
+    public final Flow<Boolean> parse(JsonElement params, n_2 fragmentManager) {
         // Null parameters throw the shared MissingParamsException.
         if (params != null) {
             try {
-                return (h_2<Boolean>) (h_2) run(decodeParams(params), fragmentManager);
-            } catch (k_2 e) {
+                return (Flow<Boolean>) (Flow) run(decodeParams(params), fragmentManager);
+            } catch (SerializationException e) {
                 String message = e.getMessage();
                 // Falls back to a message built from the raw JSON when the cause has none.
                 if (message == null) {
@@ -41,5 +41,5 @@ public abstract class ParameterizedCommandHandler<T extends JsonEncodable<T>> im
 
     public abstract T decodeParams(JsonElement params);
 
-    public abstract l_2 run(JsonEncodable params, n_2 fragmentManager);
+    public abstract Flow run(JsonEncodable params, n_2 fragmentManager);
 }

@@ -3,7 +3,7 @@ package defaults;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class DefaultValueProvider extends Lambda implements lm.Function0 {
     public static final DefaultValueProvider INSTANCE = new DefaultValueProvider();

@@ -1,15 +1,15 @@
 package di;
 
 import app.di.DependencyAssembly;
-import app.di.binding.BindingRegistrar;
-import app.di.resolver.ComponentResolver;
-import app.di.scope.BindingKind;
+import binding.BindingRegistrar;
+import resolution.ComponentResolver;
+import definition.BindingKind;
 import app.notification2.PushTokenStore;
 
 import mm.Intrinsics;
 import mm.Reflection;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the PushTokenStore singleton that ServiceFactory builds.

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import app.auth.RequestSigner;
 import app.content.coroutines.NamedValues;
-import app.di.binding.ParametersHolder;
-import app.di.resolver.ComponentResolver;
-import app.di.resolver.LazyProvider;
-import app.di.util.DiHelper;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
+import injection.DiHelper;
 import app.httpclient.Downloader;
 import app.localstorage.LocalStorageResolver;
 import app.secrets.Secrets;
@@ -16,19 +16,19 @@ import com.allevan.core.notification.repository.ConcreteNotificationRepository;
 
 import core.recipe.CoreConfigurationHolder;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import gp.b0_2;
 import gp.l0_2;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the object bound as PushTokenStore, pulling each dependency from the resolver.
@@ -52,6 +52,6 @@ public final class ServiceFactory extends Lambda implements Function2 {
         // resolved under "singleThreadScope". LocalStorageResolver is wrapped in a LazyProvider,
         // so it is resolved on first use rather than here. An unresolvable dependency fails this
         // construction.
-        return new ConcreteNotificationRepository((CoreConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RequestSigner) DiHelper.unwrap(componentResolver.get(Reflection.a(RequestSigner.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Secrets) DiHelper.unwrap(componentResolver.get(Reflection.a(Secrets.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (vp.a_2) DiHelper.unwrap(componentResolver.get(Reflection.a(vp.a_2.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (NamedValues) DiHelper.unwrap(componentResolver.get(Reflection.a(NamedValues.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), new LazyProvider(Reflection.a(LocalStorageResolver.class), componentResolver, unit), (Context) DiHelper.unwrap(componentResolver.get(Reflection.a(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DiHelper.unwrap(componentResolver.get(Reflection.a(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(l0_2.b));
+        return new ConcreteNotificationRepository((CoreConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RequestSigner) DiHelper.unwrap(componentResolver.get(Reflection.a(RequestSigner.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Secrets) DiHelper.unwrap(componentResolver.get(Reflection.a(Secrets.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(Reflection.a(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (NamedValues) DiHelper.unwrap(componentResolver.get(Reflection.a(NamedValues.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), new LazyProvider(Reflection.a(LocalStorageResolver.class), componentResolver, unit), (Context) DiHelper.unwrap(componentResolver.get(Reflection.a(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DiHelper.unwrap(componentResolver.get(Reflection.a(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(l0_2.b));
     }
 }

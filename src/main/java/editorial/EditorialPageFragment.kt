@@ -1,5 +1,6 @@
 package editorial
 
+import app.di.app
 import android.os.Bundle
 import android.view.View
 import app.di2.ScreenInfo
@@ -8,8 +9,8 @@ import mirazo.ScreenViewTracker
 import com.allevan.lorroren.editorial.EditorialPageLayoutData
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import webview.WebViewFragment
-import serialization.JsonDecoder
-import serialization.JsonDecodeException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.SerializationException
 
 class EditorialPageFragment(
     data: EditorialPageLayoutData? = null,
@@ -21,10 +22,10 @@ class EditorialPageFragment(
      * exception propagates.
      */
     override fun decodeLayoutData(encodedData: String): LayoutData {
-        val decoder = app.resolve<JsonDecoder>()
+        val decoder = app.resolve<Json>()
         return try {
-            decoder.decode(EditorialPageLayoutData.serializer(), encodedData)
-        } catch (e: JsonDecodeException) {
+            decoder.decodeFromString(EditorialPageLayoutData.serializer(), encodedData)
+        } catch (e: SerializationException) {
             // Log the failure and let the caller handle it
             app.logger.error("String decoding of ${LayoutData.Companion::class.java} went wrong: ${e.message}")
             throw e

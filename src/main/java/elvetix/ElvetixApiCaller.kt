@@ -9,7 +9,7 @@ import fanscananalytics.elvetixCheckInFailure
 import fanscananalytics.elvetixCheckInSuccess
 import app.httpclient.DownloadRequest
 import app.httpclient.Downloader
-import support.container
+import app.di.diContainer as container
 import support.logMetrics
 
 class ElvetixApiCaller(

@@ -10,10 +10,10 @@ import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import app.localstorage.LocalStorageResolver
 import logging.Logger
-import logging.error
-import logging.warn
+import app.support.error
+import app.support.warn
 import preferences.fanscanPreferences
-import support.get
+import app.di.get
 
 class ElvetixDeferredCommand(
     private val httpClient: Downloader,

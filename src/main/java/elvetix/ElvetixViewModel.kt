@@ -15,7 +15,7 @@ import app.localstorage.LocalStorageResolver
 import permissions.PermissionManager
 import preferences.fanscanPreferences
 import navigation.routing.RouteResolver
-import support.get
+import app.di.get
 
 class ElvetixViewModel(
     private val httpClient: Downloader,

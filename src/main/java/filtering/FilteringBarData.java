@@ -6,7 +6,7 @@ import java.util.List;
 
 import mm.Intrinsics;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Holds the filter chips. Equality and hash depend only on the filters list, so two bars with

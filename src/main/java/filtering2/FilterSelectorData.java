@@ -4,7 +4,7 @@ import androidx.activity.TextBuilders;
 
 import androidx.appcompat.widget.HashCombiner;
 
-import base.Unit;
+import kotlin.Unit;
 
 import callbacks.CompletionCallback;
 import callbacks.TapCallback;

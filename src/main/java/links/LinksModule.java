@@ -4,7 +4,7 @@ import app.di.DependencyAssembly;
 
 import binding.BindingRegistrar;
 
-import bindingkind.BindingKind;
+import definition.BindingKind;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -15,7 +15,7 @@ import linksources.RecipeOverrideLinksSource;
 
 import navigation.routing.RouteResolver;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Wires the two links sources, their shared configuration holder and the route resolver.

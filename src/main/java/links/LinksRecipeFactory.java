@@ -2,7 +2,7 @@ package links;
 
 import binding.ParametersHolder;
 
-import diutil.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 public final class LinksRecipeFactory extends Lambda implements Function2 {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import binding.ParametersHolder;
 
-import diutil.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Builds a RecipeOverrideLinksSource from resolved dependencies; the second argument is ignored.

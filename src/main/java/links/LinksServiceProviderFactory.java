@@ -6,7 +6,7 @@ import app.localization.StringResolver;
 
 import binding.ParametersHolder;
 
-import diutil.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.Json;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Backs the RouteResolver binding with a new LinksService on each call.

@@ -1,7 +1,7 @@
 package location
 
 import android.Manifest
-import androidx.fragment.app.r_2
+import androidx.fragment.app.FragmentActivity as r_2
 import kotlinx.coroutines.flow.FlowCollector
 import permissions.RationalePanelConfig
 import permissions.SettingsPanelConfig

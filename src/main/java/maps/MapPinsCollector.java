@@ -20,7 +20,7 @@ import support.ResultHelper;
  * Turns a zoom level and a filter state into the list of features to show, without suspending.
  */
 @DebugMetadata(c = "com.allevan.maps.geomap.GeoMapViewModel$getMapPins$1", f = "GeoMapViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MapPinsCollector extends SuspendLambda implements Function3 {
+public final class MapPinsCollector extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public int zoom;
 

@@ -10,7 +10,7 @@ import com.allevan.lorroren.filtering.FilteringHandler;
 
 import feature.layout.FeatureInitializerResolver;
 
-import flow.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import location.LocationPermissionsService;
 
@@ -27,7 +27,7 @@ public final class MapViewModel extends ViewModel {
     public final LocationPermissionsService filters;
     public final FeatureInitializerResolver settings;
     public final FilteringHandler filteringHandler;
-    public final m1_2 selectedPin;
+    public final MutableStateFlow selectedPin;
     public final m_2 idSource;
     public final LinkedHashMap cache;
 

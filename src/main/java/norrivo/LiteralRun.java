@@ -1,6 +1,6 @@
 package norrivo;
 
-import da.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Writes src bytes from start on as 8-bit literals, behind headers of a 5-bit 31 followed by a
@@ -20,7 +20,7 @@ public final class LiteralRun extends Op {
     }
 
     @Override
-    public final void write(a_2 stream, byte[] src) {
+    public final void write(BitArray stream, byte[] src) {
         for (int i = 0; i < length; i++) {
             // A length header precedes the first byte, and byte 31 of runs up to 62 bytes.
             if (i == 0 || (i == 31 && length <= 62)) {
@@ -28,18 +28,18 @@ public final class LiteralRun extends Op {
                 final int remaining = length,
                         mark = Math.min(remaining, 31);
 
-                stream.b(31, 5);
+                stream.appendBits(31, 5);
 
                 if (remaining > 62) {
                     // For example, a 100-byte run gets one 16-bit count of 69.
-                    stream.b(remaining - 31, 16);
+                    stream.appendBits(remaining - 31, 16);
                 } else {
                     // For example, a 40-byte run gets counts 31, then 9.
-                    stream.b(i == 0 ? mark : remaining - 31, 5);
+                    stream.appendBits(i == 0 ? mark : remaining - 31, 5);
                 }
             }
 
-            stream.b(src[start + i], 8);
+            stream.appendBits(src[start + i], 8);
         }
     }
 

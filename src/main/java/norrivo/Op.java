@@ -1,6 +1,6 @@
 package norrivo;
 
-import da.a_2;
+import com.google.zxing.common.BitArray;
 
 /**
  * Ops form a backward-linked chain; each holds the op written before it.
@@ -17,5 +17,5 @@ public abstract class Op {
         this.prev = prev;
     }
 
-    public abstract void write(a_2 stream, byte[] src);
+    public abstract void write(BitArray stream, byte[] src);
 }

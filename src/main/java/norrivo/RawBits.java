@@ -1,6 +1,6 @@
 package norrivo;
 
-import da.a_2;
+import com.google.zxing.common.BitArray;
 
 public final class RawBits extends Op {
     public final short value;
@@ -13,8 +13,8 @@ public final class RawBits extends Op {
     }
 
     @Override
-    public final void write(a_2 stream, byte[] src) {
-        stream.b(value, width);
+    public final void write(BitArray stream, byte[] src) {
+        stream.appendBits(value, width);
     }
 
     @Override

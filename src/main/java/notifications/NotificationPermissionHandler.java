@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import flow.ConstantFlow;
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import runtime.Intrinsics;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import permissions.AuthorizationStatus;
 import permissions.SettingsPanelConfig;

@@ -7,7 +7,7 @@ import com.allevan.lorroren.navigation.route.NavigationRouter;
 
 import app.widgets2.LazyProvider;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;

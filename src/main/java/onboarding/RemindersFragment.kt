@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.localization.StringResolver
 import app.assets.resolve
 import app.color.resolveColor
-import app.di.serviceLocator
+import app.di.diContainer as serviceLocator
 import app.fragment.base.BottomSheetContainerFragment
 import app.fragment.base.BottomSheetFragment
 import app.fragment.base.ItemCounter

@@ -8,9 +8,9 @@ import app.support.Logger2;
 
 import com.allevan.core.data.KiboSerializable;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Lazily resolves a stored setting. It decodes the stored JSON and passes the resolver the scoped
@@ -71,7 +71,7 @@ public final class ResolveSetting extends Lambda implements Function0 {
          Json json = (Json) DiHelper.resolveInstance(app.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new ParametersHolder(Arrays.copyOf(params, 0))));
 
          try {
-            value = json.decodeFromString(new up.e_2(up.z1_2.a, 1), stored);
+            value = json.decodeFromString(new kotlinx.serialization.internal.LinkedHashSetSerializer(up.z1_2.a), stored);
          } catch (SerializationException e) {
             Logger2.log$default(AppUtils2.getApp().getLogger(), "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
             throw e;

@@ -4,9 +4,9 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.support.AppUtils2;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Encodes a value as JSON and writes it under the key. This is the write side of
@@ -43,7 +43,7 @@ public final class StoreLocalString extends Lambda implements Function1 {
       format.getSerializersModule();
       // This serializer pair must match the one ResolveOptionValue decodes with, or later reads
       // throw.
-      String encoded = format.encodeToString(new up.u0_2<>(up.z1_2.a, up.y0_2.a), value);
+      String encoded = format.encodeToString(new kotlinx.serialization.internal.LinkedHashMapSerializer<>(up.z1_2.a, up.y0_2.a), (java.util.Map<String, Long>) value);
       this.store.write(this.key, encoded);
       return Unit.INSTANCE;
    }

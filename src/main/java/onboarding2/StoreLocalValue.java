@@ -4,9 +4,9 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.support.AppUtils2;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Encodes a value as JSON and writes it under the key. This is the write side of ResolveSetting.
@@ -41,7 +41,7 @@ public final class StoreLocalValue extends Lambda implements Function1 {
       StringFormat format = (StringFormat) DiHelper.resolveInstance(app.resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(params, 0))));
       format.getSerializersModule();
       // This serializer must match the one ResolveSetting decodes with, or later reads throw.
-      String encoded = format.encodeToString(new up.e_2(up.z1_2.a, 1), value);
+      String encoded = format.encodeToString(new kotlinx.serialization.internal.LinkedHashSetSerializer(up.z1_2.a), value);
       this.store.write(this.key, encoded);
       return Unit.INSTANCE;
    }

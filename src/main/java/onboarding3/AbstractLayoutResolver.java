@@ -4,7 +4,7 @@ import kotlinx.serialization.json.JsonElement;
 
 import mm.Intrinsics;
 
-import qp.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
@@ -24,7 +24,7 @@ public abstract class AbstractLayoutResolver<T extends JsonEncodable<T>> impleme
         if (jsonElement != null) {
             try {
                 return createLayout(decodeParams(jsonElement), str);
-            } catch (JsonDecodeException unused) {
+            } catch (SerializationException unused) {
                 throw new LayoutException.DecodingException(jsonElement);
             }
         } else {

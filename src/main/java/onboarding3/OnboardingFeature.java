@@ -5,14 +5,14 @@ import androidx.fragment.app.n_2;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.onboarding.OnboardingContext;
 import com.allevan.lorroren.onboarding.initializers.OnboardingFeatureData;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
@@ -26,15 +26,15 @@ import mm.Reflection;
 
 import onboarding2.OnboardingFragmentFactory;
 
-import qp.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import vp.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Feature initializer for onboarding. It decodes OnboardingFeatureData and builds the onboarding
@@ -67,11 +67,11 @@ public final class OnboardingFeature extends BaseFeatureInitializer {
         // constructor.
         ComponentResolver componentResolver = AppUtils2.getApp();
         Object[] parameters = new Object[0];
-        JsonDecoder jsonDecoder = (JsonDecoder) DiHelper.requireInstance(componentResolver.resolve(Reflection.a(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        Json jsonDecoder = (Json) DiHelper.requireInstance(componentResolver.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = jsonDecoder.decodeFromJsonElement(OnboardingFeatureData.Companion.serializer(), jsonElement);
-        } catch (JsonDecodeException e) {
+        } catch (SerializationException e) {
             Logger2.log(AppUtils2.getApp().getLogger(), "JsonElement decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
             throw e;
         }

@@ -7,18 +7,18 @@ import app.support.j0_2;
 
 import com.allevan.core.content.ota.OTAContent;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
 
-import zl.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.net.URL;
@@ -28,7 +28,7 @@ import java.time.Duration;
  * Maps an archive URL string to a downloaded file in the content's own directory.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$2", f = "RemoteOTARepository.kt", l = {}, m = "invokeSuspend")
-public final class ArchiveDownloader extends SuspendLambda implements Function2 {
+public final class ArchiveDownloader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OTAContent $otaContent;
     public Object L$0;
     public final RemoteOTARepository this$0;

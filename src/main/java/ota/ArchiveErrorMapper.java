@@ -4,22 +4,22 @@ import app.ota.OTAException;
 
 import app.support.j0_2;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lm.Function3;
+import kotlin.jvm.functions.Function3;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Error handler for the archive flow that converts every failure into an OTAException.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$$inlined$mapErrorNotType$1", f = "RemoteOTARepository.kt", l = {}, m = "invokeSuspend")
-public final class ArchiveErrorMapper extends SuspendLambda implements Function3 {
+public final class ArchiveErrorMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
 
     @Override

@@ -6,22 +6,22 @@ import app.support.j0_2;
 
 import com.allevan.core.content.ota.OTAContent;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lm.Function3;
+import kotlin.jvm.functions.Function3;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Logs a failed archive download and then rethrows the same error.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$5", f = "RemoteOTARepository.kt", l = {}, m = "invokeSuspend")
-public final class LogArchiveFailure extends SuspendLambda implements Function3 {
+public final class LogArchiveFailure extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final OTAContent $otaContent;
     public Throwable error;
     public final RemoteOTARepository this$0;

@@ -6,24 +6,24 @@ import app.support.j0_2;
 
 import com.allevan.core.content.ota.OTAContent;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.io.File;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Logs a success for each file the archive flow emits, then lets the value continue unchanged.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.repository.RemoteOTARepository$getArchiveFile$4", f = "RemoteOTARepository.kt", l = {}, m = "invokeSuspend")
-public final class LogArchiveSuccess extends SuspendLambda implements Function2 {
+public final class LogArchiveSuccess extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OTAContent $otaContent;
     public final RemoteOTARepository this$0;
 

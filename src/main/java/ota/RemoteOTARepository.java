@@ -3,7 +3,7 @@ package ota;
 import app.httpclient.DownloadFlows;
 import app.httpclient.Downloader;
 import app.logging.Logger;
-import app.storage.Directories;
+import app.files.Directories;
 
 import com.allevan.core.content.ota.OTAContent;
 
@@ -12,7 +12,7 @@ import java.net.URL;
 import java.time.Duration;
 
 import flow.b1_2;
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import flow.r0_2;
 import flow.r_2;
 
@@ -24,10 +24,10 @@ import mm.Intrinsics;
 public final class RemoteOTARepository implements OTARepository {
     public final Downloader client;
     public final Directories directories;
-    public final vp.a_2 json;
+    public final kotlinx.serialization.json.Json json;
     public final Logger logger;
 
-    public RemoteOTARepository(Downloader downloader, Directories directories, vp.a_2 json, Logger logger) {
+    public RemoteOTARepository(Downloader downloader, Directories directories, kotlinx.serialization.json.Json json, Logger logger) {
         // Only logger is checked for null here.
         Intrinsics.checkNotNullParameter(logger, "logger");
         this.client = downloader;
@@ -41,8 +41,8 @@ public final class RemoteOTARepository implements OTARepository {
         Intrinsics.checkNotNullParameter(otaApiUrl, "otaApiUrl");
         URL url = new URL(otaApiUrl);
         // Parses the response as a list of OTAContent entries.
-        up.e_2 serializer = rp.a_2.a(OTAContent.Companion.serializer());
-        vp.a_2 json = this.json;
+        kotlinx.serialization.KSerializer serializer = rp.a_2.a(OTAContent.Companion.serializer());
+        kotlinx.serialization.json.Json json = this.json;
         r_2 contents = DownloadFlows.fetch(this.client, url, serializer, json, duration);
         return new OTAContentsFlow(contents);
     }
@@ -50,7 +50,7 @@ public final class RemoteOTARepository implements OTARepository {
     @Override
     public final r_2 getArchiveFile(OTAContent otaContent, Duration timeToLive) {
         Intrinsics.checkNotNullParameter(otaContent, "otaContent");
-        h_2 archiveFlow;
+        Flow archiveFlow;
         // The archive URL from ArchiveFileFetch feeds ArchiveDownloader, which downloads it into
         // the content's directory.
         archiveFlow = k5.a_2.M(new b1_2(new ArchiveFileFetch(otaContent, null)), new ArchiveDownloader(this, otaContent, timeToLive, null));

@@ -2,7 +2,7 @@ package permissions;
 
 import kotlinx.serialization.KSerializer;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
@@ -33,7 +33,7 @@ public abstract class AuthorizationStatus implements JsonEncodable<Authorization
     }
 
     @Override
-    public final vp.a_2 getFormat() {
+    public final kotlinx.serialization.json.Json getFormat() {
         return JsonEncodable.JsonCodecs.defaultFormat();
     }
 
@@ -42,6 +42,6 @@ public abstract class AuthorizationStatus implements JsonEncodable<Authorization
      */
     @Override
     public final KSerializer<AuthorizationStatus> serializer() {
-        throw new k_2("Serializer for class 'com.allevan.core.permissions.AuthorizationStatus' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
+        throw new SerializationException("Serializer for class 'com.allevan.core.permissions.AuthorizationStatus' is not found.\nPlease ensure that class is marked as '@Serializable' and that the serialization compiler plugin is applied.\n");
     }
 }

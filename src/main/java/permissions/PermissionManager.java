@@ -2,8 +2,8 @@ package permissions;
 
 import am.b0_2;
 
-import androidx.fragment.app.r_2;
-import androidx.lifecycle.n_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleObserver;
 
 import app.support.ViewBindingHelper;
 
@@ -11,10 +11,10 @@ import java.util.List;
 import java.util.Set;
 
 import flow.a1_2;
-import flow.b_2;
-import flow.m1_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public interface PermissionManager extends n_2 {
+public interface PermissionManager extends LifecycleObserver {
     Defaults Companion = Defaults.INSTANCE;
 
     /**
@@ -23,11 +23,11 @@ public interface PermissionManager extends n_2 {
      */
     final class Defaults {
         public static final Defaults INSTANCE = new Defaults();
-        public static final m1_2 defaultPermissionsFlow;
+        public static final MutableStateFlow defaultPermissionsFlow;
         public static final a1_2 state;
 
         static {
-            m1_2 flow = ViewBindingHelper.c(b0_2.u);
+            MutableStateFlow flow = ViewBindingHelper.c(b0_2.u);
             defaultPermissionsFlow = flow;
             state = new a1_2<>(flow, null);
         }
@@ -38,9 +38,9 @@ public interface PermissionManager extends n_2 {
     /**
      * Permissions are varargs; the settings panel config goes with the request.
      */
-    b_2 requestPermissions(SettingsPanelConfig settingsPanelConfig, String... permissions);
+    Flow requestPermissions(SettingsPanelConfig settingsPanelConfig, String... permissions);
 
-    b_2 requestPermissionsWithRationale(r_2 activity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions);
+    Flow requestPermissionsWithRationale(FragmentActivity activity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions);
 
     void saveDeniedPermissions(List<String> permissions);
 

@@ -1,6 +1,6 @@
 package permissions2;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import permissions.PermissionManager;
 
-import registry.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 

@@ -4,7 +4,7 @@ import app.conditions.ConditionProviderBinding;
 import app.conditions.ConditionResolver;
 import app.di.DependencyAssembly;
 
-import bindings.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.core.permissions.notification.conditions.NotificationPermissionCondition;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Reflection;
 
 import notifications.NotificationPermissionService;
 
-import registry.BindingRegistrar;
+import binding.BindingRegistrar;
 
 import resolution.ComponentResolver;
 

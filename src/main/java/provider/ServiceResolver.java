@@ -1,10 +1,10 @@
 package provider;
 
-import application.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import binding.ParametersHolder;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

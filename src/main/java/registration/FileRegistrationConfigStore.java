@@ -2,9 +2,9 @@ package registration;
 
 import android.content.Context;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
@@ -12,7 +12,7 @@ import mm.Intrinsics;
 
 import app.content2.OverrideSource;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class FileRegistrationConfigStore extends RegistrationConfigStore implements OverrideSource {
 

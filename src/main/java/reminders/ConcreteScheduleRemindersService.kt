@@ -8,7 +8,7 @@ import app.events.EventConfigurationHolder
 import app.localization.StringResolver
 import api.RequestApi
 import com.allevan.event.reminders.notifications.NotificationWorker
-import injection.LazyProvider
+import app.widgets2.LazyProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest

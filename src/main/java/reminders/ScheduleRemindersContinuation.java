@@ -4,14 +4,14 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import u3.n_2;
+import androidx.work.OneTimeWorkRequest;
 
 @DebugMetadata(c = "com.allevan.event.reminders.ConcreteScheduleRemindersService", f = "ConcreteScheduleRemindersService.kt", l = {109, 110}, m = "scheduleReminders")
 public final class ScheduleRemindersContinuation extends ContinuationImpl {
 
     public ConcreteScheduleRemindersService service;
 
-    public n_2 scheduleRequest;
+    public OneTimeWorkRequest scheduleRequest;
 
     public int savedIndex;
 

@@ -28,8 +28,8 @@ import app.localstorage.LocalStorageResolver;
 
 import core.recipe.CoreConfigurationHolder;
 
-import resolver.ComponentResolver;
-import resolver.LazyProvider;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
 import app.content.coroutines.NamedValues;
 

@@ -24,7 +24,7 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import support.Core;
 import support.Log;
@@ -70,7 +70,7 @@ public final class CustomStateReader extends Lambda implements Function0 {
             Json json = (Json) DiHelper.unwrap(app.resolve(Reflection.getOrCreateKotlinClass(Json.class), noQualifier,
                     new ParametersHolder(Arrays.copyOf(jsonParams, 0))));
             try {
-                value = json.decodeFromString(new up.e_2(RemoteStateEntry.Companion.serializer(), 0), stored);
+                value = json.decodeFromString(new kotlinx.serialization.internal.ArrayListSerializer(RemoteStateEntry.Companion.serializer()), stored);
             } catch (SerializationException exception) {
                 // A decoding failure is logged and rethrown, so a malformed stored string fails
                 // the read instead of falling back to the default.

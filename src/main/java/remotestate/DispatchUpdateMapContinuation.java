@@ -25,7 +25,7 @@ import support.Results;
     f = "ProjectRemoteStateDispatcher.kt",
     l = {},
     m = "invokeSuspend")
-public final class DispatchUpdateMapContinuation extends SuspendLambda implements Function3 {
+public final class DispatchUpdateMapContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
   public Throwable error;
   public final ProjectRemoteStateDispatcher this$0;
 

@@ -7,9 +7,9 @@ import binding.BindingRegistrar;
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
-import lifetime.BindingKind;
+import definition.BindingKind;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 public final class RemoteStateModule implements DependencyAssembly {
   @Override

@@ -1,13 +1,13 @@
 package remotestate;
 
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
 /**
  * A sink of {@link RemoteStateEntry}.
  */
-public interface RemoteStateSink extends n_2 {
+public interface RemoteStateSink extends LifecycleObserver {
 
     /**
      * Submit a new {@link RemoteStateEntry}.

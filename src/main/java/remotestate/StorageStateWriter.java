@@ -19,7 +19,7 @@ import kotlinx.serialization.json.Json;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import support.Core;
 
@@ -48,7 +48,7 @@ public final class StorageStateWriter extends Lambda implements Function1 {
         format.getSerializersModule();
         // Encodes with the same serializer shape the reader decodes with, so stored values read
         // back.
-        String encoded = format.encodeToString(new up.e_2(RemoteStateEntry.Companion.serializer(), 0), value);
+        String encoded = format.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer(RemoteStateEntry.Companion.serializer()), value);
         container.set(key, encoded);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import com.allevan.event.scheduleItem.ScheduleItem;
 
 import app.lists.FilterableList;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Schedule item queries, each returned as an observable Flow.

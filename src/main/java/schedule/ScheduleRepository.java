@@ -4,18 +4,18 @@ import com.allevan.lorroren.filtering.FilteringPredicate;
 
 import app.provider.ResultProvider;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import asyncflow.Await;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import sqlite.SimpleSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
-import dispatchers.BackgroundContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Schedule queries are exposed as flows, each collected on the background dispatcher.
@@ -25,7 +25,7 @@ public final class ScheduleRepository implements ScheduleDao {
 	public final ResultProvider database;
 	public final CoroutineContext dispatcher;
 
-	public ScheduleRepository(ResultProvider database, BackgroundContext backgroundContext) {
+	public ScheduleRepository(ResultProvider database, CoroutineDispatcher backgroundContext) {
 		Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
 		this.database = database;
 		this.dispatcher = backgroundContext;
@@ -54,7 +54,7 @@ public final class ScheduleRepository implements ScheduleDao {
 	}
 
 	@Override // schedule.ScheduleDao, app.lists.FilterableList
-	public final Object filter(FilteringPredicate filteringPredicate, Continuation<?> continuation) {
+	public final Object filter(FilteringPredicate filteringPredicate, Continuation continuation) {
 		String condition;
 		FilteringPredicate.FilteringPredicateState state;
 		// A null predicate, null state or null clause all mean no filter.

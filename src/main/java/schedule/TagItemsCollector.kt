@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Runs the tag query and emits the matching entities converted to ScheduleItems
 internal class TagItemsCollector(
     private val downstream: FlowCollector<List<ScheduleItem>>,
-    private val tags: m3.a_2,
+    private val tags: androidx.sqlite.db.SupportSQLiteQuery,
 ) : FlowCollector<EventDatabase> {
     override suspend fun emit(value: EventDatabase) {
         // Nothing matching still emits an empty list, and converted items keep the query's order.

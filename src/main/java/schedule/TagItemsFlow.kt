@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 // Maps each database emission to the schedule items matched by the tag query
 internal class TagItemsFlow(
     private val source: Flow<EventDatabase>,
-    private val tags: m3.a_2,
+    private val tags: androidx.sqlite.db.SupportSQLiteQuery,
 ) : Flow<List<ScheduleItem>> {
     override suspend fun collect(collector: FlowCollector<List<ScheduleItem>>) {
         // tags is passed unchanged to each collector, and every database emission reruns the tag

@@ -7,7 +7,7 @@ import java.util.List;
  * Lookups return raw ArrayLists; the element type is not declared here.
  */
 public interface ScheduleItemQuery {
-    ArrayList getItemsByFilter(m3.a_2 query);
+    ArrayList getItemsByFilter(androidx.sqlite.db.SupportSQLiteQuery query);
 
     ArrayList getItemsByIdentifier(String identifier);
 

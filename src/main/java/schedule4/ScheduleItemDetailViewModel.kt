@@ -1,6 +1,6 @@
 package schedule4
 
-import app.support.appScope
+import app.di.diContainer as appScope
 import app.support.getStringResolver
 import app.support.localizedFull
 import app.support.toStyledText

@@ -2,7 +2,7 @@ package schedule4;
 
 import com.allevan.event.data.TimedScheduleItem;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.time.ZonedDateTime;
 

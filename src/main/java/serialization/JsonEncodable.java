@@ -5,11 +5,11 @@ import app.support.Logger2;
 
 import app.assets.StringHelper;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
-import jsonformat.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -17,11 +17,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.JsonElement;
 
-import registry.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 
-import serialformat.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Types that carry their own serializer and JSON format, so they can be encoded without outside
@@ -32,7 +32,7 @@ public interface JsonEncodable<T extends JsonEncodable<T>> {
 
     public KSerializer<T> serializer2();
 
-    public JsonDecoder getFormat();
+    public Json getFormat();
 
     public String serializeToString();
 
@@ -44,9 +44,9 @@ public interface JsonEncodable<T extends JsonEncodable<T>> {
          */
         public static <T extends JsonEncodable<T>> JsonElement toJsonElement(JsonEncodable<T> jsonEncodable) {
             try {
-                return jsonEncodable.getFormat().encodeToJsonElement(jsonEncodable.serializer2(), jsonEncodable);
+                return jsonEncodable.getFormat().encodeToJsonElement(jsonEncodable.serializer2(), (T) jsonEncodable);
             }
-            catch (JsonDecodeException e) {
+            catch (SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), StringHelper.concat("JsonElement encoding of ", jsonEncodable.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 throw e;
             }
@@ -62,9 +62,9 @@ public interface JsonEncodable<T extends JsonEncodable<T>> {
          */
         public static <T extends JsonEncodable<T>> String toJsonString(JsonEncodable<T> jsonEncodable) {
             try {
-                return jsonEncodable.getFormat().encodeToString(jsonEncodable.serializer2(), jsonEncodable);
+                return jsonEncodable.getFormat().encodeToString(jsonEncodable.serializer2(), (T) jsonEncodable);
             }
-            catch (JsonDecodeException e) {
+            catch (SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), StringHelper.concat("String encoding of ", jsonEncodable.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 throw e;
             }
@@ -78,9 +78,9 @@ public interface JsonEncodable<T extends JsonEncodable<T>> {
          * Resolves the JsonDecoder from the app resolver on every call, with the Unit qualifier
          * and no parameters.
          */
-        public static JsonDecoder defaultFormat() {
+        public static Json defaultFormat() {
             ComponentResolver componentResolver = AppUtils2.getApp();
-            return (JsonDecoder)DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+            return (Json)DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         }
     }
 

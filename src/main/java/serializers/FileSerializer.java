@@ -12,7 +12,7 @@ import mm.Intrinsics;
 import sp.d_2;
 import sp.i_2;
 
-import up.r1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
  * Stores a File as its path string and rebuilds it with new File(path), so a relative path stays
@@ -20,12 +20,12 @@ import up.r1_2;
  */
 public final class FileSerializer implements KSerializer {
     public static final FileSerializer INSTANCE = new FileSerializer();
-    public static final r1_2 descriptor = i_2.a("FileSerializer", d_2.i_2.a);
+    public static final SerialDescriptor descriptor = i_2.a("FileSerializer", d_2.i_2.a);
 
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.e(decoder, "decoder");
-        return new File(decoder.N());
+        return new File(decoder.decodeString());
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class FileSerializer implements KSerializer {
         String path = value.getPath();
         Intrinsics.d(path, "getPath(...)");
         // getPath() returns the path as given, not the absolute path.
-        encoder.E(path);
+        encoder.encodeString(path);
     }
 }

@@ -12,16 +12,16 @@ import mm.Intrinsics;
 import sp.d_2;
 import sp.i_2;
 
-import up.r1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class InstantSerializer implements KSerializer {
     public static final InstantSerializer INSTANCE = new InstantSerializer();
-    public static final r1_2 descriptor = i_2.a("InstantSerializer", d_2.i_2.a);
+    public static final SerialDescriptor descriptor = i_2.a("InstantSerializer", d_2.i_2.a);
 
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.e(decoder, "decoder");
-        Instant ofEpochMilli = Instant.ofEpochMilli(decoder.h());
+        Instant ofEpochMilli = Instant.ofEpochMilli(decoder.decodeLong());
         Intrinsics.d(ofEpochMilli, "ofEpochMilli(...)");
         return ofEpochMilli;
     }
@@ -38,6 +38,6 @@ public final class InstantSerializer implements KSerializer {
         Intrinsics.e(value, "value");
         // toEpochMilli() throws ArithmeticException for instants too far from the epoch to fit in
         // a long.
-        encoder.v(value.toEpochMilli());
+        encoder.encodeLong(value.toEpochMilli());
     }
 }

@@ -19,7 +19,7 @@ import sp.i_2;
 
 import timezone.ZoneIdProvider;
 
-import up.r1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import zl.x_2;
 
@@ -34,12 +34,12 @@ public final class ZonedDateTimeSerializer implements KSerializer {
      * Resolved once when the class loads, so the app must already be set up before the first use.
      */
     public static final ZoneIdProvider zoneProvider = (ZoneIdProvider) t7.a_2.B(AppUtils2.getApp().c(Reflection.a(ZoneIdProvider.class), x_2.a, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
-    public static final r1_2 descriptor = i_2.a("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
+    public static final SerialDescriptor descriptor = i_2.a("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
 
     @Override
     public final Object deserialize(Decoder decoder) {
         Intrinsics.e(decoder, "decoder");
-        ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.h()), zoneProvider.zoneId());
+        ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.decodeLong()), zoneProvider.zoneId());
         Intrinsics.d(ofInstant, "ofInstant(...)");
         return ofInstant;
     }
@@ -54,6 +54,6 @@ public final class ZonedDateTimeSerializer implements KSerializer {
         ZonedDateTime value = (ZonedDateTime) o;
         Intrinsics.e(encoder, "encoder");
         Intrinsics.e(value, "value");
-        encoder.v(value.toInstant().toEpochMilli());
+        encoder.encodeLong(value.toInstant().toEpochMilli());
     }
 }

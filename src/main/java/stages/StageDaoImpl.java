@@ -4,17 +4,17 @@ import android.database.Cursor;
 
 import converters.Converters;
 
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import roomutil.CursorUtil;
-import roomutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for StageEntity. The photos and tags lists are stored as JSON text columns through
@@ -94,10 +94,10 @@ public final class StageDaoImpl implements StageDao {
     public final StageEntity findStageById(long id) {
         StageEntity stageEntity;
         // A bound number holds no wildcard characters, so LIKE here matches the id's text exactly.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(1, "SELECT * FROM StageEntity WHERE id LIKE ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM StageEntity WHERE id LIKE ?", 1);
         statement.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(this.database, statement, false);
+        Cursor cursor = DBUtil.query(this.database, statement, false);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws.

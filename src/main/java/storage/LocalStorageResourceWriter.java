@@ -1,7 +1,7 @@
 package storage;
 
-import app.widgets2.ComponentResolver;
-import inject.DiHelper;
+import resolution.ComponentResolver;
+import injection.DiHelper;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 import app.support.AppUtils2;
 
 /**
@@ -31,10 +31,10 @@ public final class LocalStorageResourceWriter extends Lambda implements Function
         ComponentResolver components = AppUtils2.getApp();
         Object[] args = new Object[0];
         // This lookup is qualified by "localStorage", unlike the loaders' Unit qualifier.
-        qp.q_2 format = (qp.q_2) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(vp.a_2.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
+        kotlinx.serialization.StringFormat format = (kotlinx.serialization.StringFormat) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
 
-        format.a();
-        String param2 = format.b(rp.a_2.c(up.q0_2.a), obj);
+        format.getSerializersModule();
+        String param2 = format.encodeToString(rp.a_2.c(up.q0_2.a), (Integer) obj);
         // Encoding runs first, so a failure leaves the stored value untouched.
         store.write(key, param2);
         return Unit.INSTANCE;

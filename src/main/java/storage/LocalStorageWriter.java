@@ -1,7 +1,7 @@
 package storage;
 
-import app.widgets2.ComponentResolver;
-import inject.DiHelper;
+import resolution.ComponentResolver;
+import injection.DiHelper;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 import app.support.AppUtils2;
 
 /**
@@ -31,10 +31,10 @@ public final class LocalStorageWriter extends Lambda implements Function1 {
         ComponentResolver components = AppUtils2.getApp();
         Object[] args = new Object[0];
         // This lookup uses the "localStorage" qualifier, while the loaders use Unit.
-        qp.q_2 format = (qp.q_2) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(vp.a_2.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
+        kotlinx.serialization.StringFormat format = (kotlinx.serialization.StringFormat) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
 
-        format.a();
-        String jsonFromObject_JsonEncodable = format.b(up.h_2.a, obj);
+        format.getSerializersModule();
+        String jsonFromObject_JsonEncodable = format.encodeToString(up.h_2.a, (Boolean) obj);
         // The write comes after encoding, so nothing is written if encoding throws.
         store.write(key, jsonFromObject_JsonEncodable);
         return Unit.INSTANCE;

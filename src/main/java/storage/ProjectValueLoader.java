@@ -1,8 +1,8 @@
 package storage;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 import serialization.JsonEncodable;
-import inject.DiHelper;
+import injection.DiHelper;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import app.assets.TextBuilder;
@@ -61,12 +61,12 @@ public final class ProjectValueLoader extends Lambda implements Function0 {
             Unit qualifier = Unit.INSTANCE;
             // The decoder is looked up again on each call that finds a stored string, with Unit as
             // qualifier and no parameters.
-            vp.a_2 json = (vp.a_2) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(vp.a_2.class), qualifier, new ParametersHolder(Arrays.copyOf(args, 0))));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(args, 0))));
             try {
                 // A decoding failure is logged and rethrown, so the fallback is not used in place
                 // of an unreadable value.
-                value = json.d(up.h_2.a, stored);
-            } catch (qp.k_2 e) {
+                value = json.decodeFromString(up.h_2.a, stored);
+            } catch (kotlinx.serialization.SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                         null, new Object[0], 6);
                 throw e;

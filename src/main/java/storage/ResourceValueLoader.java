@@ -1,8 +1,8 @@
 package storage;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 import serialization.JsonEncodable;
-import inject.DiHelper;
+import injection.DiHelper;
 import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Reflection;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import app.assets.TextBuilder;
@@ -61,12 +61,12 @@ public final class ResourceValueLoader extends Lambda implements Function0 {
             Unit qualifier = Unit.INSTANCE;
             // The decoder is fetched from the app components on every call that has a stored
             // string, with no parameters.
-            vp.a_2 json = (vp.a_2) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(vp.a_2.class), qualifier, new ParametersHolder(Arrays.copyOf(args, 0))));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(args, 0))));
             try {
                 // A failed decode is logged and then rethrown. The fallback does not replace a
                 // stored value that cannot be read.
-                value = json.d(rp.a_2.c(up.q0_2.a), stored);
-            } catch (qp.k_2 e) {
+                value = json.decodeFromString(rp.a_2.c(up.q0_2.a), stored);
+            } catch (kotlinx.serialization.SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                         null, new Object[0], 6);
                 throw e;

@@ -2,11 +2,11 @@ package tabbar;
 
 import androidx.fragment.app.Fragment;
 
-import application.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import binding.ParametersHolder;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import feature.layout.BaseFeatureInitializer;
 

@@ -11,7 +11,7 @@ import conditions.ConditionChecker;
 
 import definition.BindingKind;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import feature.FeatureResolver;
 

@@ -4,7 +4,7 @@ import app.colors.ThemeColorProvider;
 
 import binding.ParametersHolder;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

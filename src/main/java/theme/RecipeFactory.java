@@ -6,9 +6,9 @@ import app.lorroren.color.ColorsConfigRecipe;
 
 import binding.ParametersHolder;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -10,9 +10,9 @@ import app.support.AppUtils2;
 
 import binding.ParametersHolder;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

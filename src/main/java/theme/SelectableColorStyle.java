@@ -7,7 +7,7 @@ import app.support.AppUtils2;
 import com.allevan.lorroren.color.Color;
 import com.allevan.lorroren.color.ColorScheme;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import app.lorroren.ui.ColorExtensionsKt;
 

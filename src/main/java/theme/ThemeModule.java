@@ -9,9 +9,9 @@ import app.lorroren.color.ContextColorsConfigRecipe;
 
 import binding.BindingRegistrar;
 
-import scope.BindingKind;
+import definition.BindingKind;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

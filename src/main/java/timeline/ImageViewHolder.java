@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps a new ImageView built from the given context.
  */
-public final class ImageViewHolder extends RecyclerView.b0_2 {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(Context context) {
         super(new ImageView(context));
     }

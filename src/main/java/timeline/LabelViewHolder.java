@@ -25,7 +25,7 @@ import theming.Theming;
  * Hour label row. The binding's root view must be a TextView, or the cast in the constructor
  * fails.
  */
-public final class LabelViewHolder extends RecyclerView.b0_2 {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public final TimelineHourBinding binding;
 
     public LabelViewHolder(TimelineHourBinding timelineHourBinding) {
@@ -36,7 +36,7 @@ public final class LabelViewHolder extends RecyclerView.b0_2 {
     public final void applyStyle() {
         // -2 is wrap_content for the width and -1 is match_parent for the height.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-2, -1);
-        a.setLayoutParams(params);
+        itemView.setLayoutParams(params);
         TextView textView = (TextView) this.binding.hourLabel;
         ColorScheme colorScheme = Theming.current.config.colors;
         colorScheme.getClass();

@@ -6,7 +6,7 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
 import lm.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's inflater. It is stored in e0, so U(null) runs only when none is cached
@@ -23,11 +23,10 @@ public final class LayoutInflaterProvider extends Lambda implements Function0 {
     @Override
     public final Object b() {
         androidx.fragment.app.n_2 fragment = this.adapter.fragment;
-        LayoutInflater inflater = fragment.e0;
+        LayoutInflater inflater = fragment.getLayoutInflater();
         // inflate lazily and cache on the fragment
         if (inflater == null) {
             inflater = fragment.U(null);
-            fragment.e0 = inflater;
         }
         return inflater;
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps a plain empty View built from the given context.
  */
-public final class PlaceholderViewHolder extends RecyclerView.b0_2 {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public PlaceholderViewHolder(Context context) {
         super(new View(context));
     }

@@ -4,7 +4,7 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
 import lm.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Height in pixels from the fragment's current display metrics, read anew on each call.

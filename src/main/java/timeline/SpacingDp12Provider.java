@@ -4,7 +4,7 @@ import app.ui.ViewUtilsKt;
 
 import lm.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class SpacingDp12Provider extends Lambda implements Function0 {
     public static final SpacingDp12Provider INSTANCE = new SpacingDp12Provider();

@@ -4,7 +4,7 @@ import app.ui.ViewUtilsKt;
 
 import lm.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns 16dp in pixels. Nothing is cached; it is recomputed on each call.

@@ -2,7 +2,7 @@ package timeline;
 
 import lm.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import theming.Theming;
 

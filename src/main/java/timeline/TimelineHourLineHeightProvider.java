@@ -4,7 +4,7 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
 import lm.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the hour-line height in whole pixels from the adapter's fragment resources. The value is

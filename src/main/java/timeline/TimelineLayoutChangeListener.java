@@ -29,7 +29,7 @@ public final class TimelineLayoutChangeListener implements View.OnLayoutChangeLi
         TimelineAdapter timelineAdapter = this.adapter;
         ZonedDateTime now = timelineAdapter.currentTime();
         RecyclerView recyclerView = timelineAdapter.recyclerView;
-        RecyclerView.m_2 layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
+        RecyclerView.LayoutManager layoutManager = recyclerView != null ? recyclerView.getLayoutManager() : null;
         if (layoutManager instanceof TimelineLayoutManager) {
             timelineLayoutManager = (TimelineLayoutManager) layoutManager;
         } else {

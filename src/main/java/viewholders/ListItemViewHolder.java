@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import gp.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public abstract class ListItemViewHolder extends RecyclerView.ViewHolder {
     public final void clearAll() {
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
-            ((Job) it.next()).d(null);
+            ((Job) it.next()).cancel(null);
         }
     }
 }

@@ -6,13 +6,13 @@ import app.support.AppUtils2;
 import app.support.Logger2;
 import app.support.ViewBindingHelper;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import messages.MessageBuilder;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 /**
  * Starts downloads that the web view requests, running them in the owner's coroutine scope.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.allevan.lorroren.webview.ui.SafeWebView;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the back key into WebView history for as long as there is a page to go back to.

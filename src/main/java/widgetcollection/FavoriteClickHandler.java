@@ -8,7 +8,7 @@ import analytics.performers.RemoveFromMyPerformersAnalytics;
 import app.support.AppServices;
 import app.support.AppUtils;
 
-import appscope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -19,7 +19,7 @@ public final class WidgetSpacing extends BaseDividerDecoration {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         // A missing layout manager, a missing view, or a view that is not a WidgetLayout all yield
         // null bounds.
-        View viewR = layoutManager != null ? layoutManager.r(i) : null;
+        View viewR = layoutManager != null ? layoutManager.findViewByPosition(i) : null;
         if (!(viewR instanceof WidgetLayout)) {
             viewR = null;
         }
@@ -36,7 +36,7 @@ public final class WidgetSpacing extends BaseDividerDecoration {
     public final Rect getNextDividerBounds(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int i) {
         // Same bounds rule as getDividerBounds, but the view comes from the adapter instead of the
         // layout manager.
-        View viewInvoke = ((RecyclerView.ViewHolder) adapter.g(recyclerView, adapter.d(i))).itemView;
+        View viewInvoke = ((RecyclerView.ViewHolder) adapter.onCreateViewHolder(recyclerView, adapter.getItemViewType(i))).itemView;
         WidgetLayout widgetLayout = viewInvoke instanceof WidgetLayout ? (WidgetLayout) viewInvoke : null;
         if (widgetLayout != null) {
             return new Rect(0, widgetLayout.getVerticalMargin(), 0, widgetLayout.getVerticalMargin());

@@ -16,12 +16,12 @@ import app.analytics.events.WidgetTapKt;
 
 import analytics.event.EventName;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback for a button widget: records a widget tap event with properties built from the

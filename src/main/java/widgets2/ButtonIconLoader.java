@@ -10,14 +10,14 @@ import c2.DrawableKt;
 
 import com.google.android.material.button.MaterialButton;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
 
@@ -25,14 +25,14 @@ import app.ui.ViewUtilsKt;
 
 import wf.ImageResult;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that turns the ImageResult stored in L$0 by create into the button icon; a null
  * drawable clears the icon.
  */
 @DebugMetadata(c = "com.allevan.lorroren.widgets.ui.buttonwidget.ButtonWidgetLayout$bind$1$2", f = "ButtonWidgetLayout.kt", l = {}, m = "invokeSuspend")
-public final class ButtonIconLoader extends SuspendLambda implements Function2 {
+public final class ButtonIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MaterialButton $button;
     public Object L$0;
 

@@ -2,24 +2,24 @@ package widgets2;
 
 import java.util.Arrays;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import tm.KClass;
+import kotlin.reflect.KClass;
 
 import app.localization.StringResolver;
 
 import zk.AppCoroutineScope;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Provider that resolves a StringResolver from the given scope on every call, with the stored

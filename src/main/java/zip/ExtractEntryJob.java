@@ -1,6 +1,5 @@
 package zip;
 
-import app.support.f0_2;
 import app.support.j0_2;
 
 import java.io.File;
@@ -10,7 +9,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.attribute.FileTime;
 
-import jq.k_2;
+import net.lingala.zip4j.io.inputstream.SplitFileInputStream;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.model.ZipModel;
+import net.lingala.zip4j.util.FileUtils;
+import net.lingala.zip4j.util.UnzipUtil;
+import net.lingala.zip4j.util.Zip4jUtil;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,14 +31,14 @@ import kotlinx.coroutines.CoroutineScope;
  * failure is swallowed and the job still completes with Unit.
  */
 @DebugMetadata(c = "com.allevan.toolkit.zip.TKZipExtractor$createUnzipJob$1", f = "Zip4jExtension.kt", l = {}, m = "invokeSuspend")
-public final class ExtractEntryJob extends SuspendLambda implements Function2 {
-    public final jq.f_2 $entry;
+public final class ExtractEntryJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final FileHeader $entry;
 
     public final boolean $ignoreErrors;
-    public final k_2 $source;
+    public final ZipModel $source;
     public final ZipExtractContext $this_createUnzipJob;
 
-    public ExtractEntryJob(k_2 source, ZipExtractContext context, jq.f_2 entry, boolean ignoreErrors, Continuation<? super ExtractEntryJob> continuation) {
+    public ExtractEntryJob(ZipModel source, ZipExtractContext context, FileHeader entry, boolean ignoreErrors, Continuation<? super ExtractEntryJob> continuation) {
         super(2, (Continuation) continuation);
         this.$source = source;
         this.$this_createUnzipJob = context;
@@ -63,34 +67,23 @@ public final class ExtractEntryJob extends SuspendLambda implements Function2 {
             j0_2.B(obj);
 
             FileOutputStream fileOutputStream = null;
-            iq.h_2 inputStream = null;
+            SplitFileInputStream inputStream = null;
             iq.k_2 zipInputStream = null;
             try {
-                inputStream = f0_2.e(this.$source);
+                inputStream = UnzipUtil.createSplitInputStream(this.$source);
                 char[] password = zipExtractContext.password;
                 int bufferSize = zipExtractContext.bufferSize;
                 zipInputStream = new iq.k_2(inputStream, password, new i2.e_2(Charset.defaultCharset(), bufferSize));
-                boolean splitArchive = inputStream.w;
-                jq.f_2 entry = this.$entry;
+                FileHeader entry = this.$entry;
 
-                // The seek below applies to whichever split is currently open. So the split
-                // recorded for the entry must be opened first, and skipping this would read from
-                // the wrong file.
-                if (splitArchive) {
-                    int currentSplit = inputStream.x;
-                    int entrySplit = entry.K;
-                    if (currentSplit != entrySplit) {
-                        inputStream.e(entrySplit);
-                        inputStream.x = entry.K;
-                    }
-                }
-                // Position the stream at the entry before handing the entry to the zip stream.
-                inputStream.u.seek(entry.M);
+                // The split recorded for the entry is opened first, then the stream is positioned
+                // at the entry, before handing the entry to the zip stream.
+                inputStream.prepareExtractionForFileHeader(entry);
                 zipInputStream.e(entry);
 
                 String absolutePath = zipExtractContext.destination.getAbsolutePath();
                 Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
-                String fileName = entry.C;
+                String fileName = entry.getFileName();
 
                 Intrinsics.checkNotNullExpressionValue(fileName, "getFileName(...)");
                 File outputFile = ZipExtractContext.resolveOutputFile(zipExtractContext, entry, absolutePath, fileName);
@@ -107,9 +100,9 @@ public final class ExtractEntryJob extends SuspendLambda implements Function2 {
                     throw new gq.a_2("Entry is outside of the target directory: " + fileName);
                 }
 
-                // When entry.J is set, only the directory is created and no bytes are copied. An
+                // For a directory entry, only the directory is created and no bytes are copied. An
                 // existing directory is accepted.
-                if (entry.J) {
+                if (entry.isDirectory()) {
                     if (!outputFile.exists() && !outputFile.mkdirs()) {
                         throw new gq.a_2("Could not create directory: " + outputFile);
                     }
@@ -135,19 +128,19 @@ public final class ExtractEntryJob extends SuspendLambda implements Function2 {
                 // are missing at runtime, only the time is set, through File.
                 try {
                     Path path = outputFile.toPath();
-                    j0_2.A(path, entry.L);
+                    FileUtils.setFileAttributes(path, entry.getExternalFileAttributes());
 
-                    long lastModified = entry.x;
+                    long lastModified = entry.getLastModifiedTime();
                     // The time is set only when it is positive and the file exists. A failure here
                     // is ignored so it cannot fail the entry.
                     if (lastModified > 0 && Files.exists(path)) {
                         try {
-                            Files.setLastModifiedTime(path, FileTime.fromMillis(k9.b_2.k(lastModified)));
+                            Files.setLastModifiedTime(path, FileTime.fromMillis(Zip4jUtil.dosToExtendedEpochTme(lastModified)));
                         } catch (Exception ignored) {
                         }
                     }
                 } catch (NoSuchMethodError unused) {
-                    outputFile.setLastModified(k9.b_2.k(entry.x));
+                    outputFile.setLastModified(Zip4jUtil.dosToExtendedEpochTme(entry.getLastModifiedTime()));
                 }
             } catch (Throwable th) {
                 // The streams are closed whether or not the error is rethrown. With ignoreErrors

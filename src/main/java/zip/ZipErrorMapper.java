@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function3;
  * UnknownException.
  */
 @DebugMetadata(c = "com.allevan.toolkit.zip.ZipClientKt$unZipFlow$$inlined$mapErrorNotType$1", f = "ZipClient.kt", l = {}, m = "invokeSuspend")
-public final class ZipErrorMapper extends SuspendLambda implements Function3 {
+public final class ZipErrorMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable cause;
 
     public ZipErrorMapper(Continuation continuation) {

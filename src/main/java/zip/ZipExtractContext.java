@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ZipExtractContext {
 
     public final CoroutineScope coroutineScope;
-    public final dq.a_2 archive;
+    public final net.lingala.zip4j.ZipFile archive;
     public final char[] password;
     public final File destination;
     public final int bufferSize;
 
-    public ZipExtractContext(CoroutineScope coroutineScope, dq.a_2 archive, char[] password, File destination) {
+    public ZipExtractContext(CoroutineScope coroutineScope, net.lingala.zip4j.ZipFile archive, char[] password, File destination) {
         Intrinsics.checkNotNullParameter(coroutineScope, "coroutineScope");
         this.coroutineScope = coroutineScope;
         this.archive = archive;
@@ -44,9 +44,9 @@ public final class ZipExtractContext {
      * An empty fileName falls back to the header name with every / and \ replaced by lq.b_2.a.
      * quoteReplacement keeps $ and \ in that value literal.
      */
-    public static final File resolveOutputFile(ZipExtractContext context, jq.f_2 fileHeader, String outputPath, String fileName) {
+    public static final File resolveOutputFile(ZipExtractContext context, net.lingala.zip4j.model.FileHeader fileHeader, String outputPath, String fileName) {
         if (fileName.length() == 0) {
-            String headerName = fileHeader.C;
+            String headerName = fileHeader.getFileName();
             Intrinsics.checkNotNullExpressionValue(headerName, "getFileName(...)");
             Pattern pattern = Pattern.compile("[/\\\\]");
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");

@@ -2,9 +2,9 @@ package analytics.firebase;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import functions.Function0;
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import analyticsktx.AnalyticsHolder;
 import platform.AppHolder;

@@ -1,7 +1,7 @@
 package analytics.firebase;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invoke builds a fresh ProviderName named "default". Instances are equal by name.

@@ -20,7 +20,7 @@ import text.TextTruncation;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mirazo.ScreenViewKeys;
 

@@ -3,7 +3,7 @@ package analytics.firebase;
 import com.allevan.core.services.manager.ServiceAspect;
 import com.allevan.core.services.manager.ServiceHandler;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the Firebase tracker to the service manager. Its aspect comes from the provider name.

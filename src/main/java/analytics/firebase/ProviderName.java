@@ -4,7 +4,7 @@ import androidx.activity.TextBuilders;
 
 import com.allevan.core.services.manager.ServiceAspect;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Names an analytics provider. equals and hashCode use only name, so separate instances with the

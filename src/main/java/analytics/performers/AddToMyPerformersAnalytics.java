@@ -15,7 +15,7 @@ import kotlin.Pair;
 
 import java.util.Map;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mirazo.ScreenViewKeys;
 

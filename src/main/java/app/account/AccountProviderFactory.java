@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Reflection;
 
 import app.localstorage.LocalStorageResolver;
 
-import app.resolver.ComponentResolver;
-import app.resolver.LazyProvider;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
-import app.binding.ParametersHolder;
+import binding.ParametersHolder;
 
 import kotlin.reflect.KClass;
 

@@ -7,7 +7,7 @@ import app.support.AppUtils;
 
 import com.allevan.lorroren.accountprovider.AccountProvider;
 
-import app.resolver.LazyProvider;
+import app.widgets2.LazyProvider;
 
 public final class AccountProviderImpl implements AccountProvider {
     public final LazyProvider<LocalStorageResolver> client;

@@ -2,13 +2,13 @@ package app.account;
 
 import app.di.DependencyAssembly;
 
-import app.binding.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import app.bindingkind.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.lorroren.accountprovider.AccountProvider;
 
-import app.resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -9,16 +9,16 @@ import app.support.a0_2;
 
 import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionLayoutData;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.y0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class AccountDeletionClickListener extends Lambda implements Function1
 {
@@ -36,7 +36,7 @@ public final class AccountDeletionClickListener extends Lambda implements Functi
 		AccountDeletionViewModel deletionViewModel = (AccountDeletionViewModel) fragment.viewModel.getValue();
 		String url = ((AccountDeletionLayoutData) fragment.getLayoutData()).apiUrl;
 		Intrinsics.e(url, "apiUrl");
-		y0_2 stateFlow = deletionViewModel.state;
+		MutableStateFlow stateFlow = deletionViewModel.state;
 		// Branches on enum ordinals, so reordering DeletionState changes which states ignore
 		// clicks.
 		switch(((AccountDeletionViewModel.DeletionState) stateFlow.getValue()).ordinal())

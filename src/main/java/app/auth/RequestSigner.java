@@ -6,7 +6,7 @@ import app.content.coroutines.NamedValues;
 import app.localstorage.InstallationStorage;
 import app.localstorage.LocalStorageResolver;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -14,7 +14,7 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import request.RequestCanonicalizer;
 

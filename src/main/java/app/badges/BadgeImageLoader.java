@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.allevan.pelvalia.badges.data.Badge;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * downloadImage suspends, and its result comes back through the continuation.

@@ -4,9 +4,9 @@ import com.allevan.pelvalia.badges.data.Badge;
 
 import java.util.List;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Suspending badge access. Each call delivers a Flow of badge lists through its continuation.

@@ -4,14 +4,14 @@ import android.graphics.drawable.Drawable;
 
 import com.allevan.pelvalia.badges.data.Badge;
 
-import dm.Continuation;
-import dm.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 import java.io.File;
 
 import mm.Intrinsics;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
 public final class ConcreteBadgeImageLoader implements BadgeImageLoader {
     public final CoroutineContext coroutineContext;
@@ -30,7 +30,7 @@ public final class ConcreteBadgeImageLoader implements BadgeImageLoader {
         return DiHelper.runWithContext(continuation, this.coroutineContext, new GetBadgesSuspendLambda(this, str, null));
     }
 
-    public ConcreteBadgeImageLoader(BadgesRepository badgesRepository, BadgeStore badgeStore, mp.b_2 coroutineContext, String str) {
+    public ConcreteBadgeImageLoader(BadgesRepository badgesRepository, BadgeStore badgeStore, kotlinx.coroutines.CoroutineDispatcher coroutineContext, String str) {
         Intrinsics.e(coroutineContext, "coroutineContext");
         this.store = badgesRepository;
         this.loader = badgeStore;

@@ -14,7 +14,7 @@ import java.util.List;
 
 import mm.Intrinsics;
 
-import tm.KProperty;
+import kotlin.reflect.KProperty;
 
 import app.localstorage.LocalStorageResolver;
 

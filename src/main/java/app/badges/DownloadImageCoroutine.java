@@ -4,32 +4,32 @@ import app.support.AppUtils;
 
 import com.allevan.pelvalia.badges.data.ConcreteBadgesApiService;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.httpclient.DownloadRequest;
 import app.httpclient.Downloader;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.net.URL;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Body of a suspending download that fetches one badge image into the service's image directory.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.badges.data.ConcreteBadgesApiService$downloadImage$2", f = "ConcreteBadgesApiService.kt", l = {}, m = "invokeSuspend")
-public final class DownloadImageCoroutine extends SuspendLambda implements Function2 {
+public final class DownloadImageCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String imagePath;
     public final ConcreteBadgesApiService service;
 

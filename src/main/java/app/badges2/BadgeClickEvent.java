@@ -13,7 +13,7 @@ import app.support.AppUtils;
 
 import mm.Intrinsics;
 
-import zl.Pair;
+import kotlin.Pair;
 
 /**
  * Analytics event for a badge tap. Two events are equal exactly when their badgeId matches, and

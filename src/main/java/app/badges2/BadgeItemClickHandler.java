@@ -4,12 +4,12 @@ import android.view.View;
 
 import badges.BadgeViewData;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards a tap to the owning view's onItemClick. The item passed is the one captured at

@@ -2,7 +2,7 @@ package app.badges2;
 
 import android.content.DialogInterface;
 
-import tm.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * A dialog button handler that only dismisses the dialog. The button index is ignored.

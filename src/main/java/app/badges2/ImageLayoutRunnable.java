@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import mm.Intrinsics;
 
-import tm.KProperty;
+import kotlin.reflect.KProperty;
 
 import uj.ColorSchemeHolder;
 

@@ -14,16 +14,16 @@ import com.allevan.lorroren.widgets.ui.titlecounterwidget.BrameMexWidgetLayout;
 
 import java.util.LinkedHashMap;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import widgets.WidgetEventAnalytics;
 
 import zk.AppCoroutineScope;
 
-import zl.Unit;
+import kotlin.Unit;
 
 import androidx.fragment.app.FragmentManager;
 

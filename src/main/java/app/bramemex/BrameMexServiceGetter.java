@@ -3,9 +3,9 @@ package app.bramemex;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A shared, stateless supplier. Each invoke looks the service up from the current app again

@@ -1,25 +1,25 @@
 package app.bramemex;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.counter.CounterResolver;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import tm.KClassRef;
+import kotlin.reflect.KClass;
 
 import zk.AppCoroutineScope;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred lookup of the CounterResolver in the given container. Nothing is resolved until invoke,
@@ -40,7 +40,7 @@ public final class CounterServiceResolver extends Lambda implements Function0 {
     @Override // lm.Function0
     public final Object invoke() {
         ComponentResolver componentResolver = this.container;
-        KClassRef orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CounterResolver.class);
+        KClass orCreateKotlinClass = Reflection.getOrCreateKotlinClass(CounterResolver.class);
         Object[] objArr = this.args;
         // Each call copies the argument array into a new ParametersHolder.
         return DiHelper.resolve(componentResolver.resolve(orCreateKotlinClass, this.key, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));

@@ -8,7 +8,7 @@ import app.httpclient.DownloadRequest
 import app.httpclient.Downloader
 import app.localstorage.LocalStorageResolver
 import app.support.AppComponents
-import app.support.DiHelper
+import injection.DiHelper
 import app.support.calrerelStorage
 import com.allevan.core.remotestate.RemoteStateEntry
 import com.allevan.core.remotestate.submitRemoteState
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonPrimitive
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
-import serialization.JsonDecoder
+import kotlinx.serialization.json.Json
 import remotestate.RemoteStateSink
 
 class ConcreteCalrerelMemberRepository(
@@ -35,7 +35,7 @@ class ConcreteCalrerelMemberRepository(
     private val ticketingConfig: ZoneIdProvider,
     private val scope: CoroutineScope,
     private val session: LocalStorageResolver,
-    private val json: JsonDecoder,
+    private val json: Json,
 ) : CalrerelMemberRepository {
 
     // Pre-form headers
@@ -127,7 +127,7 @@ class ConcreteCalrerelMemberRepository(
             submitRemoteState(
                 remoteState,
                 "calrerel",
-                DiHelper.resolve<JsonDecoder>().encode(
+                DiHelper.resolve<Json>().encodeToString(
                     DispatchedCalrerelTickets.serializer(),
                     DispatchedCalrerelTickets(
                         localTickets.map {

@@ -2,10 +2,10 @@ package app.cardad;
 
 import java.util.Arrays;
 
-import app.container.AppCoroutineScope;
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
-import app.di.support.DiHelper;
+import zk.AppCoroutineScope;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
 import app.localization.StringResolver;
 
 import kotlin.Unit;

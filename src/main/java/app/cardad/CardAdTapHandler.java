@@ -2,7 +2,7 @@ package app.cardad;
 
 import androidx.fragment.app.n_2;
 
-import app.container.AppCoroutineScope;
+import zk.AppCoroutineScope;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 

@@ -54,7 +54,7 @@ public final class ThemeColorProvider implements ColorOverrideProvider {
         }
         OverrideColor overrideColor = null;
         try {
-            overrideColor = (OverrideColor) vp.a_2.d.c(OverrideColor.Companion.serializer(), overrides);
+            overrideColor = (OverrideColor) kotlinx.serialization.json.Json.Default.decodeFromJsonElement(OverrideColor.Companion.serializer(), overrides);
         } catch (Throwable unused) {
             Logger2.log(AppUtils2.getApp().e(), "Couldn't extract color from JsonElement " + overrides, (Throwable) null, new Object[0], 6);
         }
@@ -82,7 +82,7 @@ public final class ThemeColorProvider implements ColorOverrideProvider {
             return null;
         }
         try {
-            overrideStatusBar = (OverrideStatusBar) vp.a_2.d.c(OverrideStatusBar.Companion.serializer(), overrides);
+            overrideStatusBar = (OverrideStatusBar) kotlinx.serialization.json.Json.Default.decodeFromJsonElement(OverrideStatusBar.Companion.serializer(), overrides);
         } catch (Throwable unused) {
             Logger2.log(AppUtils2.getApp().e(), "Couldn't extract color style from JsonElement " + overrides, (Throwable) null, new Object[0], 6);
         }

@@ -6,15 +6,15 @@ import mm.l_2;
 import mm.n_2;
 
 public final class ConditionProviderBinding extends n_2 implements p_2 {
-    public final p_2<dl.c_2, bl.a_2, ConditionResolver> factory;
+    public final kotlin.jvm.functions.Function2<dl.c_2, bl.a_2, ConditionResolver> factory;
 
     /**
      * The wildcard-typed factory is narrowed by an unchecked cast; L only ever passes it dl.c_2
      * and bl.a_2.
      */
-    public ConditionProviderBinding(p_2<? super dl.c_2, ? super bl.a_2, ConditionResolver> factory) {
+    public ConditionProviderBinding(kotlin.jvm.functions.Function2<? super dl.c_2, ? super bl.a_2, ConditionResolver> factory) {
         super(2);
-        this.factory = (p_2<dl.c_2, bl.a_2, ConditionResolver>) factory;
+        this.factory = (kotlin.jvm.functions.Function2<dl.c_2, bl.a_2, ConditionResolver>) factory;
     }
 
     @Override // lm.p_2
@@ -24,6 +24,6 @@ public final class ConditionProviderBinding extends n_2 implements p_2 {
         bl.a_2 params = (bl.a_2) parametersHolder;
         l_2.e(scope, "$this$bindProvider");
         l_2.e(params, "params");
-        return (ConditionResolver) this.factory.L(scope, params);
+        return (ConditionResolver) this.factory.invoke(scope, params);
     }
 }

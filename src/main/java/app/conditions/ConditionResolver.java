@@ -8,5 +8,5 @@ import kotlinx.serialization.json.JsonElement;
 public interface ConditionResolver {
     boolean evaluate(JsonElement projection);
 
-    jp.h_2<Boolean> observe(JsonElement projection);
+    kotlinx.coroutines.flow.Flow<Boolean> observe(JsonElement projection);
 }

@@ -2,7 +2,7 @@ package app.conditions;
 
 import com.allevan.core.conditions.ConditionSet;
 
-import flow.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * This has the same split as ConditionResolver but works on a whole ConditionSet; getState exposes
@@ -11,7 +11,7 @@ import flow.m1_2;
 public interface ConditionSetEvaluator {
     boolean evaluate(ConditionSet conditionSet);
 
-    jp.h_2<Boolean> observe(ConditionSet conditionSet);
+    kotlinx.coroutines.flow.Flow<Boolean> observe(ConditionSet conditionSet);
 
-    m1_2 getState();
+    MutableStateFlow getState();
 }

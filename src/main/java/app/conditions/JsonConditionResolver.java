@@ -3,13 +3,13 @@ package app.conditions;
 import condition.MissingMetadataException;
 import condition.UnknownFieldException;
 
-import flows.FallbackFlow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.serialization.json.JsonElement;
 
 import parsing.ParsedCondition;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 /**
  * Kind 0 parses the projection and delegates; any other kind ignores the projection and returns
@@ -24,11 +24,11 @@ public abstract class JsonConditionResolver implements ConditionResolver {
 
     public abstract boolean defaultValue();
 
-    public abstract FallbackFlow getFallback();
+    public abstract Flow getFallback();
 
     public abstract boolean matches(ParsedCondition state);
 
-    public abstract jp.h_2 toFlow(ParsedCondition state);
+    public abstract kotlinx.coroutines.flow.Flow toFlow(ParsedCondition state);
 
     public abstract ParsedCondition parse(JsonElement json);
 
@@ -45,7 +45,7 @@ public abstract class JsonConditionResolver implements ConditionResolver {
                 // rethrown as UnknownFieldException.
                 try {
                     return matches(parse(projection));
-                } catch (k_2 e) {
+                } catch (SerializationException e) {
                     String message = e.getMessage();
                     // A generic message containing the projection is used when the exception has
                     // none.
@@ -66,7 +66,7 @@ public abstract class JsonConditionResolver implements ConditionResolver {
     }
 
     @Override // app.conditions.ConditionResolver
-    public final jp.h_2 observe(JsonElement projection) {
+    public final kotlinx.coroutines.flow.Flow observe(JsonElement projection) {
         switch (kind) {
             case 0:
                 if (projection == null) {
@@ -74,7 +74,7 @@ public abstract class JsonConditionResolver implements ConditionResolver {
                 }
                 try {
                     return toFlow(parse(projection));
-                } catch (k_2 e) {
+                } catch (SerializationException e) {
                     String message = e.getMessage();
                     if (message == null) {
                         message = "While parsing " + projection + " something went wrong";

@@ -8,7 +8,7 @@ import com.allevan.core.conditions.MetadataQueryCondition;
 
 import java.util.Arrays;
 
-import flow.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.serialization.json.JsonElement;
 
@@ -20,7 +20,7 @@ public final class MetadataConditionFactory implements ConditionResolverFactory 
     public final ConditionResolver create(ConditionInfo.Key key, JsonElement metadata) {
         ConditionResolver result;
         MetadataQueryCondition metadataQueryCondition;
-        m1_2 stateFlow;
+        MutableStateFlow stateFlow;
         l_2.e(key, "key");
         l_2.e(metadata, "metadata");
         try {

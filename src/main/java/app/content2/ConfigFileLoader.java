@@ -2,18 +2,18 @@ package app.content2;
 
 import java.io.File;
 
-import app.util.DiHelper;
+import injection.DiHelper;
 
-import lm.Function1;
-import lm.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
 
 import serialization.JsonEncodable;
 
-import zl.Unit;
+import kotlin.Unit;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class ConfigFileLoader<C extends JsonEncodable<C>, H extends ConfigurationHolder<C>> extends ConfigRecipeBase<C> {
 	public final H holder;

@@ -4,9 +4,9 @@ import java.io.File;
 
 import mm.Intrinsics;
 
-import zl.Unit;
+import kotlin.Unit;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface ConfigRecipe extends ContentRecipe {
 	Object loadConfig(File configFile, Continuation<? super Unit> continuation);

@@ -1,8 +1,8 @@
 package app.content2;
 
-import app.support.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import serialization.JsonEncodable;
 
@@ -10,7 +10,7 @@ public abstract class ConfigurationHolder<T extends JsonEncodable<T>> {
 	/**
 	 * Holds the latest parsed config; it stays null until a loader sets it.
 	 */
-	public final MutableStateFlow state = FlowUtils.mutableStateFlow(null);
+	public final MutableStateFlow<T> state = StateFlowKt.MutableStateFlow(null);
 
 	public ConfigurationHolder(Object marker) {
 	}

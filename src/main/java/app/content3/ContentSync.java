@@ -6,19 +6,19 @@ import android.content.Context;
 import app.content.coroutines.ContentCatalog;
 import app.content2.ContentRecipe;
 import app.support.AppUtils2;
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 import cl.Binding;
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 import java.util.ArrayList;
 import java.util.List;
 import mm.Intrinsics;
 import mm.Reflection;
 import nl.AppReviewSettings;
-import t7.DiHelper;
-import tm.KClass;
+import injection.DiHelper;
+import kotlin.reflect.KClass;
 import um.TypeRelations;
 
-public final class ContentSync implements SyncStep {
+public final class ContentSync implements ContentVersion {
     public final ContentCatalog contentManager;
     public final AppReviewSettings buildConfigProvider;
 

@@ -1,6 +1,6 @@
 package app.deferredcommand
 
-import app.logging.Logger2
+import app.support.Logger2
 import app.support.toStore
 import com.allevan.core.deferredcommand.ConcreteDeferredCommandService
 import com.allevan.core.deferredcommand.DeferredCommandState

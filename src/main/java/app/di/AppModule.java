@@ -4,35 +4,35 @@ import android.content.Context;
 
 import app.support.AppUtils2;
 
-import cl.BindingKind;
+import definition.BindingKind;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Reflection;
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import mq.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import zip.ZipExtractor;
 
-import zl.Unit;
+import kotlin.Unit;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import bl.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
-import tm.KClass;
+import kotlin.reflect.KClass;
 
 import app.httpclient.Downloader;
 
-import vp.a_2;
+import kotlinx.serialization.json.Json;
 
 import nl.AppReviewSettings;
 
-import gl.Logger2;
+import app.support.Logger2;
 
 import jl.AndroidContextService;
 import jl.ContextService;
@@ -153,7 +153,7 @@ public final class AppModule implements DependencyAssembly {
         bindingRegistrar.bind(Reflection.a(ZipExtractor.class), BindingKind.PROVIDER, unit2, schedulerProviderBinding);
         RepositorySingletonBinding repositorySingletonBinding = RepositorySingletonBinding.INSTANCE;
         // The bindings from here on are registered whether or not a context was given.
-        bindingRegistrar.bind(Reflection.a(a_2.class), BindingKind.SINGLETON, unit2, repositorySingletonBinding);
+        bindingRegistrar.bind(Reflection.a(Json.class), BindingKind.SINGLETON, unit2, repositorySingletonBinding);
         StoreSingletonBinding storeSingletonBinding = StoreSingletonBinding.INSTANCE;
         bindingRegistrar.bind(Reflection.a(AppReviewSettings.class), BindingKind.SINGLETON, unit2, storeSingletonBinding);
         ConfigSingletonBinding configSingletonBinding = ConfigSingletonBinding.INSTANCE;

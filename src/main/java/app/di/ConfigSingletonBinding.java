@@ -2,14 +2,14 @@ package app.di;
 
 import app.support.AppUtils2;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Binding for Logger2. It returns the app's existing logger, so the singleton is that shared

@@ -1,8 +1,8 @@
 package app.di;
 
-import bl.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Implementations add their bindings in register. Resolve receives the resolver.

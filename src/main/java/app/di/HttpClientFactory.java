@@ -2,12 +2,12 @@ package app.di;
 
 import app.httpclient.OkHttpDownloader;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;
 
-import mq.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Function reference to the OkHttpDownloader constructor that takes one OkHttpClient.

@@ -1,22 +1,22 @@
 package app.di;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Reflection;
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import mq.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import tm.KClass;
+import kotlin.reflect.KClass;
 
-import zl.Unit;
+import kotlin.Unit;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
 /**
  * Downloader binding. It resolves an OkHttpClient and passes it to the OkHttpDownloader

@@ -1,24 +1,24 @@
 package app.di;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Reflection;
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import mq.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import tm.KClass;
+import kotlin.reflect.KClass;
 
-import zl.Unit;
+import kotlin.Unit;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import nl.AppReviewSettings;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
 /**
  * OkHttpClient binding that first initializes the AppReviewSettings from the resolver, then

@@ -3,16 +3,16 @@ package app.di;
 import app.pelvalia.json.JsonOptions;
 import app.pelvalia.json.UrlTemplates;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vp.q_2;
+import kotlinx.serialization.json.JsonKt;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Singleton binding for a_2. Its value comes from q_2.a with JsonOptions.Default.
@@ -32,6 +32,6 @@ public final class RepositorySingletonBinding extends Lambda implements Function
         Intrinsics.e(parametersHolder, "it");
         UrlTemplates.Companion.getClass();
         // The JSON options are fixed here. Other settings need a change in this binding.
-        return q_2.a(JsonOptions.Default);
+        return JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonOptions.Default);
     }
 }

@@ -3,16 +3,16 @@ package app.di;
 import gp.b0_2;
 import gp.Dispatchers;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import zip.DefaultZipExtractor;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Despite its name, this binding builds ZipExtractor instances. It is registered with PROVIDER

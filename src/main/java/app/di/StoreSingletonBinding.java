@@ -1,15 +1,15 @@
 package app.di;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import nl.DefaultAppReviewSettings;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Binding for AppReviewSettings with SINGLETON kind. InitializerBinding initializes this object

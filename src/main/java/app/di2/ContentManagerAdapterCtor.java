@@ -1,6 +1,6 @@
 package app.di2;
 
-import content.manager.ContentManager;
+import app.content.coroutines.ContentCatalog;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -21,7 +21,7 @@ public final class ContentManagerAdapterCtor extends FunctionReferenceImpl imple
 
    @Override
    public final Object invoke(Object o) {
-      ContentManager contentManager = (ContentManager) o;
+      ContentCatalog contentManager = (ContentCatalog) o;
       // A null ContentManager is rejected here, before FirebaseProvider is constructed.
       Intrinsics.checkNotNullParameter(contentManager, "p0");
       return new FirebaseProvider(contentManager);

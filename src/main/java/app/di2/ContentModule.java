@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.di.DependencyAssembly;
-import di.binding.BindingKind;
-import di.registry.BindingRegistrar;
-import di.resolution.ComponentResolver;
+import definition.BindingKind;
+import binding.BindingRegistrar;
+import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,8 @@
 package app.di2;
 
 import di.binding.BindingEntry;
-import di.registry.ParametersHolder;
-import di.resolution.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import gp.b0_2;
 import gp.l0_2;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Reflection;
 import metrics.AnalyticsManagerImpl;
 import analytics.firebase.AnalyticsTracker;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 /**
  * Singleton factory for AnalyticsManagerImpl. It builds the manager from every AnalyticsTracker

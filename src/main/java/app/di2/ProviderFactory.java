@@ -1,7 +1,7 @@
 package app.di2;
 
-import di.registry.ParametersHolder;
-import di.resolution.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

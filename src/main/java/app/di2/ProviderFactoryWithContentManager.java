@@ -1,9 +1,9 @@
 package app.di2;
 
-import content.manager.ContentManager;
+import app.content.coroutines.ContentCatalog;
 
-import di.registry.ParametersHolder;
-import di.resolution.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Reflection;
 
 import metrics.provider.FirebaseProvider;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 /**
  * Factory for FirebaseProvider. Its only dependency is ContentManager, which it pulls from the
@@ -32,7 +32,7 @@ public final class ProviderFactoryWithContentManager extends Lambda implements F
       ContentManagerAdapterCtor constructor = ContentManagerAdapterCtor.instance;
       // ContentManager is resolved under the Unit tag with no parameters and passed through
       // requireInstance. The shared constructor reference then builds the provider from it.
-      return (FirebaseProvider) constructor.invoke(DiHelper.requireInstance(resolver.resolveInstance(Reflection.getOrCreateKotlinClass(ContentManager.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+      return (FirebaseProvider) constructor.invoke(DiHelper.requireInstance(resolver.resolveInstance(Reflection.getOrCreateKotlinClass(ContentCatalog.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
    }
 
    @Override

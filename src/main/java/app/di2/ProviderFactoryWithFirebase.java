@@ -1,7 +1,7 @@
 package app.di2;
 
-import di.registry.ParametersHolder;
-import di.resolution.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Reflection;
 import metrics.provider.FirebaseProvider;
 import analytics.firebase.FirebaseServiceAdapter;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 /**
  * Factory for FirebaseServiceAdapter. It depends on the FirebaseProvider binding, so the

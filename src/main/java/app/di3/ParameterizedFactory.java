@@ -6,14 +6,14 @@ import dl.c_2;
 
 import java.util.Arrays;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import tm.KClass;
+import kotlin.reflect.KClass;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class ParameterizedFactory extends Lambda implements Function0 {
     public final c_2 resolver;

@@ -1,9 +1,9 @@
 package app.elvetix;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fm.ContinuationImpl;
-import fm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saved state for resuming onCheckInFailure. L$0 and L$1 keep the fragment and the throwable

@@ -4,16 +4,16 @@ import app.support.ViewBindingHelper;
 
 import gp.Dispatchers;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import tm.KProperty;
+import kotlin.reflect.KProperty;
 
-import zl.Unit;
+import kotlin.Unit;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
 /**
  * Handles one scan result: first hides the continue-scan button, then starts the check-in with the
@@ -29,7 +29,7 @@ public final class ElvetixInputHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        y9.l_2 scanResult = (y9.l_2) obj;
+        com.google.zxing.Result scanResult = (com.google.zxing.Result) obj;
         Intrinsics.e(scanResult, "it");
         ElvetixFragment elvetixFragment = this.this$0;
         KProperty<Object>[] delegatedProperties = ElvetixFragment.$$delegatedProperties;
@@ -37,7 +37,7 @@ public final class ElvetixInputHandler extends Lambda implements Function1 {
         // 8 is View.GONE. The button is hidden before the check-in is launched, so a second scan
         // can't be started from it meanwhile.
         DiHelper.launch(ViewBindingHelper.getLifecycleScope(elvetixFragment), null, 0, new SetContinueScanButtonVisibilityLambda(elvetixFragment, 8, null), 3);
-        String text = scanResult.a;
+        String text = scanResult.getText();
         Intrinsics.d(text, "getText(...)");
         // The check-in runs on Dispatchers.b, not the default used for the view change above.
         DiHelper.launch(ViewBindingHelper.getLifecycleScope(elvetixFragment), Dispatchers.b, 0, new CheckInModuleIdAction(elvetixFragment, text, null), 2);

@@ -2,25 +2,25 @@ package app.elvetix;
 
 import app.support.AppUtils;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that shows the check-in loading indicator. It has no suspension point, so one
  * invokeSuspend call finishes it.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInStart$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class OnCheckInStartLambda extends SuspendLambda implements Function2 {
+public final class OnCheckInStartLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ ElvetixFragment this$0;
 
     public OnCheckInStartLambda(ElvetixFragment elvetixFragment, Continuation<? super OnCheckInStartLambda> continuation) {

@@ -8,16 +8,16 @@ import app.support.AppUtils2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.allevan.pelvalia.elvetix.ElvetixLayoutData;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import am.a0_2;
 
@@ -27,14 +27,14 @@ import mirazo.ScreenViewTracker;
 
 import n0.StringUtils;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after a successful check-in. It opens the bottom sheet, logs a success screen view and
  * hides the loading indicator, all without suspending.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$onCheckInSuccess$2", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class OnCheckInSuccessLambda extends SuspendLambda implements Function2 {
+public final class OnCheckInSuccessLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ ElvetixFragment this$0;
 
     public OnCheckInSuccessLambda(ElvetixFragment elvetixFragment, Continuation<? super OnCheckInSuccessLambda> continuation) {
@@ -61,7 +61,7 @@ public final class OnCheckInSuccessLambda extends SuspendLambda implements Funct
         // The behavior field may not be set up yet. In that case the sheet is left alone, but
         // logging and hiding still run.
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.M(3);
+            bottomSheetBehavior.setState(3);
         }
 
         // The screen name is the layout's analytics name plus " Success". For example, "Fan Scan"

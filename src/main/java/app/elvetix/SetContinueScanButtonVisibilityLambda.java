@@ -2,25 +2,25 @@ package app.elvetix;
 
 import app.support.AppUtils;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Sets the continue-scan button to the visibility captured at construction. Any View visibility
  * constant can be passed.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.elvetix.ui.fragment.ElvetixFragment$setContinueScanButtonVisibility$1", f = "ElvetixFragment.kt", l = {}, m = "invokeSuspend")
-public final class SetContinueScanButtonVisibilityLambda extends SuspendLambda implements Function2 {
+public final class SetContinueScanButtonVisibilityLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ ElvetixFragment this$0;
     public final /* synthetic */ int visibility;
 

@@ -3,16 +3,16 @@ package app.evribex
 import app.support.ModuleSorterHolder
 import app.support.logError
 import app.support.logMetrics
-import bl.ParametersHolder
+import binding.ParametersHolder
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.evribex.EvribexLayoutData
 import app.di2.ScreenInfo
 import mirazo.ScreenViewTracker
 import lg.RedirectionProvider
-import qp.SerializationException
+import kotlinx.serialization.SerializationException
 import serialization.JsonEncodable
-import t7.requireInstance
-import vp.Json
+import app.di.requireInstance
+import kotlinx.serialization.json.Json
 import webview.BaseWebViewActivity
 
 class EvribexLayoutActivity(

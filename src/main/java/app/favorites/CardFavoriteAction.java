@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.AnalyticsEvent;
 
-import coroutines.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -110,7 +110,7 @@ public interface FavoriteListItem extends JsonEncodable<FavoriteListItem> {
         }
 
         @Override
-        public final vp.a_2 getFormat() {
+        public final kotlinx.serialization.json.Json getFormat() {
             return JsonEncodable.DefaultImpls.getFormat();
         }
 
@@ -171,7 +171,7 @@ public interface FavoriteListItem extends JsonEncodable<FavoriteListItem> {
         }
 
         @Override
-        public final vp.a_2 getFormat() {
+        public final kotlinx.serialization.json.Json getFormat() {
             return JsonEncodable.DefaultImpls.getFormat();
         }
 

@@ -7,7 +7,7 @@ import analytics.event.EventName;
 import androidx.fragment.app.FragmentManager;
 
 import app.analytics.events.WidgetTapKt;
-import app.scope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 

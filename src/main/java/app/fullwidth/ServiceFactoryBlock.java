@@ -1,11 +1,11 @@
 package app.fullwidth;
 
-import app.helpers.DiHelper;
+import injection.DiHelper;
 import app.localization.StringResolver;
-import app.scope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
-import di.parameter.ParametersHolder;
-import di.resolve.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 

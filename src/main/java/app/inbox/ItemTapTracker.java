@@ -13,7 +13,7 @@ import java.util.Map;
 
 import mm.Intrinsics;
 
-import zl.Pair;
+import kotlin.Pair;
 
 /**
  * Logs an "inbox/item_tap" event with two parameters: the section name and the item id.

@@ -2,11 +2,11 @@ package app.inbox;
 
 import com.allevan.lorroren.inbox.Notifications;
 
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 public interface NotificationsRepository {
     /**
      * Observes the notifications for the given id.
      */
-    h_2<Notifications> observeNotifications(String id);
+    Flow<Notifications> observeNotifications(String id);
 }

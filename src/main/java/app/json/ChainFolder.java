@@ -9,7 +9,7 @@ import lm.l_2;
 
 import mm.n_2;
 
-import zl.j_2;
+import kotlin.Pair;
 
 /**
  * Folds an operand chain into nested BinaryOperation nodes.
@@ -25,13 +25,13 @@ public final class ChainFolder extends n_2 implements l_2 {
     @Override
     public final Object O(Object it) {
         mm.l_2.e((List) it, "it");
-        JsonQuery acc = (JsonQuery) ((j_2) x_2.Q0((List) it)).v;
+        JsonQuery acc = (JsonQuery) ((Pair) x_2.Q0((List) it)).getSecond();
         // Fold the remaining (operator, operand) pairs from left to right.
         for (Iterator iterator = x_2.L0((Iterable) it, 1).iterator(); iterator.hasNext();) {
-            j_2 pair = (j_2) iterator.next();
+            Pair pair = (Pair) iterator.next();
             // The chain associates to the left with no precedence: "a | b & c" style input folds
             // as ((a OR b) AND c).
-            acc = new JsonQuery.BinaryOperation(acc, (JsonQuery.Operator) pair.u, (JsonQuery) pair.v);
+            acc = new JsonQuery.BinaryOperation(acc, (JsonQuery.Operator) pair.getFirst(), (JsonQuery) pair.getSecond());
         }
         return acc;
     }

@@ -4,7 +4,7 @@ import collections.CollectionsKt;
 
 import errors.CodedException;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

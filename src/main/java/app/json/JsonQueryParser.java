@@ -9,7 +9,7 @@ import app.parser.ParserCombinatorsKt;
 import app.parser.ParserUtilsKt;
 import app.parser.StringConcat;
 
-import lm.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds a query grammar as a set of mutually recursive parsers; value, path, negatedPath and
@@ -129,6 +129,6 @@ public final class JsonQueryParser {
     public static JsonQuery parse(String input) {
         mm.l_2.e(input, "input");
         return (JsonQuery) ParserUtilsKt.parse(input, ParserCombinatorsKt.keepLeft(ParserUtilsKt.trimmed(value),
-                new Parser<>((p_2) EndOfInputParser.INSTANCE)));
+                new Parser<>((Function2) EndOfInputParser.INSTANCE)));
     }
 }

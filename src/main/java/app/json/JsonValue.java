@@ -1,6 +1,6 @@
 package app.json;
 
-import app.util.DiHelper;
+import injection.DiHelper;
 
 import java.math.BigDecimal;
 
@@ -32,13 +32,13 @@ public final class JsonValue implements Comparable<JsonValue> {
         JsonElement jsonElement = this.json;
         JsonElement other2 = other.json;
         if ((jsonElement instanceof JsonPrimitive) && (other2 instanceof JsonPrimitive)) {
-            if ((((JsonPrimitive) this.json).g()) && (((JsonPrimitive) other2).g())) {
-                return ((JsonPrimitive) this.json).d().compareTo(((JsonPrimitive) other2).d());
+            if ((((JsonPrimitive) this.json).isString()) && (((JsonPrimitive) other2).isString())) {
+                return ((JsonPrimitive) this.json).getContent().compareTo(((JsonPrimitive) other2).getContent());
             }
             if ((DiHelper.isNumber((JsonPrimitive) this.json)) && (DiHelper.isNumber((JsonPrimitive) other2))) {
                 // BigDecimal comparison ignores scale, so 1.0 and 1 compare as 0, and large values
                 // keep their precision.
-                return new BigDecimal(((JsonPrimitive) this.json).d()).compareTo(new BigDecimal(((JsonPrimitive) other2).d()));
+                return new BigDecimal(((JsonPrimitive) this.json).getContent()).compareTo(new BigDecimal(((JsonPrimitive) other2).getContent()));
             }
             // Compare booleans directly
             if ((DiHelper.isBoolean((JsonPrimitive) this.json)) && (DiHelper.isBoolean((JsonPrimitive) other2))) {

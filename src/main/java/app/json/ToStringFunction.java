@@ -3,7 +3,7 @@ package app.json;
 import functions.CompletionCallback;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function for converting a JsonExpression to a String.
@@ -19,7 +19,7 @@ public final class ToStringFunction extends Lambda implements CompletionCallback
 
     @Override
     public final Object invoke(Object o) {
-        JsonExpression element = (JsonExpression) o;
+        JsonQuery element = (JsonQuery) o;
         Intrinsics.checkNotNullParameter(element, "");
         return element.toString();
     }

@@ -6,12 +6,12 @@ import app.localization.StringResolver;
 
 import dl.c_2;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class InjectedLazyProvider extends Lambda implements Function0
 {

@@ -39,7 +39,7 @@ public final class LinksLayoutChangeListener implements View.OnLayoutChangeListe
 			// Example: width 1000, padding 20, item 300, margins 32. Peek is 120, available is
 			// 860, count is 860/332 = 2, and spacing is (860-600)/2 = 130.
 			int spacing=(availableWidth-(itemWidth*visibleCount))/visibleCount;
-			recyclerView.g(new SpacingItemDecoration(spacing));
+			recyclerView.addItemDecoration(new SpacingItemDecoration(spacing));
 			linksLayout.spacingApplied =true;
 		}
 	}

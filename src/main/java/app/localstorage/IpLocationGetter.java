@@ -6,19 +6,19 @@ import java.util.Arrays;
 
 import app.support.AppUtils2;
 import app.support.Logger2;
-import bl.ParametersHolder;
-import app.widgets2.DiHelper;
-import dl.ComponentResolver;
-import lm.Function0;
-import lm.Function3;
+import binding.ParametersHolder;
+import injection.DiHelper;
+import resolution.ComponentResolver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
-import qp.SerializationException;
-import rp.BuiltinSerializersKt;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import serialization.JsonEncodable;
-import vp.Json;
-import zl.Unit;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 
 /**
  * Reads a stored IPLocation on each invoke, so a later write is visible on the next call.

@@ -5,16 +5,16 @@ import com.allevan.core.services.iplocation.IPLocation;
 import java.util.Arrays;
 
 import app.support.AppUtils2;
-import bl.ParametersHolder;
-import app.widgets2.DiHelper;
-import dl.ComponentResolver;
-import lm.Function1;
-import mm.Lambda;
+import binding.ParametersHolder;
+import injection.DiHelper;
+import resolution.ComponentResolver;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
-import qp.StringFormat;
-import rp.BuiltinSerializersKt;
-import vp.Json;
-import zl.Unit;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 
 /**
  * Writes an IPLocation, or null, to the key that IpLocationGetter reads.

@@ -2,13 +2,13 @@ package app.localstorage;
 
 import java.util.LinkedHashMap;
 
-import app.widgets2.DiHelper;
-import lm.Function0;
-import lm.Function1;
-import lm.Function2;
+import injection.DiHelper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import mm.Intrinsics;
-import tm.KProperty;
-import zl.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * Property delegate that shares a single LocalStorageValue per container and key.

@@ -8,15 +8,15 @@ import mm.Intrinsics;
  */
 public final class LocalStorageName {
     public static final Companion Companion = new Companion();
-    public static final dp.g_2 NAME_PATTERN;
+    public static final kotlin.text.Regex NAME_PATTERN;
     public final String name;
 
     static {
         // Loads the regex option values before the pattern is built.
-        dp.h_2[] options = dp.h_2.$VALUES;
+        kotlin.text.RegexOption[] options = kotlin.text.RegexOption.values();
         // Accepts exactly "@", "%", or one or more lowercase letters, digits, "_" and "-".
         // "user_id-2" passes, while "User" and "" do not.
-        NAME_PATTERN = new dp.g_2("^(?:@|%|[0-9a-z_-]+)$", 0);
+        NAME_PATTERN = new kotlin.text.Regex("^(?:@|%|[0-9a-z_-]+)$");
     }
 
     public LocalStorageName(String name) {
@@ -24,7 +24,7 @@ public final class LocalStorageName {
         this.name = name;
         // The field is assigned before the check, but a failed check throws, so the object is
         // never handed out.
-        if (!NAME_PATTERN.b(name)) {
+        if (!NAME_PATTERN.matches(name)) {
             throw new IllegalArgumentException(name + " is not a valid LocalStorageName.");
         }
     }

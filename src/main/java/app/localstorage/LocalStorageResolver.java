@@ -14,17 +14,17 @@ import kotlinx.serialization.json.JsonPrimitive;
 import app.parser.ParserUtilsKt;
 import app.support.AppUtils2;
 import app.support.Logger2;
-import bl.ParametersHolder;
-import app.widgets2.DiHelper;
-import dl.ComponentResolver;
+import binding.ParametersHolder;
+import injection.DiHelper;
+import resolution.ComponentResolver;
 import mm.Intrinsics;
 import mm.Reflection;
-import qp.SerializationException;
+import kotlinx.serialization.SerializationException;
 import serialization.JsonEncodable;
-import sm.IntRange;
-import vp.Json;
-import zl.Pair;
-import zl.Unit;
+import kotlin.ranges.IntRange;
+import kotlinx.serialization.json.Json;
+import kotlin.Pair;
+import kotlin.Unit;
 
 /**
  * Substitutes placeholders in endpoints for one project, using values stored in one container.

@@ -2,11 +2,11 @@ package app.localstorage;
 
 import app.support.FlowUtils;
 import flow.a1_2;
-import flow.m1_2;
-import lm.Function0;
-import lm.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import mm.Intrinsics;
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * getValue reads storage on every call. The state flow changes only through setValue, so writes
@@ -16,7 +16,7 @@ public final class LocalStorageValue<T> {
     public final LocalStorageKey key;
     public final Function0<T> getter;
     public final Function1<T, Unit> setter;
-    public final m1_2 mutableState;
+    public final MutableStateFlow mutableState;
     public final a1_2 stateFlow;
 
     public LocalStorageValue(LocalStorageKey key, Function0<? extends T> getter, Function1<? super T, Unit> setter) {

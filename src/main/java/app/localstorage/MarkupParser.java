@@ -1,6 +1,6 @@
 package app.localstorage;
 
-import am.EmptyList;
+import kotlin.collections.EmptyList;
 import app.parser.ConcatLists;
 import app.parser.ConstantResult;
 import app.parser.OrPredicate;
@@ -11,9 +11,9 @@ import app.parser.PositionedParser;
 import app.parser.StringConcat;
 import app.parser.WrapJson;
 import java.util.List;
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 import mm.Intrinsics;
-import sm.i_2;
+import kotlin.ranges.IntRange;
 
 /**
  * Parser for markup made of braced key rules, such as <code>{key[...]?}</code>.
@@ -46,9 +46,9 @@ public final class MarkupParser {
         /**
          * Always non-null when built by PartGrouper.
          */
-        public final i_2 range;
+        public final IntRange range;
 
-        public Rule(LocalStorageKey key, String subscript, boolean flag, i_2 range) {
+        public Rule(LocalStorageKey key, String subscript, boolean flag, IntRange range) {
             super();
             this.key = key;
             this.subscript = subscript;
@@ -105,9 +105,9 @@ public final class MarkupParser {
         }
 
         public static final class RangePart extends Part {
-            public final i_2 range;
+            public final IntRange range;
 
-            public RangePart(i_2 range) {
+            public RangePart(IntRange range) {
                 super();
                 Intrinsics.checkNotNullParameter(range, "range");
                 this.range = range;

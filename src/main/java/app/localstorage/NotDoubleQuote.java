@@ -1,7 +1,7 @@
 package app.localstorage;
 
-import lm.Function1;
-import mm.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class NotDoubleQuote extends Lambda implements Function1 {
     public static final NotDoubleQuote instance = new NotDoubleQuote();

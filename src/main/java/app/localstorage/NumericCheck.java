@@ -1,7 +1,7 @@
 package app.localstorage;
 
 import app.parser.ParserUtilsKt;
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mm.FunctionReferenceImpl;
 
 public final class NumericCheck extends FunctionReferenceImpl implements Function1 {

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mm.Intrinsics;
-import mm.Lambda;
-import sm.i_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 
 public final class PartGrouper extends Lambda implements Function1 {
     public static final PartGrouper instance = new PartGrouper();
@@ -34,7 +34,7 @@ public final class PartGrouper extends Lambda implements Function1 {
             companion.getClass();
             Intrinsics.checkNotNullParameter(parts, "parts");
             LocalStorageKey key = null;
-            i_2 range = null;
+            IntRange range = null;
             boolean flag = false;
             String subscript = null;
             Iterator partIterator = ((Iterable) parts).iterator();

@@ -6,18 +6,18 @@ import java.util.Arrays;
 
 import app.support.AppUtils2;
 import app.support.Logger2;
-import bl.ParametersHolder;
-import app.widgets2.DiHelper;
-import dl.ComponentResolver;
-import lm.Function0;
-import lm.Function3;
+import binding.ParametersHolder;
+import injection.DiHelper;
+import resolution.ComponentResolver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
-import qp.SerializationException;
+import kotlinx.serialization.SerializationException;
 import serialization.JsonEncodable;
-import vp.Json;
-import zl.Unit;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 
 /**
  * Reads a stored RemoteStateEntry value on each invoke, so callers always see the latest write
@@ -54,7 +54,7 @@ public final class RemoteStateGetter extends Lambda implements Function0 {
             Unit unit = Unit.INSTANCE;
             Json json = (Json) DiHelper.resolve(app.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(parameters, 0))));
             try {
-                objDecodeFromString = json.decodeFromString(new up.e_2(RemoteStateEntry.Companion.serializer(), 0), strRead);
+                objDecodeFromString = json.decodeFromString(new kotlinx.serialization.internal.ArrayListSerializer(RemoteStateEntry.Companion.serializer()), strRead);
             } catch (SerializationException e) {
                 Logger2.log$default(AppUtils2.getApp().getLogger(),
                         "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null,

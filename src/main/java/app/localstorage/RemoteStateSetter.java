@@ -5,15 +5,15 @@ import com.allevan.core.remotestate.RemoteStateEntry;
 import java.util.Arrays;
 
 import app.support.AppUtils2;
-import bl.ParametersHolder;
-import app.widgets2.DiHelper;
-import dl.ComponentResolver;
-import lm.Function1;
-import mm.Lambda;
+import binding.ParametersHolder;
+import injection.DiHelper;
+import resolution.ComponentResolver;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
-import qp.StringFormat;
-import vp.Json;
-import zl.Unit;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 
 /**
  * Writes a value to the key that RemoteStateGetter reads, encoded as a JSON string.
@@ -37,7 +37,7 @@ public final class RemoteStateSetter extends Lambda implements Function1 {
         // round-trip.
         StringFormat jsonEncoder = (StringFormat) DiHelper.resolve(app.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(parameters, 0))));
         jsonEncoder.getSerializersModule();
-        String jsonEncoder2 = jsonEncoder.encodeToString(new up.e_2(RemoteStateEntry.Companion.serializer(), 0), obj);
+        String jsonEncoder2 = jsonEncoder.encodeToString(new kotlinx.serialization.internal.ArrayListSerializer(RemoteStateEntry.Companion.serializer()), obj);
         // A value that encodes to "null" makes both containers remove the key instead of storing
         // it.
         this.$this_unwrap.write(this.$this_setRemoteStateMap, jsonEncoder2);

@@ -10,7 +10,7 @@ import mm.Intrinsics;
 public final class SharedPreferencesStorage implements LocalStorageContainer {
     public final SharedPreferences preferences;
 
-    public SharedPreferencesStorage(l3.a_2 preferences) {
+    public SharedPreferencesStorage(SharedPreferences preferences) {
         this.preferences = preferences;
     }
 

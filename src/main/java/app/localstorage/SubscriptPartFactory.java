@@ -1,6 +1,6 @@
 package app.localstorage;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;
 

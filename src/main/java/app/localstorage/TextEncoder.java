@@ -3,7 +3,7 @@ package app.localstorage;
 import android.os.Looper;
 import ia.Encoder;
 import ia.EncoderContext;
-import t7.DiHelper;
+import injection.DiHelper;
 
 /**
  * Encodes the current position: a pair of digits becomes one codeword,

@@ -1,6 +1,6 @@
 package app.localstorage;
 
-import kotlin.collections.EmptyMap;
+import am.EmptyMap;
 import kotlin.collections.MapsKt;
 
 import java.util.Map;

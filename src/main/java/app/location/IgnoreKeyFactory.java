@@ -1,9 +1,9 @@
 package app.location;
 
 import app.localstorage.LocalStorageResolver;
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Merge step that ignores the resolver and the default, and returns the value it receives

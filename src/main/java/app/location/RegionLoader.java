@@ -2,23 +2,23 @@ package app.location;
 
 import app.assets.TextBuilder;
 import serialization.JsonEncodable;
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
-import app.di.util.DiHelper;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
 import app.support.AppUtils2;
 import app.support.LogUtils;
-import base.Unit;
-import functions.Function0;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import java.util.Arrays;
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
-import up.e_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import up.q0_2;
 
 /**
@@ -56,14 +56,14 @@ public final class RegionLoader extends Lambda implements Function0 {
             int i = 0;
             Object[] noArgs = Arrays.copyOf(new Object[i], i);
             Unit unit = Unit.INSTANCE;
-            Object instance = DiHelper.unwrap(app.get(Reflection.a(vp.a_2.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+            Object instance = DiHelper.unwrap(app.get(Reflection.a(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
             try {
-                value = ((vp.a_2) instance).d(new e_2(q0_2.a, 1), read);
+                value = ((kotlinx.serialization.json.Json) instance).decodeFromString(new LinkedHashSetSerializer(q0_2.a), read);
                 // A decode that yields null also falls back to the default.
                 if (value == null) {
                     value = this.defaultValue;
                 }
-            } catch (k_2 e) {
+            } catch (SerializationException e) {
                 String build = TextBuilder.build("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage());
                 i = 0;
                 LogUtils.log(AppUtils2.getApp().getLogger(), build, null, new Object[i], 6);

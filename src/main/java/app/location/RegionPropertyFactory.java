@@ -3,9 +3,9 @@ package app.location;
 import am.b0_2;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RegionPropertyFactory extends Lambda implements Function2 {
     public RegionPropertyFactory() {

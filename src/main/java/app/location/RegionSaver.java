@@ -1,18 +1,18 @@
 package app.location;
 
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
-import app.di.util.DiHelper;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.support.AppUtils2;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import java.util.Arrays;
-import qp.q_2;
-import runtime.Lambda;
+import kotlinx.serialization.StringFormat;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
-import up.e_2;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import up.q0_2;
 
 /**
@@ -34,9 +34,9 @@ public final class RegionSaver extends Lambda implements Function1 {
         int i = 0;
         Object[] noArgs = Arrays.copyOf(new Object[i], i);
         // Resolved under the "localStorage" qualifier rather than the Unit qualifier.
-        Object instance = DiHelper.unwrap(app.get(Reflection.a(vp.a_2.class), "localStorage", new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
-        ((q_2) instance).a();
-        String encode = ((q_2) instance).b(new e_2(q0_2.a, 1), value);
+        Object instance = DiHelper.unwrap(app.get(Reflection.a(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        ((StringFormat) instance).getSerializersModule();
+        String encode = ((StringFormat) instance).encodeToString(new LinkedHashSetSerializer(q0_2.a), value);
         // Encoding happens before this write, so an encoding exception leaves the stored value
         // unchanged.
         this.container.write(this.key, encode);

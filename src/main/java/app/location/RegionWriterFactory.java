@@ -2,9 +2,9 @@ package app.location;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a RegionSaver. Note that RegionSaver takes the container first and the key second, the

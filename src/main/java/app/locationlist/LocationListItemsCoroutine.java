@@ -31,7 +31,7 @@ import widgetcollection2.WidgetItem;
  * Has no suspension points, so invokeSuspend always returns the item list directly.
  */
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getItems$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LocationListItemsCoroutine extends SuspendLambda implements Function3 {
+public final class LocationListItemsCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Set<String> favoriteIds;
     public List<LocationEntry> tags;
     public final LocationListViewModel viewModel;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Has no suspension points, so invokeSuspend returns the filtered locations directly.
  */
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getLocationsForTags$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class LocationsForTagsCoroutine extends SuspendLambda implements Function2 {
+public final class LocationsForTagsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationListViewModel viewModel;
 
     public LocationsForTagsCoroutine(LocationListViewModel locationListViewModel, Continuation<? super LocationsForTagsCoroutine> continuation) {

@@ -5,42 +5,42 @@ import android.view.View;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import app.ui.binding.ImageOverlayBinding;
 
 import lorroren.navigation.NavigationHostFragment;
 
 import mm.Intrinsics;
-import mm.z_2;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import navigation.Navigator;
 
 public final class BackStackListener implements d0_2
 {
-	public final z_2 onAttachListener;
+	public final ObjectRef onAttachListener;
 	public final boolean shouldHandle;
 	public final BaseMainActivity mainActivity;
 
-	public BackStackListener(z_2 onAttachListener, boolean b, BaseMainActivity baseMainActivity) {
+	public BackStackListener(ObjectRef onAttachListener, boolean b, BaseMainActivity baseMainActivity) {
 		this.onAttachListener = onAttachListener;
 		shouldHandle=b;
 		mainActivity=baseMainActivity;
 	}
 
 	@Override
-	public final void t(androidx.fragment.app.z_2 fm, o_2 f)
+	public final void t(androidx.fragment.app.FragmentManager fm, Fragment f)
 	{
-		z_2 $onAttachListener = onAttachListener;
+		ObjectRef $onAttachListener = onAttachListener;
 		BaseMainActivity mainActivity = this.mainActivity;
 		Intrinsics.e($onAttachListener, "$onAttachListener");
 		Intrinsics.e(mainActivity, "this$0");
-		d0_2 listener = (d0_2) $onAttachListener.u;
+		d0_2 listener = (d0_2) $onAttachListener.element;
 		if(listener!=null)
 		{
 			// Removes the listener stored in onAttachListener, if one is set, before handling this
 			// attach.
-			fm.n.remove(listener);
+			fm.removeFragmentOnAttachListener(listener);
 		}
 
 		// Only a NavigationHostFragment attach updates navigation state, and only when

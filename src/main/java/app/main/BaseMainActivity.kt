@@ -15,6 +15,9 @@ import app.permissions2.ManifestPermissions
 import app.rootview.RootNavigator
 import app.rootview.ScreenEventSource
 import app.support.AppUtils2
+import app.di.get
+import app.di.get as find
+import app.di.inject
 import app.ui.binding.ImageOverlayBinding
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.allevan.lorroren.navigation.NavigationController
@@ -29,7 +32,7 @@ import navigationstate.NavigationStateCache
 import onboarding2.DrawerState
 import permissions.PermissionManager
 import remotestate.RemoteStateSink
-import serialization.JsonDecoder
+import kotlinx.serialization.json.Json
 
 /**
  * Base class used to implement common behavior for the main Activity.
@@ -241,7 +244,7 @@ abstract class BaseMainActivity : DelegatedAppCompatActivity(0) {
                 ?: intent.extras
                     ?.let {
                         val route = try {
-                            find<JsonDecoder>().decode(
+                            find<Json>().decodeFromString(
                                 Route.serializer(),
                                 it.getString("onTap").orEmpty(),
                             )

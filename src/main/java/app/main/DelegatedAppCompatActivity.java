@@ -2,9 +2,9 @@ package app.main;
 
 import viewinflater.d0_2;
 import viewinflater.d_2;
-import viewinflater.g_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mm.Intrinsics;
 
@@ -29,7 +29,7 @@ public abstract class DelegatedAppCompatActivity extends d_2
 			public final Object invoke()
 			{
 				DelegatedAppCompatActivity $this = DelegatedAppCompatActivity.this;
-				g_2 delegate = DelegatedAppCompatActivity.super.p();
+				AppCompatDelegate delegate = DelegatedAppCompatActivity.super.p();
 				Intrinsics.d(delegate, "access$getDelegate$s-847601390(...)");
 				return new d0_2(delegate, $this);
 			}
@@ -37,9 +37,9 @@ public abstract class DelegatedAppCompatActivity extends d_2
 	}
 
 	@Override
-	public final g_2 p()
+	public final AppCompatDelegate p()
 	{
-		return (g_2) this.lazyDelegate.getValue();
+		return (AppCompatDelegate) this.lazyDelegate.getValue();
 	}
 
 	@Override

@@ -1,15 +1,15 @@
 package app.main;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import b1.m_2;
 
-import flow.d1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
-public final class MainViewModel extends h0_2
+public final class MainViewModel extends ViewModel
 {
 	/**
 	 * Each view model gets its own dispatcher, set once when it is built.
 	 */
-	public final d1_2 dispatcher = m_2.f();
+	public final MutableSharedFlow dispatcher = m_2.f();
 }

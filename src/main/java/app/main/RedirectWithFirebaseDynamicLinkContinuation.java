@@ -1,9 +1,9 @@
 package app.main;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fm.ContinuationImpl;
-import fm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity", f = "KibaMainActivity.kt", l = 232, m = "redirectWithFirebaseDynamicLink")
 public final class RedirectWithFirebaseDynamicLinkContinuation extends ContinuationImpl

@@ -2,34 +2,34 @@ package app.main;
 
 import android.view.View;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.h0_2;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.binding.ImageOverlayBinding;
 
 import app.support.j0_2;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
 
-import zl.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$setRootLayoutIfNeeded$2", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements Function2
+public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements Function2<Object, Object, Object>
 {
 	public final BaseMainActivity activity;
 	public final n_2 fragment;
@@ -45,7 +45,7 @@ public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements
 	public final Object invoke(Object obj, Object obj2)
 	{
 		Continuation continuation = (Continuation) obj2;
-		return ((SetRootLayoutIfNeededSuspend) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+		return ((SetRootLayoutIfNeededSuspend) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
 	}
 
 	@Override
@@ -62,14 +62,14 @@ public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements
 		j0_2.B(result);
 		BaseMainActivity mainActivity=this.activity;
 		((ImageOverlayBinding) mainActivity.loadingBinding.getValue()).root.setVisibility(View.GONE);
-		a0_2 fragmentManager=mainActivity.n();
+		FragmentManager fragmentManager=mainActivity.n();
 		Intrinsics.d(fragmentManager, "getSupportFragmentManager(...)");
 		a_2 transaction=new a_2(fragmentManager);
 		// The fragment goes into the activity's layout container as a replacement, with no tag.
 		int id = mainActivity.getLayoutResId();
-		o_2 fragment = this.fragment;
+		Fragment fragment = this.fragment;
 		transaction.e(id, fragment, (String) null);
-		z_2 attachedManager = fragment.L;
+		FragmentManager attachedManager = fragment.isAdded() ? fragment.getParentFragmentManager() : null;
 		// A fragment not yet attached to any manager passes this check.
 		if(attachedManager!=null && attachedManager!=transaction.q)
 		{

@@ -6,19 +6,19 @@ import app.support.j0_2;
 
 import com.allevan.lorroren.navigation.route.Route;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lm.Function3;
+import kotlin.jvm.functions.Function3;
 
-import zl.Unit;
+import kotlin.Unit;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$setupRedirection$2", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
-public final class SetupRedirectionSuspend extends SuspendLambda implements Function3
+public final class SetupRedirectionSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object>
 {
 	public Route route;
 

@@ -2,15 +2,15 @@ package app.maps;
 
 import app.assets.TextBuilder;
 
-import app.helpers.DiHelper;
+import injection.DiHelper;
 
 import app.support.AppUtils2;
 import app.support.Logger2;
 
 import com.allevan.maps.recipe.MapsConfiguration;
 
-import di.parameter.ParametersHolder;
-import di.resolve.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 

@@ -1,6 +1,6 @@
 package app.maps;
 
-import app.helpers.DiHelper;
+import injection.DiHelper;
 
 import com.allevan.maps.recipe.MapsConfiguration;
 

@@ -4,7 +4,7 @@ import app.content2.ConfigRecipe;
 import app.content2.ContentRecipe;
 import app.content2.RecipeStorage;
 
-import app.helpers.DiHelper;
+import injection.DiHelper;
 
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.maps.recipe.MapsConfiguration;

@@ -23,8 +23,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import am.CollectionsKt__IterablesKt;
+import am.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;

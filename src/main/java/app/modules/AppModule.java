@@ -19,7 +19,7 @@ import app.support.AppUtils2;
 import binding.BindingRegistrar;
 import binding.ParametersHolder;
 
-import lifetime.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.app.location.GeofenceBroadcastReceiver;
 import com.allevan.core.conditions.AppVersionCondition;

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel;
 
 import app.support.StateFlows;
 
-import dm.f_2;
+import kotlin.coroutines.CoroutineContext;
 
-import gp.v0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import flow.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import norritia.NorriTia;
 
@@ -16,12 +16,12 @@ import norritia.NorriTia;
  * Holds the project switcher and the loading state for the project tag list.
  */
 public final class ProjectTagListViewModel extends ViewModel {
-    public final f_2 coroutineContext;
-    public final m1_2 loadingState;
+    public final CoroutineContext coroutineContext;
+    public final MutableStateFlow loadingState;
     public final NorriTia repository;
-    public final m1_2 visibleState;
+    public final MutableStateFlow visibleState;
 
-    public ProjectTagListViewModel(NorriTia repository, v0_2 coroutineContext) {
+    public ProjectTagListViewModel(NorriTia repository, CoroutineDispatcher coroutineContext) {
         this.repository = repository;
         this.coroutineContext = coroutineContext;
         // The state starts as null.

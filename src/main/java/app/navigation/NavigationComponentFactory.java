@@ -5,10 +5,10 @@ import java.util.Arrays;
 import app.content.coroutines.ContentCatalog;
 import core.recipe.CoreConfigurationHolder;
 import content.source.ContentSource;
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 import app.di.resolution.LazyInstance;
-import app.di.support.DiHelper;
+import injection.DiHelper;
 import app.logging.LoggerFactory;
 import app.ota.OtaRequestFactory;
 

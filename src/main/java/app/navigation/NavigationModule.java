@@ -2,11 +2,11 @@ package app.navigation;
 
 import app.di.DependencyAssembly;
 
-import app.di.binding.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import app.di.scope.BindingKind;
+import definition.BindingKind;
 
-import app.di.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;

@@ -8,14 +8,14 @@ import commands.CommandHandler;
 
 import app.di.DependencyAssembly;
 
-import kind.BindingKind;
+import definition.BindingKind;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.notifications.NotificationSettingsCommand;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Registers the notification settings command with the dependency container. resolve adds nothing

@@ -6,7 +6,7 @@ import binding.ParametersHolder;
 
 import com.allevan.core.permissions.notification.service.NotificationPermissionService;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Resolves the settings command's dependencies from the container and builds the command through

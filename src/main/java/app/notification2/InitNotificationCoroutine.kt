@@ -1,7 +1,7 @@
 package app.notification2
 
 import app.await.Await
-import app.di.DiHelper
+import injection.DiHelper
 import com.allevan.core.notification.repository.ConcreteNotificationRepository
 import com.allevan.core.recipe.CoreConfiguration
 

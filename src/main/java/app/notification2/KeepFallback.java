@@ -1,11 +1,11 @@
 package app.notification2;
 
-import lm.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.localstorage.LocalStorageResolver;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class KeepFallback extends Lambda implements Function3 {
 	public static final KeepFallback INSTANCE = new KeepFallback();

@@ -11,7 +11,7 @@ import mm.Intrinsics;
 
 import reflection.PropertyReferences;
 
-import tm.KProperty;
+import kotlin.reflect.KProperty;
 
 public final class NotificationRepository extends LocalStorageSubScope {
 	public final LocalStorageDelegate currentPushTokenProperty;

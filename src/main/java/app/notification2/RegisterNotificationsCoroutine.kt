@@ -5,7 +5,7 @@ import app.di.Injector
 import app.httpclient.DownloadRequest
 import app.http.requestFlow
 import app.localstorage.LocalStorageResolver
-import app.support.appServices
+import app.di.diContainer as appServices
 import app.support.logError
 import app.support.logInfo
 import app.support.notificationStorage

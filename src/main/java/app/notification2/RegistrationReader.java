@@ -5,32 +5,32 @@ import com.allevan.core.notification.repository.Registration;
 import app.assets.TextBuilder;
 import app.support.AppUtils2;
 import app.support.Logger2;
-import app.util.DiHelper;
+import injection.DiHelper;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import lm.Function0;
-import lm.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
-import qp.SerializationException;
+import kotlinx.serialization.SerializationException;
 
-import rp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import serialization.JsonEncodable;
 
-import vp.Json;
+import kotlinx.serialization.json.Json;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Reads and decodes the stored Registration for one key each time it is invoked. No value is

@@ -1,12 +1,12 @@
 package app.notification2;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class RegistrationReaderFactory extends Lambda implements Function2 {
 	public RegistrationReaderFactory() {

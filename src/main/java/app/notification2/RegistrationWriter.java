@@ -3,27 +3,27 @@ package app.notification2;
 import com.allevan.core.notification.repository.Registration;
 
 import app.support.AppUtils2;
-import app.util.DiHelper;
+import injection.DiHelper;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
-import qp.StringFormat;
+import kotlinx.serialization.StringFormat;
 
-import rp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import vp.Json;
+import kotlinx.serialization.json.Json;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class RegistrationWriter extends Lambda implements Function1 {
 	public final LocalStorageContainer container;

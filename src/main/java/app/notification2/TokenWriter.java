@@ -1,29 +1,29 @@
 package app.notification2;
 
 import app.support.AppUtils2;
-import app.util.DiHelper;
+import injection.DiHelper;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
-import qp.StringFormat;
+import kotlinx.serialization.StringFormat;
 
-import rp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import up.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import vp.Json;
+import kotlinx.serialization.json.Json;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class TokenWriter extends Lambda implements Function1 {
 	public final LocalStorageContainer container;
@@ -41,7 +41,7 @@ public final class TokenWriter extends Lambda implements Function1 {
 				));
 		format.getSerializersModule();
 		// A null token is written as JSON null, and later reads turn it into the default token.
-		String objectJson = format.encodeToString(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), token);
+		String objectJson = format.encodeToString(BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), (String) token);
 		// Overwrites the previous token under this key.
 		container.write(key, objectJson);
 		return Unit.INSTANCE;

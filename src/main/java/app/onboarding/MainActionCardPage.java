@@ -3,7 +3,7 @@ package app.onboarding;
 import app.support.AppUtils;
 import app.support.Logger2;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.onboarding.maincard.MainActionCardData;
 import com.allevan.lorroren.onboarding.maincard.MainActionCardLayoutData;
@@ -12,7 +12,7 @@ import com.allevan.lorroren.onboarding.pages.ui.OnboardingPageLayoutData;
 
 import app.assets.TextBuilder;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
@@ -23,19 +23,19 @@ import mm.Reflection;
 
 import onboarding3.AbstractLayoutResolver;
 
-import qp.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
 import ug.MainActionCardLayout;
 
-import vp.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import wg.Layout;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Main Action Card page
@@ -55,10 +55,10 @@ public final class MainActionCardPage extends AbstractLayoutResolver {
         ComponentResolver resolver = AppUtils.getApp();
         Object[] args = new Object[0];
         // A fresh decoder is resolved from the app container on every call, with no arguments.
-        JsonDecoder decoder = (JsonDecoder) DiHelper.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(args, 0))));
+        Json decoder = (Json) DiHelper.resolve(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(args, 0))));
         try {
-            return (MainActionCardData) decoder.decode(MainActionCardData.Companion.serializer(), params);
-        } catch (JsonDecodeException e) {
+            return (MainActionCardData) decoder.decodeFromJsonElement(MainActionCardData.Companion.serializer(), params);
+        } catch (SerializationException e) {
             // The failure is logged and then rethrown, so callers still receive the
             // JsonDecodeException.
             Logger2.log(AppUtils.getApp().getLogger(), TextBuilder.build("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);

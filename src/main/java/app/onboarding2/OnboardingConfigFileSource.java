@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.content2.OverrideSource;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
 import mm.Intrinsics;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Loads the onboarding configuration from an override file.

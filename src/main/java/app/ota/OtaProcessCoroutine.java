@@ -8,23 +8,23 @@ import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.ota.OTAContent;
 import com.allevan.core.content.ota.OtaManager;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda taking one Content value and returning whatever the OTA processor returns for it,
  * using the captured force flag.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.ConcreteOTAManager$process$1", f = "ConcreteOTAManager.kt", l = {}, m = "invokeSuspend")
-public final class OtaProcessCoroutine extends SuspendLambda implements Function2 {
+public final class OtaProcessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object content;
 
     public OtaProcessCoroutine(OTAContent otaContent, OtaManager otaManager, boolean force, Continuation<? super OtaProcessCoroutine> continuation) {

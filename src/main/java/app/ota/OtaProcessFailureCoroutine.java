@@ -6,23 +6,23 @@ import app.support.Logger2;
 
 import com.allevan.core.content.ota.OTAContent;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Three-argument lambda taking a collector, the failure and a continuation. It logs the failure
  * for the captured OTAContent and rethrows it.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.ConcreteOTAManager$process$3", f = "ConcreteOTAManager.kt", l = {}, m = "invokeSuspend")
-public final class OtaProcessFailureCoroutine extends SuspendLambda implements Function3 {
+public final class OtaProcessFailureCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable failure;
 
     public OtaProcessFailureCoroutine(OTAContent otaContent, Continuation<? super OtaProcessFailureCoroutine> continuation) {

@@ -6,23 +6,23 @@ import app.support.Logger2;
 
 import com.allevan.core.content.ota.OTAContent;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda run when OTA processing succeeds. It only logs the captured OTAContent and
  * returns Unit.
  */
 @DebugMetadata(c = "com.allevan.core.content.ota.ConcreteOTAManager$process$2", f = "ConcreteOTAManager.kt", l = {}, m = "invokeSuspend")
-public final class OtaProcessSuccessCoroutine extends SuspendLambda implements Function2 {
+public final class OtaProcessSuccessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public OtaProcessSuccessCoroutine(OTAContent otaContent, Continuation<? super OtaProcessSuccessCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.otaContent = otaContent;

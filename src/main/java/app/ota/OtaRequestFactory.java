@@ -2,7 +2,7 @@ package app.ota;
 
 import com.allevan.core.content.ota.OTAContent;
 
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import java.net.MalformedURLException;
 import java.time.Duration;
@@ -15,7 +15,7 @@ public interface OtaRequestFactory {
 
     ProcessableOtaContentFlow createRequest(String endpoint, Duration version) throws MalformedURLException;
 
-    Flow2 processContent(OTAContent content, boolean force, Duration ignoreBefore);
+    Flow processContent(OTAContent content, boolean force, Duration ignoreBefore);
 
     ProcessableOtaContentFlow createDefaultRequest(Duration ignoreBefore) throws MalformedURLException;
 }

@@ -9,7 +9,7 @@ import com.allevan.core.content.ota.OTAContent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 class ProcessableOtaContentFlow(
     private val upstream: Flow2<List<OTAContent>>,

@@ -3,7 +3,7 @@ package app.parser;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConstantResult extends Lambda<Object> implements Function1<Object, Object> {
+public final class ConstantResult extends Lambda implements Function1 {
     public final Object value;
 
     public ConstantResult(Object obj) {

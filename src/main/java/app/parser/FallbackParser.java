@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class FallbackParser extends Lambda implements Function2 {
     public final Parser<Object, Object> parser;
 
-    public FallbackParser(Parser<Object, Object> parser) {
+    public FallbackParser(Parser parser) {
         super(2);
         this.parser = parser;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class NegateParser extends Lambda implements Function2 {
     public final Parser<Object, Object> parser;
 
-    public NegateParser(Parser<Object, Object> parser) {
+    public NegateParser(Parser parser) {
         super(2);
         this.parser = parser;
     }

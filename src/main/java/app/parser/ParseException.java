@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Exception carrying a parse error and the index where it occurred.
  */
-public final class ParseException extends Exception {
+public final class ParseException extends RuntimeException {
     public final ParseError error;
     public final int index;
 

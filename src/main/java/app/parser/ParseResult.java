@@ -7,7 +7,9 @@ import kotlin.jvm.functions.Function1;
  * Contains result of success as well as information of failure
  */
 public abstract class ParseResult<T> {
-    public abstract int getIndex();
+    public abstract int index();
+
+    public final int getIndex() { return index(); }
 
     /**
      * A Success has its value transformed and keeps its index. A Failure keeps its error and

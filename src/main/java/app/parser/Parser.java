@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class Parser<E, T> {
     public final Function2<List<? extends E>, Integer, ParseResult<T>> run;
+    public final Function2<List<? extends E>, Integer, ParseResult<T>> function;
 
     /**
      * Constant parse result, no matter what the input is
@@ -20,10 +21,12 @@ public final class Parser<E, T> {
         // The result does not depend on the input and the index does not advance.
         ConstantResult2 constant = new ConstantResult2(value);
         run = (Function2<List<? extends E>, Integer, ParseResult<T>>) (Function2) constant;
+        function = run;
     }
 
     public Parser(Function2<? super List<? extends E>, ? super Integer, ? extends ParseResult<T>> run) {
         this.run = (Function2<List<? extends E>, Integer, ParseResult<T>>) (Function2) run;
+        function = this.run;
     }
 
     /**
@@ -33,6 +36,10 @@ public final class Parser<E, T> {
     public final <N> Parser<E, N> flatMap(Function1<? super T, Parser<E, N>> l) {
         Parser parser = map(l);
         return new Parser<>((Function2) new FlatMapParser(parser));
+    }
+
+    public final <N> Parser<E, N> bind(Function1<? super T, Parser<E, N>> l) {
+        return flatMap(l);
     }
 
     /**

@@ -187,6 +187,22 @@ public final class ParserCombinatorsKt {
         }
     }
 
+    public static final <E, T, S> Parser<E, T> keepLeft(Parser<E, T> parser, Parser<E, S> parser2) {
+        return bind(parser, parser2);
+    }
+
+    public static final <E, T, S> Parser<E, T> keepRight(Parser<E, S> parser, Parser<E, T> parser2) {
+        return followedBy(parser, parser2);
+    }
+
+    public static final <E, T, N> Parser<E, N> transform(Parser<E, T> parser, Function1<? super T, ? extends N> function1) {
+        return parser.map(function1);
+    }
+
+    public static final <E, L, R> Parser<E, Pair<L, R>> zip(Parser<E, L> parser, Parser<E, R> parser2) {
+        return pair(parser, parser2);
+    }
+
     private static final class PairConstructor extends FunctionReferenceImpl implements Function2 {
         static final PairConstructor INSTANCE = new PairConstructor();
 

@@ -72,6 +72,18 @@ public final class ParserUtilsKt {
         return '0' <= c && c < ':';
     }
 
+    public static final boolean isAlpha(char c) {
+        return isAsciiLetter(c);
+    }
+
+    public static final boolean isNumeric(char c) {
+        return isDigit(c);
+    }
+
+    public static final <E, T> Parser<E, T> trimmed(Parser<E, T> parser) {
+        return ParserCombinatorsKt.surroundedBy(parser, (Parser) optionalWhitespace);
+    }
+
     public static final Parser<Character, String> literal(final String str) {
         Intrinsics.checkNotNullParameter(str, "model");
         // Matches the characters of the literal one after another, collecting them into a StringBuilder.

@@ -9,11 +9,11 @@ public final class WhitespacePredicate extends FunctionReferenceImpl implements 
     public WhitespacePredicate() {
         // The reflective metadata names isWhitespace(C)Z, while invoke itself delegates to
         // gp.c0_2.p.
-        super(1, dp.a_2.class, "isWhitespace", "isWhitespace(C)Z", 1);
+        super(1, kotlin.text.CharsKt.class, "isWhitespace", "isWhitespace(C)Z", 1);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return gp.c0_2.p((Character) obj);
+        return kotlin.text.CharsKt.isWhitespace((Character) obj);
     }
 }

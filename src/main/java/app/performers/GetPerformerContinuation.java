@@ -1,6 +1,6 @@
 package app.performers;
 
-import flow.q0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 public final class GetPerformerContinuation extends ContinuationImpl {
     public Object result;
     public String performerId;
-    public q0_2 source;
+    public Flow source;
     public final PerformerDetailViewModel outer;
     public PerformerDetailViewModel viewModel;
     public boolean isRefresh;

@@ -32,7 +32,7 @@ import widgetcollection.CollectionItem;
  * collections inserted at their positions.
  */
 @DebugMetadata(c = "com.allevan.event.performers.viewmodel.PerformersListViewModel$getItems$1", f = "PerformersListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ItemsBuilderContinuation extends SuspendLambda implements Function3 {
+public final class ItemsBuilderContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final List<WidgetCollectionCellLayoutData> layoutData;
     public List performers;
     public Set favoriteIds;

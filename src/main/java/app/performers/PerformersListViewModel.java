@@ -9,7 +9,7 @@ import com.allevan.lorroren.lists.ListViewModel;
 
 import flows.Await;
 
-import flow.a1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import flow.u0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class PerformersListViewModel extends ListViewModel<CollectionItem>
 
     @Override
     public final u0_2 buildLayout(final List layoutData) {
-        a1_2 favoriteIdsFlow = idStore.getItems();
+        StateFlow favoriteIdsFlow = idStore.getItems();
         // flatMapLatest drops the previous performer query whenever the filter changes, so only
         // the newest filter's results reach the builder.
         k_2 performerIdSource = Await.flatMapLatest(filteringHandler.getFilterFlow(), new TagFilterFlatMapContinuation(null, this));

@@ -3,9 +3,9 @@ package app.sample;
 import androidx.fragment.app.Fragment;
 
 import app.assets.TextBuilder;
-import app.di.binding.ParametersHolder;
-import app.di.helper.DiHelper;
-import app.di.resolver.ComponentResolver;
+import binding.ParametersHolder;
+import injection.DiHelper;
+import resolution.ComponentResolver;
 import feature.layout.BaseFeatureInitializer;
 import app.sample.ui.SampleFragment;
 import app.support.AppUtils;

@@ -1,9 +1,9 @@
 package app.sample;
 
 import app.di.DependencyAssembly;
-import app.di.binding.BindingRegistrar;
-import app.di.helper.DiHelper;
-import app.di.resolver.ComponentResolver;
+import binding.BindingRegistrar;
+import injection.DiHelper;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.internal.Intrinsics;
 

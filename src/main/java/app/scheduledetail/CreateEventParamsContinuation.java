@@ -2,10 +2,10 @@ package app.scheduledetail;
 
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFragment;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fm.ContinuationImpl;
-import fm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.LinkedHashMap;
 

@@ -21,7 +21,7 @@ import app.content2.ContentRecipe;
 import contracts.CommonContract;
 import core.NoValue;
 import core.Outcome;
-import app.widgets2.AppCoroutineScope;
+import zk.AppCoroutineScope;
 import errors.UnexpectedBranchException;
 import focus.BeyondBounds;
 import focus.ChildSearchCallback;
@@ -35,7 +35,7 @@ import injection.InjectionParameters;
 import langsupport.ClassRefs;
 import langsupport.NullChecks;
 import layout.NodeChain;
-import logging.Logger2;
+import app.support.Logger2;
 import metrics.MetricsLogger;
 import model.ModelConfig;
 import model.ModelView;
@@ -77,6 +77,10 @@ import java.util.Set;
 public final class AppUtils implements FlagSupplier, CommonContract {
     public static final AppUtils INSTANCE = new AppUtils();
     public static final Marker NO_OWNER = new Marker("NO_OWNER");
+    public static AppCoroutineScope getApp() { return AppUtils2.getApplication(); }
+    public static AppCoroutineScope appScope() { return AppUtils2.getApplication(); }
+    public static StringResolver resolveService(AppCoroutineScope scope) { return resolveStringResolver(scope); }
+    public static StringResolver resolveWbService(AppCoroutineScope scope) { return resolveStringResolver(scope); }
 
     public static void setFilePermissions(Path filePath, byte[] fileMetadata) {
         if (fileMetadata != null && fileMetadata.length != 0) {

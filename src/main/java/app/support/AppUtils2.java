@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.gms.internal.measurement.l9_2;
 import com.allevan.event.data.TimedScheduleItem;
@@ -37,7 +37,7 @@ import java.util.WeakHashMap;
 
 import kotlinx.serialization.json.JsonElement;
 
-import appcore.AppCoroutineScope;
+import zk.AppCoroutineScope;
 import fragments.FragmentLookup;
 import schedule3.ScheduleItemTimeSlotStage;
 import stages.StageEntity;
@@ -53,20 +53,20 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
     public static final AppUtils2 altInstance = new AppUtils2();
     public static AppCoroutineScope application;
     public static String[] strings;
+    public static AppCoroutineScope app;
 
     public static void applyBackgroundParentElevation(View view) {
         Drawable background = view.getBackground();
-        if (background instanceof i7.f_2) {
-            applyParentElevation(view, (i7.f_2) background);
+        if (background instanceof com.google.android.material.shape.MaterialShapeDrawable) {
+            applyParentElevation(view, (com.google.android.material.shape.MaterialShapeDrawable) background);
         }
     }
 
-    public static void applyParentElevation(View view, i7.f_2 drawable) {
+    public static void applyParentElevation(View view, com.google.android.material.shape.MaterialShapeDrawable drawable) {
         boolean overlayEnabled;
         // The parent elevation is applied only when the drawable's state has an overlay provider
         // and that provider's flag is set.
-        x6.a_2 overlayProvider = drawable.u.b;
-        if (overlayProvider != null && overlayProvider.a) {
+        if (drawable.isElevationOverlayEnabled()) {
             overlayEnabled = true;
         } else {
             overlayEnabled = false;
@@ -77,16 +77,12 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
             float parentElevation = 0.0f;
             while (parent instanceof View) {
                 View parentView = (View) parent;
-                WeakHashMap<View, j2.s0_2> weakHashMap = j2.h0_2.a;
+                WeakHashMap<View, androidx.core.view.ViewPropertyAnimatorCompat> weakHashMap = j2.h0_2.a;
                 parentElevation += j2.h0_2.i_2.i(parentView);
                 parent = parent.getParent();
             }
-            i7.f_2.b_2 drawableState = drawable.u;
             // Compared first, so an unchanged total leaves the drawable untouched.
-            if (drawableState.m != parentElevation) {
-                drawableState.m = parentElevation;
-                drawable.r();
-            }
+            drawable.setParentAbsoluteElevation(parentElevation);
         }
     }
 
@@ -201,16 +197,16 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         }
     }
 
-    public static gp.c0_2 createCornerTreatment(int type) {
+    public static com.google.android.material.shape.CornerTreatment createCornerTreatment(int type) {
         // Only type 1 picks the other treatment. Type 0 and every unknown value give the same
         // default.
         if (type != 0) {
             if (type != 1) {
-                return new i7.h_2();
+                return new com.google.android.material.shape.RoundedCornerTreatment();
             }
-            return new i7.d_2();
+            return new com.google.android.material.shape.CutCornerTreatment();
         }
-        return new i7.h_2();
+        return new com.google.android.material.shape.RoundedCornerTreatment();
     }
 
     public static final AppCoroutineScope getApplication() {
@@ -224,17 +220,25 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         return app;
     }
 
+    public static AppCoroutineScope getApp() { return getApplication(); }
+    public static AppCoroutineScope getResolver() { return getApplication(); }
+    public static AppCoroutineScope getContainer() { return getApplication(); }
+    public static AppCoroutineScope resolver() { return getApplication(); }
+    public static AppCoroutineScope services() { return getApplication(); }
+    public static app.localization.StringResolver resolveWbService(AppCoroutineScope scope) { return AppUtils.resolveStringResolver(scope); }
+    public static void logMetrics(AppCoroutineScope scope, analytics.event.EventProviderRegistry metrics) { AppUtils.logMetrics(scope, metrics); }
+
     public static final void goBack(n_2 dialog) {
         mm.l_2.e(dialog, "<this>");
-        o_2 host = FragmentLookup.findHostFragment(dialog.O);
+        Fragment host = FragmentLookup.findHostFragment(dialog.getParentFragment());
         if (host != null) {
-            o_2 hostParent = host.O;
+            Fragment hostParent = host.getParentFragment();
             // When the host has a parent with a fragment manager, the work goes to that manager
             // and the activity is not asked to go back.
             if (hostParent != null) {
-                z_2 fragmentManager = hostParent.z();
+                FragmentManager fragmentManager = hostParent.getChildFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.w(fragmentManager.new m_2(null, -1, 0), false);
+                    fragmentManager.popBackStack();
                     return;
                 }
             }
@@ -245,7 +249,7 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         }
     }
 
-    public static final boolean hasBackNavigationFlag(o_2 fragment) {
+    public static final boolean hasBackNavigationFlag(Fragment fragment) {
         mm.l_2.e(fragment, "<this>");
         // Bit 1 marks the back button and bit 16 marks the close button.
         if ((getNavigationButtonsFlags(fragment) & 1) == 1) {
@@ -254,7 +258,7 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         return false;
     }
 
-    public static final boolean hasCloseNavigationFlag(o_2 fragment) {
+    public static final boolean hasCloseNavigationFlag(Fragment fragment) {
         mm.l_2.e(fragment, "<this>");
         if ((getNavigationButtonsFlags(fragment) & 16) == 16) {
             return true;
@@ -385,9 +389,9 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         return descriptor.b().size();
     }
 
-    public static final int getNavigationButtonsFlags(o_2 fragment) {
+    public static final int getNavigationButtonsFlags(Fragment fragment) {
         mm.l_2.e(fragment, "<this>");
-        Bundle bundle = fragment.z;
+        Bundle bundle = fragment.getArguments();
         if (bundle != null) {
             return bundle.getInt("navigationButtonsFlags", 0);
         }
@@ -421,11 +425,11 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         menuItem.setTitle(append);
     }
 
-    public static final void setNavigationButtonsFlags(int flags, o_2 fragment) {
-        Bundle bundle = fragment.z;
+    public static final void setNavigationButtonsFlags(int flags, Fragment fragment) {
+        Bundle bundle = fragment.getArguments();
         if (bundle == null) {
             bundle = new Bundle();
-            fragment.n0(bundle);
+            fragment.setArguments(bundle);
         }
         // New flags are ORed with the stored ones, so this can add bits but never clear them.
         bundle.putInt("navigationButtonsFlags", flags | getNavigationButtonsFlags(fragment));
@@ -441,9 +445,9 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         return singletonMap;
     }
 
-    public static final Map singletonMapOf(zl.j_2 pair) {
+    public static final Map singletonMapOf(kotlin.Pair pair) {
         mm.l_2.e(pair, "pair");
-        Map singletonMap = Collections.singletonMap(pair.u, pair.v);
+        Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         mm.l_2.d(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }
@@ -495,7 +499,7 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         return new TimedScheduleItem(scheduleItem, timeSlot, stage);
     }
 
-    public static final Map parseQueryParameters(Uri uri, vp.a_2 json) {
+    public static final Map parseQueryParameters(Uri uri, kotlinx.serialization.json.Json json) {
         JsonElement element;
         Set<String> queryParameterNames = uri.getQueryParameterNames();
         mm.l_2.d(queryParameterNames, "getQueryParameterNames(...)");
@@ -503,18 +507,18 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         ArrayList arrayList = new ArrayList();
         // The names form a set, and getQueryParameter returns the first value for a repeated name.
         for (String name : iterable) {
-            zl.j_2 pair = null;
+            kotlin.Pair pair = null;
             String queryParameter = uri.getQueryParameter(name);
             // Parameters without a value are dropped.
             if (queryParameter != null) {
                 try {
-                    element = json.f(queryParameter);
+                    element = json.parseToJsonElement(queryParameter);
                 } catch (Throwable error) {
                     // Text that is not valid JSON is retried as a quoted string. A second failure
                     // is not caught here.
-                    element = json.f('\"' + queryParameter + '\"');
+                    element = json.parseToJsonElement('\"' + queryParameter + '\"');
                 }
-                pair = new zl.j_2(name, element);
+                pair = new kotlin.Pair(name, element);
             }
             if (pair != null) {
                 arrayList.add(pair);

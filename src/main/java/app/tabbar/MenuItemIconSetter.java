@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class MenuItemIconSetter extends SuspendLambda implements Function2 {
+public final class MenuItemIconSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final MenuItem menuItem;
 

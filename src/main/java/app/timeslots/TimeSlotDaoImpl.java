@@ -2,11 +2,11 @@ package app.timeslots;
 
 import android.database.Cursor;
 
-import h3.RoomDatabase;
-import h3.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import j3.CursorUtil;
-import j3.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class TimeSlotDaoImpl implements TimeSlotDao {
     @Override
     public final ArrayList getTimeSlotsForSchedule(long id) {
         // LIKE with a bound number has no wildcards, so it acts as equality on scheduleItemId.
-        RoomSQLiteQuery statement = RoomSQLiteQuery.g(1, "SELECT * FROM TimeSlotEntity WHERE scheduleItemId LIKE ?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM TimeSlotEntity WHERE scheduleItemId LIKE ?", 1);
         statement.bindLong(1, id);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();

@@ -1,9 +1,9 @@
 package app.timeslots;
 
-import h3.EntityInsertionAdapter;
-import h3.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import m3.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class TimeSlotInsertAdapter extends EntityInsertionAdapter {
 

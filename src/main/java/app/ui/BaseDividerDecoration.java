@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import j2.h0_2;
-import j2.s0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Turns per-position divider bounds into item offsets. suppressEdges drops the top offset of
  * position 0 and the bottom offset of position adapter.b() - 1.
  */
-public abstract class BaseDividerDecoration extends RecyclerView.l_2 {
+public abstract class BaseDividerDecoration extends RecyclerView.ItemDecoration {
     public final boolean suppressEdges;
 
     public BaseDividerDecoration(boolean suppressEdges) {
@@ -24,24 +24,24 @@ public abstract class BaseDividerDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Rect nextDividerBounds;
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        WeakHashMap<View, s0_2> viewMap = h0_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = h0_2.a;
         boolean isRtl = true;
         // A value of 1 is treated as right-to-left, which swaps the left and right bounds below.
         if (h0_2.e_2.d(view) != 1) {
             isRtl = false;
         }
-        RecyclerView.e_2 adapter = recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = recyclerView.getAdapter();
         // With no adapter or no bounds for this position, outRect is left untouched.
         if (adapter == null) {
             return;
         }
-        int position = RecyclerView.H(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         Rect dividerBounds = getDividerBounds(recyclerView, adapter, position);
         if (dividerBounds == null) {
             return;
@@ -63,15 +63,15 @@ public abstract class BaseDividerDecoration extends RecyclerView.l_2 {
         // Other positions take the larger of their own bottom and the next position's top, with 0
         // when the next has no bounds. When edges are suppressed, position adapter.b() - 1 keeps
         // its bottom unchanged.
-        if (position == adapter.b() - 1 && !this.suppressEdges) {
+        if (position == adapter.getItemCount() - 1 && !this.suppressEdges) {
             rect.bottom = bottom;
-        } else if (position < adapter.b() - 1) {
+        } else if (position < adapter.getItemCount() - 1) {
             nextDividerBounds = getNextDividerBounds(recyclerView, adapter, position + 1);
             rect.bottom = Math.max(nextDividerBounds != null ? nextDividerBounds.top : 0, bottom);
         }
     }
 
-    public abstract Rect getDividerBounds(RecyclerView recyclerView, RecyclerView.e_2<?> adapter, int position);
+    public abstract Rect getDividerBounds(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int position);
 
-    public abstract Rect getNextDividerBounds(RecyclerView recyclerView, RecyclerView.e_2<?> adapter, int position);
+    public abstract Rect getNextDividerBounds(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int position);
 }

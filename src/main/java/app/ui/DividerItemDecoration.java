@@ -16,7 +16,7 @@ import mathutil.MathUtils;
  * Draws a divider below each child and reserves that divider's height at the bottom of each
  * child's offsets.
  */
-public class DividerItemDecoration extends RecyclerView.l_2 {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public final DividerInfo drawable;
 
     public static class DividerInfo {
@@ -47,7 +47,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
@@ -60,7 +60,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void e(Canvas canvas, RecyclerView recyclerView, RecyclerView.y_2 state) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -100,7 +100,7 @@ public class DividerItemDecoration extends RecyclerView.l_2 {
                 Intrinsics.checkNotNull(childAt);
                 if (shouldDrawDivider(recyclerView, childAt)) {
                     Rect rect = new Rect();
-                    RecyclerView.K(childAt, rect);
+                    recyclerView.getDecoratedBoundsWithMargins(childAt, rect);
                     // Adding the translation keeps the divider attached to children that are
                     // moving.
                     int translation = MathUtils.roundToInt(childAt.getTranslationY());

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import exceptions.UnexpectedCaseException;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

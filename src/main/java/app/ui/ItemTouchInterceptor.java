@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Claims touches that land on the cached sticky view.
  */
-public final class ItemTouchInterceptor extends RecyclerView.w_2 {
+public final class ItemTouchInterceptor extends RecyclerView.SimpleOnItemTouchListener {
     public final StickyHeaderDecoration holder;
 
     public ItemTouchInterceptor(StickyHeaderDecoration stickyHeaderDecoration) {
@@ -18,7 +18,7 @@ public final class ItemTouchInterceptor extends RecyclerView.w_2 {
     }
 
     @Override
-    public final boolean a(RecyclerView recyclerView, MotionEvent motionEvent) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         boolean intercept = false;
@@ -26,11 +26,11 @@ public final class ItemTouchInterceptor extends RecyclerView.w_2 {
         // y at or above 0 is intercepted.
         if (motionEvent.getAction() == 0) {
             float y = motionEvent.getY();
-            zl.j_2 cachedSticky = this.holder.cachedSticky;
-            RecyclerView.b0_2 viewHolder;
+            kotlin.Pair cachedSticky = this.holder.cachedSticky;
+            RecyclerView.ViewHolder viewHolder;
             View view;
             int bottom;
-            if (cachedSticky != null && (viewHolder = (RecyclerView.b0_2) cachedSticky.v) != null && (view = viewHolder.a) != null) {
+            if (cachedSticky != null && (viewHolder = (RecyclerView.ViewHolder) cachedSticky.getSecond()) != null && (view = viewHolder.itemView) != null) {
                 bottom = view.getBottom();
             } else {
                 bottom = 0;

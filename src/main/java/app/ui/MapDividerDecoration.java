@@ -22,14 +22,14 @@ public final class MapDividerDecoration extends BaseDividerDecoration {
     }
 
     @Override
-    public final Rect getDividerBounds(RecyclerView recyclerView, RecyclerView.e_2<?> adapter, int position) {
+    public final Rect getDividerBounds(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int position) {
         Intrinsics.checkNotNullParameter(recyclerView, "recycler");
-        return this.boundsByPosition.get(adapter.d(position));
+        return this.boundsByPosition.get(adapter.getItemViewType(position));
     }
 
     @Override
-    public final Rect getNextDividerBounds(RecyclerView recyclerView, RecyclerView.e_2<?> adapter, int position) {
+    public final Rect getNextDividerBounds(RecyclerView recyclerView, RecyclerView.Adapter<?> adapter, int position) {
         Intrinsics.checkNotNullParameter(recyclerView, "recycler");
-        return this.boundsByPosition.get(adapter.d(position));
+        return this.boundsByPosition.get(adapter.getItemViewType(position));
     }
 }

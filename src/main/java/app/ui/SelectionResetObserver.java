@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Clearing cachedSticky makes ItemTouchInterceptor use a bottom of 0 until the value is set again.
  */
-public final class SelectionResetObserver extends RecyclerView.g_2 {
+public final class SelectionResetObserver extends RecyclerView.AdapterDataObserver {
     public final StickyHeaderDecoration selectionHolder;
 
     public SelectionResetObserver(StickyHeaderDecoration stickyHeaderDecoration) {
@@ -13,7 +13,7 @@ public final class SelectionResetObserver extends RecyclerView.g_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         this.selectionHolder.cachedSticky = null;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 /* compiled from: UIBinds.kt */
 @DebugMetadata(c = "com.allevan.lorroren.ui.UIBindsKt$setImageFrom$2", f = "UIBinds.kt", l = {}, m = "invokeSuspend")
-public final class SetImageFromCoroutine extends SuspendLambda implements Function2 {
+public final class SetImageFromCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1<ImageState, Drawable> $drawableProvider;
     public final boolean $hideWhileLoading;
     public final String $tag;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import j2.h0_2;
-import j2.s0_2;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds spacing before every item except position 0, on the left, or on the right when the value of
  * 1 marks right-to-left.
  */
-public final class SpacingItemDecoration extends RecyclerView.l_2 {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int verticalPadding;
 
@@ -27,19 +27,19 @@ public final class SpacingItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void d(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(rect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        WeakHashMap<View, s0_2> viewMap = h0_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> viewMap = h0_2.a;
         boolean isRtl = false;
         if (h0_2.e_2.d(view) == 1) {
             isRtl = true;
         }
         rect.bottom = this.verticalPadding;
         rect.top = this.verticalPadding;
-        if (RecyclerView.H(view) != 0) {
+        if (recyclerView.getChildAdapterPosition(view) != 0) {
             if (isRtl) {
                 rect.right = this.spacing;
             } else {

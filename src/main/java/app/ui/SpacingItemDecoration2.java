@@ -22,7 +22,7 @@ public final class SpacingItemDecoration2 extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = this.sideSpacing;
         outRect.right = this.sideSpacing;
-        if (RecyclerView.H(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.top = this.topSpacing;
         }
     }

@@ -35,10 +35,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         this.stickyPredicate = stickyPredicate;
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter != null) {
-            adapter.a.registerObserver(new SelectionResetObserver(this));
+            adapter.registerAdapterDataObserver(new SelectionResetObserver(this));
         }
         recyclerView.addOnLayoutChangeListener(new StickyLayoutChangeListener(this));
-        recyclerView.K.add(new ItemTouchInterceptor(this));
+        recyclerView.addOnItemTouchListener(new ItemTouchInterceptor(this));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
@@ -47,7 +47,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         if (childAt == null) {
             return;
         }
-        int position = RecyclerView.H(childAt);
+        int position = parent.getChildAdapterPosition(childAt);
         if (position == -1) {
             return;
         }
@@ -71,13 +71,13 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                 int viewType = adapter.getItemViewType(intValue);
                 Pair<Integer, ? extends RecyclerView.ViewHolder> cached = this.cachedSticky;
                 RecyclerView.ViewHolder cachedHolder;
-                if ((cached != null && cached.getFirst().intValue() == intValue) && (cachedHolder = cached.getSecond()) != null && cachedHolder.f == viewType) {
+                if ((cached != null && cached.getFirst().intValue() == intValue) && (cachedHolder = cached.getSecond()) != null && cachedHolder.getItemViewType() == viewType) {
                     view = cachedHolder.itemView;
                 } else {
                     // Builds and binds a separate holder outside the RecyclerView, so the header
                     // copy is never one of the list's own children.
-                    RecyclerView.ViewHolder onCreateViewHolder = adapter.a(parent, viewType);
-                    adapter.f(onCreateViewHolder, intValue);
+                    RecyclerView.ViewHolder onCreateViewHolder = adapter.createViewHolder(parent, viewType);
+                    adapter.bindViewHolder(onCreateViewHolder, intValue);
                     View itemView = onCreateViewHolder.itemView;
                     // Width is EXACTLY the parent's width and height is UNSPECIFIED, so the header
                     // takes its natural height.
@@ -107,7 +107,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             if (index < childCount) {
                 childAt2 = parent.getChildAt(index);
                 Rect rect = new Rect();
-                RecyclerView.K(childAt2, rect);
+                parent.getDecoratedBoundsWithMargins(childAt2, rect);
                 // Picks the first child whose decorated bounds straddle that line, meaning the row
                 // touching the header's bottom.
                 if (rect.bottom > headerBottom && rect.top <= headerBottom) {
@@ -124,7 +124,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             return;
         }
         // When that row is itself a sticky header, it pushes the pinned copy upward.
-        boolean booleanValue = this.stickyPredicate.invoke(Integer.valueOf(RecyclerView.H(childAt2))).booleanValue();
+        boolean booleanValue = this.stickyPredicate.invoke(Integer.valueOf(parent.getChildAdapterPosition(childAt2))).booleanValue();
         int paddingTop = parent.getPaddingTop();
         if (booleanValue) {
             canvas.save();

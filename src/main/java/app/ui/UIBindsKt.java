@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.image.ImageLoader;
-import app.inject.DiHelper;
+import injection.DiHelper;
 import app.localization.StringResolver;
 import app.myactivities.Analytics;
-import app.params.ParametersHolder;
+import binding.ParametersHolder;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 import app.support.Logger2;

@@ -3,10 +3,10 @@ package app.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.params.ParametersHolder;
+import binding.ParametersHolder;
 import app.support.AppUtils2;
 
-import kotlin.Pair;
+import resolution.Pair;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;

@@ -9,8 +9,8 @@ import android.content.res.Resources;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.inject.DiHelper;
-import app.params.ParametersHolder;
+import injection.DiHelper;
+import binding.ParametersHolder;
 import app.settings.AppReviewSettings;
 import app.support.AppUtils2;
 

@@ -18,8 +18,8 @@ public final class WidgetMarginItemDecoration extends DividerItemDecoration {
         // Left and right come from the super class. Widget cells overwrite top and bottom with
         // widget_min_margin.
         super.getItemOffsets(outRect, view, parent, state);
-        View itemView = parent.A(view);
-        RecyclerView.ViewHolder holder = itemView == null ? null : parent.I(itemView);
+        View itemView = parent.findContainingItemView(view);
+        RecyclerView.ViewHolder holder = itemView == null ? null : parent.getChildViewHolder(itemView);
         WidgetCollectionCell widgetCollectionCell = holder instanceof WidgetCollectionCell ? (WidgetCollectionCell) holder : null;
         if (widgetCollectionCell != null) {
             int dimensionPixelSize = view.getResources().getDimensionPixelSize(R.dimen.widget_min_margin);
@@ -31,14 +31,14 @@ public final class WidgetMarginItemDecoration extends DividerItemDecoration {
     @Override // app.ui.DividerItemDecoration
     public final boolean shouldDrawDivider(RecyclerView recyclerView, View child) {
         Integer num;
-        View itemView = recyclerView.A(child);
-        RecyclerView.ViewHolder holder = itemView == null ? null : recyclerView.I(itemView);
+        View itemView = recyclerView.findContainingItemView(child);
+        RecyclerView.ViewHolder holder = itemView == null ? null : recyclerView.getChildViewHolder(itemView);
         boolean draw = true;
         try {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // Looks at the next position's view type. Past the last item this may throw, and the
             // divider is then drawn.
-            num = adapter == null ? null : Integer.valueOf(adapter.getItemViewType(RecyclerView.H(child) + 1));
+            num = adapter == null ? null : Integer.valueOf(adapter.getItemViewType(recyclerView.getChildAdapterPosition(child) + 1));
         } catch (IndexOutOfBoundsException e) {
             num = null;
         }

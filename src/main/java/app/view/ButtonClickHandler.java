@@ -2,14 +2,14 @@ package app.view;
 
 import android.view.View;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import uh.ButtonSpec;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a button click listener as a one-argument function. The listener receives the clicked

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.google.android.material.datepicker.DatePickerButton;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Exposes the date picker button's own click listener as a one-argument function. The view passed

@@ -45,14 +45,14 @@ public final class AccountSummaryWidgetFactory implements WidgetProvider {
 			JsonEncodable.Companion companion = JsonEncodable.Companion;
 			dl.c_2 container = AppUtils2.getApp();
 			Object[] parameters = new Object[0];
-			x_2 qualifier = x_2.a;
+			kotlin.Unit qualifier = x_2.a;
 			// Resolve the JSON decoder from the dependency container
-			vp.a_2 json = (vp.a_2) t7.a_2.B(container.c(a0_2.a(vp.a_2.class), qualifier, new bl.a_2(Arrays.copyOf(parameters, 0))));
+			kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) t7.a_2.B(container.c(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new bl.a_2(Arrays.copyOf(parameters, 0))));
 			Object decoded;
 			try {
-				decoded = json.c(AccountSummaryWidgetParameters.Companion.serializer(), jsonElement);
+				decoded = json.decodeFromJsonElement(AccountSummaryWidgetParameters.Companion.serializer(), jsonElement);
 			}
-			catch (qp.k_2 exception) {
+			catch (kotlinx.serialization.SerializationException exception) {
 				// Only qp.k_2 failures are logged. The rethrow lands in the outer catch and is
 				// converted like any other failure.
 				gl.b_2 logger = AppUtils2.getApp().e();

@@ -15,23 +15,23 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import runtime.Reflection;
 
 import serialization.JsonEncodable;
 
-import scope.ComponentResolver;
+import resolution.ComponentResolver;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
-import decoding.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
-import util.DiHelper;
+import injection.DiHelper;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Ties the key "LorroRen.Widget.UnregisteredAccount" to decoding
@@ -64,12 +64,12 @@ public final class UnregisteredAccountWidgetProvider implements WidgetBinding {
             ComponentResolver app = AppUtils2.getApp();
             Object[] objArr = new Object[0];
             // The decoder is resolved again on every call, with an empty parameter list.
-            JsonDecoder decoder = (JsonDecoder) DiHelper.get(app.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
+            Json decoder = (Json) DiHelper.get(app.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
             Object decoded;
             // A decoding failure is logged here, then wrapped by the outer catch
             try {
-                decoded = decoder.decode(UnregisteredAccountWidgetParameters.Companion.serializer(), jsonElement);
-            } catch (JsonDecodeException e) {
+                decoded = decoder.decodeFromJsonElement(UnregisteredAccountWidgetParameters.Companion.serializer(), jsonElement);
+            } catch (SerializationException e) {
                 Logger2 logger2 = AppUtils2.getApp().getLogger();
                 Class<? extends JsonEncodable.Companion> cls = companion.getClass();
                 LogHelper.log(logger2, "JsonElement decoding of " + cls + " went wrong: " + e.getMessage(), null, new Object[0], 6);

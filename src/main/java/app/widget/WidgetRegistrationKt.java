@@ -2,17 +2,17 @@ package app.widget;
 
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Reflection;
 
 import runtime.Intrinsics;
 
-import injection.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import scope.ComponentResolver;
+import resolution.ComponentResolver;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
 import definition.BindingKind;
 

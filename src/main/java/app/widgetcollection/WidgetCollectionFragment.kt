@@ -18,8 +18,8 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.toCellViews
 import content.ContentScreen
 import app.ui.binding.WidgetCollectionFragmentBinding
-import app.widgets2.get
-import app.widgets2.inject
+import app.di.get
+import app.di.inject
 import serialization.JsonEncodable
 import app.fragment.base.LayoutDataFragment
 import kotlinx.coroutines.flow.collect
@@ -29,8 +29,8 @@ import kotlinx.serialization.json.Json
 import app.localization.StringResolver
 import app.di2.ScreenInfo
 import mirazo.ScreenViewTracker
-import support.app
-import support.error
+import app.di.app
+import app.support.error
 import support.logMetrics
 import support.resolve
 import textstyles.TextStyles

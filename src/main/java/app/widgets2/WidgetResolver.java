@@ -2,10 +2,10 @@ package app.widgets2;
 
 import android.content.Context;
 
-import app.di.binding.ParametersHolder;
+import binding.ParametersHolder;
 import app.di.entry.ComponentEntry;
-import app.di.helper.DiHelper;
-import app.di.resolver.ComponentResolver;
+import injection.DiHelper;
+import resolution.ComponentResolver;
 import app.support.AppUtils;
 import app.widget.WidgetProvider;
 

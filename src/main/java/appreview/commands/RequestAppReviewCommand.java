@@ -9,7 +9,7 @@ import commands.NonParameterizedCommandHandler;
 
 import flow.KotlinChecks;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import app.localstorage.LocalStorageResolver;
 
@@ -17,9 +17,8 @@ import review.PlayReviewClient;
 
 import reviewsettings.AppReviewSettings;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import scopeimpl.ContextCoroutineScope;
 
 /**
  * Command handler that requests a Google Play in-app review flow for the activity hosting the
@@ -36,7 +35,7 @@ public final class RequestAppReviewCommand extends NonParameterizedCommandHandle
     public final CoroutineScope scope;
     public final LocalStorageResolver storage;
 
-    public RequestAppReviewCommand(LocalStorageResolver storage, AppReviewSettings settings, PlayReviewClient reviewManager, ContextCoroutineScope scope) {
+    public RequestAppReviewCommand(LocalStorageResolver storage, AppReviewSettings settings, PlayReviewClient reviewManager, CoroutineScope scope) {
         this.storage = storage;
         this.settings = settings;
         this.reviewManager = reviewManager;

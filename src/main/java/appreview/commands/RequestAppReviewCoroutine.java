@@ -6,13 +6,13 @@ import androidx.appcompat.widget.m_2;
 import androidx.fragment.app.FragmentActivity;
 
 import continuations.ContinuationBase;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import playcore.ServiceTask;
 import review.ReviewRequester;
 import review.ReviewUnavailableException;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.support.AppUtils;
 
@@ -34,7 +34,7 @@ import tasks.PendingTask;
 import tasks.TaskFactory;
 
 @DebugMetadata(c = "com.allevan.lorroren.appreview.commands.RequestAppReviewCommand$execute$1", f = "RequestAppReviewCommand.kt", l = {}, m = "invokeSuspend")
-public final class RequestAppReviewCoroutine extends ContinuationBase implements Function2 {
+public final class RequestAppReviewCoroutine extends ContinuationBase implements Function2<Object, Object, Object> {
     public final FragmentActivity $activity;
     public final RequestAppReviewCommand this$0;
 

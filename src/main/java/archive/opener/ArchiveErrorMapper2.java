@@ -3,7 +3,7 @@ package archive.opener;
 import app.support.AppUtils;
 
 import com.allevan.core.content.archive.ContentArchive;
-import com.allevan.core.content.archive.ContentArchiveOpenerException;
+import com.allevan.core.content.archive.ArchiveOpenerException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "com.allevan.core.content.archive.ConcreteContentArchiveOpener$open$$inlined$mapErrorNotType$2", f = "ConcreteContentArchiveOpener.kt", l = {}, m = "invokeSuspend")
-public final class ArchiveErrorMapper2 extends SuspendLambda implements Function3 {
+public final class ArchiveErrorMapper2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable cause;
     public final ContentArchive archive;
 
@@ -41,11 +41,11 @@ public final class ArchiveErrorMapper2 extends SuspendLambda implements Function
         Throwable error = this.cause;
         // An error that already has the archive exception type keeps it and is not wrapped a
         // second time.
-        if (error instanceof ContentArchiveOpenerException) {
+        if (error instanceof ArchiveOpenerException) {
             throw sneakyThrow(error);
         }
         ContentArchive contentArchive = this.archive;
-        throw sneakyThrow(new ContentArchiveOpenerException.MalformedArchiveException(contentArchive, error));
+        throw sneakyThrow(new ArchiveOpenerException.MalformedArchiveException(contentArchive, error));
     }
 
     // Throws a checked throwable without declaring it.

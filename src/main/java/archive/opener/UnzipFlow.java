@@ -24,7 +24,7 @@ import zip.ZipErrorMapper;
 import zip.ZipExtractor;
 
 @DebugMetadata(c = "com.allevan.core.content.archive.ConcreteContentArchiveOpener$open$2", f = "ConcreteContentArchiveOpener.kt", l = {}, m = "invokeSuspend")
-public final class UnzipFlow extends SuspendLambda implements Function2 {
+public final class UnzipFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZipArchiveOpener opener;
     public final ContentArchive archive;
     public Object input;
@@ -46,7 +46,7 @@ public final class UnzipFlow extends SuspendLambda implements Function2 {
     public final Continuation create(Object value, Continuation continuation) {
         UnzipFlow unzipArchiveFlowFactory = new UnzipFlow(this.opener, this.archive, (Continuation<? super UnzipFlow>) continuation);
         unzipArchiveFlowFactory.input = value;
-        return (Continuation<Unit>) unzipArchiveFlowFactory;
+        return (Continuation) unzipArchiveFlowFactory;
     }
 
     @Override

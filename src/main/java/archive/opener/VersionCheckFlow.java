@@ -3,7 +3,7 @@ package archive.opener;
 import app.support.AppUtils;
 
 import com.allevan.core.content.archive.ContentArchive;
-import com.allevan.core.content.archive.ContentArchiveOpenerException;
+import com.allevan.core.content.archive.ArchiveOpenerException;
 import com.allevan.core.content.archive.VersionConfiguration;
 import com.allevan.core.content.archive.ZipArchiveOpener;
 
@@ -18,10 +18,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.KSerializer;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 @DebugMetadata(c = "com.allevan.core.content.archive.ConcreteContentArchiveOpener$open$4", f = "ConcreteContentArchiveOpener.kt", l = {}, m = "invokeSuspend")
-public final class VersionCheckFlow extends SuspendLambda implements Function2 {
+public final class VersionCheckFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ZipArchiveOpener opener;
     public final ContentArchive archive;
     public final int expectedMajor;
@@ -45,7 +45,7 @@ public final class VersionCheckFlow extends SuspendLambda implements Function2 {
     public final Continuation create(Object value, Continuation continuation) {
         VersionCheckFlow versionCheckFlow = new VersionCheckFlow(this.opener, this.archive, this.expectedMajor, this.expectedMinor, (Continuation<? super VersionCheckFlow>) continuation);
         versionCheckFlow.directory = value;
-        return (Continuation<Unit>) versionCheckFlow;
+        return (Continuation) versionCheckFlow;
     }
 
     @Override
@@ -64,20 +64,20 @@ public final class VersionCheckFlow extends SuspendLambda implements Function2 {
         // Malformed JSON throws from decodeFromString and is not mapped to an archive exception
         // here.
         VersionConfiguration configuration = contentArchiveOpener.json.decodeFromString(serializer, readText);
-        int major = configuration.major;
+        int major = configuration.getVersion();
         ContentArchive contentArchive = this.archive;
         int expectedMajor = this.expectedMajor;
         // Major is checked first, so an archive that differs in both numbers reports only the
         // major mismatch. For example, expected 2.1 and found 3.4 gives the major error.
         if (major != expectedMajor) {
-            throw sneakyThrow(new ContentArchiveOpenerException.IncompatibleMajorVersionException(major, expectedMajor, contentArchive));
+            throw sneakyThrow(new ArchiveOpenerException.VersionMismatchException(major, expectedMajor, contentArchive));
         }
         int expectedMinor = this.expectedMinor;
-        int minor = configuration.minor;
+        int minor = configuration.getSchema();
         // Exact match only: a newer minor fails too. For example, expected 2.1 and found 2.2
         // throws IncompatibleMinorVersionException.
         if (minor != expectedMinor) {
-            throw sneakyThrow(new ContentArchiveOpenerException.IncompatibleMinorVersionException(minor, expectedMinor, contentArchive));
+            throw sneakyThrow(new ArchiveOpenerException.SchemaMismatchException(minor, expectedMinor, contentArchive));
         }
         return Unit.INSTANCE;
     }

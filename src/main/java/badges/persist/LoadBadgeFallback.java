@@ -4,21 +4,21 @@ import com.allevan.pelvalia.badges.data.Badge;
 
 import java.util.Arrays;
 
-import core.Unit;
+import kotlin.Unit;
 import serialization.JsonEncodable;
-import functions.Function0;
-import functions.Function3;
-import inject.DiHelper;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import json.Json;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import injection.DiHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
-import params.ParametersHolder;
-import serialization.SerializationException;
-import serializers.ElementSerializer;
+import binding.ParametersHolder;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import app.assets.TextBuilder;
@@ -64,7 +64,7 @@ public final class LoadBadgeFallback extends Lambda implements Function0 {
                 try {
                     // This is the same element-wrapped Badge serializer that
                     // SaveBadgeSerializedLambda encodes with, so text it wrote decodes here.
-                    decodedValue = decoder.decodeFromString(new ElementSerializer(Badge.Companion.serializer(), 0), rawValue);
+                    decodedValue = decoder.decodeFromString(new ArrayListSerializer(Badge.Companion.serializer()), rawValue);
                 } catch (SerializationException e) {
                     Logger2.error(AppUtils2.getContainer().getLogger(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                     // Malformed stored text is logged and then rethrown, so the callback is not

@@ -2,22 +2,22 @@ package badges.persist;
 
 import java.util.Arrays;
 
-import builtins.BuiltinSerializers;
-import core.Unit;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Unit;
 import serialization.JsonEncodable;
-import functions.Function0;
-import functions.Function3;
-import inject.DiHelper;
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
-import json.Json;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import injection.DiHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
-import params.ParametersHolder;
-import serialization.SerializationException;
-import serializers.StringSerializer;
+import binding.ParametersHolder;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.internal.StringSerializer;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import app.assets.TextBuilder;
@@ -64,7 +64,7 @@ public final class LoadBadgeFallbackAlt extends Lambda implements Function0 {
             try {
                 // Expects a JSON string literal, such as the string save lambdas write: "abc" with
                 // quotes decodes to abc.
-                outcome = decoder.decodeFromString(BuiltinSerializers.serializer((StringSerializer) StringSerializer.INSTANCE), decodedValue);
+                outcome = decoder.decodeFromString(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), decodedValue);
             } catch (SerializationException e) {
                 Logger2.error(AppUtils2.getContainer().getLogger(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 // Corrupt text is logged and rethrown, so the callback never runs on it.

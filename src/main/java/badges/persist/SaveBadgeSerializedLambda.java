@@ -4,17 +4,17 @@ import com.allevan.pelvalia.badges.data.Badge;
 
 import java.util.Arrays;
 
-import core.Unit;
-import functions.Function1;
-import inject.DiHelper;
-import internal.Lambda;
-import internal.Reflection;
-import json.Json;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import injection.DiHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import params.ParametersHolder;
-import serialization.StringFormat;
-import serializers.ElementSerializer;
+import binding.ParametersHolder;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import app.support.AppUtils2;
 
 /**
@@ -41,7 +41,7 @@ public final class SaveBadgeSerializedLambda extends Lambda implements Function1
         app = (StringFormat) DiHelper.get(AppUtils2.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
         app.getSerializersModule();
 
-            String string = app.encodeToString(new ElementSerializer(Badge.Companion.serializer(), 0), it);
+            String string = app.encodeToString(new ArrayListSerializer(Badge.Companion.serializer()), it);
             this.$store.write(this.$target, string);
             // The Unit return means callers get only the side effect of the write.
             return Unit.INSTANCE;

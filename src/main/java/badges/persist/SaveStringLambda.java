@@ -1,17 +1,17 @@
 package badges.persist;
 
-import builtins.BuiltinSerializers;
-import core.Unit;
-import functions.Function1;
-import inject.DiHelper;
-import internal.Lambda;
-import internal.Reflection;
-import json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import injection.DiHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import params.ParametersHolder;
-import serialization.StringFormat;
-import serializers.StringSerializer;
+import binding.ParametersHolder;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.internal.StringSerializer;
 import app.support.AppUtils2;
 
 import java.util.Arrays;
@@ -38,7 +38,7 @@ public final class SaveStringLambda extends Lambda implements Function1 {
         localStorageAccess.getSerializersModule();
         // The value is encoded as a JSON string literal, so abc is stored with surrounding quotes,
         // as "abc".
-        String encoded = localStorageAccess.encodeToString(BuiltinSerializers.serializer((StringSerializer) StringSerializer.INSTANCE), it);
+        String encoded = localStorageAccess.encodeToString(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), (String) it);
         this.$store.write(this.$target, encoded);
         return Unit.INSTANCE;
     }

@@ -1,17 +1,17 @@
 package badges.persist;
 
-import builtins.BuiltinSerializers;
-import core.Unit;
-import functions.Function1;
-import inject.DiHelper;
-import internal.Lambda;
-import internal.Reflection;
-import json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import injection.DiHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import params.ParametersHolder;
-import serialization.StringFormat;
-import serializers.StringSerializer;
+import binding.ParametersHolder;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.internal.StringSerializer;
 import app.support.AppUtils2;
 
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public final class SaveStringLambdaB extends Lambda implements Function1 {
         StringFormat deb = (StringFormat) DiHelper.get(AppUtils2.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         deb.getSerializersModule();
         // Quotes and escapes are added, so abc becomes "abc" before it is written.
-        String serializedString = deb.encodeToString(BuiltinSerializers.serializer((StringSerializer) StringSerializer.INSTANCE), it);
+        String serializedString = deb.encodeToString(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), (String) it);
         this.$store.write(this.$target, serializedString);
         return Unit.INSTANCE;
     }

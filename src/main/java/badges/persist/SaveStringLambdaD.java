@@ -1,17 +1,17 @@
 package badges.persist;
 
-import builtins.BuiltinSerializers;
-import core.Unit;
-import functions.Function1;
-import inject.DiHelper;
-import internal.Lambda;
-import internal.Reflection;
-import json.Json;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import injection.DiHelper;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.json.Json;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
-import params.ParametersHolder;
-import serialization.StringFormat;
-import serializers.StringSerializer;
+import binding.ParametersHolder;
+import kotlinx.serialization.StringFormat;
+import kotlinx.serialization.internal.StringSerializer;
 import app.support.AppUtils2;
 
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public final class SaveStringLambdaD extends Lambda implements Function1 {
         StringFormat jsonProc = (StringFormat) DiHelper.get(AppUtils2.getContainer().get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         jsonProc.getSerializersModule();
         // The encoder adds JSON quotes, so abc is written as "abc".
-        String encodedValue = jsonProc.encodeToString(BuiltinSerializers.serializer((StringSerializer) StringSerializer.INSTANCE), it);
+        String encodedValue = jsonProc.encodeToString(BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), (String) it);
         this.$store.write(this.$target, encodedValue);
         return Unit.INSTANCE;
     }

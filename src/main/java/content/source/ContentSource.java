@@ -2,7 +2,7 @@ package content.source;
 
 import com.allevan.core.content.manager.Content;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for loading Content asynchronously.

@@ -2,9 +2,9 @@ package core.di;
 
 import android.content.Context;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import localization.LocalStorageTranslationLoader;
 

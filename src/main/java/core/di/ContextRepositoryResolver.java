@@ -2,19 +2,19 @@ package core.di;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ParametersHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
-import scope.ComponentResolver;
+import resolution.ComponentResolver;
 
 import app.localization.LocalizedStringResolver;
 

@@ -2,7 +2,7 @@ package core.di;
 
 import android.content.Context;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.FunctionReference;
 import runtime.Intrinsics;

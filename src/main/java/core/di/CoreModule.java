@@ -1,6 +1,6 @@
 package core.di;
 
-import base.Unit;
+import kotlin.Unit;
 import binding.BindingRegistrar;
 import definition.BindingKind;
 import app.di.DependencyAssembly;
@@ -8,7 +8,7 @@ import localization.JsonTranslationLoader;
 import localization.LocalStorageTranslationLoader;
 import runtime.Intrinsics;
 import runtime.Reflection;
-import scope.ComponentResolver;
+import resolution.ComponentResolver;
 import app.localization.StringResolver;
 import translation.TranslationRepository;
 

@@ -1,22 +1,22 @@
 package core.di;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ParametersHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import localization.JsonTranslationLoader;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
-import scope.ComponentResolver;
+import resolution.ComponentResolver;
 
 import translation.TranslationRepository;
 

@@ -1,7 +1,7 @@
 package core.di;
 
-import functions.Function1;
-import json.Json;
+import kotlin.jvm.functions.Function1;
+import kotlinx.serialization.json.Json;
 import runtime.FunctionReference;
 import runtime.Intrinsics;
 import translation.JsonService;

@@ -1,8 +1,8 @@
 package core.di;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import localization.JsonTranslationLoader;
 

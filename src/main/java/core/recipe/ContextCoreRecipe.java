@@ -2,13 +2,13 @@ package core.recipe;
 
 import android.content.Context;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.content2.OverrideSource;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 

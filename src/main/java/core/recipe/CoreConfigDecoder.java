@@ -2,25 +2,25 @@ package core.recipe;
 
 import app.assets.TextBuilder;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ParametersHolder;
 
 import com.allevan.core.recipe.CoreConfiguration;
 
-import errors.SerializationException;
+import kotlinx.serialization.SerializationException;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
-import json.Json;
+import kotlinx.serialization.json.Json;
 
 import runtime.FunctionReference;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import scope.ComponentResolver;
+import resolution.ComponentResolver;
 
 import serialization.JsonEncodable;
 

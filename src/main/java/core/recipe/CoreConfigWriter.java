@@ -1,12 +1,12 @@
 package core.recipe;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.allevan.core.recipe.CoreConfiguration;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.io.File;
 

@@ -2,16 +2,15 @@ package data.flow;
 
 import app.provider.ResultProvider;
 
-import dispatchers.BackgroundDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import flow.Flow;
-import flow.Outcome;
+import kotlinx.coroutines.flow.Flow;
 
 import async.Await;
 
 import kotlin.coroutines.CoroutineContext;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Produces a flow of items for one list, with the work running on the background dispatcher given
@@ -23,7 +22,7 @@ public final class ItemFlowFactory implements ItemFlowSource {
         
     public final ResultProvider sessionProvider;
             
-    public ItemFlowFactory(ResultProvider sessionProvider, BackgroundDispatcher backgroundContext) {
+    public ItemFlowFactory(ResultProvider sessionProvider, CoroutineDispatcher backgroundContext) {
         Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
         this.sessionProvider = sessionProvider;
         this.backgroundContext = backgroundContext;
@@ -33,7 +32,7 @@ public final class ItemFlowFactory implements ItemFlowSource {
     public final Flow observe(long listId) {
         // The session outcome is read each time observe is called, not once at construction, so
         // every new flow starts from the current value.
-        Outcome resultKey = this.sessionProvider.getOutcome();
+        Flow resultKey = this.sessionProvider.getOutcome();
         return Await.buildFlow(new ItemFlow(resultKey, listId), this.backgroundContext);
     }
 }

@@ -1,6 +1,6 @@
 package data.flow;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Source of item flows, one flow per list id.

@@ -2,7 +2,7 @@ package feature.layout;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised when no initializer is registered for the key. The message is rebuilt from the key on

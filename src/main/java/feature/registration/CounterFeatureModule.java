@@ -2,18 +2,18 @@ package feature.registration;
 
 import app.di.DependencyAssembly;
 
-import registry.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import binding.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.lorroren.counter.CounterResolver;
 
 import resolution.ComponentResolver;
 
-import jvm.Intrinsics;
-import jvm.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the CounterResolver binding. resolve has no work to do.

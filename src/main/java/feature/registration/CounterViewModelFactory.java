@@ -2,7 +2,7 @@ package feature.registration;
 
 import app.support.AppUtils2;
 
-import registry.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.counter.DefaultCounterResolver;
 
@@ -12,16 +12,16 @@ import logging.Logger;
 
 import java.util.Arrays;
 
-import functions.Function2;
-import jvm.Intrinsics;
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import platform.DiHelper;
+import injection.DiHelper;
 
-import appscope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Builds a DefaultCounterResolver from the app scope and a Logger taken from the same resolver.

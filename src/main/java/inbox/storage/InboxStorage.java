@@ -12,11 +12,11 @@ import lorroren.ui.LorroRenModule;
 
 import kotlin.reflect.KProperty;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import properties.PropertyFactory;
 

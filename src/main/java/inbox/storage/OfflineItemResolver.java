@@ -9,28 +9,28 @@ import app.localstorage.LocalStorageResolver;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import params.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.inbox.Notifications;
 
 import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import codec.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
-import serializers.SerializerWrapper;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 /**
  * Reads and decodes the stored value for one key on demand. Each invoke reads the container again,
@@ -71,12 +71,12 @@ public final class OfflineItemResolver extends Lambda implements Function0 {
         String resRaw = (this.container.read(this.key));
         if (resRaw != null) {
             JsonEncodable.Companion companion = JsonEncodable.Companion;
-            JsonDecoder jsonDecoder = ((JsonDecoder) DiHelper.requireValue(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+            Json jsonDecoder = ((Json) DiHelper.requireValue(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
             try {
                 // Decode failures are logged and rethrown. Corrupt stored JSON reaches the caller
                 // instead of falling back to the default.
-                r0 = jsonDecoder.decode(new SerializerWrapper(Notifications.Notification.Companion.serializer(), 1), resRaw);
-            } catch (JsonDecodeException e) {
+                r0 = jsonDecoder.decodeFromString(new LinkedHashSetSerializer(Notifications.Notification.Companion.serializer()), resRaw);
+            } catch (SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.build("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
                 throw e;
             }

@@ -5,24 +5,24 @@ import app.localstorage.LocalStorageKey;
 
 import app.support.AppUtils2;
 
-import params.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.inbox.Notifications;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import codec.JsonEncoder;
+import kotlinx.serialization.StringFormat;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
-import serializers.SerializerWrapper;
+import kotlinx.serialization.internal.LinkedHashSetSerializer;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 /**
  * Serialises the given notifications and overwrites whatever is stored under the key. It returns
@@ -44,9 +44,9 @@ public final class StoreItemAction extends Lambda implements Function1 {
     public final Object invoke(Object cachedItems) {
         // The encoder is looked up from the app container on every write, using the "localStorage"
         // qualifier.
-        JsonEncoder jsonEncoder = ((JsonEncoder) DiHelper.requireValue(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), "localStorage", new ParametersHolder(new Object[0]))));
-        jsonEncoder.prepare();
-        String res = jsonEncoder.encode(new SerializerWrapper(Notifications.Notification.Companion.serializer(), 1), (cachedItems));
+        StringFormat jsonEncoder = ((StringFormat) DiHelper.requireValue(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(new Object[0]))));
+        jsonEncoder.getSerializersModule();
+        String res = jsonEncoder.encodeToString(new LinkedHashSetSerializer(Notifications.Notification.Companion.serializer()), (cachedItems));
         // This replaces the previous value outright and does not merge with it.
         this.container.write(this.key, res);
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package lorroren.navigation;
 
-import app.di.binding.ParametersHolder;
+import binding.ParametersHolder;
 
-import app.di.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
 import com.allevan.lorroren.navigation.feature.DIFeatureResolver;
 

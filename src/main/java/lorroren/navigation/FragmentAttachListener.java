@@ -2,8 +2,8 @@ package lorroren.navigation;
 
 import androidx.fragment.app.d0_2;
 import androidx.fragment.app.n_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
@@ -33,7 +33,7 @@ public final class FragmentAttachListener implements d0_2 {
     }
 
     @Override // androidx.fragment.app.d0_2
-    public final void t(z_2 fragmentManager, o_2 fragment) {
+    public final void t(FragmentManager fragmentManager, Fragment fragment) {
         PresentedFragment presented = this.presentedFragment;
         Ref.ObjectRef listenerRef = this.onAttachListener;
         n_2 layoutView = this.layout;
@@ -44,11 +44,11 @@ public final class FragmentAttachListener implements d0_2 {
             d0_2 previousListener = (d0_2) listenerRef.element;
             // If the ref is still null, nothing is removed and later attaches repeat this setup.
             if (previousListener != null) {
-                fragmentManager.n.remove(previousListener);
+                fragmentManager.removeFragmentOnAttachListener(previousListener);
             }
             // This is registered before j runs, so any attach caused by that call reaches
             // onAttach.
-            presented.z().b(new RunOnAttachListener(function0));
+            presented.z().addFragmentOnAttachListener(new RunOnAttachListener(function0));
             presented.j(layoutView, null);
         }
     }

@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.a_2
 import androidx.fragment.app.d0_2
 import androidx.fragment.app.n_2
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager as z_2
 import app.fragment.base.BottomSheetContainerFragment
 import app.fragment.base.describe
 import app.lorroren.ui.addFeatureFragment
@@ -14,7 +14,7 @@ import app.lorroren.ui.replaceFeatureFragment
 import app.lorroren.ui.replaceFeatureFragmentBackStackAware
 import app.navigation.NavigationOrigin
 import app.rootview.RootViewState
-import app.support.application
+import app.di.app as application
 import app.support.createListener
 import app.support.info
 import kotlin.jvm.internal.Ref
@@ -71,7 +71,7 @@ interface NavigationController<T : n_2> {
                 nestedFragmentManager.replaceFeatureFragment(frameLayoutId, layout, tag)
             }
             // Runs the same replace later, once the listener registered on the root manager fires.
-            rootFragmentManager.b(createListener(::attachTask))
+            rootFragmentManager.addFragmentOnAttachListener(createListener(::attachTask))
         }
     }
 
@@ -114,7 +114,7 @@ interface NavigationController<T : n_2> {
                 fun attachTask() {
                     attachAfterFragmentsIdle(fragment, nestedNavigationController, onAttach)
                 }
-                nestedNavigationController.rootFragmentManager.b(createListener(::attachTask))
+                nestedNavigationController.rootFragmentManager.addFragmentOnAttachListener(createListener(::attachTask))
             }
         }
     }
@@ -122,7 +122,7 @@ interface NavigationController<T : n_2> {
     private fun attachAfterFragmentsIdle(fragment: n_2,
                                          nestedNavigationController: NavigationController<*>,
                                          onAttach: () -> Unit) {
-        val existingFragments = nestedNavigationController.nestedFragmentManager.H()
+        val existingFragments = nestedNavigationController.nestedFragmentManager.fragments
         // With no fragments in the nested manager yet, this waits for its next change and checks
         // again.
         if (existingFragments.isNotEmpty()) {
@@ -132,7 +132,7 @@ interface NavigationController<T : n_2> {
             fun attachTask() {
                 attachAfterFragmentsIdle(fragment, nestedNavigationController, onAttach)
             }
-            nestedNavigationController.nestedFragmentManager.b(createListener(::attachTask))
+            nestedNavigationController.nestedFragmentManager.addFragmentOnAttachListener(createListener(::attachTask))
         }
     }
 
@@ -149,7 +149,7 @@ interface NavigationController<T : n_2> {
         nestedNavigationController.nestedFragmentManager.addFeatureFragment(
             nestedNavigationController.frameLayoutId, probeFragment, describe(fragment)
         )
-        probeFragment.C().b(listener.element)
+        probeFragment.C().addFragmentOnAttachListener(listener.element)
     }
 
 }

@@ -2,11 +2,11 @@ package lorroren.navigation;
 
 import app.di.DependencyAssembly;
 
-import app.di.binding.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import app.di.definition.BindingKind;
+import definition.BindingKind;
 
-import app.di.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
 import com.allevan.lorroren.navigation.route.NavigationRouter;
 

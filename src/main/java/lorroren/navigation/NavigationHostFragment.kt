@@ -1,6 +1,6 @@
 package lorroren.navigation
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentManager as z_2
 
 open class NavigationHostFragment : BaseNavigationFragment(),
     NavigationController<NavigationHostFragment> {

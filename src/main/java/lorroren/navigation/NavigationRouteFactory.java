@@ -2,10 +2,10 @@ package lorroren.navigation;
 
 import android.content.Context;
 
-import app.di.binding.ParametersHolder;
+import binding.ParametersHolder;
 
-import app.di.resolution.ComponentResolver;
-import app.di.resolution.LazyProvider;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
 import app.localization.StringResolver;
 
@@ -15,7 +15,7 @@ import app.logging.LogWriter;
 
 import app.review.AppReviewSettings;
 
-import app.util.DiHelper;
+import injection.DiHelper;
 
 import com.allevan.lorroren.navigation.route.NavigationRouterImpl;
 
@@ -28,7 +28,7 @@ import gp.l0_2;
 
 import java.util.Arrays;
 
-import flow.l1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -58,13 +58,13 @@ public final class NavigationRouteFactory extends Lambda implements Function2<Co
         RouteResolver routeResolver = (RouteResolver)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         CommandExecutor commandExecutor = (CommandExecutor)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(CommandExecutor.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         Context context = (Context)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
-        l1_2 flow = (l1_2)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(l1_2.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        StateFlow flow = (StateFlow)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(StateFlow.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         StringResolver stringResolver = (StringResolver)DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(StringResolver.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         // LocalStorageResolver is passed as a LazyProvider holding the class, this resolver and
         // the qualifier, rather than being resolved here.
         LazyProvider lazyProviderVar = new LazyProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, Unit.INSTANCE);
-        mp.c_2 dispatcher = l0_2.a;
-        lp.d_2 coroutineContext = b0_2.a(lp.m_2.a);
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.a;
+        kotlinx.coroutines.CoroutineScope coroutineContext = b0_2.a(kotlinx.coroutines.Dispatchers.getMain());
         Object[] objArr = new Object[0];
         // Arguments must follow NavigationRouterImpl's constructor order. LogWriter and
         // AppReviewSettings are resolved inline as the last two arguments, with the same Unit

@@ -1,8 +1,8 @@
 package lorroren.navigation;
 
 import androidx.fragment.app.d0_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,7 +18,7 @@ public final class RunOnAttachListener implements d0_2 {
     }
 
     @Override // androidx.fragment.app.d0_2
-    public final void t(z_2 fragmentManager, o_2 fragment) {
+    public final void t(FragmentManager fragmentManager, Fragment fragment) {
         this.onAttach.invoke();
     }
 }

@@ -2,7 +2,7 @@ package lorroren.ui;
 
 import app.assets.TextBuilder;
 
-import app.di.binding.ParametersHolder;
+import binding.ParametersHolder;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
@@ -13,7 +13,7 @@ import serialization.JsonEncodable;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import app.util.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
 import up.q0_2;
-import up.u0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import up.z1_2;
 
 /**
@@ -64,7 +64,7 @@ public final class LayoutDataProvider extends Lambda implements Function0<Object
             JsonEncodable.Companion companion = JsonEncodable.Companion;
             Json json = (Json) DiHelper.unwrap(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
             try {
-                value = json.decodeFromString(new u0_2<>(q0_2.a, z1_2.a), str2);
+                value = json.decodeFromString(new LinkedHashMapSerializer<>(q0_2.a, z1_2.a), str2);
             } catch (SerializationException e) {
                 // Decoding failures are logged and rethrown, so corrupt stored data reaches the
                 // caller instead of yielding the default.

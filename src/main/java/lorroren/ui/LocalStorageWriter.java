@@ -1,13 +1,13 @@
 package lorroren.ui;
 
-import app.di.binding.ParametersHolder;
+import binding.ParametersHolder;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
 import app.support.AppUtils2;
 
-import app.util.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -18,7 +18,7 @@ import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
 
 import up.q0_2;
-import up.u0_2;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import up.z1_2;
 
 /**
@@ -42,7 +42,7 @@ public final class LocalStorageWriter extends Lambda implements Function1<Object
         format.getSerializersModule();
         // The serializer matches the one LayoutDataProvider decodes with, so changing only one
         // side breaks round-tripping.
-        String encoded = format.encodeToString(new u0_2(q0_2.a, z1_2.a), t);
+        String encoded = format.encodeToString(new LinkedHashMapSerializer(q0_2.a, z1_2.a), t);
         this.$localStorageContainer.write(this.$key, encoded);
         return Unit.INSTANCE;
     }

@@ -7,8 +7,8 @@ import android.view.Window;
 import lorroren.screen.ScreenKeyboardListener;
 
 import j2.h0_2;
-import j2.k1_2;
-import j2.s0_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import java.util.WeakHashMap;
 
@@ -36,14 +36,14 @@ public final class WindowLayoutListener implements ViewTreeObserver.OnGlobalLayo
         KeyboardVisibilityDetector keyboardVisibilityDetector = this.detector;
         KeyboardVisibilityDetector.KeyboardVisibilityListener keyboardVisibilityListener = this.listener;
 
-        k1_2 insets;
+        WindowInsetsCompat insets;
         boolean visible = false;
         View decorView = window2.getDecorView();
-        WeakHashMap<View, s0_2> weakHashMap = h0_2.a;
+        WeakHashMap<View, ViewPropertyAnimatorCompat> weakHashMap = h0_2.a;
         // A null insets result counts as keyboard hidden.
         insets = h0_2.j_2.a(decorView);
         // 8 is the IME (soft keyboard) inset type
-        if (insets != null && insets.a.o(8)) {
+        if (insets != null && insets.isVisible(8)) {
             visible = true;
         }
         // Comparing with the stored flag turns repeated layout passes into one callback per shown

@@ -5,25 +5,25 @@ import app.assets.TextBuilder;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import params.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.onboarding.OnboardingContext;
 
 import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import codec.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 /**
  * Parses a JSON string into an OnboardingContext. It holds no state, so one shared INSTANCE serves
@@ -43,13 +43,13 @@ public final class OnboardingContextDecoder extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter((String)it, "it");
         String str = (String)it;
         JsonEncodable.Companion companion = JsonEncodable.Companion;
-        JsonDecoder jsonDecoder = ((JsonDecoder) DiHelper.requireValue(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        Json jsonDecoder = ((Json) DiHelper.requireValue(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
         // On a decode error, the message is logged and the JsonDecodeException is rethrown, so
         // callers never receive a null or partial context.
         try {
-            Object object = jsonDecoder.decode(OnboardingContext.Companion.serializer(), str);
+            Object object = jsonDecoder.decodeFromString(OnboardingContext.Companion.serializer(), str);
             return (OnboardingContext)object;
-        } catch (JsonDecodeException e) {
+        } catch (SerializationException e) {
             Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.build("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             throw e;
         }

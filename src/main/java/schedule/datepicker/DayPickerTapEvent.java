@@ -16,7 +16,7 @@ import mm.l_2;
 
 import mirazo.ScreenViewKeys;
 
-import zl.j_2;
+import kotlin.Pair;
 
 public final class DayPickerTapEvent implements EventProviderRegistry {
 
@@ -36,9 +36,9 @@ public final class DayPickerTapEvent implements EventProviderRegistry {
     EventParameter.Companion companion = EventParameter.Companion;
     // Only year, month and day are logged. Time of day and zone are dropped, so every tap on the
     // same local day logs the same value.
-    Map parameters = i0_2.J(new j_2[] {
-     new j_2<>(ScreenViewKeys.getScreenName(companion), this.scheduleScreenName),
-     new j_2<>(ItemEventParameters.getDate(companion),
+    Map parameters = i0_2.J(new Pair[] {
+     new Pair<>(ScreenViewKeys.getScreenName(companion), this.scheduleScreenName),
+     new Pair<>(ItemEventParameters.getDate(companion),
                     this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))
     });
     // The event name is a fixed path string, so reports keyed on it break if it changes.

@@ -14,19 +14,19 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import app.jsonerrors.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import app.injection.DiHelper;
+import injection.DiHelper;
 
-import app.jsondecoding.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 
-import app.binding.ParametersHolder;
+import binding.ParametersHolder;
 
-import app.resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * loadData always decodes with the CalrerelProvider.Data serializer and casts this to
@@ -45,12 +45,12 @@ public abstract class JsonProviderBase<T extends JsonEncodable<T>> extends Ticke
             ComponentResolver app = AppUtils2.getApp();
             Object[] objects2 = new Object[0];
             Unit unit = Unit.INSTANCE;
-            JsonDecoder decoder = (JsonDecoder) DiHelper.instantiate(app.get(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ParametersHolder(Arrays.copyOf(objects2, 0))));
+            Json decoder = (Json) DiHelper.instantiate(app.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(objects2, 0))));
             Object object;
             try {
-                object = decoder.decode(CalrerelProvider.Data.Companion.serializer(), element);
+                object = decoder.decodeFromJsonElement(CalrerelProvider.Data.Companion.serializer(), element);
             }
-            catch (JsonDecodeException jsonDecodeException) {
+            catch (SerializationException jsonDecodeException) {
                 // Decode failures are logged and then rethrown, so callers still receive the
                 // JsonDecodeException.
                 Logger2.log(AppUtils2.getApp().getLogger(),

@@ -2,7 +2,7 @@ package ui.textonimage;
 
 import java.util.Arrays;
 
-import appscope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import binding.ParametersHolder;
 

@@ -22,7 +22,7 @@ public final class AccountProviderCall extends n_2 implements lm.a_2 {
     public final Object b() {
         dl.c_2 componentResolver = this.dispatcher;
         // This always resolves by the AccountProvider type together with the stored qualifier.
-        tm.c_2 kClass = mm.a0_2.a(AccountProvider.class);
+        kotlin.reflect.KClass kClass = mm.a0_2.a(AccountProvider.class);
         Object qualifier = this.qualifier;
         Object[] args = this.args;
         // The arguments are copied first, so later writes to the captured array never reach the

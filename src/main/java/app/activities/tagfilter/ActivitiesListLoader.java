@@ -16,19 +16,19 @@ import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvmcoroutines.DebugMetadata;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function1;
-import functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,7 +43,7 @@ import java.util.Set;
  * widget collections.
  */
 @DebugMetadata(c = "com.allevan.event.activity.viewmodel.ActivitiesListViewModel$getItems$1", f = "ActivitiesListViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ActivitiesListLoader extends SuspendLambda implements Function3 {
+public final class ActivitiesListLoader extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Set favoriteIds;
 
     public List items;

@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import flowops.Await;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import storage.StoredListStore;
 

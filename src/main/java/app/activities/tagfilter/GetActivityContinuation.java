@@ -1,11 +1,11 @@
 package app.activities.tagfilter;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import jvmcoroutines.ContinuationImpl;
-import jvmcoroutines.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import flow.ActivityState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Continuation state of {@link ActivityDetailViewModel#getActivity}.
@@ -21,7 +21,7 @@ public final class GetActivityContinuation extends ContinuationImpl {
 
     public long activityId;
 
-    public ActivityState state;
+    public MutableStateFlow state;
 
     public String title;
 

@@ -12,7 +12,7 @@ import mm.l_2;
 
 import permissions.AuthorizationStatus;
 
-import zl.j_2;
+import kotlin.Pair;
 
 public final class NotificationPermissionEvent implements analytics.event.EventProviderRegistry {
 
@@ -32,6 +32,6 @@ public final class NotificationPermissionEvent implements analytics.event.EventP
         EventName eventName = new EventName("permission/notifications");
         // Only the item-name parameter is sent; the status object itself is never logged.
         EventParameter itemNameKey = ItemEventParameters.itemName(EventParameter.Companion);
-        analyticsTracker.logEvent(eventName, y_2.w(new j_2<>(itemNameKey, str)));
+        analyticsTracker.logEvent(eventName, y_2.w(new Pair<>(itemNameKey, str)));
     }
 }

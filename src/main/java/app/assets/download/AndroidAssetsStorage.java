@@ -12,7 +12,7 @@ import com.allevan.core.asset.recipe.AssetsConfiguration;
 import java.io.File;
 import java.util.Set;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import loghelpers.LoggerDefaults;
 

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Set;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Lists, opens, fetches and downloads the assets named in the current assets configuration.

@@ -15,7 +15,7 @@ import app.httpclient.Downloader;
 import com.allevan.core.asset.recipe.Asset;
 import com.allevan.core.asset.recipe.AssetsConfiguration;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -26,13 +26,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import loghelpers.LoggerDefaults;
 
 import mm.Intrinsics;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class DefaultAssetsManager implements AssetsManager {
     public static final CompanionObject Companion = new CompanionObject();
@@ -46,7 +46,7 @@ public final class DefaultAssetsManager implements AssetsManager {
     public final AssetsStorage storage;
     public final Logger2 logger;
 
-    public DefaultAssetsManager(Downloader downloader, AssetsStorage assetsStorage, AssetsConfigurationHolder assetsConfigurationHolder, Logger2 logger, lp.d_2 scope) {
+    public DefaultAssetsManager(Downloader downloader, AssetsStorage assetsStorage, AssetsConfigurationHolder assetsConfigurationHolder, Logger2 logger, kotlinx.coroutines.CoroutineScope scope) {
         this.downloader = downloader;
         this.storage = assetsStorage;
         this.configHolder = assetsConfigurationHolder;

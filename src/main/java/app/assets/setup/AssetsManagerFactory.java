@@ -1,11 +1,11 @@
 package app.assets.setup;
 
 import app.assets.AssetsConfigurationHolder;
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
-import functions.Function2;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import kotlin.jvm.functions.Function2;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a new AssetsConfigurationHolder and ignores both the resolver and the parameters.

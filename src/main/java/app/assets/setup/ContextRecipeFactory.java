@@ -5,8 +5,8 @@ import android.content.Context;
 import app.assets.AssetsConfigurationHolder;
 import app.assets.RecipeOverrideHolder;
 import app.assets.download.AssetsManager;
-import functions.Function3;
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 /**

@@ -3,19 +3,19 @@ package app.assets.setup;
 import app.assets.AssetsConfigurationHolder;
 import app.assets.download.AssetsStorage;
 import app.assets.download.DefaultAssetsManager;
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
-import app.di.util.DiHelper;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
 import app.httpclient.Downloader;
 import app.logging.Logging;
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import gp.b0_2;
 import gp.l0_2;
 import java.util.Arrays;
-import coroutines.context.d_2;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**
@@ -49,7 +49,7 @@ public final class ProviderFactory extends Lambda implements Function2 {
         Object configurationHolder = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
         // Created anew on each invoke, so every manager built here receives its own instance.
-        d_2 coroutineScope = b0_2.a(l0_2.b);
+        CoroutineScope coroutineScope = b0_2.a(l0_2.b);
         return new DefaultAssetsManager((Downloader) downloader, (AssetsStorage) assetsStorage, (AssetsConfigurationHolder) configurationHolder, (Logging) DiHelper.unwrap(componentResolver.get(Reflection.a(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))), coroutineScope);
     }
 }

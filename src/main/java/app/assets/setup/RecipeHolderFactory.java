@@ -3,8 +3,8 @@ package app.assets.setup;
 import app.assets.AssetsConfigurationHolder;
 import app.assets.RecipeHolder;
 import app.assets.download.AssetsManager;
-import functions.Function2;
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 /**

@@ -2,15 +2,15 @@ package app.assets.setup;
 
 import app.assets.AssetsConfigurationHolder;
 import app.assets.download.AssetsManager;
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
-import app.di.util.DiHelper;
-import base.Unit;
-import functions.Function2;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import reflect.KClass;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**

@@ -6,8 +6,8 @@ import app.assets.AssetsConfigurationHolder;
 import app.assets.download.AndroidAssetsStorage;
 import app.logging.Logging;
 import app.storage.StorageManager;
-import functions.Function4;
-import runtime.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import runtime.Intrinsics;
 
 /**

@@ -3,17 +3,17 @@ package app.assets.setup;
 import android.content.Context;
 
 import app.assets.AssetsConfigurationHolder;
-import app.di.binding.ParametersHolder;
-import app.di.resolution.ComponentResolver;
-import app.di.util.DiHelper;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
 import app.logging.Logging;
 import app.storage.StorageManager;
-import base.Unit;
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import reflect.KClass;
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 /**

@@ -3,8 +3,8 @@ package app.calrerel.checks
 import app.support.j0_2
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition
 import app.widgets2.LazyProvider
-import flow.Flow
-import flow.FlowCollector
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import ticketing.ShowclixTicketingProvider
 
 /**

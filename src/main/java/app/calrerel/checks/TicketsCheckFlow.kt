@@ -1,9 +1,9 @@
 package app.calrerel.checks
 
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition
-import flow.Flow
-import flow.FlowCollector
-import flow.a1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow as a1_2
 
 /**
  * Emits one Boolean per ticket list from upstream, recomputed in full each time.

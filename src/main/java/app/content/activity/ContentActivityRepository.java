@@ -6,7 +6,7 @@ import database.DatabaseProvider;
 
 import flows.FlowHelpers;
 
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 import flow.q0_2;
 
 import kotlin.coroutines.Continuation;
@@ -19,22 +19,22 @@ public final class ContentActivityRepository implements ContentActivityDao {
    public final DatabaseProvider databaseProvider;
    public final CoroutineContext ioContext;
 
-   public ContentActivityRepository(DatabaseProvider databaseProvider, mp.b_2 backgroundContext) {
+   public ContentActivityRepository(DatabaseProvider databaseProvider, kotlinx.coroutines.CoroutineDispatcher backgroundContext) {
       Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
       this.databaseProvider = databaseProvider;
       this.ioContext = backgroundContext;
    }
 
    @Override
-   public final h_2 findById(long id) {
+   public final Flow findById(long id) {
       // The database is fetched from the provider on each call, not cached.
-      q0_2 database = this.databaseProvider.getOutcome();
+      Flow database = this.databaseProvider.getOutcome();
       // flowOn moves the query's upstream work onto ioContext.
       return FlowHelpers.flowOn(new FindByIdQuery(database, id), this.ioContext);
    }
 
    @Override
-   public final h_2 findWhere(String condition) {
+   public final Flow findWhere(String condition) {
       // Example: "id = 3" produces "SELECT * FROM ContentActivityEntity WHERE id = 3". A null
       // condition produces the bare SELECT with a trailing space.
       String whereClause;
@@ -49,7 +49,7 @@ public final class ContentActivityRepository implements ContentActivityDao {
       }
 
       RawQuery query = new RawQuery("SELECT * FROM ContentActivityEntity ".concat(whereClause));
-      q0_2 database = this.databaseProvider.getOutcome();
+      Flow database = this.databaseProvider.getOutcome();
       return FlowHelpers.flowOn(new FindWhereQuery(database, query), this.ioContext);
    }
 

@@ -3,11 +3,11 @@ package app.content.coroutines
 import app.content2.Resettable
 import com.allevan.core.content.manager.ConcreteContentManager
 import com.allevan.core.content.manager.Content
-import common.Environment
-import common.info
-import common.warn
+import zk.AppCoroutineScope as Environment
+import app.support.info
+import app.support.warn
 
-private suspend fun ApplyContentFinishLambda(
+internal suspend fun ApplyContentFinishLambda(
   force: Boolean,
   param: Content,
   instance: ConcreteContentManager,

@@ -3,15 +3,15 @@ package app.content.coroutines
 import app.content2.ContentRecipe
 import com.allevan.core.content.manager.ConcreteContentManager
 import com.allevan.core.content.manager.Content
-import common.Environment
-import common.debug
+import zk.AppCoroutineScope as Environment
+import app.support.debug
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits exactly one set per call: the pending recipes keyed by this content. The set may be empty,
  * and equal recipes collapse into one entry.
  */
-private suspend fun ApplyContentLambda(
+internal suspend fun ApplyContentLambda(
   collector: FlowCollector<Set<ContentRecipe>>,
   content: Content,
   instance: ConcreteContentManager

@@ -7,13 +7,13 @@ import app.support.Logger2;
 import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.manager.ConcreteContentManager;
 
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import flow.FlowCollector;
-import lm.Function3;
-import zl.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Failure handler for apply: logs, removes the content from the repository, clears the content

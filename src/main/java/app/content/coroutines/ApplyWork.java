@@ -7,12 +7,12 @@ import com.allevan.core.content.manager.ConcreteContentManager;
 
 import java.util.Set;
 
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import lm.Function2;
-import zl.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Applies recipes to the captured content for each set of items passed in; the set arrives through

@@ -6,8 +6,8 @@ import com.allevan.core.content.manager.Content;
 
 import java.util.Set;
 
-import flow.Flow;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Abstracts a catalog of contents.

@@ -4,7 +4,7 @@ import com.allevan.core.content.manager.Content;
 
 import java.util.Set;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Runs the apply, process and open steps for a content.

@@ -4,8 +4,8 @@ import com.allevan.core.content.manager.Content;
 
 import java.util.Set;
 
-import flow.SharedFlow;
-import flow.StateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Abstracts a content source that tracks content state.

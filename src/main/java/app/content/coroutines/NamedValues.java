@@ -1,6 +1,6 @@
 package app.content.coroutines;
 
-import flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public interface NamedValues {
 

@@ -2,11 +2,11 @@ package app.content.coroutines
 
 import com.allevan.core.content.manager.ConcreteContentManager
 import com.allevan.core.content.manager.Content
-import common.Environment
-import common.debug
+import zk.AppCoroutineScope as Environment
+import app.support.debug
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ProcessContentLambda(
+internal suspend fun ProcessContentLambda(
   collector: FlowCollector<Content>,
   shouldAcknowledge: Boolean,
   param: Content,

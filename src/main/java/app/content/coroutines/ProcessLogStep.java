@@ -7,12 +7,12 @@ import app.support.Logger2;
 import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.manager.ConcreteContentManager;
 
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import lm.Function2;
-import zl.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Success step of processing: clears the content source, logs the captured content and returns

@@ -5,12 +5,12 @@ import app.support.AppUtils;
 import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.manager.ConcreteContentManager;
 
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import lm.Function2;
-import zl.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Opens the content emitted by the process flow; unlike the later steps it uses the emitted value,

@@ -5,13 +5,13 @@ import app.support.AppUtils;
 import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.manager.ContentManager;
 
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import flow.FlowCollector;
-import lm.Function3;
-import zl.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * Same mapping as ApplyErrorMapper, for the processor's apply flow, which emits Unit rather than

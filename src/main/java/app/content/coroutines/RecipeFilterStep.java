@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-import am.CollectionsKt;
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import lm.Function2;
-import zl.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * For each emitted file, processes the captured content with only the pending recipes this content
@@ -60,7 +60,7 @@ public final class RecipeFilterStep extends SuspendLambda implements Function2<F
 
         final ContentProcessor repository = this.manager.repository;
 
-        final Iterable<ContentRecipe> recipes = this.manager.pendingRecipes;
+        final Iterable<ContentRecipe> recipes = this.manager.recipes;
         final Content content = this.content;
         // Recipes are matched by their key's info against this set. Example: declared {A, B},
         // pending recipes with infos A, C, B keeps the A and B recipes.
@@ -68,7 +68,7 @@ public final class RecipeFilterStep extends SuspendLambda implements Function2<F
         final Collection<ContentRecipe> collection = new ArrayList<ContentRecipe>();
         for (final ContentRecipe next : recipes) {
             // Keep only the recipes this content declares
-            if (recipeInfos.contains(next.getKey().info)) {
+            if (recipeInfos.contains(next.getKey().getInfo())) {
                 collection.add(next);
             }
         }

@@ -1,6 +1,6 @@
 package app.content.coroutines;
 
-import dp.Regex;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -1,8 +1,8 @@
 package app.content.coroutines;
 
-import app.storage.Storage;
+import app.files.Directories;
 
-import dp.Regex;
+import kotlin.text.Regex;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -15,9 +15,9 @@ import java.util.Set;
  */
 public final class StaleProjectCleaner implements ProjectCleaner {
 
-    public final Storage storage;
+    public final Directories storage;
 
-    public StaleProjectCleaner(final Storage storage) {
+    public StaleProjectCleaner(final Directories storage) {
         this.storage = storage;
     }
 
@@ -26,7 +26,7 @@ public final class StaleProjectCleaner implements ProjectCleaner {
         // Candidate folder names: optional letters or digits, a hyphen, then four digits, e.g.
         // "abc-0001" or "-1234".
         final Regex regex = new Regex("[a-zA-Z0-9]*-[0-9]{4}");
-        final Storage storage = this.storage;
+        final Directories storage = this.storage;
 
         // listFiles returns null if the directory is missing or unreadable; then nothing is
         // deleted.

@@ -1,9 +1,9 @@
 package app.content.di;
 
-import app.di.ComponentResolver;
+import resolution.ComponentResolver;
 import app.di.DependencyAssembly;
-import app.di.binding.BindingKind;
-import app.di.binding.BindingRegistrar;
+import definition.BindingKind;
+import binding.BindingRegistrar;
 
 import app.content.coroutines.ContentCatalog;
 import app.content.coroutines.ContentProcessor;
@@ -19,6 +19,7 @@ import archive.opener.ArchiveFlowFactory;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 
 import content.source.ContentSource;
+import app.content3.ContentInitializer;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -58,6 +59,7 @@ public final class ContentModule implements DependencyAssembly {
     // NamedValues resolves to the ContentCatalog instance itself, so both types share one object.
     registrar.bind(Reflection.getOrCreateKotlinClass(NamedValues.class), singleton, qualifier, SingletonContentFactory.INSTANCE);
     registrar.bind(Reflection.getOrCreateKotlinClass(ContentSource.class), singleton, qualifier, InitialContentFactory.INSTANCE);
+    registrar.bind(Reflection.getOrCreateKotlinClass(ContentInitializer.class), singleton, qualifier, InitialContentFactory.INSTANCE);
     registrar.bind(Reflection.getOrCreateKotlinClass(ContentProcessor.class), provider, qualifier, ContentLoaderFactory.INSTANCE);
     registrar.bind(Reflection.getOrCreateKotlinClass(RunConfiguration.class), provider, qualifier, RunConfigurationFactory.INSTANCE);
     registrar.bind(Reflection.getOrCreateKotlinClass(RunConfiguration.Content.class), provider, qualifier, ContentFactory.INSTANCE);

@@ -3,9 +3,9 @@ package app.content.di;
 import com.allevan.core.content.initialcontent.ConcreteContentInitializer;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 
-import app.di.ComponentResolver;
-import app.di.DiHelper;
-import app.di.binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
+import binding.ParametersHolder;
 
 import java.util.Arrays;
 

@@ -5,9 +5,9 @@ import com.allevan.core.content.ota.ConcreteOtaManager;
 import com.allevan.core.recipe.CoreConfiguration;
 import core.recipe.CoreConfigurationHolder;
 
-import app.di.ComponentResolver;
-import app.di.DiHelper;
-import app.di.binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
+import binding.ParametersHolder;
 
 import java.util.Arrays;
 

@@ -1,9 +1,9 @@
 package app.content.di;
 
 import app.di.AppKt;
-import app.di.ComponentResolver;
-import app.di.DiHelper;
-import app.di.binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
+import binding.ParametersHolder;
 
 import com.allevan.core.content.initialcontent.RunConfiguration;
 

@@ -1,8 +1,8 @@
 package app.content.di;
 
-import app.di.ComponentResolver;
-import app.di.DiHelper;
-import app.di.binding.ParametersHolder;
+import resolution.ComponentResolver;
+import injection.DiHelper;
+import binding.ParametersHolder;
 
 import app.content.coroutines.ContentCatalog;
 

@@ -1,10 +1,10 @@
 package app.core.modules;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
 import core.recipe.CoreConfigurationHolder;
 
-import injection.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.functions.Function2;
 

@@ -2,13 +2,13 @@ package app.core.modules;
 
 import android.content.Context;
 
-import app.content.manager.ContentManager;
+import app.content.coroutines.ContentCatalog;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
-import injection.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
-import injection.util.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 
@@ -37,6 +37,6 @@ public final class ContentVersionBinding extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Resolution runs left to right, Context, then ContentManager, then BuildConfigProvider,
         // each unqualified with empty parameters; incoming parameters are never forwarded.
-        return ContentVersionFactory.INSTANCE.invoke(DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ContentManager.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        return ContentVersionFactory.INSTANCE.invoke(DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ContentCatalog.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
     }
 }

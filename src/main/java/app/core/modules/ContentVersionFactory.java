@@ -2,7 +2,7 @@ package app.core.modules;
 
 import android.content.Context;
 
-import app.content.manager.ContentManager;
+import app.content.coroutines.ContentCatalog;
 import app.content3.ContentSync;
 
 import kotlin.jvm.functions.Function3;
@@ -27,7 +27,7 @@ public final class ContentVersionFactory extends FunctionReferenceImpl implement
         // Arguments arrive as (Context, ContentManager, BuildConfigProvider), the order
         // ContentVersionBinding resolves them; any other order fails these casts.
         Context context = (Context) obj;
-        ContentManager contentManager = (ContentManager) obj2;
+        ContentCatalog contentManager = (ContentCatalog) obj2;
         BuildConfigProvider buildConfigProvider = (BuildConfigProvider) obj3;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(contentManager, "p1");

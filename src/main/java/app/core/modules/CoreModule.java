@@ -36,15 +36,15 @@ import core.recipe.CoreRecipe;
 
 import di.OTAModule;
 
-import injection.BindingRegistrar;
+import binding.BindingRegistrar;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
-import injection.binding.BindingKind;
+import definition.BindingKind;
 
-import injection.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
-import injection.util.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 

@@ -4,11 +4,11 @@ import app.content.manager.CurrentProjectTagProvider;
 
 import app.localstorage.LocalStorage;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
-import injection.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
-import injection.util.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 

@@ -1,12 +1,12 @@
 package app.core.modules;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
 import core.recipe.CoreConfigurationHolder;
 
-import injection.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
-import injection.util.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 

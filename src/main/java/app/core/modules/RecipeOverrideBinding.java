@@ -2,13 +2,13 @@ package app.core.modules;
 
 import android.content.Context;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
 import core.recipe.CoreConfigurationHolder;
 
-import injection.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
-import injection.util.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 

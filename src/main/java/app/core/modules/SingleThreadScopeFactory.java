@@ -1,6 +1,6 @@
 package app.core.modules;
 
-import injection.resolution.ComponentResolver;
+import resolution.ComponentResolver;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.ExecutorCoroutineDispatcherImpl;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import injection.ParametersHolder;
+import binding.ParametersHolder;
 
 /**
  * Factory for the "singleThreadScope" coroutine scope; it uses neither the resolver nor the

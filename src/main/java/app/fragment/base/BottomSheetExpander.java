@@ -27,7 +27,7 @@ public final class BottomSheetExpander implements DialogInterface.OnShowListener
          Intrinsics.checkNotNullExpressionValue(behavior, "from(...)");
          // 3: expanded state
          behavior.setState(3);
-         behavior.d0 = true;
+         behavior.setSkipCollapsed(true);
       }
 
    }

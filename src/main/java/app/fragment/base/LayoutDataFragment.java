@@ -13,9 +13,9 @@ import com.allevan.core.data.KiboSerializable;
 
 import delegates.LazyProperty;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
@@ -29,7 +29,7 @@ import kotlin.reflect.KProperty;
 import logging.LogLevel;
 import logging.Logger;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
 import storage.DataStorage;
 

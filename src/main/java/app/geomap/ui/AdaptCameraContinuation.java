@@ -1,6 +1,6 @@
 package app.geomap.ui;
 
-@fm.e_2(c = "com.allevan.maps.geomap.ui.GeoMapFragment", f = "GeoMapFragment.kt", l = {791, 407}, m = "adaptCameraToLocation")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment", f = "GeoMapFragment.kt", l = {791, 407}, m = "adaptCameraToLocation")
 /* compiled from: GeoMapFragment.kt */
 public final class AdaptCameraContinuation extends fm.c_2 {
     public int labelBits;
@@ -9,8 +9,8 @@ public final class AdaptCameraContinuation extends fm.c_2 {
     public Object result;
     public final GeoMapFragment this$0;
 
-    public AdaptCameraContinuation(GeoMapFragment geoMapFragment, dm.d_2<? super AdaptCameraContinuation> continuation) {
-        super((dm.d_2) continuation);
+    public AdaptCameraContinuation(GeoMapFragment geoMapFragment, kotlin.coroutines.Continuation<? super AdaptCameraContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = geoMapFragment;
     }
 

@@ -10,16 +10,16 @@ import java.util.Iterator;
 
 import mm.l_2;
 
-@fm.e_2(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addLabelToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addLabelToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: GeoMapFragment.kt */
-public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2 {
+public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Object, Object, Object> {
     public final boolean $animated;
     public final MapPin.ScreenBoundsPin $item;
     public final w5.b_2 $this_addLabelToMap;
     public final GeoMapFragment this$0;
 
-    public AddLabelToMapContinuation(GeoMapFragment geoMapFragment, MapPin.ScreenBoundsPin screenBoundsPin, boolean animated, w5.b_2 googleMap, dm.d_2<? super AddLabelToMapContinuation> continuation) {
-        super(2, (dm.d_2) continuation);
+    public AddLabelToMapContinuation(GeoMapFragment geoMapFragment, MapPin.ScreenBoundsPin screenBoundsPin, boolean animated, w5.b_2 googleMap, kotlin.coroutines.Continuation<? super AddLabelToMapContinuation> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = geoMapFragment;
         this.$item = screenBoundsPin;
         this.$animated = animated;
@@ -28,17 +28,17 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2 {
 
     @Override
     public final Object L(Object coroutineScope, Object continuation) {
-        return ((AddLabelToMapContinuation) (Object) i((gp.a0_2) coroutineScope, (dm.d_2) continuation)).k(zl.x_2.a);
+        return ((AddLabelToMapContinuation) (Object) i((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).k(zl.x_2.a);
     }
 
     @Override
-    public final dm.d_2<zl.x_2> i(Object obj, dm.d_2<?> continuation) {
-        return (dm.d_2<zl.x_2>) (dm.d_2) new AddLabelToMapContinuation(this.this$0, this.$item, this.$animated, this.$this_addLabelToMap, (dm.d_2) continuation);
+    public final kotlin.coroutines.Continuation<zl.x_2> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<zl.x_2>) (kotlin.coroutines.Continuation) new AddLabelToMapContinuation(this.this$0, this.$item, this.$animated, this.$this_addLabelToMap, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object k(Object obj) {
-        em.a_2 coroutineSingletons = em.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         b6.j0_2.B(obj);
         PinRegistry pinRegistry = this.this$0.pinRegistry;
         MapPin.ScreenBoundsPin screenBoundsPin = this.$item;

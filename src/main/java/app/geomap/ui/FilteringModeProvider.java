@@ -3,14 +3,14 @@ package app.geomap.ui;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import com.allevan.lorroren.filtering.FilteringInfo;
 import com.allevan.maps.geomap.GeoMapLayoutData;
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import gp.CoroutineScope;
-import lm.Function2;
-import tm.KProperty;
-import zl.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.Map;
  * filtering info.
  */
 @DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$viewModel$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class FilteringModeProvider extends SuspendLambda implements Function2 {
+public final class FilteringModeProvider extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeoMapFragment fragment;
 
     public FilteringModeProvider(GeoMapFragment geoMapFragment, Continuation<? super FilteringModeProvider> continuation) {

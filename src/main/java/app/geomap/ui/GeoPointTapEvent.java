@@ -12,7 +12,7 @@ import mm.l_2;
 
 import mirazo.ScreenViewKeys;
 
-import zl.j_2;
+import kotlin.Pair;
 
 public final class GeoPointTapEvent implements analytics.event.EventProviderRegistry {
 
@@ -39,11 +39,11 @@ public final class GeoPointTapEvent implements analytics.event.EventProviderRegi
     public final void addProvider(AnalyticsTracker analyticsTracker) {
         l_2.e(analyticsTracker, "provider");
         EventParameter.Companion companion = EventParameter.Companion;
-        j_2 pair = new j_2<>(ItemEventParameters.itemName(companion), this.itemName);
-        j_2 pair2 = new j_2<>(ItemEventParameters.itemId(companion), this.itemId);
-        j_2 pair3 = new j_2<>(ScreenViewKeys.screenName(companion), this.screenName);
+        Pair pair = new Pair<>(ItemEventParameters.itemName(companion), this.itemName);
+        Pair pair2 = new Pair<>(ItemEventParameters.itemId(companion), this.itemId);
+        Pair pair3 = new Pair<>(ScreenViewKeys.screenName(companion), this.screenName);
         // Each value is keyed by a fixed parameter: item name, item id, then screen name.
-        Map params = am.i0_2.J(new j_2[]{pair, pair2, pair3});
+        Map params = am.i0_2.J(new Pair[]{pair, pair2, pair3});
         EventName.Companion companion2 = EventName.Companion;
         l_2.e(companion2, "<this>");
         // The tracker passed in is the only place this event is written to.

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import app.ui.binding.BottomSheetBinding;
 import container.ContainerView;
 import tasks.FragmentTask;
-import tm.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * One-shot listener. After the bottom sheet content is laid out, it posts a fragment task to the

@@ -2,11 +2,11 @@ package app.geomap.ui;
 
 import android.view.View;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mm.Intrinsics;
-import mm.Lambda;
-import tm.KProperty;
-import zl.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * On click, launches LocationRequestCoroutine against the fragment's view lifecycle owner.

@@ -2,15 +2,15 @@ package app.geomap.ui;
 
 public final class MapCallbackForwarder implements w5.d_2 {
 
-    public final dm.d_2 sink;
+    public final kotlin.coroutines.Continuation sink;
 
-    public MapCallbackForwarder(dm.h_2 continuation) {
+    public MapCallbackForwarder(kotlin.coroutines.SafeContinuation continuation) {
         this.sink = continuation;
     }
 
     @Override
     public final void a(w5.b_2 googleMap) {
         // Passes the ready map straight to the stored continuation.
-        this.sink.n(googleMap);
+        this.sink.resumeWith(googleMap);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import device.DeviceInfo;
 import mm.Reflection;
-import zl.Unit;
+import kotlin.Unit;
 
 import java.util.Arrays;
 

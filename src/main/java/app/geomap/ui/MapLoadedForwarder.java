@@ -1,13 +1,13 @@
 package app.geomap.ui;
 
-import dm.Continuation;
-import w5.GoogleMap;
-import w5.OnMapReadyCallback;
+import kotlin.coroutines.Continuation;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 public final class MapLoadedForwarder implements OnMapReadyCallback {
     public final Continuation continuation;
 
-    public MapLoadedForwarder(dm.h_2 continuation) {
+    public MapLoadedForwarder(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 

@@ -6,15 +6,15 @@ import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.allevan.maps.geomap.data.MapData;
-import e5.Preconditions;
-import l5.ObjectWrapper;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import mm.Intrinsics;
-import w5.GoogleMap;
-import w5.Projection;
-import x9.Bounds;
-import y5.BitmapDescriptor;
-import y5.BitmapDescriptorFactory;
-import y5.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
+import com.google.maps.android.geometry.Bounds;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Base for map pins; each pin is identified by its feature alone.

@@ -3,22 +3,22 @@ package app.geomap.ui;
 import analytics.AnalyticsTracker;
 import com.allevan.maps.geomap.GeoMapLayoutData;
 import com.allevan.maps.geomap.data.MapData;
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
-import fm.DebugMetadata;
-import fm.SuspendLambda;
-import gp.CoroutineScope;
-import lm.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
 import mm.Intrinsics;
-import y5.Marker;
-import zl.Unit;
+import com.google.android.gms.maps.model.Marker;
+import kotlin.Unit;
 
 /**
  * Handles a marker tap. It finds the tapped feature, tracks analytics when configured and launches
  * PinTapCoroutine.
  */
 @DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$onMarkerClick$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
-public final class MarkerClickAction extends SuspendLambda implements Function2 {
+public final class MarkerClickAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GeoMapFragment fragment;
     public final Marker marker;
 

@@ -18,20 +18,20 @@ import com.allevan.lorroren.color.ColorScheme;
 import com.allevan.maps.geomap.data.MapData;
 import com.leap.punkrockbowling.R;
 import device.DeviceInfo;
-import dm.Continuation;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gp.Dispatchers;
-import gp.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import icons.IconResult;
-import flow.FlowCollector;
-import coroutines.context.MainDispatcherLoader;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 import maps.ImageProperties;
 import maps.MapViewModel;
 import mm.Intrinsics;
-import mp.DefaultScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 import theme.ThemeHolder;
-import w5.GoogleMap;
-import zl.Unit;
+import com.google.android.gms.maps.GoogleMap;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -192,7 +192,7 @@ public final class PinIconLoader<T> implements FlowCollector {
                 }
             }
             if (featurePin != null) {
-                DefaultScheduler defaultScheduler = Dispatchers.Default;
+                CoroutineDispatcher defaultScheduler = Dispatchers.Default;
                 MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                 // The marker is added on the main dispatcher; a suspension is passed straight back
                 // to the collector.

@@ -1,8 +1,8 @@
 package app.geomap.ui;
 
 import app.ui.ViewUtilsKt;
-import lm.Function0;
-import mm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PinSizeSupplier extends Lambda implements Function0 {
     public static final PinSizeSupplier INSTANCE = new PinSizeSupplier();

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.allevan.lorroren.navigation.route.NavigationRouter;
 import com.allevan.maps.geomap.GeoMapLayoutData;
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mm.Intrinsics;
-import mm.Lambda;
-import tm.KProperty;
-import zl.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 /**
  * On click, navigates to the route of the configured search, passing the fragment to the router.

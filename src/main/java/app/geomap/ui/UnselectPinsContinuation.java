@@ -1,9 +1,9 @@
 package app.geomap.ui;
 
 import com.allevan.maps.geomap.data.MapData;
-import dm.Continuation;
-import fm.ContinuationImpl;
-import fm.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Keeps unselectPins' locals across its suspension points so the call can pick up where it paused.

@@ -1,22 +1,22 @@
 package app.iplocation.flow;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugMetadata;
+import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import decoding.DecodingException;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.support.AppUtils;
 
 @DebugMetadata(c = "com.allevan.core.services.iplocation.ConcreteIPLocationService$fetchIPLocation$$inlined$decodeFlow$default$2", f = "ConcreteIPLocationService.kt", l = {}, m = "invokeSuspend")
-public final class IPLocationErrorHandler extends ContinuationBase implements Function3 {
+public final class IPLocationErrorHandler extends ContinuationBase implements Function3<Object, Object, Object, Object> {
     public Throwable exception;
 
     public IPLocationErrorHandler(Continuation continuation) {

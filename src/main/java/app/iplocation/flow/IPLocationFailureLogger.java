@@ -2,29 +2,29 @@ package app.iplocation.flow;
 
 import com.allevan.core.services.iplocation.IPLocationConfiguration;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationBase;
-import coroutineimpl.DebugMetadata;
+import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger;
 
 import app.support.AppUtils;
 import app.support.AppUtils2;
-import support.Logger2;
+import app.support.Logger2;
 
 @DebugMetadata(c = "com.allevan.core.services.iplocation.ConcreteIPLocationService$fetchIPLocation$1", f = "ConcreteIPLocationService.kt", l = {}, m = "invokeSuspend")
-public final class IPLocationFailureLogger extends ContinuationBase implements Function3 {
+public final class IPLocationFailureLogger extends ContinuationBase implements Function3<Object, Object, Object, Object> {
     public final IPLocationConfiguration configuration;
     public Throwable exception;
 

@@ -1,10 +1,10 @@
 package app.iplocation.flow;
 
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface IPLocationFlowProvider {
     /**
      * Returns a raw ValueFlow, so its element type is not fixed here.
      */
-    ValueFlow getFlow();
+    StateFlow getFlow();
 }

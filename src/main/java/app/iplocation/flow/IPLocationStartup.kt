@@ -71,8 +71,8 @@ class IPLocationStartup(
                 val client = service.httpClient
                 val timeout = ConcreteIPLocationService.TIMEOUT
                 val json = IPLocationStartupDelegate.resolve(
-                    ServiceRegistry.current().get(vp.a_2::class, Unit, Parameters(*emptyArray<Any?>()))
-                ) as vp.a_2
+                    ServiceRegistry.current().get(kotlinx.serialization.json.Json::class, Unit, Parameters(*emptyArray<Any?>()))
+                ) as kotlinx.serialization.json.Json
                 val response = requestFlow(client, request, dp.b_2.a, timeout)
                 jp.r_2(
                     jp.r_2(IPLocationResponseFlow(response, json), IPLocationResponseAction(null)),

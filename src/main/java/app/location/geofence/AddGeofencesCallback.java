@@ -1,11 +1,11 @@
 package app.location.geofence;
 
 import functions.CompletionCallback;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.support.AppUtils2;
 import app.support.EmptySerializers;

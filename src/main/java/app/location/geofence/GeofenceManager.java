@@ -14,22 +14,22 @@ import collections.CollectionsHelper;
 
 import com.allevan.core.location.recipe.Region;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import flow.PermissionRequest;
+import kotlinx.coroutines.flow.Flow;
 
 import flowbuilders.Await;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import locationapi.GeofenceClient;
 import locationapi.GeofenceEntry;
@@ -182,7 +182,7 @@ public final class GeofenceManager implements RegionRepository {
     }
 
     @Override
-    public final PermissionRequest requestLocationUpdates(final long clientId, final LocationUpdateListener listener) {
+    public final Flow requestLocationUpdates(final long clientId, final LocationUpdateListener listener) {
         // The returned flow is built with callbackFlow around the client id and listener.
         return Await.callbackFlow(new LocationUpdatesRequest(this, clientId, listener, null));
     }

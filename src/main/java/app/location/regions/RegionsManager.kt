@@ -1,7 +1,7 @@
 package app.location.regions
 
 import android.location.Location
-import app.di.LazyProvider
+import app.widgets2.LazyProvider
 import app.location.LocationSettings
 import app.localstorage.LocalStorageResolver
 import app.location2.RegionRepository

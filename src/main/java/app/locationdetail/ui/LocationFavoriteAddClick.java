@@ -12,15 +12,15 @@ import dj.FavoriteAddedEvent;
 import gj.LocationDetailViewModel;
 import gj.LocationEntry;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import qf.FavoriteEntry;
 import qf.FavoriteItem;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that adds the location to favorites, then logs a favorite-added event with the

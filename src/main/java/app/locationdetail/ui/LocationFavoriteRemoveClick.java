@@ -12,15 +12,15 @@ import dj.FavoriteRemovedEvent;
 import gj.LocationDetailViewModel;
 import gj.LocationEntry;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import qf.FavoriteEntry;
 import qf.FavoriteItem;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Click callback that removes the location from favorites, then logs a favorite-removed event with

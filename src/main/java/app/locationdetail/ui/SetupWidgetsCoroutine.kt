@@ -41,8 +41,8 @@ class SetupWidgetsCoroutine(private val fragment: LocationDetailFragment, privat
         // With no info, the store state is left as it was.
         if (info != null) {
             val map = mapOf("bottomSheetContainer" to info)
-            widgetStateStore.state.value = fragment.getJsonDecoder.value.e(
-                up.u0_2(up.z1_2.a, rp.a_2.c(FeatureInfo.serializer())),
+            widgetStateStore.state.value = fragment.getJsonDecoder.value.encodeToJsonElement(
+                kotlinx.serialization.builtins.MapSerializer(up.z1_2.a, rp.a_2.c(FeatureInfo.serializer())),
                 map
             )
         }

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import app.content2.ConfigRecipe;
 import recipe.RecipeTemplate;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 public class ColorsConfigRecipe extends RecipeTemplate<ColorsConfiguration> {
    public final ContentRecipeKey key;

@@ -7,8 +7,8 @@ import com.allevan.lorroren.color.ColorsConfiguration;
 
 import serialization.JsonCodecs;
 
-import di.registry.ParametersHolder;
-import di.resolution.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 import text.TextParts;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 /**
  * Decodes a ColorsConfiguration from JSON text. The receiver is the JsonCodecs.Companion passed to
@@ -44,12 +44,12 @@ public final class DecodeColorsFunction extends FunctionReferenceImpl implements
       Unit tag = Unit.INSTANCE;
       // The format is resolved from the application resolver on every call, under the Unit tag
       // with no parameters.
-      vp.a_2 format = (vp.a_2) DiHelper.requireInstance(resolver.resolveInstance(Reflection.getOrCreateKotlinClass(vp.a_2.class), tag, new ParametersHolder(Arrays.copyOf(noArgs, 0))));
+      kotlinx.serialization.json.Json format = (kotlinx.serialization.json.Json) DiHelper.requireInstance(resolver.resolveInstance(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), tag, new ParametersHolder(Arrays.copyOf(noArgs, 0))));
 
       Object decoded;
       try {
-         decoded = format.d(ColorsConfiguration.Companion.serializer(), text);
-      } catch (k_2 exception) {
+         decoded = format.decodeFromString(ColorsConfiguration.Companion.serializer(), text);
+      } catch (SerializationException exception) {
          Logging.log(AppUtils.getApp().getLogger(), TextParts.join("String decoding of ", codecs.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
          throw exception;
       }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 /**
  * Reference to BundleHelper.writeToPath. It serialises a ColorsConfiguration to JSON text and

@@ -3,7 +3,7 @@ package app.lorroren.ui;
 import app.colors.ColorOverrideProvider;
 import app.support.AppUtils;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.lorroren.color.Color;
 
@@ -13,11 +13,11 @@ import java.util.Arrays;
 import mm.Intrinsics;
 import mm.Reflection;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
 import zk.AppCoroutineScope;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class ColorExtensionsKt {
     /**

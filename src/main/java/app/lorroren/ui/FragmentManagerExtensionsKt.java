@@ -18,7 +18,7 @@ import java.util.List;
 
 import mm.Intrinsics;
 
-import s1.StringConcat;
+import text.StringConcat;
 
 public final class FragmentManagerExtensionsKt {
     /**
@@ -57,23 +57,23 @@ public final class FragmentManagerExtensionsKt {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // When h is false, no transitions are set and nothing is added, yet the empty transaction
         // is still committed and the presence is still logged.
-        if (transaction.h) {
-            q3.k_2 enterSlide = new q3.Slide(80);
-            enterSlide.x = new DecelerateInterpolator();
-            q3.k_2 exitSlide = new q3.Slide(80);
-            exitSlide.x = new AccelerateInterpolator();
+        if (transaction.isAddToBackStackAllowed()) {
+            androidx.transition.Visibility enterSlide = new androidx.transition.Slide(80);
+            enterSlide.setInterpolator(new DecelerateInterpolator());
+            androidx.transition.Visibility exitSlide = new androidx.transition.Slide(80);
+            exitSlide.setInterpolator(new AccelerateInterpolator());
             // Slot i gets a decelerating bottom slide, slot j an accelerating one.
-            navigationHostFragment.x().i = enterSlide;
-            navigationHostFragment.x().j = exitSlide;
-            q3.Fade fade = new q3.Fade(2);
-            fade.x = new DecelerateInterpolator();
+            navigationHostFragment.setEnterTransition(enterSlide);
+            navigationHostFragment.setReturnTransition(exitSlide);
+            androidx.transition.Fade fade = new androidx.transition.Fade(2);
+            fade.setInterpolator(new DecelerateInterpolator());
             navigationHostFragment.o0(fade);
-            transaction.e(
+            transaction.replace(
                     i, navigationHostFragment, tag);
             // The added host is recorded on the back stack under its describe() text.
             transaction.addToBackStack(BaseFragmentKt.describe(navigationHostFragment));
         }
-        transaction.g();
+        transaction.commit();
         Logger2.log(AppUtils2.getApp().getLogger(), StringConcat.concat("Feature present: ", BaseFragmentKt.describe(navigationHostFragment)), null, new Object[0], 6);
     }
 
@@ -86,12 +86,12 @@ public final class FragmentManagerExtensionsKt {
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        q3.Fade fade = new q3.Fade();
-        fragment.x().i = fade;
-        fragment.x().j = fade;
-        fragment.o0(fade);
-        transaction.e(i, fragment, tag);
-        transaction.g();
+        androidx.transition.Fade fade = new androidx.transition.Fade();
+        fragment.setEnterTransition(fade);
+        fragment.setReturnTransition(fade);
+        fragment.setExitTransition(fade);
+        transaction.replace(i, fragment, tag);
+        transaction.commit();
         Logger2.log(AppUtils2.getApp().getLogger(), StringConcat.concat("Feature replace: ", BaseFragmentKt.describe(fragment)), null, new Object[0], 6);
     }
 }

@@ -2,9 +2,9 @@ package app.lorroren.ui;
 
 import androidx.fragment.app.Fragment;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call and keeps a strong reference to it.

@@ -1,11 +1,11 @@
 package app.lorroren.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.support.AppUtils2;
 import app.ui.ViewModelFactory;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import gh.ParamsProducer;
 
@@ -13,14 +13,14 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import zl.Unit;
+import kotlin.Unit;
 
 public final class ListParamsViewModelFactory extends Lambda
         implements Function0 {
@@ -47,7 +47,7 @@ public final class ListParamsViewModelFactory extends Lambda
                 || (array = ((Collection) list).toArray(new Object[0])) == null) {
             array = new Object[0];
         }
-        return (l0_2.b_2)
+        return (ViewModelProvider.Factory)
                 DiHelper.requireResult(
                         AppUtils2.getApp()
                                 .get(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(array, array.length))));

@@ -22,9 +22,9 @@ import wh.WhModule;
 import nh.NhModule;
 import wf.WfModule;
 
-import bl.BindingRegistrar;
-import cl.BindingKind;
-import dl.ComponentResolver;
+import binding.BindingRegistrar;
+import definition.BindingKind;
+import resolution.ComponentResolver;
 
 import com.allevan.lorroren.editorial.EditorialModule;
 import com.allevan.lorroren.filtering.FilteringModule;
@@ -36,7 +36,7 @@ import com.allevan.lorroren.widgets.WidgetsModule;
 import mm.Intrinsics;
 import mm.Reflection;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Registers every interface-kit feature module with the registrar; resolve does nothing beyond its

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentOnAttachListener;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
 import mm.Intrinsics;
-import mm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Runs block on the first fragment attach. listenerRef.u must hold this listener so that it can
@@ -30,9 +30,9 @@ public final class OneShotFragmentAttachListener implements FragmentOnAttachList
         Intrinsics.checkNotNullParameter(block, "$block");
         // Removal comes before block, so an attach made from within block does not run it again. A
         // null ref skips the removal.
-        FragmentOnAttachListener listener = (FragmentOnAttachListener) listenerRef.u;
+        FragmentOnAttachListener listener = (FragmentOnAttachListener) listenerRef.element;
         if (listener != null) {
-            fragmentManager.n.remove(listener);
+            fragmentManager.removeFragmentOnAttachListener(listener);
         }
         block.invoke();
     }

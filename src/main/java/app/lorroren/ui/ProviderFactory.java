@@ -2,16 +2,16 @@ package app.lorroren.ui;
 
 import app.ui.ViewModelFactory;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless builder for ViewModelFactory. It passes on a copy of the parameter values, so

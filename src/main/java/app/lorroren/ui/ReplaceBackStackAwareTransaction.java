@@ -11,18 +11,18 @@ import app.fragment.base.BaseFragmentKt;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import gp.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that puts newFragment into containerId with fade or slide transitions; the body
@@ -31,7 +31,7 @@ import zl.Unit;
 @DebugMetadata(c = "com.allevan.lorroren.FragmentManagerExtensionsKt$replaceBackStackAware$1", f = "FragmentManagerExtensions.kt", l = {}, m = "invokeSuspend")
 public final class ReplaceBackStackAwareTransaction
         extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final boolean animated;
     public final int containerId;
     public final Fragment exitingFragment;
@@ -45,7 +45,7 @@ public final class ReplaceBackStackAwareTransaction
             Fragment newFragment,
             int containerId,
             Continuation<? super ReplaceBackStackAwareTransaction> continuation) {
-        super(2, continuation);
+        super(2, (Continuation) continuation);
         this.fragmentManager = fragmentManager;
         this.exitingFragment = exitingFragment;
         this.animated = animated;
@@ -56,7 +56,7 @@ public final class ReplaceBackStackAwareTransaction
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy through create and runs it at once.
-        return ((ReplaceBackStackAwareTransaction)
+        return ((ReplaceBackStackAwareTransaction) (Object)
                         create((CoroutineScope) obj, (Continuation<?>) obj2))
                 .invokeSuspend(
                         Unit.INSTANCE);
@@ -64,13 +64,13 @@ public final class ReplaceBackStackAwareTransaction
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new ReplaceBackStackAwareTransaction(
+        return (Continuation) new ReplaceBackStackAwareTransaction(
                 this.fragmentManager,
                 this.exitingFragment,
                 this.animated,
                 this.newFragment,
                 this.containerId,
-                continuation);
+                (Continuation) continuation);
     }
 
     @Override
@@ -81,37 +81,37 @@ public final class ReplaceBackStackAwareTransaction
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // One Fade serves the exiting fragment and newFragment's slot i, and stays in slot j
         // unless a navigation flag replaces it.
-        q3.b0_2 transition = new q3.Fade();
-        this.exitingFragment.o0(transition);
+        androidx.transition.Transition transition = new androidx.transition.Fade();
+        this.exitingFragment.setExitTransition(transition);
         // animated decides both whether Q() is called before the transaction is built and whether
         // the replacement gets a back-stack entry.
         boolean z = this.animated;
         if (z) {
-            fragmentManager.Q();
+            fragmentManager.executePendingTransactions();
         }
         Fragment fragment = this.newFragment;
-        fragment.x().i = transition;
+        fragment.setEnterTransition(transition);
         // Slide takes a Gravity edge: 8388613 is Gravity.END for back navigation, 80 is
         // Gravity.BOTTOM for close. The back flag wins when both flags are set.
         if (AppUtils2.hasBackNavigationFlag(fragment)) {
-            transition = new q3.Slide(8388613);
-            transition.x = new AccelerateInterpolator();
+            transition = new androidx.transition.Slide(8388613);
+            transition.setInterpolator(new AccelerateInterpolator());
         } else if (AppUtils2.hasCloseNavigationFlag(fragment)) {
-            transition = new q3.Slide(80);
-            transition.x = new AccelerateInterpolator();
+            transition = new androidx.transition.Slide(80);
+            transition.setInterpolator(new AccelerateInterpolator());
         }
-        fragment.x().j = transition;
-        q3.Fade fade = new q3.Fade(2);
-        fade.x = new DecelerateInterpolator();
-        fragment.o0(fade);
-        transaction.e(
+        fragment.setReturnTransition(transition);
+        androidx.transition.Fade fade = new androidx.transition.Fade(2);
+        fade.setInterpolator(new DecelerateInterpolator());
+        fragment.setExitTransition(fade);
+        transaction.replace(
                 this.containerId, fragment, null);
         // Only animated replacements are recorded on the back stack, under the new fragment's
         // describe() text.
         if (z) {
             transaction.addToBackStack(BaseFragmentKt.describe(fragment));
         }
-        transaction.g();
+        transaction.commit();
         return Unit.INSTANCE;
     }
 }

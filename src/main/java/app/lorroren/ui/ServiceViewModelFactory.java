@@ -1,22 +1,22 @@
 package app.lorroren.ui;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.support.AppUtils2;
 import app.ui.ViewModelFactory;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import java.util.Arrays;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Looks up the app-wide ViewModelFactory with no parameters on each invoke and returns it as
@@ -30,6 +30,6 @@ public final class ServiceViewModelFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         Object[] objArr = new Object[0];
-        return (l0_2.b_2) DiHelper.requireResult(AppUtils2.getApp().get(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
+        return (ViewModelProvider.Factory) DiHelper.requireResult(AppUtils2.getApp().get(Reflection.getOrCreateKotlinClass(ViewModelFactory.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(objArr, objArr.length))));
     }
 }

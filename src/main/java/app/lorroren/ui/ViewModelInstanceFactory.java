@@ -1,15 +1,15 @@
 package app.lorroren.ui;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapter that forwards scope and parameters unchanged to the wrapped factory after null checks on
@@ -18,11 +18,11 @@ import mm.Lambda;
 public final class ViewModelInstanceFactory
         extends Lambda
         implements Function2 {
-    public final Function2<ComponentResolver, ParametersHolder, h0_2> factory;
+    public final Function2<ComponentResolver, ParametersHolder, ViewModel> factory;
 
-    public ViewModelInstanceFactory(Function2<? super ComponentResolver, ? super ParametersHolder, h0_2> function2) {
+    public ViewModelInstanceFactory(Function2<? super ComponentResolver, ? super ParametersHolder, ViewModel> function2) {
         super(2);
-        this.factory = (Function2<ComponentResolver, ParametersHolder, h0_2>) function2;
+        this.factory = (Function2<ComponentResolver, ParametersHolder, ViewModel>) function2;
     }
 
     @Override

@@ -18,7 +18,7 @@ import binding.ParametersHolder;
 import locations.CounterImpl;
 import locations.StoredListStoreImpl;
 
-import lifetime.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.lorroren.counter.Counter;
 import com.allevan.maps.common.IsInMyLocationsCondition;
@@ -28,22 +28,22 @@ import com.allevan.maps.locationlist.LocationListModule;
 import com.allevan.maps.searchProvider.LocationsSearchProvider;
 
 import resolution.ComponentResolver;
-import resolution.LazyProvider;
+import app.widgets2.LazyProvider;
 
-import logging.Logger2;
+import app.support.Logger2;
 
 import kotlinx.serialization.json.JsonElement;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import lists.StoredListStore;
 
 import remotestate.RemoteStateSink;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dependency assembly for the maps feature. It pulls in the geo map, location detail and location

@@ -16,7 +16,7 @@ import mm.Intrinsics;
 
 import mirazo.ScreenViewKeys;
 
-import zl.Pair;
+import kotlin.Pair;
 
 /**
  * Builds the "my_activities/remove" event for one item. Equal instances carry the same screen

@@ -12,18 +12,18 @@ public final class ScrollToggleLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled;
 
     public ScrollToggleLayoutManager(Context context) {
-        super(1);
-        Y0(0);
+        super(context);
+        setOrientation(0);
         this.scrollEnabled = true;
     }
 
     @Override
-    public final boolean e() {
-        return this.scrollEnabled && super.e();
+    public final boolean canScrollHorizontally() {
+        return this.scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public final boolean f() {
-        return this.scrollEnabled && super.f();
+    public final boolean canScrollVertically() {
+        return this.scrollEnabled && super.canScrollVertically();
     }
 }

@@ -1,6 +1,6 @@
 package app.myschedule.remotestate
 
-import app.logging.Logger2
+import app.support.Logger2
 import app.support.decodeCounterState
 import com.allevan.event.scheduleItem.MyScheduleCounterParams
 import com.allevan.lorroren.counter.Counter

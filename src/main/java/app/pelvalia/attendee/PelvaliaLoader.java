@@ -8,41 +8,41 @@ import app.localstorage.UserStorageWriter;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import com.allevan.pelvalia.localstorage.Attendee;
 import com.allevan.pelvalia.localstorage.PelvaliaState;
 import com.allevan.pelvalia.services.attendee.ApiAttendee;
 import com.allevan.pelvalia.services.attendee.VirtualAccessCard;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dp.StringsKt__StringsJVMKt;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import gl.Logger;
 
-import mm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import mm.Reflection;
 
-import qp.SerializationException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import rp.BuiltinSerializersKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import tm.KClass;
+import kotlin.reflect.KClass;
 
-import up.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
-import vp.Json;
+import kotlinx.serialization.json.Json;
 
-import zl.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,7 +82,7 @@ public final class PelvaliaLoader<T> implements FlowCollector {
         try {
             // The value map is merged first, so if it fails to decode the attendee is never parsed
             // and the holder keeps whatever it held before.
-            map.putAll((Map) concreteAttendeeService.json.decodeFromString(BuiltinSerializersKt.mapSerializer(StringSerializer.INSTANCE), StringsKt__StringsJVMKt.decodeToString(bArr2)));
+            map.putAll((Map) concreteAttendeeService.json.decodeFromString(BuiltinSerializersKt.MapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), StringsKt__StringsJVMKt.decodeToString(bArr2)));
             Object obj2 = JsonEncodable.Companion;
             String decodeUtf8 = StringsKt__StringsJVMKt.decodeToString(bArr);
             ComponentResolver resolver = AppUtils2.getApp();

@@ -5,23 +5,23 @@ import app.support.AppUtils;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fm.DebugMetadata;
-import fm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lm.Function3;
+import kotlin.jvm.functions.Function3;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a failed Pelvalia request for url: it logs the error and, on HTTP 401 or 403, clears the
  * service's token store.
  */
 @DebugMetadata(c = "com.allevan.pelvalia.services.attendee.ConcreteAttendeeService$safePelvaliaRequest$1", f = "ConcreteAttendeeService.kt", l = {}, m = "invokeSuspend")
-public final class PelvaliaRequestErrorHandler extends SuspendLambda implements Function3 {
+public final class PelvaliaRequestErrorHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable error;
     public final String url;
     public final ConcreteAttendeeService service;

@@ -1,12 +1,12 @@
 package app.pelvalia.json;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import vp.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Json settings that ignore unknown keys and accept loosely formatted input.
@@ -21,8 +21,8 @@ public final class JsonOptions extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         JsonBuilder jsonBuilder = (JsonBuilder) obj;
-        jsonBuilder.ignoreUnknownKeys = true;
-        jsonBuilder.isLenient = true;
+        jsonBuilder.setIgnoreUnknownKeys(true);
+        jsonBuilder.setLenient(true);
         return Unit.INSTANCE;
     }
 }

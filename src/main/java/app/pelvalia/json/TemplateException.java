@@ -1,6 +1,6 @@
 package app.pelvalia.json;
 
-import h2.StringConcat;
+import text.StringConcat;
 
 /**
  * Base for substitution failures; the message is fixed at construction.

@@ -1,13 +1,13 @@
 package app.pelvalia.json;
 
-import dp.MatchGroup;
-import dp.MatchGroupCollection;
-import dp.MatcherMatchResult;
-import dp.Regex;
+import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import dp.ScreenFloatValueRegEx;
 import dp.StringsKt__StringsKt;
 
-import k9.RegexExtensionsJDK8Kt;
+import kotlin.text.jdk8.RegexExtensionsJDK8Kt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,13 +20,13 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import sm.IntRange;
+import kotlin.ranges.IntRange;
 
-import vp.JsonElementKt;
+import kotlinx.serialization.json.JsonElementKt;
 
-import wp.JsonDecodingException;
-import wp.StringJsonLexer;
-import wp.StringOpsKt;
+import kotlinx.serialization.json.internal.JsonDecodingException;
+import kotlinx.serialization.json.internal.StringJsonLexer;
+import kotlinx.serialization.json.internal.StringOpsKt;
 
 /**
  * Replaces placeholders such as {#/name} or {#/name?} in JSON string values with entries from a
@@ -39,7 +39,7 @@ public final class UrlTemplateResolver {
         // Quoted so that "#/" matches literally; keys may use only lowercase letters, digits, '_'
         // and '-'.
         String quote = Pattern.quote("#/");
-        PLACEHOLDER_REGEX = new Regex("\\{" + quote + "(?<key>[0-9a-z_-]+)(?<optional>\\?)?\\}", 0);
+        PLACEHOLDER_REGEX = new Regex("\\{" + quote + "(?<key>[0-9a-z_-]+)(?<optional>\\?)?\\}");
     }
 
     /**
@@ -95,16 +95,16 @@ public final class UrlTemplateResolver {
                 while (true) {
                     // Each pass searches the updated string from its start, so text inserted by a
                     // replacement is scanned again.
-                    MatcherMatchResult match = Regex.find(PLACEHOLDER_REGEX, result);
+                    MatchResult match = PLACEHOLDER_REGEX.find(result, 0);
                     if (match == null) {
                         break;
                     }
-                    MatchGroupCollection groups = match.groups;
+                    MatchGroupCollection groups = match.getGroups();
                     MatchGroup keyGroup = RegexExtensionsJDK8Kt.get(groups, "key");
                     if (keyGroup == null) {
                         break;
                     }
-                    String key = keyGroup.value;
+                    String key = keyGroup.getValue();
                     if (key == null) {
                         break;
                     }
@@ -114,7 +114,7 @@ public final class UrlTemplateResolver {
                         throw new TemplateException.MissingKeyException(key);
                     }
                     // a placeholder covering the whole string is replaced by the value itself
-                    if (match.getRange().first == 0 && match.getRange().last == StringsKt__StringsKt.getLastIndex(primitive.getContent())) {
+                    if (match.getRange().getFirst() == 0 && match.getRange().getLast() == StringsKt__StringsKt.getLastIndex(primitive.getContent())) {
                         if (element != null) {
                             JsonPrimitive valuePrimitive;
                             // Objects and arrays replace the string unchanged; for example
@@ -206,7 +206,7 @@ public final class UrlTemplateResolver {
                     }
                     IntRange range = match.getRange();
                     // replaceRange takes an exclusive end, hence last + 1.
-                    result = StringsKt__StringsKt.replaceRange(result, range.getStart(), range.last + 1, replacement).toString();
+                    result = StringsKt__StringsKt.replaceRange(result, range.getStart(), range.getLast() + 1, replacement).toString();
                 }
                 // A partially substituted value is always a string, even when every inserted part
                 // was numeric.

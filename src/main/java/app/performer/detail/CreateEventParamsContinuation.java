@@ -1,9 +1,9 @@
 package app.performer.detail;
 
-import dm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import fm.ContinuationImpl;
-import fm.DebugMetadata;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 import java.util.LinkedHashMap;
 
@@ -22,7 +22,7 @@ public final class CreateEventParamsContinuation extends ContinuationImpl {
     public CreateEventParamsContinuation(PerformerDetailFragment performerDetailFragment,
                                          Continuation<? super CreateEventParamsContinuation>
                                                  completion) {
-        super(completion);
+        super((Continuation) completion);
         this.owner = performerDetailFragment;
     }
 

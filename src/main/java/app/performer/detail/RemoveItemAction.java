@@ -7,11 +7,11 @@ import app.support.AppUtils2;
 
 import ld.ListItem;
 
-import lm.Function0;
+import kotlin.jvm.functions.Function0;
 
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Counterpart of AddItemAction: removes the item from the stored my-performers collection, then

@@ -3,7 +3,7 @@ package app.projects.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-import tm.j_2;
+import kotlin.reflect.KProperty;
 
 /**
  * Returns true only for a back-key down. Back-key up and every other key go to the next handler.
@@ -12,7 +12,7 @@ public final class BackKeyListener implements View.OnKeyListener {
     // Consumes the back key on key down
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        j_2<Object>[] delegatedProperties = ProjectSwitchingFragment.DELEGATED_PROPERTIES;
+        KProperty<Object>[] delegatedProperties = ProjectSwitchingFragment.DELEGATED_PROPERTIES;
         return event.getAction() == 0 && keyCode == 4;
     }
 }

@@ -18,8 +18,8 @@ import app.multiproject.ProjectTagSelectionViewModel
 import app.localization.StringResolver
 import app.support.DateUtils
 import app.support.applyTextStyle
-import app.support.inject
-import app.support.koin
+import app.di.inject
+import app.di.diContainer as koin
 import app.support.rs
 import app.support.track
 import com.allevan.lorroren.color.ColorScheme

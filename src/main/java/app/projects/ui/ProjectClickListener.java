@@ -58,13 +58,13 @@ public final class ProjectClickListener implements View.OnClickListener {
             }
             ++index;
         }
-        RecyclerView.f_2 observable = projectsAdapter.a;
+        RecyclerView.Adapter observable = projectsAdapter;
         // The old row's index goes out with the clicked project, and may be -1 when nothing
         // matched.
-        observable.d(project, index, 1);
+        observable.notifyItemChanged(index, project);
         // Taken before select(). It is -1 if the clicked project is not in the item list.
         int indexOf = selection.items().indexOf(project);
         selection.select(project.key);
-        observable.d(null, indexOf, 1);
+        observable.notifyItemChanged(indexOf, null);
     }
 }

@@ -18,7 +18,7 @@ import app.localization.StringResolver
 import app.multiproject.ProjectTagListViewModel
 import serialization.JsonEncodable
 import app.serialization.decodeFromString
-import app.support.app
+import app.di.app
 import app.support.localize
 import app.support.log
 import app.support.logMetrics

@@ -1,22 +1,23 @@
 package app.scan.aztec;
 
-import barcode.BarcodeFormat;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.PointFoundCallback;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPointCallback;
 import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import common.DecoderResult;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.common.DecoderResult;
 
-import decoder.Decoder;
+import com.google.zxing.aztec.decoder.Decoder;
 
-import detector.Detector;
+import com.google.zxing.aztec.detector.Detector;
 
-import image.BinaryBitmap;
+import com.google.zxing.BinaryBitmap;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +33,7 @@ public final class AztecDecoder implements Reader {
     FormatException formatCause = null;
     try {
       AztecDetectorResult detectorResult = detector.detect(false);
-      points = (ResultPoint[]) detectorResult.v;
+      points = detectorResult.getPoints();
       decoderResult = new Decoder().decode(detectorResult);
     } catch (NotFoundException e) {
       cause = e;
@@ -44,7 +45,7 @@ public final class AztecDecoder implements Reader {
       // Retry, this time letting the detector look for a mirrored symbol
       try {
         AztecDetectorResult detectorResult = detector.detect(true);
-        points = (ResultPoint[]) detectorResult.v;
+        points = detectorResult.getPoints();
         decoderResult = new Decoder().decode(detectorResult);
       } catch (NotFoundException | FormatException e) {
         // The first attempt's error wins over the retry's. A NotFoundException from the first
@@ -60,26 +61,26 @@ public final class AztecDecoder implements Reader {
     }
 
     if (hints != null) {
-      PointFoundCallback rpcb = (PointFoundCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+      ResultPointCallback rpcb = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
       if (rpcb != null) {
         // Reaching here means one attempt succeeded and set points. The callback fires once per
-        // point and is given no argument.
+        // point and is given that point.
         for (ResultPoint point : points) {
-          rpcb.onPointFound();
+          rpcb.foundPossibleResultPoint(point);
         }
       }
     }
 
     System.currentTimeMillis();
-    Result result = new Result(decoderResult.text, decoderResult.rawBytes, points,
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
             BarcodeFormat.AZTEC, 0);
     // Byte segments and error correction level are attached as metadata only when the decoder
     // produced them.
-    List<byte[]> byteSegments = decoderResult.byteSegments;
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
       result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.ecLevel;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

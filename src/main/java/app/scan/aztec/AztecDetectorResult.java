@@ -2,9 +2,9 @@ package app.scan.aztec;
 
 import androidx.compose.ui.platform.y3_2;
 
-import barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * <p>Extends {@link y3_2} with information specific to the Aztec format:

@@ -4,7 +4,7 @@ import app.support.Logger2;
 
 import java.util.Comparator;
 
-import zl.Pair;
+import kotlin.Pair;
 
 /**
  * Both arguments must be Pairs with mutually Comparable first components. Anything else throws
@@ -14,6 +14,6 @@ public final class PairSecondComparator<T> implements Comparator {
     // Orders pairs by their first component, highest first
     @Override
     public final int compare(Object left, Object right) {
-        return Logger2.compare((Comparable) ((Pair) right).first, (Comparable) ((Pair) left).first);
+        return Logger2.compare((Comparable) ((Pair) right).getFirst(), (Comparable) ((Pair) left).getFirst());
     }
 }

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import flow.m1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import mm.Intrinsics;
 import mm.Reflection;
@@ -33,7 +33,7 @@ public final class SearchViewModel extends ViewModel {
 
     public final ArrayList entries;
 
-    public final m1_2 searchQuery;
+    public final MutableStateFlow searchQuery;
 
     public static final class SearchViewModelCompanion {
     }

@@ -6,7 +6,7 @@ import com.allevan.lorroren.search.logic.SearchEntry;
 
 import java.util.Comparator;
 
-import zl.Pair;
+import kotlin.Pair;
 
 /**
  * Applies the wrapped comparator first and compares titles only on a tie.
@@ -24,6 +24,6 @@ public final class TieBreakingComparator<T> implements Comparator {
         int iCompare = this.comparator.compare(left, right);
         // Each Pair must hold a SearchEntry as its second component. For example, equal firsts of
         // 3 and 3 fall through to normalized-title order.
-        return iCompare == 0 ? Logger2.compare(((SearchEntry) ((Pair) left).second).viewData.getNormalizedTitle(), ((SearchEntry) ((Pair) right).second).viewData.getNormalizedTitle()) : iCompare;
+        return iCompare == 0 ? Logger2.compare(((SearchEntry) ((Pair) left).getSecond()).viewData.getNormalizedTitle(), ((SearchEntry) ((Pair) right).getSecond()).viewData.getNormalizedTitle()) : iCompare;
     }
 }

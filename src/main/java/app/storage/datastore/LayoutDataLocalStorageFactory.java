@@ -5,8 +5,8 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import java.util.Arrays;
 
 import app.content.coroutines.NamedValues;
-import app.di.binding.ParametersHolder;
-import app.di.resolver.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 import app.localstorage.LocalStorage;
 import app.localstorage.LocalStorageContainer;
 
@@ -30,22 +30,22 @@ public final class LayoutDataLocalStorageFactory extends n_2 implements p_2 {
         l_2.e(resolver, "$this$bindProvider");
         l_2.e(parameters, "it");
         Object[] noValuesParameters = new Object[0];
-        x_2 noTag = x_2.a;
-        tm.c_2 valuesClass = a0_2.a(NamedValues.class);
+        kotlin.Unit noTag = x_2.a;
+        kotlin.reflect.KClass valuesClass = a0_2.a(NamedValues.class);
         Object[] valuesParameters = Arrays.copyOf(noValuesParameters, 0);
         // The untagged NamedValues supplies the storage identifier.
         String identifier = ((NamedValues) t7.a_2.B(resolver.resolve(valuesClass, noTag, new ParametersHolder(valuesParameters)))).getIdentifier();
         // Falls back to the project of the run configuration.
         if (identifier == null) {
             Object[] noConfigParameters = new Object[0];
-            tm.c_2 configClass = a0_2.a(RunConfiguration.class);
+            kotlin.reflect.KClass configClass = a0_2.a(RunConfiguration.class);
             Object[] configParameters = Arrays.copyOf(noConfigParameters, 0);
             // When the named identifier is null, the project from the run configuration's content
             // is used. The run configuration is resolved only in that case.
             identifier = ((RunConfiguration) t7.a_2.B(resolver.resolve(configClass, noTag, new ParametersHolder(configParameters)))).content.project;
         }
         Object[] noContainerParameters = new Object[0];
-        tm.c_2 containerClass = a0_2.a(LocalStorageContainer.class);
+        kotlin.reflect.KClass containerClass = a0_2.a(LocalStorageContainer.class);
         Object[] containerParameters = Arrays.copyOf(noContainerParameters, 0);
         // The container is resolved by the tag of the singleton binding in LayoutDataModule. Every
         // LocalStorage built here therefore uses that same container.

@@ -1,9 +1,9 @@
 package app.storage.datastore;
 
 import app.di.DependencyAssembly;
-import app.di.binding.BindingRegistrar;
-import app.di.kind.BindingKind;
-import app.di.resolver.ComponentResolver;
+import binding.BindingRegistrar;
+import definition.BindingKind;
+import resolution.ComponentResolver;
 import app.localstorage.LocalStorage;
 import app.localstorage.LocalStorageContainer;
 
@@ -26,8 +26,8 @@ public final class LayoutDataModule implements DependencyAssembly {
         l_2.e(registrar, "registrar");
         LayoutDataRepositoryFactory repositoryFactory = LayoutDataRepositoryFactory.INSTANCE;
         // Untagged bindings use Unit as their tag.
-        x_2 noTag = x_2.a;
-        tm.c_2 repositoryClass = a0_2.a(LayoutDataRepository.class);
+        kotlin.Unit noTag = x_2.a;
+        kotlin.reflect.KClass repositoryClass = a0_2.a(LayoutDataRepository.class);
         BindingKind provider = BindingKind.PROVIDER;
         // The repository is a provider binding under the untagged key.
         registrar.bind(repositoryClass, provider, noTag, repositoryFactory);

@@ -2,8 +2,8 @@ package app.storage.datastore;
 
 import java.util.Arrays;
 
-import app.di.binding.ParametersHolder;
-import app.di.resolver.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 import app.localstorage.LocalStorage;
 
 import layoutdata.DefaultLayoutDataRepository;
@@ -29,18 +29,18 @@ public final class LayoutDataRepositoryFactory extends n_2 implements p_2 {
         l_2.e(resolver, "$this$bindProvider");
         l_2.e(parameters, "it");
         Object[] noStorageParameters = new Object[0];
-        tm.c_2 storageClass = a0_2.a(LocalStorage.class);
+        kotlin.reflect.KClass storageClass = a0_2.a(LocalStorage.class);
         // No parameters are forwarded. The copy of the empty array is still an empty array.
         Object[] storageParameters = Arrays.copyOf(noStorageParameters, 0);
         // The storage is looked up under the "LayoutDataLocalStorage" tag bound in
         // LayoutDataModule, not the untagged LocalStorage.
         LocalStorage storage = (LocalStorage) t7.a_2.B(resolver.resolve(storageClass, "LayoutDataLocalStorage", new ParametersHolder(storageParameters)));
         Object[] noScopeParameters = new Object[0];
-        tm.c_2 scopeClass = a0_2.a(gp.a0_2.class);
+        kotlin.reflect.KClass scopeClass = a0_2.a(kotlinx.coroutines.CoroutineScope.class);
         Object[] scopeParameters = Arrays.copyOf(noScopeParameters, 0);
         // The repository gets the scope bound as "singleThreadScope". A differently tagged scope
         // would not be picked up.
-        gp.a0_2 scope = (gp.a0_2) t7.a_2.B(resolver.resolve(scopeClass, "singleThreadScope", new ParametersHolder(scopeParameters)));
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) t7.a_2.B(resolver.resolve(scopeClass, "singleThreadScope", new ParametersHolder(scopeParameters)));
         return new DefaultLayoutDataRepository(storage, scope);
     }
 }

@@ -7,9 +7,9 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 import java.util.Arrays;
 
 import app.content.coroutines.ContentCatalog;
-import app.di.binding.ParametersHolder;
-import app.di.resolver.ComponentResolver;
-import app.di.resolver.LazyProvider;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 import app.localstorage.DataStoreStorageContainer;
 import app.localstorage.InMemoryStorage;
 import app.notification2.PushTokenStore;
@@ -18,7 +18,7 @@ import lm.p_2;
 import mm.a0_2;
 import mm.l_2;
 import mm.n_2;
-import app.datastore.i_2;
+import androidx.datastore.core.DataStore;
 import zl.x_2;
 
 public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
@@ -35,8 +35,8 @@ public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
         l_2.e(resolver, "$this$bindSingleton");
         l_2.e(parameters, "it");
         Object[] noContextParameters = new Object[0];
-        x_2 noTag = x_2.a;
-        tm.c_2 contextClass = a0_2.a(Context.class);
+        kotlin.Unit noTag = x_2.a;
+        kotlin.reflect.KClass contextClass = a0_2.a(Context.class);
         Object[] contextParameters = Arrays.copyOf(noContextParameters, 0);
         // Unlike the other lookups, the value is read directly. A missing Context therefore gives
         // null here and selects the in-memory branch below.
@@ -46,29 +46,29 @@ public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
         if (context != null) {
             // The DataStore comes from the shared delegate for this Context. Index 0 is the only
             // delegated property declared in LayoutDataStores.
-            i_2 dataStore = (i_2) LayoutDataStores.dataStoreDelegate.a(context, LayoutDataStores.$$delegatedProperties[0]);
+            DataStore dataStore = (DataStore) LayoutDataStores.dataStoreDelegate.a(context, LayoutDataStores.$$delegatedProperties[0]);
             DataStoreLocalStorage storage = new DataStoreLocalStorage(dataStore);
             Object[] noConfigParameters = new Object[0];
-            tm.c_2 configClass = a0_2.a(RunConfiguration.class);
+            kotlin.reflect.KClass configClass = a0_2.a(RunConfiguration.class);
             Object[] configParameters = Arrays.copyOf(noConfigParameters, 0);
             // Only the content part of the run configuration is handed to the container.
             RunConfiguration.Content content = ((RunConfiguration) t7.a_2.B(resolver.resolve(configClass, noTag, new ParametersHolder(configParameters)))).content;
             Object lazyCompanion = LazyProvider.Companion;
-            tm.c_2 catalogClass = a0_2.a(ContentCatalog.class);
+            kotlin.reflect.KClass catalogClass = a0_2.a(ContentCatalog.class);
             // The catalog and push token store are passed as LazyProvider wrappers rather than as
             // resolved instances.
             LazyProvider<ContentCatalog> catalog = new LazyProvider<>(catalogClass, resolver, noTag);
-            tm.c_2 pushTokenClass = a0_2.a(PushTokenStore.class);
+            kotlin.reflect.KClass pushTokenClass = a0_2.a(PushTokenStore.class);
             LazyProvider<PushTokenStore> pushTokens = new LazyProvider<>(pushTokenClass, resolver, noTag);
             Object[] noSettingsParameters = new Object[0];
-            tm.c_2 settingsClass = a0_2.a(nl.a_2.class);
+            kotlin.reflect.KClass settingsClass = a0_2.a(nl.a_2.class);
             Object[] settingsParameters = Arrays.copyOf(noSettingsParameters, 0);
             nl.a_2 settings = (nl.a_2) t7.a_2.B(resolver.resolve(settingsClass, noTag, new ParametersHolder(settingsParameters)));
             Object[] noJsonParameters = new Object[0];
-            tm.c_2 jsonClass = a0_2.a(vp.a_2.class);
+            kotlin.reflect.KClass jsonClass = a0_2.a(kotlinx.serialization.json.Json.class);
             Object[] jsonParameters = Arrays.copyOf(noJsonParameters, 0);
             // The JSON dependency is the one tagged "localStorage", not the untagged binding.
-            vp.a_2 json = (vp.a_2) t7.a_2.B(resolver.resolve(jsonClass, "localStorage", new ParametersHolder(jsonParameters)));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) t7.a_2.B(resolver.resolve(jsonClass, "localStorage", new ParametersHolder(jsonParameters)));
             // All seven dependencies are built before the container, so a failed lookup above
             // stops creation.
             container = new DataStoreStorageContainer(storage, context, content, catalog, pushTokens, settings, json);

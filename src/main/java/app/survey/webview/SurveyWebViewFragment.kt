@@ -1,5 +1,6 @@
 package app.survey.webview
 
+import app.di.app
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View

@@ -1,7 +1,7 @@
 package com.allevan.app
 
 import app.di.ContextModule
-import app.di.Module
+import app.di.DependencyAssembly as Module
 import android.app.Application
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -9,12 +9,12 @@ import android.content.Context
 import android.content.res.Configuration
 import android.telephony.TelephonyManager
 import app.support.ModuleSorterHolder
-import bl.ParametersHolder
+import binding.ParametersHolder
 import cl.ModuleBuilder
 import com.leap.punkrockbowling.R
 import location.LocationPermissionsService
-import gp.CoroutineScope
-import gp.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.crashlytics.CrashlyticsLogger
 import hl.Plugin
 import hl.Registry
@@ -24,9 +24,9 @@ import il.Initializer
 import nl.AppReviewSettings
 import pl.ModuleSorter
 import t7.DiSetup
-import t7.launch
-import t7.requireInstance
-import t7.runBlocking
+import kotlinx.coroutines.launch
+import app.di.requireInstance
+import kotlinx.coroutines.runBlocking
 import remotestate.RemoteStateSink
 import app.remotestate.AppRemoteStateEntry
 import app.modules.AppModule

@@ -14,7 +14,7 @@ import app.main.BaseMainActivity
 import app.main.RouteRedirectCoroutine
 import app.main.SetupRedirectionSuspend
 import app.ui.binding2.TimelineHourBinding
-import t7.launch
+import kotlinx.coroutines.launch
 
 class MainActivity : BaseMainActivity() {
     lateinit var viewBinding: TimelineHourBinding

@@ -28,7 +28,7 @@ import app.widgets2.diScope
 import images.setImageFrom
 import lorroren.ui.setThrottledClickListener
 import layoutdata.LayoutData
-import logging.logError
+import app.support.logError
 import onboardingflow.OnboardingPage
 import mirazo.ScreenViewTracker
 import kotlinx.coroutines.Job

@@ -9,7 +9,7 @@ import geofence.Geofencer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.AppUtils2
-import support.logGeofenceError
+import app.support.logGeofenceError
 
 class GeofenceBroadcastReceiver: BroadcastReceiver() {
     /**

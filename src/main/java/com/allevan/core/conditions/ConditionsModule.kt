@@ -2,17 +2,17 @@ package com.allevan.core.conditions
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.conditions.Condition
+import app.conditions.ConditionResolver as Condition
 import app.conditions.ConditionProviderBinding
 import app.conditions.ConditionResolverImpl
 import app.conditions.ConditionSetEvaluator
 import app.conditions.MetadataConditionFactory
-import app.di.BindingKind
-import app.di.BindingRegistrar
-import app.di.ComponentResolver
+import definition.BindingKind
+import binding.BindingRegistrar
+import resolution.ComponentResolver
 import app.di.DependencyAssembly
-import app.conditions.ConditionResolver
-import com.allevan.core.conditions.parser.PredicateParser
+import app.conditions.ConditionResolverFactory as ConditionResolver
+import conditions.ConditionParserFactory as PredicateParser
 import com.allevan.toolkit.versionprovider.BuildConfigProvider
 import conditions.ConditionParser
 

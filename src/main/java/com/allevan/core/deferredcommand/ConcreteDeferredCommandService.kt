@@ -6,14 +6,14 @@ import deferredcommands.DeferredCommand
 import deferredcommands.DeferredCommandService
 import app.deferredcommand.DeferredCommandStarter
 import deferredcommands.DeferredCommandStorage
-import app.widgets2.DiHelper
+import injection.DiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.localstorage.LocalStorageResolver
-import logging.Logger2
+import app.support.Logger2
 import runner.CommandRunner
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext

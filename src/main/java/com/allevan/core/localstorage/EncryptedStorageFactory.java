@@ -6,7 +6,7 @@ import android.security.keystore.KeyGenParameterSpec;
 
 import app.content.coroutines.ContentCatalog;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ParametersHolder;
 
@@ -17,11 +17,11 @@ import com.google.crypto.tink.config.TinkConfig;
 import com.google.crypto.tink.integration.android.AndroidKeysetManager;
 import com.allevan.core.content.initialcontent.RunConfiguration;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
@@ -30,12 +30,12 @@ import java.util.Arrays;
 
 import javax.crypto.KeyGenerator;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import app.notification2.PushTokenStore;
 
-import resolver.ComponentResolver;
-import resolver.LazyProvider;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
 import review.AppReviewSettings;
 
@@ -46,7 +46,7 @@ import app.localstorage.InMemoryStorage;
 import app.localstorage.SharedPreferencesStorage;
 import storage.StorageBundle;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 /**
  * Builds the single LocalStorageContainer: a StorageBundle over encrypted SharedPreferences when a
@@ -121,7 +121,7 @@ public final class EncryptedStorageFactory extends Lambda implements Function2 {
         LazyProvider<ContentCatalog> contentCatalog = new LazyProvider<>(Reflection.getOrCreateKotlinClass(ContentCatalog.class), componentResolver, Unit.INSTANCE);
         LazyProvider<PushTokenStore> pushTokenStore = new LazyProvider<>(Reflection.getOrCreateKotlinClass(PushTokenStore.class), componentResolver, Unit.INSTANCE);
         AppReviewSettings appReviewSettings = (AppReviewSettings) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder()));
-        JsonDecoder json = (JsonDecoder) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(JsonDecoder.class), "localStorage", new ParametersHolder()));
+        Json json = (Json) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder()));
         return new StorageBundle(sharedPreferencesStorage, context, content, contentCatalog, pushTokenStore, appReviewSettings, json);
       }
       // No Context means nothing is written to disk.

@@ -1,23 +1,23 @@
 package com.allevan.core.localstorage;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import json.JsonOptions;
+import kotlinx.serialization.json.JsonBuilder;
 
 public final class JsonConfigurer extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object obj) {
-    JsonOptions jsonOptions = (JsonOptions) obj;
+    JsonBuilder jsonOptions = (JsonBuilder) obj;
     Intrinsics.checkNotNullParameter(jsonOptions, "$this$Json");
     // Unknown keys are skipped and lenient syntax is accepted, so stored JSON with extra fields
     // still decodes instead of throwing.
-    jsonOptions.ignoreUnknownKeys = true;
-    jsonOptions.isLenient = true;
+    jsonOptions.setIgnoreUnknownKeys(true);
+    jsonOptions.setLenient(true);
     return Unit.INSTANCE;
   }
 

@@ -2,14 +2,14 @@ package com.allevan.core.localstorage;
 
 import binding.ParametersHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import json.Jsons;
+import kotlinx.serialization.json.JsonKt;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Builds the JsonDecoder bound under "localStorage". As a singleton binding, it is created once
@@ -20,7 +20,7 @@ public final class JsonFactory extends Lambda implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     Intrinsics.checkNotNullParameter((ComponentResolver) obj, "$this$bindSingleton");
     Intrinsics.checkNotNullParameter((ParametersHolder) obj2, "it");
-    return Jsons.create(JsonConfigurer.INSTANCE);
+    return JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonConfigurer.INSTANCE);
   }
 
   public static final JsonFactory INSTANCE = new JsonFactory();

@@ -1,24 +1,24 @@
 package com.allevan.core.localstorage;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.BindingRegistrar;
 
 import app.conditions.ConditionProviderBinding;
 import app.conditions.ConditionResolver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.di.DependencyAssembly;
 
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import scope.BindingKind;
+import definition.BindingKind;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageResolver;
@@ -46,7 +46,7 @@ public final class LocalStorageModule implements DependencyAssembly {
     registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), BindingKind.PROVIDER, Unit.INSTANCE, StorageConfigFactory.INSTANCE);
     // The "localStorage" qualifier must match the lookup in EncryptedStorageFactory, or that
     // lookup finds no decoder.
-    registrar.bind(Reflection.getOrCreateKotlinClass(JsonDecoder.class), BindingKind.SINGLETON, "localStorage", JsonFactory.INSTANCE);
+    registrar.bind(Reflection.getOrCreateKotlinClass(Json.class), BindingKind.SINGLETON, "localStorage", JsonFactory.INSTANCE);
   }
 
   public static final Companion Companion = new Companion();

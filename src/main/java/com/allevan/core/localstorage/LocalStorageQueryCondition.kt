@@ -4,7 +4,7 @@ import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionResolver
 import app.widgets2.LazyProvider
 import flow.ConstantFlow
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import app.json.JsonQueryParser
 import json.isTruthy
 import kotlinx.serialization.KSerializer

@@ -1,17 +1,17 @@
 package com.allevan.core.localstorage;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ParametersHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import resolver.ComponentResolver;
-import resolver.LazyProvider;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
 import app.localstorage.LocalStorageResolver;
 

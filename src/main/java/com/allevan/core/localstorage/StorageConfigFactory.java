@@ -2,24 +2,24 @@ package com.allevan.core.localstorage;
 
 import app.content.coroutines.NamedValues;
 
-import base.Unit;
+import kotlin.Unit;
 
 import binding.ParametersHolder;
 
 import com.allevan.core.content.initialcontent.RunConfiguration;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
-import internal.Lambda;
-import internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageResolver;
 
-import util.DiHelper;
+import injection.DiHelper;
 
 /**
  * Bound as PROVIDER, so each request builds a new LocalStorageResolver, but all of them share the

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lifetime.BindingKind;
+import definition.BindingKind;
 
 import resolution.ComponentResolver;
 

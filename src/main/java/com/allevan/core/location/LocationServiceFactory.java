@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import location.LocationServiceImpl;
 
 import resolution.ComponentResolver;
-import resolution.LazyProvider;
+import app.widgets2.LazyProvider;
 
 import util.ResolverResults;
 
@@ -51,7 +51,7 @@ public final class LocationServiceFactory
     // its own lookup.
     LazyProvider<app.localstorage.LocalStorage> localStorage = new LazyProvider<>(Reflection.getOrCreateKotlinClass(app.localstorage.LocalStorage.class), $this$bindSingleton, Unit.INSTANCE);
     // This is the only lookup by name: the qualifier "singleThreadScope" is used instead of Unit.
-    gp.a0_2 scope = (gp.a0_2)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(gp.a0_2.class), "singleThreadScope", new ParametersHolder(new Object[0])));
+    kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineScope.class), "singleThreadScope", new ParametersHolder(new Object[0])));
     return new LocationServiceImpl(context, permissionsManager, locationStateFactory, locationConfigHolder, namedValues, appReviewSettings, localStorage, scope);
   }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import resolution.ComponentResolver;
-import resolution.LazyProvider;
+import app.widgets2.LazyProvider;
 
 import util.ResolverResults;
 

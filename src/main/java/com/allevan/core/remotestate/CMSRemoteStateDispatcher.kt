@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.allevan.core.recipe.CoreConfiguration
 import core.recipe.CoreConfigurationHolder
-import app.widgets2.DiHelper
+import injection.DiHelper
 import remotestate.DispatchRemoteState
 import remotestate.RemoteStateInitializer
 import remotestate.RemoteStateQueue
@@ -16,7 +16,7 @@ import kotlinx.serialization.json.Json
 import app.localstorage.LocalStorageResolver
 import app.localstorage.LocalStorageValue
 import app.content.coroutines.NamedValues
-import provider.LazyProvider
+import app.widgets2.LazyProvider
 import app.auth.RequestSigner
 import java.util.HashMap
 

@@ -16,7 +16,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellData;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionIntegrationKt;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
 import serialization.JsonEncodable;
 
@@ -32,9 +32,9 @@ import kotlinx.serialization.json.JsonElement;
 
 import mm.a0_2;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 import app.support.AppUtils2;
 import app.support.Logger2;
@@ -74,13 +74,13 @@ public final class ActivitiesListFeature extends BaseFeatureInitializer {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        x_2 qualifier = x_2.a;
+        kotlin.Unit qualifier = x_2.a;
         // Resolved on every call with an empty parameter holder.
-        vp.a_2 jsonDecoder = (vp.a_2) DiHelper.unwrap(resolver.resolve(a0_2.a(vp.a_2.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         try {
-            Object instance = jsonDecoder.c(ActivitiesListData.Companion.serializer(), params);
+            Object instance = jsonDecoder.decodeFromJsonElement(ActivitiesListData.Companion.serializer(), params);
             return (ActivitiesListData) instance;
-        } catch (k_2 err) {
+        } catch (SerializationException err) {
             Logger2.error(AppUtils2.getResolver().getLogger(), TextBuilder.build("JsonElement decoding of ", companion.getClass(), " went wrong: ", err.getMessage()), null, new Object[0], 6);
 
             throw err;

@@ -9,7 +9,7 @@ import com.allevan.lorroren.favorites.FavoritesEditing;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import app.widgets2.ComponentResolver;
+import resolution.ComponentResolver;
 
 import serialization.JsonEncodable;
 
@@ -23,9 +23,9 @@ import kotlinx.serialization.json.JsonElement;
 
 import mm.a0_2;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
 import app.support.AppUtils2;
 import app.support.Logger2;
@@ -58,12 +58,12 @@ public final class ActivityDetailFeature extends BaseFeatureInitializer {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        x_2 qualifier = x_2.a;
-        vp.a_2 jsonDecoder = (vp.a_2) DiHelper.unwrap(resolver.resolve(a0_2.a(vp.a_2.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlin.Unit qualifier = x_2.a;
+        kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         try {
-            Object instance = jsonDecoder.c(ActivityDetailData.Companion.serializer(), params);
+            Object instance = jsonDecoder.decodeFromJsonElement(ActivityDetailData.Companion.serializer(), params);
             return (ActivityDetailData) instance;
-        } catch (k_2 err) {
+        } catch (SerializationException err) {
             Logger2.error(AppUtils2.getResolver().getLogger(), TextBuilder.build("JsonElement decoding of ", companion.getClass(), " went wrong: ", err.getMessage()), null, new Object[0], 6);
 
             throw err;

@@ -1,8 +1,8 @@
 package com.allevan.event.automation;
 
-import dm.d_2;
+import kotlin.coroutines.Continuation;
 
-import gp.c1_2;
+import kotlinx.coroutines.Job;
 
 public interface AutomationRepository {
     Automation findAutomation(Automation.Key key);
@@ -11,5 +11,5 @@ public interface AutomationRepository {
      * This is continuation-passing, so the return value may be the suspension marker instead of a
      * result.
      */
-    Object runAutomation(Automation automation, d_2<? super c1_2> continuation);
+    Object runAutomation(Automation automation, Continuation<? super Job> continuation);
 }

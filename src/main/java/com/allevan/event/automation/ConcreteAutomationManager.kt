@@ -1,13 +1,13 @@
 package com.allevan.event.automation
 
-import common.log
-import app.widgets2.ComponentResolver
-import helpers.DiHelper
+import app.support.log
+import resolution.ComponentResolver
+import injection.DiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.Logger2
-import parameters.ParametersHolder
+import app.support.Logger2
+import binding.ParametersHolder
 
 class ConcreteAutomationManager(
     private val resolver: ComponentResolver,

@@ -4,9 +4,9 @@ import am.r_2;
 
 import com.allevan.event.recipe.EventConfiguration;
 
-import dm.d_2;
+import kotlin.coroutines.Continuation;
 
-import gp.c1_2;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 
@@ -15,8 +15,8 @@ public final class EventAutomations {
      * Returns null when configuration is null, when the key is not among its automations, or when
      * the repository finds nothing. Otherwise it returns the result of the run.
      */
-    public static final Object runAutomationFor(AutomationRepository repository, EventConfiguration.EventFeatureInfo configuration, Automation.Key key, d_2<? super c1_2> continuation) {
-        c1_2 rs = null;
+    public static final Object runAutomationFor(AutomationRepository repository, EventConfiguration.EventFeatureInfo configuration, Automation.Key key, Continuation<? super Job> continuation) {
+        Job rs = null;
         if (configuration != null) {
             Iterable<EventConfiguration.AutomationData> automations = (Iterable<EventConfiguration.AutomationData>) configuration.automations;
             ArrayList keys = new ArrayList(r_2.z0(automations, 10));
@@ -31,10 +31,10 @@ public final class EventAutomations {
                     Object outcome = repository.runAutomation(found, continuation);
                     // Passed back unchanged so the caller suspends too. The real result then
                     // arrives through the continuation.
-                    if (outcome == em.a_2.COROUTINE_SUSPENDED) {
+                    if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
                         return outcome;
                     }
-                    rs = (c1_2) outcome;
+                    rs = (Job) outcome;
                 }
             }
         }

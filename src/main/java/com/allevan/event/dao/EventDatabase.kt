@@ -1,6 +1,6 @@
 package com.allevan.event.dao
 
-import androidx.room.RoomDatabase
+import h3.o_2 as RoomDatabase
 import events.EventDao
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow

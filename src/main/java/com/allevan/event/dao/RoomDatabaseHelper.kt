@@ -3,7 +3,7 @@ package com.allevan.event.dao
 import android.content.Context
 import androidx.room.Room
 import common.environment
-import common.info
+import app.support.info
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

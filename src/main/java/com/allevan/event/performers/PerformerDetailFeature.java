@@ -14,13 +14,13 @@ import app.performer.detail.PerformerDetailFragment;
 
 import serialization.JsonEncodable;
 
-import errors.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import feature.layout.BaseFeatureInitializer;
 
 import injection.DiHelper;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import java.util.Arrays;
 
@@ -60,12 +60,12 @@ public final class PerformerDetailFeature extends BaseFeatureInitializer {
         ComponentResolver resolver = AppUtils.getApp();
         Object[] os = new Object[0];
         Unit unit = Unit.INSTANCE;
-        JsonDecoder decoder = (JsonDecoder) DiHelper.requireValue(resolver.resolve(
-                Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ParametersHolder(Arrays.copyOf(os, 0))));
+        Json decoder = (Json) DiHelper.requireValue(resolver.resolve(
+                Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(os, 0))));
         Object o;
         try {
-            o = decoder.decode(PerformerDetailData.Companion.serializer(), params);
-        } catch (JsonDecodeException e) {
+            o = decoder.decodeFromJsonElement(PerformerDetailData.Companion.serializer(), params);
+        } catch (SerializationException e) {
             // A decode failure is logged and then rethrown unchanged, so callers still see the
             // JsonDecodeException. Other exceptions pass through without being logged.
             Logger.log(AppUtils.getApp().logger(),

@@ -44,7 +44,7 @@ public final class PerformerRepositoryFactory extends Lambda implements Function
         // The ResultProvider is resolved with no qualifier and an empty parameter list.
         ResultProvider resultProvider = (ResultProvider) DiHelper.requireValue(
                 resolver.resolve(providerClass, unit, new ParametersHolder(os1)));
-        mp.b_2 dispatcher = gp.l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = gp.l0_2.b;
         return new PerformerRepositoryImpl(resultProvider, dispatcher);
     }
 }

@@ -18,13 +18,13 @@ import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollec
 
 import serialization.JsonEncodable;
 
-import errors.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import feature.layout.BaseFeatureInitializer;
 
 import injection.DiHelper;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,14 +67,14 @@ public final class PerformersListFeature extends BaseFeatureInitializer {
         ComponentResolver resolver = AppUtils.getApp();
         Object[] os = new Object[0];
         Unit unit = Unit.INSTANCE;
-        JsonDecoder decoder = (JsonDecoder) DiHelper.requireValue(resolver.resolve(
-                Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ParametersHolder(Arrays.copyOf(os, 0))));
+        Json decoder = (Json) DiHelper.requireValue(resolver.resolve(
+                Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(os, 0))));
         Object o;
         try {
             // A decode failure is logged and then rethrown unchanged, so callers still see the
             // JsonDecodeException. Other exceptions are not logged.
-            o = decoder.decode(PerformersListData.Companion.serializer(), params);
-        } catch (JsonDecodeException e) {
+            o = decoder.decodeFromJsonElement(PerformersListData.Companion.serializer(), params);
+        } catch (SerializationException e) {
             Logger.log(AppUtils.getApp().logger(),
                     TextBuilder.concat("JsonElement decoding of ", encodable.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);

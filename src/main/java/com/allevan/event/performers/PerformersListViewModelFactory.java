@@ -20,7 +20,7 @@ import remotestate.RemoteStateSink;
 import app.performers2.PerformerRepository;
 
 import resolution.ComponentResolver;
-import resolution.LazyProvider;
+import app.widgets2.LazyProvider;
 
 import app.localstorage.LocalStorageResolver;
 

@@ -11,7 +11,7 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
 import injection.DiHelper;
 
-import kind.BindingKind;
+import definition.BindingKind;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

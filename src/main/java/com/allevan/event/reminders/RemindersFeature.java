@@ -19,15 +19,15 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Intrinsics;
 
-import inject.DiHelper;
+import injection.DiHelper;
 
-import bindings.ParametersHolder;
+import binding.ParametersHolder;
 
 import serialization.JsonEncodable;
 
-import api.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
-import errors.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import kotlin.Unit;
 
@@ -66,11 +66,11 @@ public final class RemindersFeature extends BaseFeatureInitializer {
         Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         // The decoder is resolved on every call rather than kept in a field.
-        JsonDecoder jsonDecoder = (JsonDecoder) DiHelper.inject(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        Json jsonDecoder = (Json) DiHelper.inject(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         Object result;
         try {
-            result = jsonDecoder.decode(RemindersData.Companion.serializer(), jsonElement);
-        } catch (JsonDecodeException e) {
+            result = jsonDecoder.decodeFromJsonElement(RemindersData.Companion.serializer(), jsonElement);
+        } catch (SerializationException e) {
             // Logged with the decoder's context, then rethrown to the caller
             Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
             // Rethrown unchanged, so bad input never yields a result; the caller must handle the

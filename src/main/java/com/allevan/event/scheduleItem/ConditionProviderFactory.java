@@ -1,9 +1,9 @@
 package com.allevan.event.scheduleItem;
 
-import bindings.ParametersHolder;
+import binding.ParametersHolder;
 import favorites.FavoritesManager;
-import inject.DiHelper;
-import resolve.ComponentResolver;
+import injection.DiHelper;
+import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

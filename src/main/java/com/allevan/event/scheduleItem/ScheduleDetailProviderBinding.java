@@ -16,12 +16,12 @@ import remotestate.RemoteStateSink;
 
 import app.localstorage.LocalStorageResolver;
 
-import bindings.ParametersHolder;
+import binding.ParametersHolder;
 import app.events.EventConfigurationHolder;
-import inject.DiHelper;
+import injection.DiHelper;
 import app.myschedule.remotestate.MyScheduleManager;
-import resolve.ComponentResolver;
-import resolve.LazyProvider;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
 /**
  * Provider behind the "MySchedule" FavoritesManager binding. Each call returns a new

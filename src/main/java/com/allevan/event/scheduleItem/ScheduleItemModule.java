@@ -2,7 +2,7 @@ package com.allevan.event.scheduleItem;
 
 import androidx.lifecycle.ViewModel;
 
-import definitions.BindingKind;
+import definition.BindingKind;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
@@ -22,11 +22,11 @@ import schedule4.ScheduleItemDetailViewModel;
 
 import app.conditions.ConditionResolver;
 import favorites.FavoritesManager;
-import inject.DiHelper;
+import injection.DiHelper;
 
 import app.di.DependencyAssembly;
-import bindings.BindingRegistrar;
-import resolve.ComponentResolver;
+import binding.BindingRegistrar;
+import resolution.ComponentResolver;
 
 /**
  * Registers this module's bindings. Each bind takes a target type, a qualifier and a factory.

@@ -19,8 +19,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import flow.g_2;
-import flow.m1_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.r0_2;
 
 import kotlin.Unit;
@@ -41,14 +41,14 @@ import store.SendFunction;
 import store.StoreFailureBlock;
 import store.StoreStartBlock;
 
-import bindings.ParametersHolder;
+import binding.ParametersHolder;
 import app.events.EventConfigurationHolder;
 import data.ScheduleDataSource;
 import favorites.FavoritesManager;
 import flows.FlowSupport;
-import inject.DiHelper;
+import injection.DiHelper;
 import layouts.LayoutSource;
-import resolve.ComponentResolver;
+import resolution.ComponentResolver;
 import scheduling.ScheduleFilterReducer;
 import scopes.ScopeContext;
 import app.localization.StringResolver;
@@ -103,14 +103,14 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         List list = am.n_2.X0(reducers);
         CombinedReducer combinedReducer = new CombinedReducer<>(list);
         Logger2 logger = new Logger2();
-        m1_2 stateFlow = StateFlows.create(state);
+        MutableStateFlow stateFlow = StateFlows.create(state);
         // Holds the store's send function; it is read after the start block is launched
         Ref.ObjectRef sendRef = new Ref.ObjectRef<>();
         // The send function receives sendRef itself, so it reaches the store's send through the
         // same reference that is read below.
         sendRef.element = new SendFunction(contextHolder, scopeContext, stateFlow, logger, combinedReducer, sendRef);
         try {
-            g_2 flow = g_2.u;
+            kotlinx.coroutines.flow.Flow flow = FlowKt.emptyFlow();
             StoreStartBlock startBlock = new StoreStartBlock(sendRef, null);
             // A launch failure goes to the failure block, which runs blocking on the current
             // thread. Construction then continues with the same send function.
@@ -128,7 +128,7 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         Function1 sendFunction = (Function1) send;
         // The store exposes the state flow and dispatches actions through send.
         MutableStateFlowStore stateStore = new MutableStateFlowStore<>(stateFlow, sendFunction);
-        lp.d_2 viewModelScope = gp.b0_2.a(l0_2.b);
+        kotlinx.coroutines.CoroutineScope viewModelScope = gp.b0_2.a(l0_2.b);
         // The ViewModel gets a scope of its own, separate from contextHolder.
         return new ScheduleListViewModel(favoritesManager, stringResolver, filteringHandler, zoneIdProvider, layoutData, stateStore, viewModelScope);
     }

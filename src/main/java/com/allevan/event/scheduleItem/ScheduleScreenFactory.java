@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem;
 
-import bindings.ParametersHolder;
-import resolve.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import bindings.ParametersHolder;
-import inject.DiHelper;
-import resolve.ComponentResolver;
+import binding.ParametersHolder;
+import injection.DiHelper;
+import resolution.ComponentResolver;
 import app.provider.ResultProvider;
 
 import gp.l0_2;
@@ -34,7 +34,7 @@ public final class ScheduleStateProviderBinding extends Lambda implements Functi
         // The parameters are checked for null but not used.
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         ResultProvider resultProvider = (ResultProvider) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ResultProvider.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
-        mp.b_2 dispatcher = l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
         return new ScheduleRepository(resultProvider, dispatcher);
     }
 }

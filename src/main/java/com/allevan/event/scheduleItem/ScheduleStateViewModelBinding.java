@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import bindings.ParametersHolder;
+import binding.ParametersHolder;
 import favorites.FavoritesManager;
-import inject.DiHelper;
+import injection.DiHelper;
 import data.flow.ItemFlowSource;
-import resolve.ComponentResolver;
+import resolution.ComponentResolver;
 import schedule4.ScheduleItemDetailViewModel;
 import timeslots.TimeSlotRepository;
 import app.widgets2.WidgetCollectionLookup;

@@ -2,8 +2,8 @@ package com.allevan.event.scheduleItem;
 
 import androidx.lifecycle.ViewModel;
 
-import bindings.ParametersHolder;
-import resolve.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package com.allevan.event.timeSlot
 
-import support.DateTimeParser
+import app.support.DateTimeParser
 import java.time.ZonedDateTime
 import kotlinx.serialization.Serializable
 import serializers.ZonedDateTimeSerializer

@@ -14,7 +14,7 @@ import logging.Logger;
 
 import resolution.ComponentResolver;
 
-import scope.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import support.LogUtils;
 

@@ -9,7 +9,7 @@ import binding.ParametersHolder;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import decoding.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import feature.layout.BaseFeatureInitializer;
 import feature.layout.FeatureInitializerException;
@@ -18,7 +18,7 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -70,15 +70,15 @@ public final class EditorialPageFeature extends BaseFeatureInitializer {
         Object[] args = new Object[0];
         Unit noKey = Unit.INSTANCE;
         // The decoder is looked up on every parse, not held by the feature.
-        JsonDecoder decoder = (JsonDecoder) DiHelper.requireValue(resolver.resolve(
-                Reflection.getOrCreateKotlinClass(JsonDecoder.class), noKey,
+        Json decoder = (Json) DiHelper.requireValue(resolver.resolve(
+                Reflection.getOrCreateKotlinClass(Json.class), noKey,
                 new ParametersHolder(Arrays.copyOf(args, 0))));
         Object decoded;
         // Decoding errors are logged and then rethrown unchanged, so callers still get the
         // JsonDecodeException.
         try {
             decoded = decoder.decodeFromJsonElement(EditorialPageData.Companion.serializer(), params);
-        } catch (JsonDecodeException e) {
+        } catch (SerializationException e) {
             LogUtils.warning(AppUtils2.getResolver().getLogger(),
                     TextBuilder.concat("JsonElement decoding of ", jsonCompanion.getClass(), " went wrong: ", e.getMessage()),
                     null, new Object[0], 6);

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 
-import support.DiHelper;
+import injection.DiHelper;
 
 /**
  * Provider lambda. It checks its parameters for null but otherwise ignores them, resolves

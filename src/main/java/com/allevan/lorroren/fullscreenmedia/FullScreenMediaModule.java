@@ -6,11 +6,11 @@ import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import registration.BindingRegistrar;
+import binding.BindingRegistrar;
 
 import resolution.ComponentResolver;
 
-import support.DiHelper;
+import injection.DiHelper;
 
 /**
  * Registers the full-screen media feature under FullScreenMediaFeature.FEATURE_KEY.

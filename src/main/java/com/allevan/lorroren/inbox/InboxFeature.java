@@ -20,15 +20,15 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 
 import serialization.JsonEncodable;
 
-import support.DiHelper;
+import injection.DiHelper;
 
 import text.StringConcat;
 
@@ -60,11 +60,11 @@ public final class InboxFeature extends BaseFeatureInitializer {
         Object[] parameters = new Object[0];
         Unit unit = Unit.INSTANCE;
         // The decoder is resolved from the global resolver on every call.
-        vp.a_2 json = (vp.a_2) DiHelper.resolveInstance(resolver.resolve(Reflection.getOrCreateKotlinClass(vp.a_2.class), unit, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.resolveInstance(resolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         Object result;
         try {
-            result = json.c(InboxData.Companion.serializer(), jsonElement);
-        } catch (k_2 exception) {
+            result = json.decodeFromJsonElement(InboxData.Companion.serializer(), jsonElement);
+        } catch (SerializationException exception) {
             CoreExtensions.log(Dependencies.getResolver().getLogger(), StringConcat.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;

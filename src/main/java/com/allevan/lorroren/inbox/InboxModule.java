@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.di.DependencyAssembly;
 
-import binding.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import registration.BindingRegistrar;
+import binding.BindingRegistrar;
 
 import resolution.ComponentResolver;
 
-import support.DiHelper;
+import injection.DiHelper;
 
 import app.lorroren.ui.ViewModelInstanceFactory;
 

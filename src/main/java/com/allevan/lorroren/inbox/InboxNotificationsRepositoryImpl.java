@@ -10,7 +10,7 @@ import inbox.InboxNotificationsRepository;
 
 import java.util.HashMap;
 
-import flow.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -26,15 +26,15 @@ import app.secrets.SecretsException;
  */
 public final class InboxNotificationsRepositoryImpl implements InboxNotificationsRepository {
     public final Downloader httpClient;
-    public final vp.a_2 json;
-    public final dm.f_2 coroutineContext;
+    public final kotlinx.serialization.json.Json json;
+    public final kotlin.coroutines.CoroutineContext coroutineContext;
     public final HashMap<String, String> headers;
 
     /**
      * Only coroutineContext is null-checked. Any failure inside, including a missing secret,
      * escapes from the constructor.
      */
-    public InboxNotificationsRepositoryImpl(Downloader downloader, vp.a_2 jsonDecoder, Secrets secrets, RequestSigner requestSigner, mp.b_2 coroutineContext) {
+    public InboxNotificationsRepositoryImpl(Downloader downloader, kotlinx.serialization.json.Json jsonDecoder, Secrets secrets, RequestSigner requestSigner, kotlinx.coroutines.CoroutineDispatcher coroutineContext) {
         try {
             Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
             this.httpClient = downloader;
@@ -61,7 +61,7 @@ public final class InboxNotificationsRepositoryImpl implements InboxNotification
     }
 
     @Override
-    public final h_2<Notifications> observeNotifications(String url) {
+    public final Flow<Notifications> observeNotifications(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         DownloadRequest.Builder builder = new DownloadRequest.Builder();
         builder.url(url);

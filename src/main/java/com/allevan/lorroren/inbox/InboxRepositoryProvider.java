@@ -13,13 +13,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 
 import app.secrets.Secrets;
 
-import support.DiHelper;
+import injection.DiHelper;
 
 /**
  * Builds InboxNotificationsRepositoryImpl. It resolves the downloader, JSON decoder, secrets and
@@ -41,14 +41,14 @@ public final class InboxRepositoryProvider extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         KClass downloaderClass = Reflection.getOrCreateKotlinClass(Downloader.class);
         Downloader downloader = (Downloader) DiHelper.resolveInstance(componentResolver.resolve(downloaderClass, unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-        KClass jsonClass = Reflection.getOrCreateKotlinClass(vp.a_2.class);
-        vp.a_2 json = (vp.a_2) DiHelper.resolveInstance(componentResolver.resolve(jsonClass, unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        KClass jsonClass = Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class);
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.resolveInstance(componentResolver.resolve(jsonClass, unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         KClass secretsClass = Reflection.getOrCreateKotlinClass(Secrets.class);
         Secrets secrets = (Secrets) DiHelper.resolveInstance(componentResolver.resolve(secretsClass, unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         KClass requestSignerClass = Reflection.getOrCreateKotlinClass(RequestSigner.class);
         RequestSigner requestSigner = (RequestSigner) DiHelper.resolveInstance(componentResolver.resolve(requestSignerClass, unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // The dispatcher is read from a static field and is not resolved.
-        mp.b_2 dispatcher = gp.l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = gp.l0_2.b;
         // The constructor throws SecretsException when the inbox secret is missing, so this
         // provider fails with it.
         return new InboxNotificationsRepositoryImpl(downloader, json, secrets, requestSigner, dispatcher);

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import flow.d1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,8 +35,8 @@ public final class InboxViewModel extends ViewModel {
     public final InboxNotificationsRepository repository;
     public final LocalStorage localStorage;
     public final DateTimeFormatter formatter;
-    public final d1_2 stateFlow;
-    public final d1_2 uiState;
+    public final MutableSharedFlow stateFlow;
+    public final MutableSharedFlow uiState;
 
     public abstract static class UiState {
 

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Reflection;
 
 import localstorage.LocalStorage;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 
-import support.DiHelper;
+import injection.DiHelper;
 
 /**
  * ViewModel factory lambda. It resolves the repository, then LocalStorage, and passes them to

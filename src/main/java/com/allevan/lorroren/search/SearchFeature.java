@@ -20,9 +20,9 @@ import kotlinx.serialization.json.JsonElement;
 import mm.a0_2;
 import mm.l_2;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import searchui.SearchFragment;
 
@@ -56,14 +56,14 @@ public final class SearchFeature extends BaseFeatureInitializer {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        x_2 qualifier = x_2.a;
+        kotlin.Unit qualifier = x_2.a;
         // The Json instance is resolved per call, in the same way as in the other feature and page
         // initializers.
-        vp.a_2 json = (vp.a_2) DiHelper.unwrap(resolver.get(a0_2.a(vp.a_2.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = json.c(SearchData.Companion.serializer(), params);
-        } catch (k_2 exception) {
+            decoded = json.decodeFromJsonElement(SearchData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
             Logger2.logError(AppUtils2.getResolver().getLogger(), TextBuilder.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             // Rethrown after logging, so a malformed payload still fails parsing.

@@ -7,7 +7,7 @@ import lm.p_2;
 import mm.l_2;
 import mm.n_2;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Two-argument factory that ignores the resolver and parameters. Each call returns a new

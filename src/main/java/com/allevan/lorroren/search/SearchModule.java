@@ -20,7 +20,7 @@ import mm.a0_2;
 import mm.i_2;
 import mm.l_2;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import app.search.viewmodel.SearchViewModel;
 

@@ -9,7 +9,7 @@ import lm.p_2;
 import mm.l_2;
 import mm.n_2;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import app.search.viewmodel.SearchViewModel;
 

@@ -6,19 +6,19 @@ import app.widgets.WidgetCollectionDefaults;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import app.widgets2.WidgetCollectionLookup;
 
-import support.DiHelper;
+import injection.DiHelper;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the WidgetCollectionLookup bound under Unit.INSTANCE. It is stateless, so one INSTANCE

@@ -3,7 +3,7 @@ package com.allevan.lorroren.widgets;
 import com.allevan.lorroren.counter.CounterResolver;
 import com.allevan.lorroren.widgets.initializer.CounterWidgetInitializer;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;

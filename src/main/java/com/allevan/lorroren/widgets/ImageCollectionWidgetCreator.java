@@ -4,10 +4,10 @@ import binding.ParametersHolder;
 
 import com.allevan.lorroren.widgets.initializer.ImageCollectionWidgetInitializer;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
 

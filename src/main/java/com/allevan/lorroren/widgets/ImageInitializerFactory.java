@@ -4,7 +4,7 @@ import com.allevan.lorroren.widgets.initializer.CardAdWidgetInitializer;
 
 import imageservice.ImageService;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;

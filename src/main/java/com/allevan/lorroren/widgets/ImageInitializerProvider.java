@@ -6,17 +6,17 @@ import imageservice.ImageService;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import resolution.ComponentResolver;
 
-import support.DiHelper;
+import injection.DiHelper;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Creator for the card ad key. It builds a CardAdWidgetInitializer from an ImageService through

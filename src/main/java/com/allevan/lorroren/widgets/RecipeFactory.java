@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets;
 
 import app.widgets.WidgetCollectionDefaults;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;

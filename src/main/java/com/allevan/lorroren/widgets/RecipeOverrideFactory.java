@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.widgets.WidgetCollectionDefaults;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;

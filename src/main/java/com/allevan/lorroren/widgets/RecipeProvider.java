@@ -6,17 +6,17 @@ import app.widgets.WidgetCollectionDefaults;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import resolution.ComponentResolver;
 
-import support.DiHelper;
+import injection.DiHelper;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Provider for the Recipe bound under "recipe". It builds the Recipe from

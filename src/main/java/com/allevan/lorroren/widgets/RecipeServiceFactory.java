@@ -4,10 +4,10 @@ import binding.ParametersHolder;
 
 import app.widgets.WidgetCollectionDefaults;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
 

@@ -2,10 +2,10 @@ package com.allevan.lorroren.widgets;
 
 import binding.ParametersHolder;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
 

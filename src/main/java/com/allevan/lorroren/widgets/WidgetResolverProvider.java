@@ -4,19 +4,19 @@ import binding.ParametersHolder;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import app.widgets2.WidgetFactory;
 
-import support.DiHelper;
+import injection.DiHelper;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Creator wrapped by ViewModelInstanceFactory for the WidgetResolverAdapter binding. It builds the

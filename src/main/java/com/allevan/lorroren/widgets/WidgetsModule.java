@@ -1,6 +1,6 @@
 package com.allevan.lorroren.widgets;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.DependencyAssembly;
 
@@ -28,9 +28,9 @@ import resolution.ComponentResolver;
 import app.widgets2.WidgetCollectionLookup;
 import app.widgets2.WidgetFactory;
 
-import scope.BindingKind;
+import definition.BindingKind;
 
-import support.DiHelper;
+import injection.DiHelper;
 
 import viewmodel.WidgetResolverAdapter;
 
@@ -49,7 +49,7 @@ import app.widget.TitleSubtitleWidgetProvider;
 import app.widget.UnregisteredAccountWidgetProvider;
 import app.widget.WidgetRegistrationKt;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Binds the widget collection services and maps each widget key to the creator that builds its
@@ -77,7 +77,7 @@ public final class WidgetsModule implements DependencyAssembly {
         bindingRegistrar.bind(Reflection.a(WidgetCollectionLookup.class), BindingKind.PROVIDER, Unit.INSTANCE, CollectionResolverBinding.INSTANCE);
         // A lookup for h0_2 must pass WidgetResolverAdapter.class as its qualifier to reach this
         // binding. The creator is wrapped in ViewModelInstanceFactory.
-        bindingRegistrar.bind(Reflection.a(h0_2.class), BindingKind.PROVIDER, WidgetResolverAdapter.class, new ViewModelInstanceFactory(new WidgetResolverProvider()));
+        bindingRegistrar.bind(Reflection.a(ViewModel.class), BindingKind.PROVIDER, WidgetResolverAdapter.class, new ViewModelInstanceFactory(new WidgetResolverProvider()));
         FeatureKey featureKey = WidgetCollectionResolver.featureKey;
         // Bound through DiHelper.bindFeature rather than bind. Its creator fetches the
         // WidgetCollectionLookup bound above.

@@ -18,7 +18,7 @@ import com.allevan.maps.geomap.data.MapData;
 
 import geometry.BoundsUtils;
 
-import container.ComponentResolver;
+import resolution.ComponentResolver;
 
 import binding.ParametersHolder;
 
@@ -29,7 +29,7 @@ import java.util.List;
 import feature.layout.BaseFeatureInitializer;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__IterablesKt;
+import am.CollectionsKt__IterablesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -37,11 +37,11 @@ import kotlinx.serialization.json.JsonElement;
 
 import util.StringUtils;
 
-import serialization.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import injection.DiHelper;
 
@@ -71,11 +71,11 @@ public final class GeoMapFeature extends BaseFeatureInitializer {
         ComponentResolver resolver = AppUtils2.getApp();
         Object[] noArgs = new Object[0];
         Unit unit = Unit.INSTANCE;
-        JsonDecoder jsonDecoder = (JsonDecoder) DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, 0))));
+        Json jsonDecoder = (Json) DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, 0))));
         Object decoded;
         try {
-            decoded = jsonDecoder.decode(GeoMapData.Companion.serializer(), params);
-        } catch (JsonDecodeException exception) {
+            decoded = jsonDecoder.decodeFromJsonElement(GeoMapData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
             Logger2.log$default(AppUtils2.getApp().getLogger(), Strings.concat("JsonElement decoding of ", encodableCompanion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             throw exception;

@@ -7,11 +7,11 @@ import app.di.DependencyAssembly;
 import binding.BindingRegistrar;
 import binding.ParametersHolder;
 
-import registration.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.lorroren.filtering.FilteringHandler;
 
-import container.ComponentResolver;
+import resolution.ComponentResolver;
 
 import feature.layout.FeatureInitializerResolver;
 

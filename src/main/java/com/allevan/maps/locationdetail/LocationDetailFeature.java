@@ -7,7 +7,7 @@ import binding.ParametersHolder;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
 import app.assets.TextBuilder;
 

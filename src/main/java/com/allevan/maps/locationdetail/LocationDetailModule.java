@@ -7,7 +7,7 @@ import app.di.DependencyAssembly;
 import binding.BindingRegistrar;
 import binding.ParametersHolder;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
 import detailviewmodel.LocationDetailViewModel;
 
@@ -17,7 +17,7 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import kind.BindingKind;
+import definition.BindingKind;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -11,7 +11,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellData;
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionIntegrationKt;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
 import app.assets.TextBuilder;
 

@@ -9,7 +9,7 @@ import binding.ParametersHolder;
 
 import com.allevan.lorroren.filtering.FilteringHandler;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
 import app.widgets2.WidgetFactory;
 
@@ -18,7 +18,7 @@ import injection.DiHelper;
 import java.util.Arrays;
 import java.util.Locale;
 
-import kind.BindingKind;
+import definition.BindingKind;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -6,25 +6,25 @@ import app.support.AppUtils;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import continuations.ContinuationBase;
-import continuations.DebugMetadata;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
-import concurrency.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that reads map entries through the repository, using the provider in this$0 and
  * the predicate state captured when the instance was made.
  */
 @DebugMetadata(c = "com.allevan.maps.searchProvider.LocationsSearchProvider$entries$1", f = "LocationsSearchProvider.kt", l = {}, m = "invokeSuspend")
-public final class EntriesSuspendLambda extends ContinuationBase implements Function2 {
+public final class EntriesSuspendLambda extends ContinuationBase implements Function2<Object, Object, Object> {
     public final FilteringPredicate.FilteringPredicateState $predicate;
     public final LocationsSearchProvider this$0;
 
@@ -38,7 +38,7 @@ public final class EntriesSuspendLambda extends ContinuationBase implements Func
     public final Object invoke(Object obj, Object obj2) {
         // Each call goes through create first, so every run works on a new instance that carries
         // the same this$0 and $predicate.
-        return ((EntriesSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EntriesSuspendLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,16 +6,16 @@ import app.conditions.ConditionResolver;
 
 import binding.BindingRegistrar;
 
-import kinds.BindingKind;
+import definition.BindingKind;
 
 import com.allevan.core.conditions.ConditionInfo;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import reflection.KClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Registers one ConditionResolver provider under each condition key. resolve does nothing beyond
@@ -33,7 +33,7 @@ public final class ConditionsModule implements DependencyAssembly {
         CustomAnswerCondition.Companion.getClass();
         ConditionInfo.Key customAnswerKey = CustomAnswerCondition.KEY;
         CustomAnswerConditionProvider customAnswerProvider = new CustomAnswerConditionProvider();
-        KClassRef conditionClass = Reflection.getOrCreateKotlinClass(ConditionResolver.class);
+        KClass conditionClass = Reflection.getOrCreateKotlinClass(ConditionResolver.class);
         BindingKind kind = BindingKind.PROVIDER;
         // Both bindings use BindingKind.PROVIDER. The custom answer provider is bound directly.
         bindingRegistrar.bind(conditionClass, kind, customAnswerKey, customAnswerProvider);

@@ -4,18 +4,18 @@ import localstorage.LocalStorage;
 
 import binding.ParametersHolder;
 
-import resolver.ComponentResolver;
-import resolver.LazyProvider;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
-import reflection.KClassRef;
+import kotlin.reflect.KClass;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Provider lambda that builds a CustomAnswerCondition for the receiving resolver.
@@ -35,7 +35,7 @@ public final class CustomAnswerConditionProvider extends Lambda implements Funct
         Object companion = CustomAnswerCondition.Companion;
         Unit unit = Unit.INSTANCE;
         Object lazyProviderCompanion = LazyProvider.Companion;
-        KClassRef storageClass = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+        KClass storageClass = Reflection.getOrCreateKotlinClass(LocalStorage.class);
         // LocalStorage is not resolved here. The condition gets a LazyProvider that holds the
         // LocalStorage class and this resolver instead.
         LazyProvider<LocalStorage> lazyProvider = new LazyProvider<>(storageClass, componentResolver, unit);

@@ -2,14 +2,14 @@ package com.allevan.pelvalia.conditions;
 
 import app.conditions.ConditionResolver;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import binding.ParametersHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Delegates to the wrapped provider and hands its result back as a ConditionResolver.
 public final class ProviderBinding extends Lambda implements Function2 {

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.conditions;
 
 import localstorage.LocalStorage;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import runtime.FunctionReference;
 import runtime.Intrinsics;

@@ -4,19 +4,19 @@ import localstorage.LocalStorage;
 
 import binding.ParametersHolder;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Provider lambda. It takes LocalStorage from the receiving resolver and builds the condition

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.elvetix;
 
 import com.allevan.lorroren.navigation.route.RouteController;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 
 import links.LinkResolver;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 

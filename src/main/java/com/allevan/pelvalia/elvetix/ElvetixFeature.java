@@ -7,7 +7,7 @@ import app.assets.TextBuilder;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import feature.layout.BaseFeatureInitializer;
 
@@ -19,14 +19,14 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 
 import serialization.JsonEncodable;
 
 import app.support.AppUtils2;
-import support.Logger2;
+import app.support.Logger2;
 
 import app.elvetix.ElvetixFragment;
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import app.di.DependencyAssembly;
 
-import binding.BindingKind;
+import definition.BindingKind;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import elvetix.ElvetixDeferredCommand;
 import elvetix.ElvetixPresenter;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import registration.BindingRegistrar;
+import binding.BindingRegistrar;
 
 import resolution.ComponentResolver;
 

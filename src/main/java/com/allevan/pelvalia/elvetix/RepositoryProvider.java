@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.elvetix;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import httpclient.HTTPClient;
 
@@ -14,7 +14,7 @@ import localstorage.LocalStorage;
 
 import logging.Logging;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 

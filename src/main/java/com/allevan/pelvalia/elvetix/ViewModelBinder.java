@@ -4,7 +4,7 @@ import com.allevan.lorroren.navigation.route.RouteController;
 
 import app.deferredcommand.ElvetixSettings;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import elvetix.ElvetixViewModel;
 
@@ -24,7 +24,7 @@ import localstorage.LocalStorage;
 
 import permissions.PermissionManager;
 
-import registration.ParametersHolder;
+import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 

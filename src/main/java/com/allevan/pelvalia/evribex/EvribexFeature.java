@@ -5,7 +5,7 @@ import androidx.fragment.app.n_2;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import bl.ParametersHolder;
+import binding.ParametersHolder;
 
 import app.evribex.EvribexLayoutActivity;
 
@@ -14,7 +14,7 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import app.assets.TextBuilder;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
 import i2.UrlPatterns;
 
@@ -27,19 +27,19 @@ import kotlinx.serialization.json.JsonElement;
 import mm.Intrinsics;
 import mm.Reflection;
 
-import qp.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import vp.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import app.localization.StringResolver;
 
 import app.localstorage.LocalStorageResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Feature initializer for the "Pelvalia.Evribex" key. It decodes JSON params into EvribexData and
@@ -89,12 +89,12 @@ public final class EvribexFeature extends BaseFeatureInitializer
         Unit unit = Unit.INSTANCE;
         // The decoder comes from the app-wide resolver on every call, not from the resolver that
         // built this feature.
-        JsonDecoder jsonDecoder = (JsonDecoder)DiHelper.get( componentResolver.resolveByClass( Reflection.getOrCreateKotlinClass( JsonDecoder.class ), unit, new ParametersHolder( Arrays.copyOf( objArray, 0 ) ) ) );
+        Json jsonDecoder = (Json)DiHelper.get( componentResolver.resolveByClass( Reflection.getOrCreateKotlinClass( Json.class ), unit, new ParametersHolder( Arrays.copyOf( objArray, 0 ) ) ) );
         try
         {
-            object = jsonDecoder.decode( EvribexData.Companion.serializer(), jsonElement );
+            object = jsonDecoder.decodeFromJsonElement(EvribexData.Companion.serializer(), jsonElement );
         }
-        catch( JsonDecodeException jsonDecodeException )
+        catch( SerializationException jsonDecodeException )
         {
             Logger2.log( AppUtils2.getApp().getLogger(), TextBuilder.build( "JsonElement decoding of ", jsonEncodable_Companion.getClass(), " went wrong: ", jsonDecodeException.getMessage() ), null, new Object[ 0 ], 6 );
             // The failure is logged and then rethrown, so callers still see the decode error and

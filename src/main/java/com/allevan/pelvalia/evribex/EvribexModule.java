@@ -2,28 +2,28 @@ package com.allevan.pelvalia.evribex;
 
 import app.di.DependencyAssembly;
 
-import bl.BindingRegistrar;
-import bl.ParametersHolder;
+import binding.BindingRegistrar;
+import binding.ParametersHolder;
 
-import dl.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import t7.DiHelper;
+import injection.DiHelper;
 
-import tm.KClass;
+import kotlin.reflect.KClass;
 
 import app.localization.StringResolver;
 
 import app.localstorage.LocalStorageResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the evribex feature with the dependency graph under EvribexFeature.featureKey.

@@ -1,17 +1,17 @@
 package com.allevan.pelvalia.registration;
 
-import app.content.coroutines.ContentManager;
+import app.content.coroutines.ContentCatalog;
 import app.httpclient.HTTPClient;
 import app.localstorage.LocalStorage;
 
 import com.allevan.pelvalia.registration.ixvarix.ConcreteIxvaRix;
 
-import lm.Function4;
+import kotlin.jvm.functions.Function4;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;
 
-import vp.Json;
+import kotlinx.serialization.json.Json;
 
 /**
  * Constructor reference for ConcreteIxvaRix. The 4 passed to super matches the four parameters
@@ -27,7 +27,7 @@ public final class ConcreteIxvaRixFactory extends FunctionReferenceImpl implemen
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LocalStorage localStorage = (LocalStorage) obj;
-        ContentManager contentManager = (ContentManager) obj2;
+        ContentCatalog contentManager = (ContentCatalog) obj2;
         HTTPClient httpClient = (HTTPClient) obj3;
         Json json = (Json) obj4;
         Intrinsics.e(localStorage, "p0");

@@ -8,15 +8,15 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Builds PelvaliaRegisteredCondition from local storage. ConditionProvider casts the result to

@@ -4,12 +4,12 @@ import binding.ParametersHolder;
 
 import app.conditions.ConditionResolver;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Adapts ConditionBinding to the ConditionResolver type the module binds. Parameters are forwarded

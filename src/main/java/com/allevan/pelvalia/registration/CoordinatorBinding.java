@@ -13,19 +13,19 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import manager.ThuziRegistrationManager;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import remotestate.RemoteStateDispatcher;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Resolves the coordinator's five collaborators and builds it through

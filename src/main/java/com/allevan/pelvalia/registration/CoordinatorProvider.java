@@ -1,21 +1,21 @@
 package com.allevan.pelvalia.registration;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import binding.ParametersHolder;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Adapts CoordinatorBinding to the entry bound under the RegistrationCoordinator.class qualifier,
  * forwarding resolver and parameters unchanged.
  */
-public final class CoordinatorProvider extends Lambda implements Function2<ComponentResolver, ParametersHolder, h0_2> {
+public final class CoordinatorProvider extends Lambda implements Function2<ComponentResolver, ParametersHolder, ViewModel> {
     public final Function2 binding;
 
     public CoordinatorProvider(CoordinatorBinding coordinatorBinding) {
@@ -24,10 +24,10 @@ public final class CoordinatorProvider extends Lambda implements Function2<Compo
     }
 
     @Override
-    public final h0_2 invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
+    public final ViewModel invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
         Intrinsics.e(componentResolver, "$this$bindProvider");
         Intrinsics.e(parametersHolder, "params");
         // The coordinator must be assignable to h0_2, or this cast throws.
-        return (h0_2) this.binding.invoke(componentResolver, parametersHolder);
+        return (ViewModel) this.binding.invoke(componentResolver, parametersHolder);
     }
 }

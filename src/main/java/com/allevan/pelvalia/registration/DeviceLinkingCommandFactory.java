@@ -12,15 +12,15 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Factory for the handler the module registers under DeviceLinkingCommand.COMMAND_KEY.

@@ -10,17 +10,17 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import registration.RegistrationConfigurationHolder;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Binding passed to DiHelper.bindFeature for the registration feature key. It builds a new

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration;
 
-import app.content.coroutines.ContentManager;
+import app.content.coroutines.ContentCatalog;
 import app.httpclient.HTTPClient;
 import app.localstorage.LocalStorage;
 
@@ -10,17 +10,17 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import vp.Json;
+import kotlinx.serialization.json.Json;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Declared to return Object because the factory is an untyped Function4. The module registers the
@@ -40,6 +40,6 @@ public final class IxvaRixBinding extends Lambda implements Function2<ComponentR
         // Resolves storage, content manager, HTTP client and Json in the factory's argument order,
         // each with Unit and empty parameters. Swapping two lookups would make the factory's casts
         // throw.
-        return ConcreteIxvaRixFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ContentManager) DiHelper.unwrap(componentResolver.get(Reflection.a(ContentManager.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (HTTPClient) DiHelper.unwrap(componentResolver.get(Reflection.a(HTTPClient.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Json) DiHelper.unwrap(componentResolver.get(Reflection.a(Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return ConcreteIxvaRixFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ContentCatalog) DiHelper.unwrap(componentResolver.get(Reflection.a(ContentCatalog.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (HTTPClient) DiHelper.unwrap(componentResolver.get(Reflection.a(HTTPClient.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Json) DiHelper.unwrap(componentResolver.get(Reflection.a(Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -10,17 +10,17 @@ import injection.DiHelper;
 
 import java.util.Arrays;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import registration.RegistrationConfigurationHolder;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Registered as the LayoutResolver for the onboarding page keyed by the feature's name and

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionResolver
-import app.widgets2.unwrap
+import app.di.unwrap
 import flows.RegistrationMatchFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -13,10 +13,10 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import app.localstorage.LocalStorageResolver
-import parameters.ParametersHolder
+import binding.ParametersHolder
 import serialization.JsonEncodable
-import support.dependencies
-import support.logError
+import app.di.diContainer as dependencies
+import app.support.logError
 import support.registrationStorage
 
 class PelvaliaRegisteredCondition(val localStorage: LocalStorageResolver) : JsonConditionResolver<PelvaliaRegisteredConditionData>(0) {

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration;
 
 import app.localstorage.LocalStorage;
 
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.registration;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di.DependencyAssembly;
 
@@ -35,9 +35,9 @@ import registration.FileRegistrationConfigStore;
 import registration.RegistrationConfigurationHolder;
 import registration.RegistrationRecipe;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Registers the registration feature's bindings. Each entry pairs a type with a qualifier, and a
@@ -61,7 +61,7 @@ public final class PelvaliaRegistrationModule implements DependencyAssembly {
         // The page key reuses the feature key's name and version, so changing FEATURE_KEY moves
         // both registrations together.
         bindingRegistrar.bind(Reflection.a(LayoutResolver.class), BindingKind.PROVIDER, new OnboardingPageKey(featureKey.name, featureKey.version), new OnboardingBinding());
-        bindingRegistrar.bind(Reflection.a(h0_2.class), BindingKind.PROVIDER, RegistrationCoordinator.class, new CoordinatorProvider(new CoordinatorBinding()));
+        bindingRegistrar.bind(Reflection.a(ViewModel.class), BindingKind.PROVIDER, RegistrationCoordinator.class, new CoordinatorProvider(new CoordinatorBinding()));
         bindingRegistrar.bind(Reflection.a(ConditionResolver.class), BindingKind.PROVIDER, PelvaliaRegisteredCondition.registrationKey, new ConditionProvider(new ConditionBinding()));
         bindingRegistrar.bind(Reflection.a(CommandHandler.class), BindingKind.PROVIDER, DeviceLinkingCommand.COMMAND_KEY, DeviceLinkingCommandFactory.INSTANCE);
         // The Unit qualifier must match the IxvaRix lookup in CoordinatorBinding.

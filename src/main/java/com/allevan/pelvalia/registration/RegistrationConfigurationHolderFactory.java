@@ -2,14 +2,14 @@ package com.allevan.pelvalia.registration;
 
 import binding.ParametersHolder;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import registration.RegistrationConfigurationHolder;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 /**
  * Factory for the singleton entry. It builds a fresh holder with no dependencies and uses neither

@@ -7,7 +7,7 @@ import coordinator.RegistrationCoordinator;
 
 import ixvarix.IxvaRix;
 
-import lm.Function5;
+import kotlin.jvm.functions.Function5;
 
 import manager.ThuziRegistrationManager;
 

@@ -4,7 +4,7 @@ import app.localstorage.LocalStorage;
 
 import feature.RegistrationFeature;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration;
 
 import android.content.Context;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;

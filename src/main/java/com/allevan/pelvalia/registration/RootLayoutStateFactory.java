@@ -3,7 +3,7 @@ package com.allevan.pelvalia.registration;
 import app.localstorage.LocalStorage;
 import app.rootview.RootLayoutManager;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 
 import manager.RootLayoutState;
 

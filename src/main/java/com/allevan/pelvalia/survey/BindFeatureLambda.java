@@ -2,9 +2,9 @@ package com.allevan.pelvalia.survey;
 
 import common.NoQualifier;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
-import app.widgets2.ParametersHolder;
+import binding.ParametersHolder;
 
 import injection.DiHelper;
 

@@ -4,9 +4,9 @@ import attendee.AttendeeService;
 
 import common.NoQualifier;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
-import app.widgets2.ParametersHolder;
+import binding.ParametersHolder;
 
 import injection.DiHelper;
 

@@ -9,13 +9,13 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import common.NoQualifier;
 
-import app.widgets2.ParametersHolder;
+import binding.ParametersHolder;
 
 import feature.layout.BaseFeatureInitializer;
 
 import injection.DiHelper;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -26,12 +26,12 @@ import app.localization.StringResolver;
 
 import app.localstorage.LocalStorageResolver;
 
-import parsing.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
 import app.support.AppUtils2;
-import support.Logger2;
+import app.support.Logger2;
 
 import app.survey.webview.SurveyWebViewFragment;
 
@@ -62,10 +62,10 @@ public final class SurveyFeature extends BaseFeatureInitializer {
     JsonEncodable.Companion companion = JsonEncodable.Companion;
     // The decoder comes from the app-wide resolver rather than from this feature's injected
     // dependencies.
-    JsonDecoder decoder = (JsonDecoder) DiHelper.resolveInstance(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), NoQualifier.INSTANCE, new ParametersHolder(new Object[0])));
+    Json decoder = (Json) DiHelper.resolveInstance(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Json.class), NoQualifier.INSTANCE, new ParametersHolder(new Object[0])));
     try {
-      return (SurveyData) decoder.decode(SurveyData.Companion.serializer(), params);
-    } catch (JsonDecodeException e) {
+      return (SurveyData) decoder.decodeFromJsonElement(SurveyData.Companion.serializer(), params);
+    } catch (SerializationException e) {
       // Decode failures are logged and then rethrown, so callers still receive the exception.
       Logger2.log$default(AppUtils2.getApp().getLogger(), TextBuilder.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null, new Object[0], 6);
       throw e;

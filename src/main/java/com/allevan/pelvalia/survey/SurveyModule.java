@@ -2,11 +2,11 @@ package com.allevan.pelvalia.survey;
 
 import androidx.lifecycle.ViewModel;
 
-import bindings.BindingKind;
+import definition.BindingKind;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
-import app.widgets2.BindingRegistrar;
+import binding.BindingRegistrar;
 
 import injection.DiHelper;
 

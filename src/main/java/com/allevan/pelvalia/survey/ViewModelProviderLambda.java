@@ -2,9 +2,9 @@ package com.allevan.pelvalia.survey;
 
 import androidx.lifecycle.ViewModel;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
-import app.widgets2.ParametersHolder;
+import binding.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

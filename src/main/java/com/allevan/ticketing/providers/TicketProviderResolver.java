@@ -1,8 +1,8 @@
 package com.allevan.ticketing.providers;
 
-import components.ComponentResolver;
+import resolution.ComponentResolver;
 
-import app.widgets2.ParametersHolder;
+import binding.ParametersHolder;
 
 import injection.DiHelper;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import logging.Logger;
 
 import app.support.AppUtils2;
-import support.Logger2;
+import app.support.Logger2;
 
 import ticketing.provider.TicketProvider;
 import ticketing.provider.TicketProviderFactory;

@@ -2,12 +2,12 @@ package com.allevan.core.content.archive;
 
 import archive.opener.ArchiveFlowFactory;
 import archiveopener.MoveArchiveFlow;
-import archiveopener.MoveErrorMapper;
+import archive.opener.ArchiveErrorMapper3;
 import archiveopener.OpenArchiveStep;
-import archiveopener.UnzipErrorMapper;
+import archive.opener.ArchiveErrorMapper1;
 import archive.opener.UnzipFlow;
 import archive.opener.VersionCheckFlow;
-import archiveopener.VersionErrorMapper;
+import archive.opener.ArchiveErrorMapper2;
 
 import flowops.Await;
 
@@ -27,7 +27,7 @@ import zip.ZipExtractor;
  */
 public final class ZipArchiveOpener implements ArchiveFlowFactory {
     public final ZipExtractor zipClient;
-    public final vp.a_2 json;
+    public final kotlinx.serialization.json.Json json;
 
     @Override
     public final r_2 createFlow(int majorVersion, int minorVersion, ContentArchive archive, File targetDirectory) {
@@ -36,10 +36,10 @@ public final class ZipArchiveOpener implements ArchiveFlowFactory {
         // UnzipErrorMapper, the version check adds VersionErrorMapper, and MoveErrorMapper is
         // outermost. The version numbers reach only the check, and targetDirectory reaches only
         // the move.
-        return new r_2(new MoveArchiveFlow(new r_2(new r0_2(new VersionCheckFlow(this, archive, majorVersion, minorVersion, null), new r_2(Await.chain(new b1_2<>(new OpenArchiveStep(this, archive, null)), new UnzipFlow(this, archive, null)), new UnzipErrorMapper(null, archive))), new VersionErrorMapper(null, archive)), this, targetDirectory, archive), new MoveErrorMapper(null, archive));
+        return new r_2(new MoveArchiveFlow(new r_2(new r0_2(new VersionCheckFlow(this, archive, majorVersion, minorVersion, null), new r_2(Await.chain(new b1_2<>(new OpenArchiveStep(this, archive, null)), new UnzipFlow(this, archive, null)), new ArchiveErrorMapper1(null, archive))), new ArchiveErrorMapper2(null, archive)), this, targetDirectory, archive), new ArchiveErrorMapper3(null, archive));
     }
 
-    public ZipArchiveOpener(ZipExtractor zipClient, vp.a_2 json) {
+    public ZipArchiveOpener(ZipExtractor zipClient, kotlinx.serialization.json.Json json) {
         l_2.e(zipClient, "zipClient");
         l_2.e(json, "json");
         this.zipClient = zipClient;

@@ -17,7 +17,7 @@ public final class AppliedAtMapper extends n_2 implements lm.l_2 {
         mm.l_2.e(it, "content");
         State.Applied state;
         State state2 = it.getCurrentState();
-        zl.j_2 pair = null;
+        kotlin.Pair pair = null;
         if (state2 instanceof State.Applied) {
             state = (State.Applied) state2;
         } else {
@@ -26,7 +26,7 @@ public final class AppliedAtMapper extends n_2 implements lm.l_2 {
         if (state != null) {
             Instant appliedAt = state.appliedAt;
             if (appliedAt != null) {
-                pair = new zl.j_2<>(it.project, appliedAt);
+                pair = new kotlin.Pair<>(it.project, appliedAt);
             }
         }
         return pair;

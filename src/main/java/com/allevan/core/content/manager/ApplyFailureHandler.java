@@ -10,20 +10,20 @@ import zl.x_2;
  * Failure handler for the apply flow. It records ApplyingFailed on the content and then rethrows
  * the same error, so the failure still ends the flow.
  */
-@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$apply$2", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ApplyFailureHandler extends fm.i_2 implements q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor$apply$2", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class ApplyFailureHandler extends fm.i_2 implements q_2<Object, Object, Object, Object> {
     public Throwable error;
     public final Content content;
 
-    public ApplyFailureHandler(Content content, dm.d_2<? super ApplyFailureHandler> continuation) {
-        super(3, (dm.d_2) continuation);
+    public ApplyFailureHandler(Content content, kotlin.coroutines.Continuation<? super ApplyFailureHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.content = content;
     }
 
     @Override
     public final Object K(Object flowCollector, Object th, Object continuation) {
         // A fresh handler carries this error. k always throws, so K never returns normally.
-        ApplyFailureHandler handler = new ApplyFailureHandler(this.content, (dm.d_2) continuation);
+        ApplyFailureHandler handler = new ApplyFailureHandler(this.content, (kotlin.coroutines.Continuation) continuation);
         handler.error = (Throwable) th;
         handler.k(x_2.a);
         throw null;
@@ -32,11 +32,11 @@ public final class ApplyFailureHandler extends fm.i_2 implements q_2 {
     @Override
     public final Object k(Object obj) {
         try {
-            em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons aVar = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             AppUtils.unwrapFailure(obj);
             Throwable th = this.error;
             // The state is pushed before rethrowing, so observers of the content see the failure.
-            this.content.pushState(new State.ApplyingFailed(0));
+            this.content.pushState(new State.ApplyingFailed());
             throw th;
         } catch (Throwable thrown) {
             // Passes checked throwables through unchanged instead of wrapping them.

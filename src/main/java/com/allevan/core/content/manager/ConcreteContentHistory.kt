@@ -7,7 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
 import serialization.JsonEncodable
-import storage.ContentDirectory
+import app.files.Directories as ContentDirectory
 import java.io.File
 
 internal class ConcreteContentHistory(

@@ -20,12 +20,13 @@ data class Content(
      */
     val stateHistory: StateHistory = StateHistory()
 
-    override val serializer: KSerializer<Content>
-        get() = Content.serializer()
+    override fun serializer2(): KSerializer<Content> = serializer()
+    override fun getFormat() = JsonEncodable.JsonCodecs.defaultFormat()
+    override fun serializeToString() = JsonEncodable.JsonCodecs.toJsonString(this)
 
     val currentState get() = stateHistory.states.last()
 
-    val recipeKeys: Set<ContentRecipeKey> get() = stateHistory.processedRecipeKeys.orEmpty()
+    val recipeKeys: Set<ContentRecipeKey> get() = stateHistory.getProcessedRecipeKeys().orEmpty()
 
     /**
      * Taken only from the first Opened state. Empty if no Opened state was recorded.

@@ -2,7 +2,7 @@ package com.allevan.core.content.manager;
 
 import am.r_2;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -24,43 +24,43 @@ import zl.x_2;
  * Reads config.json from the content's working directory. It pushes Opened with the keys of the
  * enabled recipes.
  */
-@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$open$2", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
-public final class OpenContentAction extends fm.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor$open$2", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class OpenContentAction extends fm.i_2 implements p_2<Object, Object, Object> {
     public final ConcreteContentProcessor processor;
     public final Content content;
 
-    public OpenContentAction(ConcreteContentProcessor concreteContentProcessor, Content content, dm.d_2<? super OpenContentAction> continuation) {
-        super(2, (dm.d_2) continuation);
+    public OpenContentAction(ConcreteContentProcessor concreteContentProcessor, Content content, kotlin.coroutines.Continuation<? super OpenContentAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.processor = concreteContentProcessor;
         this.content = content;
     }
 
     @Override
     public final Object L(Object obj, Object obj2) {
-        return ((OpenContentAction) (Object) i((File) obj, (dm.d_2) obj2)).k(x_2.a);
+        return ((OpenContentAction) (Object) i((File) obj, (kotlin.coroutines.Continuation) obj2)).k(x_2.a);
     }
 
     @Override
-    public final dm.d_2<x_2> i(Object obj, dm.d_2<?> continuation) {
-        return (dm.d_2<x_2>) (dm.d_2) new OpenContentAction(this.processor, this.content, (dm.d_2) continuation);
+    public final kotlin.coroutines.Continuation<x_2> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<x_2>) (kotlin.coroutines.Continuation) new OpenContentAction(this.processor, this.content, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object k(Object obj) {
-        em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons aVar = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.unwrapFailure(obj);
         ContentConfiguration.Companion companion = ContentConfiguration.Companion;
         File directory = ConcreteContentProcessor.getWorkingDirectory(this.processor, this.content);
         File configFile = new File(directory, "config.json");
         dl.c_2 scope = ServiceLocator.getScope();
         Object[] parameters = new Object[0];
-        x_2 qualifier = x_2.a;
-        tm.c_2 jsonClass = a0_2.a(vp.a_2.class);
+        kotlin.Unit qualifier = x_2.a;
+        kotlin.reflect.KClass jsonClass = a0_2.a(kotlinx.serialization.json.Json.class);
         Object[] parametersCopy = Arrays.copyOf(parameters, 0);
         // The JSON decoder is resolved from the service locator on every call, with no parameters.
         // The config file's recipes list is decoded with the ContentConfiguration serializer.
-        Collection<ContentConfiguration.Recipe> configured = (Collection) ((vp.a_2) DiHelper.resolve(scope.c(jsonClass, qualifier, new bl.a_2(parametersCopy))))
-                .d(companion.serializer(), DiHelper.readText(configFile)).recipes;
+        Collection<ContentConfiguration.Recipe> configured = (Collection) ((kotlinx.serialization.json.Json) DiHelper.resolve(scope.c(jsonClass, qualifier, new bl.a_2(parametersCopy))))
+                .decodeFromString(companion.serializer(), DiHelper.readText(configFile)).recipes;
         ArrayList registered = RecipeRegistry.recipes;
         ArrayList defaults = new ArrayList<>(r_2.z0(registered, 10));
         Iterator iterator = registered.iterator();

@@ -10,20 +10,20 @@ import zl.x_2;
  * Failure handler for the open flow. It records OpeningFailed on the content and then rethrows the
  * original error, so downstream collectors still fail.
  */
-@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$open$3", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
-public final class OpenFailureHandler extends fm.i_2 implements q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor$open$3", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class OpenFailureHandler extends fm.i_2 implements q_2<Object, Object, Object, Object> {
     public Throwable error;
     public final Content content;
 
-    public OpenFailureHandler(Content content, dm.d_2<? super OpenFailureHandler> continuation) {
-        super(3, (dm.d_2) continuation);
+    public OpenFailureHandler(Content content, kotlin.coroutines.Continuation<? super OpenFailureHandler> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.content = content;
     }
 
     @Override
     public final Object K(Object flowCollector, Object th, Object continuation) {
         // A fresh handler holds this error. k always throws, so K does not return normally.
-        OpenFailureHandler handler = new OpenFailureHandler(this.content, (dm.d_2) continuation);
+        OpenFailureHandler handler = new OpenFailureHandler(this.content, (kotlin.coroutines.Continuation) continuation);
         handler.error = (Throwable) th;
         handler.k(x_2.a);
         throw null;
@@ -32,11 +32,11 @@ public final class OpenFailureHandler extends fm.i_2 implements q_2 {
     @Override
     public final Object k(Object obj) {
         try {
-            em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons aVar = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             AppUtils.unwrapFailure(obj);
             Throwable th = this.error;
             // The state is pushed before rethrowing so the failure is visible on the content.
-            this.content.pushState(new State.OpeningFailed(0));
+            this.content.pushState(new State.OpeningFailed());
             throw th;
         } catch (Throwable thrown) {
             // Lets checked throwables out unchanged, without wrapping.

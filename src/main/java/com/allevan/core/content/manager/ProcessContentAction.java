@@ -16,14 +16,14 @@ import zl.x_2;
  * Finishes processing for one recipe set. It copies config.json into the output directory, marks
  * the content Processed, then hands the working directory to km.j_2.F0.
  */
-@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$1", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ProcessContentAction extends fm.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$1", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class ProcessContentAction extends fm.i_2 implements p_2<Object, Object, Object> {
     public final ConcreteContentProcessor processor;
     public final Content content;
     public final Set<ContentRecipe> recipes;
 
-    public ProcessContentAction(ConcreteContentProcessor concreteContentProcessor, Content content, Set<? extends ContentRecipe> set, dm.d_2<? super ProcessContentAction> continuation) {
-        super(2, (dm.d_2) continuation);
+    public ProcessContentAction(ConcreteContentProcessor concreteContentProcessor, Content content, Set<? extends ContentRecipe> set, kotlin.coroutines.Continuation<? super ProcessContentAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.processor = concreteContentProcessor;
         this.content = content;
         this.recipes = (Set<ContentRecipe>) set;
@@ -31,17 +31,17 @@ public final class ProcessContentAction extends fm.i_2 implements p_2 {
 
     @Override
     public final Object L(Object obj, Object obj2) {
-        return ((ProcessContentAction) (Object) i((Content) obj, (dm.d_2) obj2)).k(x_2.a);
+        return ((ProcessContentAction) (Object) i((Content) obj, (kotlin.coroutines.Continuation) obj2)).k(x_2.a);
     }
 
     @Override
-    public final dm.d_2<x_2> i(Object obj, dm.d_2<?> continuation) {
-        return (dm.d_2<x_2>) (dm.d_2) new ProcessContentAction(this.processor, this.content, this.recipes, (dm.d_2) continuation);
+    public final kotlin.coroutines.Continuation<x_2> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<x_2>) (kotlin.coroutines.Continuation) new ProcessContentAction(this.processor, this.content, this.recipes, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object k(Object obj) {
-        em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons aVar = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.unwrapFailure(obj);
         ConcreteContentProcessor concreteContentProcessor = this.processor;
         Content content = this.content;

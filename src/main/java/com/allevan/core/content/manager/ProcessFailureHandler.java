@@ -14,13 +14,13 @@ import zl.x_2;
  * Failure handler for the process flow. It pushes ProcessingFailed, passes the output directory
  * for the content's recipe keys to km.j_2.F0, and then rethrows the original error.
  */
-@fm.e_2(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$3", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
-public final class ProcessFailureHandler extends fm.i_2 implements q_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$3", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
+public final class ProcessFailureHandler extends fm.i_2 implements q_2<Object, Object, Object, Object> {
     public final ConcreteContentProcessor processor;
     public final Content content;
     public Throwable error;
 
-    public ProcessFailureHandler(ConcreteContentProcessor concreteContentProcessor, Content content, dm.d_2 continuation) {
+    public ProcessFailureHandler(ConcreteContentProcessor concreteContentProcessor, Content content, kotlin.coroutines.Continuation continuation) {
         super(3, continuation);
         this.processor = concreteContentProcessor;
         this.content = content;
@@ -28,7 +28,7 @@ public final class ProcessFailureHandler extends fm.i_2 implements q_2 {
 
     @Override
     public final Object K(Object flowCollector, Object th, Object continuation) {
-        ProcessFailureHandler handler = new ProcessFailureHandler(this.processor, this.content, (dm.d_2) continuation);
+        ProcessFailureHandler handler = new ProcessFailureHandler(this.processor, this.content, (kotlin.coroutines.Continuation) continuation);
         handler.error = (Throwable) th;
         handler.k(x_2.a);
         throw null;
@@ -37,10 +37,10 @@ public final class ProcessFailureHandler extends fm.i_2 implements q_2 {
     @Override
     public final Object k(Object obj) {
         try {
-            em.a_2 aVar = em.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons aVar = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             AppUtils.unwrapFailure(obj);
             Throwable th = this.error;
-            State.ProcessingFailed failed = new State.ProcessingFailed(0);
+            State.ProcessingFailed failed = new State.ProcessingFailed();
             Content content = this.content;
             content.pushState(failed);
             // Keys are read from the content itself. The directory matches the processing one only

@@ -9,7 +9,7 @@ import java.io.File
 class ProcessOpenedContentCoroutine(
     private val processor: ConcreteContentProcessor,
     private val content: Content,
-    private val items: Set<ContentRecipe<*>>
+    private val items: Set<ContentRecipe>
 ) {
 
     /**
@@ -37,7 +37,7 @@ class ProcessOpenedContentCoroutine(
         if (items.isEmpty()) throw ContentManager.NoRecipesException()
 
         processor.prepareProcessing(content)
-        content.pushState(State.Processing(0))
+        content.pushState(State.Processing())
 
         val archive = processor.archiveDirectory(content)
         val output = processor.outputDirectory(content, items.toMutableList())

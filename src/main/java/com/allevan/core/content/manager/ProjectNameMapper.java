@@ -11,10 +11,10 @@ public final class ProjectNameMapper extends n_2 implements lm.l_2 {
 
     @Override
     public final Object O(Object o) {
-        zl.j_2 it = (zl.j_2) o;
+        kotlin.Pair it = (kotlin.Pair) o;
         mm.l_2.e(it, "it");
         // The cast throws ClassCastException if the pair's u field holds anything other than a
         // String.
-        return (String) it.u;
+        return (String) it.getFirst();
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import recipekey.BaseRecipeKey
 
 @Serializable
-data class ContentRecipeKey(
+data class ContentRecipeKey @JvmOverloads constructor(
     override val name: String,
     override val version: Int,
     override val implementation: Int? = null

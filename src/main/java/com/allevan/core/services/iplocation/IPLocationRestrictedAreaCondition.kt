@@ -18,7 +18,7 @@ import kotlinx.serialization.json.JsonElement
 import localstate.ManagedLocalStatePropertyAccessor
 import serialization.JsonEncodable
 import app.support.AppUtils
-import support.log
+import app.support.log
 import utils.resolve
 
 /**

@@ -1,14 +1,14 @@
 package com.allevan.core.services.manager;
 
-import dm.Continuation;
-import fm.ContinuationImpl;
-import fm.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(m = "applyConfiguration", c = "com.allevan.core.services.manager.ConcreteServiceManager", f = "ConcreteServiceManager.kt", l = {94})
 public final class ApplyConfigurationContinuation extends ContinuationImpl {
     public ConcreteServiceManager manager;
     public ServicesConfiguration configuration;
-    public op.d_2 lock;
+    public kotlinx.coroutines.sync.Mutex lock;
     public int label;
     public Object result;
     public final ConcreteServiceManager this$0;

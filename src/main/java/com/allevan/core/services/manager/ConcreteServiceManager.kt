@@ -2,7 +2,7 @@ package com.allevan.core.services.manager
 
 import com.allevan.core.services.iplocation.IPLocation
 import com.allevan.core.services.iplocation.RestrictedArea
-import app.widgets2.DiHelper
+import injection.DiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest

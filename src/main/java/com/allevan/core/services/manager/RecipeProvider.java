@@ -1,14 +1,14 @@
 package com.allevan.core.services.manager;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 import java.util.Arrays;
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
-import registry.ParametersHolder;
+import binding.ParametersHolder;
 import resolution.ComponentResolver;
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Provider for the "recipe" binding. Each call builds a new ServicesConfigurationRecipe around the

@@ -1,10 +1,10 @@
 package com.allevan.core.services.manager;
 
 import bindings.Binding;
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mm.Intrinsics;
-import mm.Lambda;
-import tm.KClass;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
 
 /**
  * Filters bindings for findAll. A binding matches when its key passes um.a_2.a against the target

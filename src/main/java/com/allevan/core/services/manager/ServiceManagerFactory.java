@@ -3,16 +3,16 @@ package com.allevan.core.services.manager;
 import app.iplocation.flow.IPLocationFlowProvider;
 import app.localstorage.LocalStorageResolver;
 import bindings.Binding;
-import helpers.DiHelper;
+import injection.DiHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 import mm.Intrinsics;
-import mm.Lambda;
+import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
-import registry.ParametersHolder;
+import binding.ParametersHolder;
 import resolution.ComponentResolver;
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the singleton manager. It gathers every binding whose key matches ServiceHandler and

@@ -3,18 +3,18 @@ package com.allevan.core.services.manager;
 import app.assets.TextBuilder;
 import app.support.AppUtils2;
 import app.support.Logger2;
-import helpers.DiHelper;
+import injection.DiHelper;
 import java.util.Arrays;
-import lm.Function1;
+import kotlin.jvm.functions.Function1;
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;
 import mm.Reflection;
-import qp.SerializationException;
-import registry.ParametersHolder;
+import kotlinx.serialization.SerializationException;
+import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import serialization.JsonEncodable;
-import vp.Json;
-import zl.Unit;
+import kotlinx.serialization.json.Json;
+import kotlin.Unit;
 
 /**
  * Decodes the services configuration from JSON text. It uses the Json instance from the app-wide

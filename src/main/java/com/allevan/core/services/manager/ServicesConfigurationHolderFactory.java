@@ -1,9 +1,9 @@
 package com.allevan.core.services.manager;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 import mm.Intrinsics;
-import mm.Lambda;
-import registry.ParametersHolder;
+import kotlin.jvm.internal.Lambda;
+import binding.ParametersHolder;
 import resolution.ComponentResolver;
 
 /**

@@ -5,10 +5,10 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import mm.Intrinsics;
-import qp.SerializationException;
-import sp.SerialDescriptorsKt;
-import tp.CompositeDecoder;
-import tp.CompositeEncoder;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Hand-written so Settings accepts either a "start" value or the boolean "startAtLaunch". Encoding

@@ -1,14 +1,14 @@
 package com.allevan.core.services.manager;
 
-import helpers.DiHelper;
+import injection.DiHelper;
 import java.io.File;
 
-import lm.Function2;
+import kotlin.jvm.functions.Function2;
 import mm.FunctionReferenceImpl;
 import mm.Intrinsics;
 import serialization.BundleHelper;
 import serialization.JsonEncodable;
-import zl.Unit;
+import kotlin.Unit;
 
 /**
  * Saves a configuration by writing its JSON string to the given file. The BundleHelper.writeToPath

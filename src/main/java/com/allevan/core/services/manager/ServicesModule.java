@@ -1,15 +1,15 @@
 package com.allevan.core.services.manager;
 
 import app.di.DependencyAssembly;
-import bindings.BindingKind;
-import helpers.DiHelper;
+import definition.BindingKind;
+import injection.DiHelper;
 import java.util.Arrays;
 import mm.Intrinsics;
 import mm.Reflection;
-import registry.BindingRegistrar;
-import registry.ParametersHolder;
+import binding.BindingRegistrar;
+import binding.ParametersHolder;
 import resolution.ComponentResolver;
-import zl.Unit;
+import kotlin.Unit;
 
 public final class ServicesModule implements DependencyAssembly {
     @Override

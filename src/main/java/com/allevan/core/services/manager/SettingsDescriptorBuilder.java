@@ -1,12 +1,12 @@
 package com.allevan.core.services.manager;
 
-import am.EmptyList;
-import lm.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import mm.Intrinsics;
-import mm.Lambda;
-import sp.ClassSerialDescriptorBuilder;
-import up.BooleanSerializer;
-import zl.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.Unit;
 
 public final class SettingsDescriptorBuilder extends Lambda implements Function1 {
     public static final SettingsDescriptorBuilder INSTANCE = new SettingsDescriptorBuilder();

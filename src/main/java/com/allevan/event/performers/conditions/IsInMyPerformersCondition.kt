@@ -12,7 +12,7 @@ import performers.condition.MyPerformersFlow
 import serialization.JsonEncodable
 import storage.StoredListStore
 import app.support.AppUtils2
-import support.logMessage
+import app.support.logMessage
 
 /**
  * Checks whether a performer id is among the stored performer ids, once through matches or

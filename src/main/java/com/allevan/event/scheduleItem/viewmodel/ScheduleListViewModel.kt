@@ -5,7 +5,7 @@ import app.localization.StringResolver
 import com.allevan.event.scheduleItem.ScheduleLayoutData
 import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringInfo
-import flow.SharingStarted
+import kotlinx.coroutines.flow.SharingStarted
 import flowutil.cacheIn
 import flowutil.eagerStateIn
 import evtelix.store.MutableStateFlowStore

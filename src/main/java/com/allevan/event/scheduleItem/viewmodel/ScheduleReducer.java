@@ -78,7 +78,7 @@ import timezone.ZoneIdProvider;
 
 import app.widgets2.WidgetFactory;
 
-import zl.j_2;
+import kotlin.Pair;
 
 /**
  * Turns schedule screen actions into new states. Loading runs as a chain: LoadItems starts an
@@ -190,7 +190,7 @@ public final class ScheduleReducer implements Reducer {
             // Without a layout the tap is ignored. The id is passed to the route as a string under
             // "scheduleItemId".
             if (layout != null) {
-                this.router.navigate(this.scheduleData.scheduleItemRoute, layout, AppUtils.mapOf(new j_2<>("scheduleItemId", String.valueOf(((ScheduleAction$User$TappedScheduleItem) action).scheduleItemId))));
+                this.router.navigate(this.scheduleData.scheduleItemRoute, layout, AppUtils.mapOf(new Pair<>("scheduleItemId", String.valueOf(((ScheduleAction$User$TappedScheduleItem) action).scheduleItemId))));
             }
             return Results.of(state);
         } else if (action instanceof ScheduleAction$User$TappedScheduleReminders) {

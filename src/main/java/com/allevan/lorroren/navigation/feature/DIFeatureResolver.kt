@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.onboarding.OnboardingContext
 import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
-import core.diContainer
+import app.di.diContainer
 import feature.layout.FeatureInitializer
 import feature.layout.FeatureInitializerResolver
 import feature.layout.FeatureResolverException

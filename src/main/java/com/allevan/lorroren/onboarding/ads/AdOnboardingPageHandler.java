@@ -25,9 +25,9 @@ import mm.l_2;
 
 import onboarding.OnboardingPageInitializer;
 
-import qp.k_2;
+import kotlinx.serialization.SerializationException;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import serialization.JsonEncodable;
 
@@ -58,14 +58,14 @@ public final class AdOnboardingPageHandler extends OnboardingPageInitializer {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        x_2 qualifier = x_2.a;
+        kotlin.Unit qualifier = x_2.a;
         // The Json instance is looked up from the resolver on every call, with no
         // qualifier-specific parameters.
-        vp.a_2 json = (vp.a_2) DiHelper.unwrap(resolver.get(a0_2.a(vp.a_2.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
-            decoded = json.c(AdOnboardingPageData.Companion.serializer(), params);
-        } catch (k_2 exception) {
+            decoded = json.decodeFromJsonElement(AdOnboardingPageData.Companion.serializer(), params);
+        } catch (SerializationException exception) {
             Logger2.logError(AppUtils2.getResolver().getLogger(), TextBuilder.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()),
                     null, new Object[0], 6);
             // The failure is rethrown after logging, so callers still see the decoding error.

@@ -4,11 +4,11 @@ import com.allevan.core.conditions.ConditionInfo
 import conditionflow.PageCompletionFlow
 import app.conditions.JsonConditionResolver
 import app.widgets2.LazyProvider
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonElement
 import onboarding.OnboardingStore
-import serial.Serializable2
+import kotlinx.serialization.Serializable
 import serialization.JsonEncodable
 import serialization.decodeJson
 import app.localstorage.LocalStorageResolver
@@ -45,7 +45,7 @@ internal class OnboardingPageCompletionCondition(
         )
     }
 
-    @Serializable2
+    @Serializable
     data class OnboardingPageCompletionConditionData(
         val pageId: String,
         val completed: Boolean,

@@ -4,13 +4,13 @@ import com.allevan.core.conditions.ConditionSet
 import condition.ConditionHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonElement
-import serial.Serializable2
+import kotlinx.serialization.Serializable
 import serialization.JsonEncodable
 
 /**
  * `params` and `conditionSet` default to null, so a page needs only an id and key.
  */
-@Serializable2
+@Serializable
 data class OnboardingPageInfo(
     val id: String,
     val key: OnboardingPageKey,

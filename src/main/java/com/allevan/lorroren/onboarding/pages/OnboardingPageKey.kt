@@ -1,13 +1,13 @@
 package com.allevan.lorroren.onboarding.pages
 
 import kotlinx.serialization.KSerializer
-import serial.Serializable2
+import kotlinx.serialization.Serializable
 import serialization.JsonEncodable
 
 /**
  * As a data class, two keys are equal only when name and version both match.
  */
-@Serializable2
+@Serializable
 data class OnboardingPageKey(
     val name: String,
     val version: Int,

@@ -7,16 +7,16 @@ import com.allevan.lorroren.widgets.ui.WidgetException;
 import com.allevan.lorroren.widgets.ui.WidgetLayout;
 import com.allevan.lorroren.widgets.ui.cardadwidget.CardAdWidgetLayout;
 
-import decoding.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import images.ImageService;
 
-import inject.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 import java.util.List;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,9 +24,9 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import logging.Logger2;
+import app.support.Logger2;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
 import serialization.JsonEncodable;
 
@@ -62,11 +62,11 @@ public final class CardAdWidgetInitializer implements WidgetProvider {
                 throw new WidgetException.MissingParamsException();
             }
             try {
-                Object newInstanceI = DiHelper.unwrap(AppUtils2.getApp().newInstanceI(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+                Object newInstanceI = DiHelper.unwrap(AppUtils2.getApp().newInstanceI(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
                 CardAdWidgetParameters cardAdWidgetParameters;
                 try {
-                    cardAdWidgetParameters = (CardAdWidgetParameters) ((JsonDecoder) newInstanceI).decodeJson(CardAdWidgetParameters.Companion.serializer(), jsonElement);
-                } catch (JsonDecodeException e) {
+                    cardAdWidgetParameters = (CardAdWidgetParameters) ((Json) newInstanceI).decodeFromJsonElement(CardAdWidgetParameters.Companion.serializer(), jsonElement);
+                } catch (SerializationException e) {
                     Logger2 logger = AppUtils2.getApp().getLogger();
                     LoggerKt.log$default(logger, "JsonElement decoding of " + JsonEncodable.Companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                     // After logging, this is caught below and rethrown as ParamDecodeException.

@@ -7,22 +7,22 @@ import com.allevan.lorroren.widgets.ui.WidgetException;
 import com.allevan.lorroren.widgets.ui.WidgetLayout;
 import com.allevan.lorroren.widgets.ui.imagecollectionwidget.ImageCollectionWidgetLayout;
 
-import decoding.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
-import inject.DiHelper;
+import injection.DiHelper;
 
 import java.util.Arrays;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import logging.Logger2;
+import app.support.Logger2;
 
-import parameters.ParametersHolder;
+import binding.ParametersHolder;
 
 import serialization.JsonEncodable;
 
@@ -49,11 +49,11 @@ public final class ImageCollectionWidgetInitializer implements WidgetProvider {
         }
         try {
             // A decoder is requested from the app's dependency container on every decode.
-            Object newInstanceI = DiHelper.unwrap(AppUtils2.getApp().newInstanceI(Reflection.getOrCreateKotlinClass(JsonDecoder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+            Object newInstanceI = DiHelper.unwrap(AppUtils2.getApp().newInstanceI(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             ImageCollectionWidgetParameters imageCollectionWidgetParameters;
             try {
-                imageCollectionWidgetParameters = (ImageCollectionWidgetParameters) ((JsonDecoder) newInstanceI).decodeJson(ImageCollectionWidgetParameters.Companion.serializer(), jsonElement);
-            } catch (JsonDecodeException e) {
+                imageCollectionWidgetParameters = (ImageCollectionWidgetParameters) ((Json) newInstanceI).decodeFromJsonElement(ImageCollectionWidgetParameters.Companion.serializer(), jsonElement);
+            } catch (SerializationException e) {
                 Logger2 logger = AppUtils2.getApp().getLogger();
                 LoggerKt.log$default(logger, "JsonElement decoding of " + JsonEncodable.Companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
                 // Logged here, then converted to ParamDecodeException by the catch below.

@@ -14,7 +14,7 @@ import binding.ParametersHolder;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import feature.layout.BaseFeatureInitializer;
 
@@ -25,15 +25,15 @@ import kotlinx.serialization.json.JsonElement;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import serialization.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Initializer for the "Pelvalia.Badges" feature. It decodes JSON params into BadgesData, then builds
@@ -64,11 +64,11 @@ public final class BadgesInitializer extends BaseFeatureInitializer {
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         // The decoder is resolved from ServiceLocator on every call, with an empty parameter list.
-        JsonDecoder decoder = (JsonDecoder) DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ParametersHolder(Arrays.copyOf(args, 0))));
+        Json decoder = (Json) DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(args, 0))));
         Object decoded;
         try {
             decoded = decoder.decodeFromJsonElement(BadgesData.Companion.serializer(), jsonElement);
-        } catch (JsonDecodeException e) {
+        } catch (SerializationException e) {
             // A decoding failure is logged and then rethrown unchanged, so callers still get the
             // JsonDecodeException and no partial BadgesData is returned.
             LogUtils.log(ServiceLocator.getResolver().getLogger(), TextBuilder.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,

@@ -12,7 +12,7 @@ import binding.ParametersHolder;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import feature.layout.BaseFeatureInitializer;
 
@@ -23,17 +23,17 @@ import kotlinx.serialization.json.JsonElement;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
-import serialization.JsonDecodeException;
+import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import app.widgets2.DiHelper;
+import injection.DiHelper;
 
-import json.JsonDecoder;
+import kotlinx.serialization.json.Json;
 
 import eventpass.EventPassFragment;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Initializer for the "Pelvalia.EventPass" feature. It parses params like the badges feature, but no
@@ -60,11 +60,11 @@ public final class EventPassInitializer extends BaseFeatureInitializer {
         Object[] args = new Object[0];
         Unit unit = Unit.INSTANCE;
         // The decoder is resolved from ServiceLocator on every call, with an empty parameter list.
-        JsonDecoder decoder = (JsonDecoder) DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(JsonDecoder.class), unit, new ParametersHolder(Arrays.copyOf(args, 0))));
+        Json decoder = (Json) DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(args, 0))));
         Object decoded;
         try {
             decoded = decoder.decodeFromJsonElement(EventPassData.Companion.serializer(), jsonElement);
-        } catch (JsonDecodeException e) {
+        } catch (SerializationException e) {
             // A decoding failure is logged and then rethrown unchanged, so callers still get the
             // JsonDecodeException.
             LogUtils.log(ServiceLocator.getResolver().getLogger(), TextBuilder.concat("JsonElement decoding of ", companion.getClass(), " went wrong: ", e.getMessage()), null,

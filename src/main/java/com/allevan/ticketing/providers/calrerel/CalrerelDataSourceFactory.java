@@ -6,12 +6,12 @@ import gp.l0_2;
 import app.httpclient.Downloader;
 import injection.DiHelper;
 import localstorage.LocalStorage;
-import coroutines.context.d_2;
-import registry.ParametersHolder;
+import kotlinx.coroutines.CoroutineScope;
+import binding.ParametersHolder;
 import remotestate.RemoteStateSink;
 import app.calrerel.CalrerelMemberRepository;
 import repository.ShowclixMemberRepositoryImpl;
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 import app.secrets.Secrets;
 import app.secrets.SecretsException;
 import timezone.ZoneIdProvider;
@@ -52,9 +52,9 @@ public final class CalrerelDataSourceFactory extends Lambda implements Function2
             RemoteStateSink remoteStateSink = (RemoteStateSink) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(RemoteStateSink.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             ZoneIdProvider zoneIdProvider = (ZoneIdProvider) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(ZoneIdProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             // Created anew on each call, so repositories built here never share this value.
-            d_2 scope = b0_2.a(l0_2.b);
+            CoroutineScope scope = b0_2.a(l0_2.b);
             LocalStorage localStorage = (LocalStorage) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-            vp.a_2 json = (vp.a_2) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(vp.a_2.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+            kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             // The secret goes in third position, between the downloader and the remote-state sink.
             // Keep this order in step with the ShowclixMemberRepositoryImpl constructor.
             return new ShowclixMemberRepositoryImpl(requestSigner, downloader, calrerelApiSecret, remoteStateSink, zoneIdProvider, scope, localStorage, json);

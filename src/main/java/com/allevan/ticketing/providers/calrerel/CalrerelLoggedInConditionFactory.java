@@ -2,9 +2,9 @@ package com.allevan.ticketing.providers.calrerel;
 
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition;
 import localstorage.LocalStorage;
-import registry.ParametersHolder;
-import resolver.ComponentResolver;
-import resolver.LazyProvider;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
+import app.widgets2.LazyProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

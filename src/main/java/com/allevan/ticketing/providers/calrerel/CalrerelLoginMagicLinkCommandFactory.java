@@ -6,9 +6,9 @@ import gp.b0_2;
 import gp.l0_2;
 import injection.DiHelper;
 import localstorage.LocalStorage;
-import coroutines.context.d_2;
-import registry.ParametersHolder;
-import resolver.ComponentResolver;
+import kotlinx.coroutines.CoroutineScope;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 import navigation.routing.RouteResolver;
 
 import java.util.Arrays;
@@ -40,7 +40,7 @@ public final class CalrerelLoginMagicLinkCommandFactory extends Lambda implement
         Object obj2 = DiHelper.inject(bindCommand.get(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         Object obj3 = DiHelper.inject(bindCommand.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // A fresh value is created for each command instance, not shared between them.
-        d_2 coroutineContextRef = b0_2.a(l0_2.b);
+        CoroutineScope coroutineContextRef = b0_2.a(l0_2.b);
         // Argument order follows the CalrerelLoginMagicLinkCommand constructor: router, route
         // resolver, storage, then that value.
         return new CalrerelLoginMagicLinkCommand((NavigationRouter) obj, (RouteResolver) obj2, (LocalStorage) obj3, coroutineContextRef);

@@ -3,9 +3,9 @@ package com.allevan.ticketing.providers.calrerel;
 import injection.DiHelper;
 import localstorage.LocalStorage;
 import app.calrerel.login.CalrerelLoginViewModel;
-import registry.ParametersHolder;
+import binding.ParametersHolder;
 import app.calrerel.CalrerelMemberRepository;
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 

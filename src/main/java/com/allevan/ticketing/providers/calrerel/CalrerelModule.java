@@ -3,7 +3,7 @@ package com.allevan.ticketing.providers.calrerel;
 import androidx.lifecycle.ViewModel;
 
 import app.di.DependencyAssembly;
-import binding.BindingKind;
+import definition.BindingKind;
 import commands.CommandHandler;
 import app.conditions.ConditionResolver;
 import com.allevan.core.conditions.ConditionInfo;
@@ -16,9 +16,9 @@ import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkComm
 import app.calrerel.login.CalrerelLoginViewModel;
 import login.ShowclixOnboardingPage;
 import onboarding3.LayoutResolver;
-import registry.BindingRegistrar;
+import binding.BindingRegistrar;
 import app.calrerel.CalrerelMemberRepository;
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 import ticketing.provider.TicketProvider;
 
 import kotlin.Unit;

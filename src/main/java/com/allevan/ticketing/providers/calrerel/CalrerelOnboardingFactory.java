@@ -3,8 +3,8 @@ package com.allevan.ticketing.providers.calrerel;
 import injection.DiHelper;
 import login.ShowclixOnboardingPage;
 import onboarding3.LayoutResolver;
-import registry.ParametersHolder;
-import resolver.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 import app.secrets.Secrets;
 import app.secrets.SecretsException;
 

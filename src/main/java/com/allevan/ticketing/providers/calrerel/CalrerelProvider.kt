@@ -3,7 +3,7 @@ package com.allevan.ticketing.providers.calrerel
 import app.localstorage.LocalStorageResolver
 import app.localstorage.ProviderType
 import app.calrerel.CalrerelMemberRepository2
-import app.support.DiHelper
+import injection.DiHelper
 import app.support.ticketingStorage
 import com.allevan.ticketing.models.Ticket as ModelTicket
 import com.allevan.ticketing.providers.ProviderInfo

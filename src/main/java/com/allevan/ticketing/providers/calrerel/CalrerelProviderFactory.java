@@ -2,9 +2,9 @@ package com.allevan.ticketing.providers.calrerel;
 
 import injection.DiHelper;
 import localstorage.LocalStorage;
-import registry.ParametersHolder;
+import binding.ParametersHolder;
 import app.calrerel.CalrerelMemberRepository;
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import java.util.Arrays;
 

@@ -3,8 +3,8 @@ package com.allevan.ticketing.providers.calrerel;
 import androidx.lifecycle.ViewModel;
 
 import app.calrerel.login.CalrerelLoginViewModel;
-import registry.ParametersHolder;
-import resolver.ComponentResolver;
+import binding.ParametersHolder;
+import resolution.ComponentResolver;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;

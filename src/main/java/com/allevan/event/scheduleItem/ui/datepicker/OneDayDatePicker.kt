@@ -16,11 +16,11 @@ import schedule.datepicker.DatePickerViewData
 import datepicker.DateSelectionListener
 import injection.InjectionParameters
 import styles.TextStyles
-import support.appScope
+import app.di.diContainer as appScope
 import support.setTextStyle
 import theme.AppTheme
 import timezone.ZoneIdProvider
-import util.DiHelper
+import injection.DiHelper
 import java.time.ZonedDateTime
 import java.time.format.FormatStyle
 

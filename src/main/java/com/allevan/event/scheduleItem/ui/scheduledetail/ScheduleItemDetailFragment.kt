@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import detail.BaseDetailFragment
 import app.widgets2.environment
-import app.widgets2.get
+import app.di.get
 import kotlinx.coroutines.launch
 import schedule4.ScheduleItemDetailViewModel
 import scheduleitemview.bind

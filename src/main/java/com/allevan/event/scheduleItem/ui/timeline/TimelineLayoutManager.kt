@@ -35,7 +35,7 @@ class TimelineLayoutManager(
         )
     }
 
-    override fun P() {
+    override fun onAdapterChanged(oldAdapter: RecyclerView.Adapter<*>?, newAdapter: RecyclerView.Adapter<*>?) {
         recycler = null
         layoutInitialized = false
     }

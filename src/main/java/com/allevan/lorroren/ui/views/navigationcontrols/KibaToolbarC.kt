@@ -2,11 +2,11 @@ package com.allevan.lorroren.ui.views.navigationcontrols
 
 import events.IEventHandler
 
-import injection.BindingScope
+import resolution.ComponentResolver as BindingScope
 
-import parameters.ParametersHolder
+import binding.ParametersHolder
 
-import utils.DiHelper
+import injection.DiHelper
 
 /**
  * Each invoke looks up an IEventHandler in bindingScope with the stored qualifier and params.

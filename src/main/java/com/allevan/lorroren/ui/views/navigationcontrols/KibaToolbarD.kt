@@ -1,12 +1,12 @@
 package com.allevan.lorroren.ui.views.navigationcontrols
 
-import injection.BindingScope
+import resolution.ComponentResolver as BindingScope
 
 import app.localization.StringResolver
 
-import parameters.ParametersHolder
+import binding.ParametersHolder
 
-import utils.DiHelper
+import injection.DiHelper
 
 /**
  * Each invoke looks up a StringResolver in bindingScope; no result is cached here.

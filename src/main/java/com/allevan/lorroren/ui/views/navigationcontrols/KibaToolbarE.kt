@@ -1,10 +1,10 @@
 package com.allevan.lorroren.ui.views.navigationcontrols
 
-import injection.BindingScope
+import resolution.ComponentResolver as BindingScope
 
-import parameters.ParametersHolder
+import binding.ParametersHolder
 
-import utils.DiHelper
+import injection.DiHelper
 
 import com.allevan.lorroren.navigation.route.NavigationRouter
 

@@ -22,7 +22,7 @@ import app.localization.StringResolver
 
 import serialization.JsonEncodable
 
-import support.app
+import app.di.app
 import support.imageLoadScope
 import support.injectValue
 import support.resolve

@@ -39,7 +39,7 @@ import app.ui.EmptyPainter
 import loading.ImageDataState
 import loading.Loader
 
-import support.app
+import app.di.app
 
 internal class WidgetCollectionHeaderView(
     context: Context,

@@ -10,7 +10,7 @@ import app.support.AppUtils
 import app.support.imageDirectoryNamed
 import app.support.resolveOrKey
 import app.support.serviceFactory
-import app.theme.DiHelper
+import injection.DiHelper
 import app.ui.GestureTouchListener
 import app.ui.applyOutlineShadowColor
 import app.ui.setImageFrom

@@ -10,7 +10,7 @@ import app.support.AppUtils2;
 
 import com.allevan.lorroren.color.ColorScheme;
 
-import app.widgets2.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import images.ImageState;
 
@@ -24,17 +24,17 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(c = "com.allevan.lorroren.widgets.ui.linkscollectionwidget.LinksCollectionAdapter$LinkItemViewHolder$bind$2$1", f = "LinksCollectionAdapter.kt", l = {}, m = "invokeSuspend")
-public final class LinkItemIconLoader extends SuspendLambda implements Function2 {
+public final class LinkItemIconLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final LinksCollectionAdapter.LinkItem $item;
     public final AppCompatImageButton $btn;
     public final LinksCollectionAdapter.LinkItemViewHolder $this_apply;
 
     public LinkItemIconLoader(LinksCollectionAdapter.LinkItem linkItem, AppCompatImageButton appCompatImageButton, LinksCollectionAdapter.LinkItemViewHolder linkItemViewHolder, Continuation<? super LinkItemIconLoader> continuation) {
+        super(2, (Continuation) continuation);
         $item = linkItem;
         $btn = appCompatImageButton;
         $this_apply = linkItemViewHolder;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.leap.punkrockbowling.R;
 
 import config.InterfaceKit;
 
-import app.widgets2.AppCoroutineScope;
+import zk.AppCoroutineScope;
 
 import helpers.SharedHelpers;
 
@@ -51,11 +51,11 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.OnEachFlow;
+import flow.OnEachFlow;
 
 import parameters.ParameterList;
 
-import resolver.ComponentResolver;
+import resolution.ComponentResolver;
 
 import viewholders.ListItemViewHolder;
 

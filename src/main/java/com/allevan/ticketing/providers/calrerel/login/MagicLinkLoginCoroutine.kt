@@ -1,8 +1,8 @@
 package com.allevan.ticketing.providers.calrerel.login
 
 import androidx.fragment.app.n_2
-import androidx.fragment.app.o_2
-import coroutines.DiHelper
+import androidx.fragment.app.Fragment as o_2
+import injection.DiHelper
 import fragments.findVisibleFragment
 import support.lifecycleScope
 import support.wrapAsRkAdapter

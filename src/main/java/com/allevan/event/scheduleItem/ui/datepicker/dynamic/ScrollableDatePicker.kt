@@ -19,7 +19,7 @@ class ScrollableDatePicker(
 
     init {
         if (layoutDirection == LAYOUT_DIRECTION_RTL) {
-            layoutManager.Z0(true)
+            layoutManager.reverseLayout = true
         }
         // No animator is set, so selection changes redraw rows without change animations.
         itemAnimator = null
@@ -31,11 +31,11 @@ class ScrollableDatePicker(
     }
 
     // Scrolls one item past a position at or beyond an edge of the visible range, so its neighbour shows too
-    override fun c0(position: Int) {
-        val fromStart = position <= layoutManager.I0()
-        val fromEnd = layoutManager.J0() <= position
+    override fun smoothScrollToPosition(position: Int) {
+        val fromStart = position <= layoutManager.findFirstVisibleItemPosition()
+        val fromEnd = layoutManager.findLastVisibleItemPosition() <= position
         if (fromStart || fromEnd) {
-            super.c0(
+            super.smoothScrollToPosition(
                 k5.a_2.v(
                     if (fromStart) position - 1 else position + 1,
                     0,

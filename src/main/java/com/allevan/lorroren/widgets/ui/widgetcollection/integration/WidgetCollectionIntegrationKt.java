@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import am.CollectionsKt___CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class WidgetCollectionIntegrationKt {

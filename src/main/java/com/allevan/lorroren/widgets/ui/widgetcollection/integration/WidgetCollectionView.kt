@@ -10,8 +10,8 @@ import com.allevan.core.conditions.ConditionSet
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import condition.ConditionProvider
 import app.conditions.ConditionSetEvaluator
-import dependencies.get
-import dependencies.inject
+import app.di.get
+import app.di.inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import app.widgets2.WidgetFactory

@@ -1,6 +1,6 @@
 package com.allevan.core.content.manager
 
-import flow.merge
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest

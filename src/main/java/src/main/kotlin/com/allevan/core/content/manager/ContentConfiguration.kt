@@ -8,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ContentConfiguration(
-    val recipes: List<Recipe>,
+    @JvmField val recipes: List<Recipe>,
 ) {
     @Serializable
     data class Recipe(
-        val key: ContentRecipeInfo,
-        val enabled: Boolean,
+        @JvmField val key: ContentRecipeInfo,
+        @JvmField val enabled: Boolean,
     )
 }

@@ -10,7 +10,7 @@ import serialization.JsonEncodable
  */
 @Serializable
 class StateHistory(
-    @SerialName("_states") private val states: List<State> = listOf(State.Created()),
+    @SerialName("_states") val states: MutableList<State> = mutableListOf(State.Created()),
 ) : JsonEncodable<StateHistory> {
     /**
      * Keys of the latest Processed state; null if none was recorded.
@@ -20,4 +20,6 @@ class StateHistory(
     }
 
     override fun serializer2() = serializer()
+    override fun getFormat() = JsonEncodable.JsonCodecs.defaultFormat()
+    override fun serializeToString() = JsonEncodable.JsonCodecs.toJsonString(this)
 }

@@ -1,0 +1,7 @@
+package comparisons;
+
+/**
+ * Joins kotlin's nullsLast(naturalOrder()) comparator (the same as cm.c_2).
+ */
+public final class OrderComparator extends cm.c_2 {
+}

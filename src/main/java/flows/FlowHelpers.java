@@ -1,0 +1,16 @@
+package flows;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+// Joins kotlinx.coroutines.flow.FlowKt.flowOn.
+public final class FlowHelpers {
+    private FlowHelpers() {
+    }
+
+    public static <T> Flow<T> flowOn(Flow<? extends T> flow, CoroutineContext context) {
+        return FlowKt.flowOn(flow, context);
+    }
+}

@@ -1,0 +1,9 @@
+package functions;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Joins kotlin.jvm.functions.Function1 (a one-argument callback).
+ */
+public interface Callback1<P1, R> extends Function1<P1, R> {
+}

@@ -1,0 +1,7 @@
+package logging;
+
+/**
+ * Another name of the app's logger type (app.support.Logger2 implements it).
+ */
+public interface Logging extends gl.b_2 {
+}

@@ -1,0 +1,28 @@
+package zl;
+
+import java.io.Serializable;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Joins kotlin's synchronized lazy (LazyKt.lazy(initializer)).
+ */
+public final class m_2<T> implements Lazy<T>, Serializable {
+    private final Lazy<T> lazy;
+
+    public m_2(Function0<? extends T> initializer) {
+        this.lazy = LazyKt.lazy(initializer);
+    }
+
+    @Override
+    public T getValue() {
+        return lazy.getValue();
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return lazy.isInitialized();
+    }
+}
