@@ -14,7 +14,7 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import mm.Reflection;
 
 import kotlinx.serialization.StringFormat;
 

@@ -4,7 +4,7 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
+import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -3,7 +3,7 @@ package appreview;
 import app.localstorage.LocalStorageResolver;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**

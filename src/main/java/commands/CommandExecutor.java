@@ -2,8 +2,6 @@ package commands;
 
 import androidx.fragment.app.n_2;
 
-import callbacks.CommandCallback;
-
 import com.allevan.lorroren.commands.CommandInfo;
 
 import kotlinx.coroutines.flow.Flow;
@@ -14,5 +12,5 @@ import kotlinx.coroutines.flow.Flow;
 public interface CommandExecutor {
     void execute(CommandInfo command, n_2 fragmentManager);
 
-    Flow resolve(CommandInfo commandInfo, CommandCallback resolver);
+    Flow<Boolean> resolve(CommandInfo commandInfo, n_2 fragmentManager);
 }

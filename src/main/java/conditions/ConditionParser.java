@@ -1,6 +1,6 @@
 package conditions;
 
-import config.AppReviewSettings;
+import nl.AppReviewSettings;
 import app.parser.ParserUtilsKt;
 import app.support.AppUtils2;
 import app.support.Logger2;

@@ -4,13 +4,15 @@ import app.di.app
 import android.os.Bundle
 import android.view.View
 import app.di2.ScreenInfo
-import layout.LayoutData
+import serialization.JsonEncodable as LayoutData
 import mirazo.ScreenViewTracker
 import com.allevan.lorroren.editorial.EditorialPageLayoutData
 import com.allevan.lorroren.navigation.layout.RedirectionHash
-import webview.WebViewFragment
+import webview.BaseWebViewFragment as WebViewFragment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.SerializationException
+import app.support.AppUtils2
+import lorroren.navigation.RedirectionHashOwner as RedirectionAware
 
 class EditorialPageFragment(
     data: EditorialPageLayoutData? = null,
@@ -21,7 +23,7 @@ class EditorialPageFragment(
      * Decodes the JSON into EditorialPageLayoutData; a malformed string is logged, then the
      * exception propagates.
      */
-    override fun decodeLayoutData(encodedData: String): LayoutData {
+    override fun decodeLayoutData(encodedData: String): EditorialPageLayoutData {
         val decoder = app.resolve<Json>()
         return try {
             decoder.decodeFromString(EditorialPageLayoutData.serializer(), encodedData)
@@ -32,13 +34,14 @@ class EditorialPageFragment(
         }
     }
 
-    override fun trackPageView() {
+    override fun trackScreen() {
         // Base tracking runs first, then a screen view under the layout's analytics name with type
         // editorial_page and no extra properties.
-        super.trackPageView()
-        app.logMetrics(
+        super.trackScreen()
+        AppUtils2.logMetrics(
+            app,
             ScreenViewTracker(
-                ScreenInfo(layoutData.analytics.name, "editorial_page"),
+                ScreenInfo(layoutData.analytics.screenName, "editorial_page"),
                 emptyMap(),
             ),
         )

@@ -3,8 +3,8 @@ package elvetix
 import com.allevan.core.deferredcommand.DeferredCommandKey
 import com.allevan.core.deferredcommand.DeferredCommandState
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
-import deferredcommand.DeferredCommand
-import httpclient.DownloadError.HttpException
+import deferredcommands.DeferredCommand
+import app.httpclient.DownloadException.HttpException
 import app.httpclient.Downloader
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json

@@ -7,7 +7,7 @@ import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import app.deferredcommand.ElvetixSettings
 import fanscantracking.ElvetixTracker
-import httpclient.DownloadError.HttpException
+import app.httpclient.DownloadException.HttpException
 import app.httpclient.Downloader
 import kotlinx.serialization.json.Json
 import app.localization.StringResolver

@@ -27,7 +27,7 @@ public final class SearchNavigator extends Lambda implements Function0 {
     public final Object invoke() {
         // The host is passed along to navigate, and the route comes from the search given at
         // construction.
-        NavigationRouter.DefaultImpls.navigate((NavigationRouter) this.host.router.getValue(), this.search.onTapRouteLink, this.host);
+        NavigationRouter.Navigator.navigate((NavigationRouter) this.host.router.getValue(), this.search.onTapRouteLink, this.host);
         return Unit.INSTANCE;
     }
 }

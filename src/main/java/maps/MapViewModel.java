@@ -12,7 +12,7 @@ import feature.layout.FeatureInitializerResolver;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import location.LocationPermissionsService;
+import location.LocationService;
 
 import java.util.LinkedHashMap;
 
@@ -24,14 +24,14 @@ import zl.m_2;
 public final class MapViewModel extends ViewModel {
 
     public final RegionRepository repository;
-    public final LocationPermissionsService filters;
+    public final LocationService filters;
     public final FeatureInitializerResolver settings;
     public final FilteringHandler filteringHandler;
     public final MutableStateFlow selectedPin;
     public final m_2 idSource;
     public final LinkedHashMap cache;
 
-    public MapViewModel(RegionRepository regionRepository, LocationPermissionsService locationPermissionsService, FeatureInitializerResolver featureInitializerResolver, FilteringHandler filteringHandler) {
+    public MapViewModel(RegionRepository regionRepository, LocationService locationPermissionsService, FeatureInitializerResolver featureInitializerResolver, FilteringHandler filteringHandler) {
         this.repository = regionRepository;
         this.filters = locationPermissionsService;
         this.settings = featureInitializerResolver;

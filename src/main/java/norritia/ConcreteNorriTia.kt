@@ -2,6 +2,8 @@ package norritia
 
 import app.content.coroutines.ContentCatalog
 import app.ota.OtaRequestFactory
+import app.ota.createRequest
+import app.ota.processContent
 import com.allevan.core.content.manager.Content
 import com.allevan.core.content.ota.OTAContent
 import com.allevan.core.content.norritia.ProjectParams
@@ -72,7 +74,7 @@ class ConcreteNorriTia(
                     val currentContentFlow = switcher.localRepository.closeContent(localContent, false)
                     // Only the first value from closeContent is used, and its collection stops
                     // there.
-                    val currentContent = currentContentFlow.first()
+                    val currentContent = currentContentFlow.first() as Content?
                     if (currentContent != null) {
                         // Emit current project.
                         collector.emit(currentContent)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import runtime.Intrinsics;
 
-import settings.AppReviewSettings;
+import nl.AppReviewSettings;
 
 import permissions.AuthorizationStatus;
 import permissions.PermissionManager;

@@ -6,7 +6,7 @@ import app.localstorage.LocalStorageResolver;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-import com.allevan.core.data.KiboSerializable;
+import serialization.JsonEncodable;
 
 import resolution.ComponentResolver;
 
@@ -62,7 +62,7 @@ public final class ResolveOptionValue extends Lambda implements Function0 {
       Object fallback = this.fallback;
       Object value;
       if (stored != null) {
-         KiboSerializable.Companion companion = KiboSerializable.Companion;
+         JsonEncodable.Companion companion = JsonEncodable.Companion;
          ComponentResolver app = AppUtils2.getApp();
          Object[] params = new Object[0];
          Unit qualifier = Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package ota
 
-import app.ota.OtaException.ArchiveUrlMissingException
+import app.ota.OTAException.ArchiveUrlMissingException
 import com.allevan.core.content.ota.OTAContent
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -43,7 +43,7 @@ public final class RemoteOTARepository implements OTARepository {
         // Parses the response as a list of OTAContent entries.
         kotlinx.serialization.KSerializer serializer = rp.a_2.a(OTAContent.Companion.serializer());
         kotlinx.serialization.json.Json json = this.json;
-        r_2 contents = DownloadFlows.fetch(this.client, url, serializer, json, duration);
+        Flow contents = DownloadFlows.fetch(this.client, url, serializer, json, duration);
         return new OTAContentsFlow(contents);
     }
 

@@ -6,5 +6,9 @@ package reminders;
 public interface ScheduleRemindersCallback {
     void onFailure(int i);
 
-    void onSuccess();
+    default void onSuccess() {
+    }
+
+    // Starts following the session, the reminder offset and the My Schedule ids.
+    void collectScheduleReminders();
 }

@@ -21,6 +21,6 @@ public final class CustomContainerFactory extends Lambda implements Function2 {
   public final Object invoke(Object first, Object second) {
     LocalStorageKey key = (LocalStorageKey) first;
     LocalStorageContainer container = (LocalStorageContainer) second;
-    return new WidgetBinding(container, key);
+    return new CustomRemoteStateWriter(container, key);
   }
 }

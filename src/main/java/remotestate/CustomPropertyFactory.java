@@ -24,6 +24,6 @@ public final class CustomPropertyFactory extends Lambda implements Function2 {
     public final Object invoke(Object first, Object second) {
         LocalStorageKey key = (LocalStorageKey) first;
         LocalStorageContainer container = (LocalStorageContainer) second;
-        return new LazyValue(key, container, CustomMerge.INSTANCE, state);
+        return new CustomRemoteStateReader(key, container, CustomMerge.INSTANCE, state);
     }
 }

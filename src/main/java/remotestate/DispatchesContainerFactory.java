@@ -21,6 +21,6 @@ public final class DispatchesContainerFactory extends Lambda implements Function
   public final Object invoke(Object first, Object second) {
     LocalStorageKey key = (LocalStorageKey) first;
     LocalStorageContainer container = (LocalStorageContainer) second;
-    return new KotlinChecks(container, key);
+    return new StorageStateWriter(container, key);
   }
 }

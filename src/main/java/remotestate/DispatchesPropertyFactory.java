@@ -21,6 +21,6 @@ public final class DispatchesPropertyFactory extends Lambda implements Function2
   public final Object invoke(Object first, Object second) {
     LocalStorageKey key = (LocalStorageKey) first;
     LocalStorageContainer container = (LocalStorageContainer) second;
-    return new DispatchesStateReader(key, container, DispatchesMerge.INSTANCE, EmptyList.INSTANCE);
+    return new CustomStateReader(key, container, DispatchesMerge.INSTANCE, EmptyList.INSTANCE);
   }
 }

@@ -1,12 +1,16 @@
 package remotestate;
 
+import com.allevan.core.remotestate.RemoteStateEntry;
 import com.allevan.core.remotestate.models.CustomRemoteState;
+
+import java.util.List;
 
 import kotlin.reflect.KProperty;
 
 import app.localstorage.CoreScope;
 import app.localstorage.LocalStorageDelegate;
 import app.localstorage.LocalStorageSubScope;
+import app.localstorage.LocalStorageValue;
 
 import reflection.PropertyReferences;
 
@@ -26,23 +30,23 @@ public final class RemoteStateStore extends LocalStorageSubScope {
                     "getDispatches$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0),
             PropertyReferences.create(RemoteStateStore.class, "custom",
                     "getCustom$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
-    public final LocalStorageDelegate messages;
-    public final LocalStorageDelegate dispatches;
-    public final LocalStorageDelegate custom;
+    public final LocalStorageValue<List<RemoteStateEntry>> messages;
+    public final LocalStorageValue<List<RemoteStateEntry>> dispatches;
+    public final LocalStorageValue<CustomRemoteState> custom;
 
     public RemoteStateStore(CoreScope coreScope) {
         super("remoteState", coreScope);
         MessagesPropertyFactory messagesFactory = new MessagesPropertyFactory();
         MessagesContainerFactory messagesContainerFactory = MessagesContainerFactory.INSTANCE;
-        messages = new LocalStorageDelegate<>(messagesFactory, messagesContainerFactory);
+        messages = new LocalStorageDelegate<List<RemoteStateEntry>>(messagesFactory, messagesContainerFactory).provideDelegate(this, $$delegatedProperties[0]);
         DispatchesPropertyFactory dispatchesFactory = new DispatchesPropertyFactory();
         DispatchesContainerFactory dispatchesContainerFactory = DispatchesContainerFactory.INSTANCE;
-        dispatches = new LocalStorageDelegate<>(dispatchesFactory, dispatchesContainerFactory);
+        dispatches = new LocalStorageDelegate<List<RemoteStateEntry>>(dispatchesFactory, dispatchesContainerFactory).provideDelegate(this, $$delegatedProperties[1]);
         // Each store gets its own default custom state, created once here and shared by every
         // reader the factory builds.
         CustomRemoteState customRemoteStateContainer = new CustomRemoteState();
         CustomPropertyFactory customFactory = new CustomPropertyFactory(customRemoteStateContainer);
         CustomContainerFactory customContainerFactory = CustomContainerFactory.INSTANCE;
-        custom = new LocalStorageDelegate<>(customFactory, customContainerFactory);
+        custom = new LocalStorageDelegate<CustomRemoteState>(customFactory, customContainerFactory).provideDelegate(this, $$delegatedProperties[2]);
     }
 }

@@ -14,4 +14,8 @@ public interface ScheduleItemQuery {
     ArrayList getItemsByIds(List ids);
 
     ArrayList getItemsByTime(long time);
+
+    default ArrayList<ScheduleItemTimeSlotStage> getForScheduleItemIds(List<Long> ids) { return getItemsByIds(ids); }
+    default ArrayList<ScheduleItemTimeSlotStage> getForActivity(long activityId) { return getItemsByTime(activityId); }
+    default ArrayList<ScheduleItemTimeSlotStage> getForPerformer(String pattern) { return getItemsByIdentifier(pattern); }
 }

@@ -18,12 +18,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Stores a File as its path string and rebuilds it with new File(path), so a relative path stays
  * relative and is not resolved against any directory.
  */
-public final class FileSerializer implements KSerializer {
+public final class FileSerializer implements KSerializer<File> {
     public static final FileSerializer INSTANCE = new FileSerializer();
     public static final SerialDescriptor descriptor = i_2.a("FileSerializer", d_2.i_2.a);
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final File deserialize(Decoder decoder) {
         Intrinsics.e(decoder, "decoder");
         return new File(decoder.decodeString());
     }
@@ -34,7 +34,7 @@ public final class FileSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, File o) {
         File value = (File) o;
         Intrinsics.e(encoder, "encoder");
         Intrinsics.e(value, "value");

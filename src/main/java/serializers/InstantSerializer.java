@@ -14,12 +14,12 @@ import sp.i_2;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class InstantSerializer implements KSerializer {
+public final class InstantSerializer implements KSerializer<Instant> {
     public static final InstantSerializer INSTANCE = new InstantSerializer();
     public static final SerialDescriptor descriptor = i_2.a("InstantSerializer", d_2.i_2.a);
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final Instant deserialize(Decoder decoder) {
         Intrinsics.e(decoder, "decoder");
         Instant ofEpochMilli = Instant.ofEpochMilli(decoder.decodeLong());
         Intrinsics.d(ofEpochMilli, "ofEpochMilli(...)");
@@ -32,7 +32,7 @@ public final class InstantSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, Instant o) {
         Instant value = (Instant) o;
         Intrinsics.e(encoder, "encoder");
         Intrinsics.e(value, "value");

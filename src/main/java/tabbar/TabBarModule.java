@@ -7,13 +7,13 @@ import app.di.DependencyAssembly;
 import binding.BindingRegistrar;
 import binding.ParametersHolder;
 
-import conditions.ConditionChecker;
+import app.conditions.ConditionSetEvaluator;
 
 import definition.BindingKind;
 
 import injection.DiHelper;
 
-import feature.FeatureResolver;
+import feature.layout.FeatureInitializerResolver;
 
 import java.util.Arrays;
 
@@ -86,8 +86,8 @@ public final class TabBarModule implements DependencyAssembly {
             Intrinsics.checkNotNullParameter(resolver, "$this$null");
             Intrinsics.checkNotNullParameter(holder, "it");
             TabBarResolverFactory factory = TabBarResolverFactory.INSTANCE;
-            Object featureResolver = DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(FeatureResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-            Object conditionChecker = DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(ConditionChecker.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+            Object featureResolver = DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+            Object conditionChecker = DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(ConditionSetEvaluator.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             // Arguments are passed in constructor order: feature resolver, condition checker, then
             // metadata service.
             return factory.invoke(featureResolver, conditionChecker, DiHelper.get(resolver.resolve(Reflection.getOrCreateKotlinClass(MappedMetadataService.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));

@@ -1,8 +1,8 @@
 package tabbar;
 
-import conditions.ConditionChecker;
+import app.conditions.ConditionSetEvaluator;
 
-import feature.FeatureResolver;
+import feature.layout.FeatureInitializerResolver;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -26,8 +26,8 @@ public final class TabBarResolverFactory extends FunctionReferenceImpl implement
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        FeatureResolver featureResolver = (FeatureResolver) p1;
-        ConditionChecker conditionChecker = (ConditionChecker) p2;
+        FeatureInitializerResolver featureResolver = (FeatureInitializerResolver) p1;
+        ConditionSetEvaluator conditionChecker = (ConditionSetEvaluator) p2;
         MappedMetadataService mappedMetadataService = (MappedMetadataService) p3;
         Intrinsics.checkNotNullParameter(featureResolver, "p0");
         Intrinsics.checkNotNullParameter(conditionChecker, "p1");

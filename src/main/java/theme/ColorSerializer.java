@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reads and writes a Color as a JSON object with a required "light" hex string and an optional
  * "dark" hex string.
  */
-public final class ColorSerializer implements KSerializer {
+public final class ColorSerializer implements KSerializer<com.allevan.lorroren.color.Color> {
 
     public static final ColorSerializer INSTANCE = new ColorSerializer();
 
@@ -49,7 +49,7 @@ public final class ColorSerializer implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(final Decoder decoder) {
+    public final com.allevan.lorroren.color.Color deserialize(final Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         JsonObject decodeSerializableValue = (JsonObject)decoder.decodeSerializableValue(JsonObject.Companion.serializer());
         JsonElement jsonElement = (JsonElement)decodeSerializableValue.get("light");
@@ -82,7 +82,7 @@ public final class ColorSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(final Encoder encoder, final Object value) {
+    public final void serialize(final Encoder encoder, final com.allevan.lorroren.color.Color value) {
         final com.allevan.lorroren.color.Color color = (com.allevan.lorroren.color.Color)value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(color, "value");

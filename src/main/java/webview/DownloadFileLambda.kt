@@ -8,24 +8,27 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import android.widget.Toast
 import androidx.core.content.getSystemService
+import app.di.get
 import com.leap.punkrockbowling.R
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import permissions.PermissionManager
 
 suspend fun BaseWebViewFragment<*>.downloadFile(url: String, mimeType: String) {
-    configState().value.let { config ->
+    get<PermissionManager>().let { permissionsManager ->
         val activity = activity
         // Writing to public storage needs an explicit permission only before scoped storage (API 29)
-        val granted = (if (config.buildInfo.sdkInt < Build.VERSION_CODES.Q) {
+        val granted = (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             // Without an attached activity no permission can be asked, so it counts as refused and
             // nothing is downloaded.
             activity?.let { act ->
-                config.permissionsManager.requestPermissions(
+                permissionsManager.requestPermissionsWithRationale(
                     act,
                     null,
                     null,
-                    arrayOf("android.permission.WRITE_EXTERNAL_STORAGE")
-                )
+                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                ) as Flow<Boolean>
             } ?: flowOf(false)
         } else {
             flowOf(true)
@@ -52,7 +55,7 @@ suspend fun BaseWebViewFragment<*>.downloadFile(url: String, mimeType: String) {
 
             // The application context enqueues the download, so it does not depend on the fragment
             // staying attached.
-            val context: Context = App.get().resolve<Context>().unWrap()
+            val context: Context = get<Context>()
             context.getSystemService<DownloadManager>()?.enqueue(request)
 
             // A detached fragment still downloads but shows no toast or progress.

@@ -19,15 +19,15 @@ import injection.DiHelper;
  */
 public final class DownloadStarter implements DownloadListener {
     
-    public final WebViewOwner owner;
+    public final BaseWebViewFragment owner;
         
-    public DownloadStarter(WebViewOwner owner) {
+    public DownloadStarter(BaseWebViewFragment owner) {
         this.owner = owner;
     }
     
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        WebViewOwner this$0 = this.owner;
+        BaseWebViewFragment this$0 = this.owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         String str = url;
     

@@ -1,12 +1,14 @@
 package webview
 
+import app.di.app
 import app.di2.ScreenInfo
+import app.support.AppUtils2
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.webview.WebViewLayoutData
 import serialization.JsonEncodable
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import redirection.HasRedirectionHash
+import lorroren.navigation.RedirectionHashOwner as HasRedirectionHash
 import mirazo.ScreenViewTracker
 
 class WebViewScreen : BaseWebViewFragment<WebViewLayoutData>, HasRedirectionHash {
@@ -18,11 +20,11 @@ class WebViewScreen : BaseWebViewFragment<WebViewLayoutData>, HasRedirectionHash
     constructor(data : WebViewLayoutData) : super(data)
 
     override fun decodeLayoutData(encodedData: String): WebViewLayoutData {
-        val decoder = App.get().resolve<Json>().unWrap()
+        val decoder = app.resolve<Json>()
         return try {
             decoder.decodeFromString(WebViewLayoutData.serializer(), encodedData)
         } catch (e: SerializationException) {
-            App.get().logger().error("String decoding of ${JsonEncodable.Companion.javaClass} went wrong: ${e.message}")
+            app.logger().error("String decoding of ${JsonEncodable.Companion.javaClass} went wrong: ${e.message}")
             // Rethrown after logging, so callers never get partial layout data.
             throw e
         }
@@ -31,10 +33,10 @@ class WebViewScreen : BaseWebViewFragment<WebViewLayoutData>, HasRedirectionHash
     override fun trackScreen() {
         // Base tracking runs first, then the webview-specific screen view with the analytics name.
         super.trackScreen()
-        val screenInfo = ScreenInfo(layoutData.analytics.name, "webview")
-        App.get().logMetrics(ScreenViewTracker(screenInfo, emptyMap()))
+        val screenInfo = ScreenInfo(layoutData.analytics.screenName, "webview")
+        AppUtils2.logMetrics(app, ScreenViewTracker(screenInfo, emptyMap()))
     }
 
-    override val redirectionHash: RedirectionHash
-        get() = layoutData.redirectionHash
+    override fun getRedirectionHash(): RedirectionHash =
+        layoutData.redirectionHash
 }

@@ -1,6 +1,6 @@
 package widgetcollection;
 
-import analytics.event.AnalyticsEvent;
+import analytics.event.EventProviderRegistry;
 
 import analytics.performers.AddToMyPerformersAnalytics;
 import analytics.performers.RemoveFromMyPerformersAnalytics;
@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Lambda;
             String name = item.name;
             String itemId = item.itemId;
             AppCoroutineScope scope;
-            AnalyticsEvent event;
+            EventProviderRegistry event;
             // A click on a card that is already a favorite removes it, otherwise adds it
             if (isFavorite) {
                 adapter.favoritesManager.removeFavorite(item);
@@ -51,7 +51,7 @@ import kotlin.jvm.internal.Lambda;
                 event = new AddToMyPerformersAnalytics(adapter.eventSource, itemId, name);
             }
             // Logged after the favorites change, under the app scope, with the card's id and name.
-            AppUtils.logEvent(scope, event);
+            AppUtils.logMetrics(scope, event);
             return Unit.INSTANCE;
         }
     }

@@ -117,13 +117,13 @@ public interface WidgetItem extends JsonEncodable<WidgetItem> {
          * Compared by value in equals and in the diff callback.
          */
         public final int key;
-        public final List<WidgetCollectionView.Widget> widgets;
+        public final List<WidgetCollectionView.WidgetItem> widgets;
 
         /**
          * @param key     Key that identifies the widget collection.
          * @param widgets The widgets of the collection.
          */
-        public WidgetCollectionHolder(int key, List<WidgetCollectionView.Widget> widgets) {
+        public WidgetCollectionHolder(int key, List<WidgetCollectionView.WidgetItem> widgets) {
             // widgets must be non-null; hashCode dereferences it.
             Intrinsics.checkNotNullParameter(widgets, "widgets");
             this.key = key;

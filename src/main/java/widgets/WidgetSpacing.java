@@ -44,7 +44,7 @@ public final class WidgetSpacing extends BaseDividerDecoration {
         return null;
     }
 
-    protected WidgetSpacing() {
+    public WidgetSpacing(boolean addSpacingBetweenWidgets) {
         super(false);
     }
 }

@@ -23,7 +23,7 @@ import mm.Intrinsics;
 
 import app.ui.ViewUtilsKt;
 
-import wf.ImageResult;
+import app.image.ImageState;
 
 import kotlin.Unit;
 
@@ -57,7 +57,7 @@ public final class ButtonIconLoader extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         AppUtils.unwrapFailure(obj);
-        Drawable icon = ((ImageResult) this.L$0).drawable;
+        Drawable icon = ((ImageState) this.L$0).drawable;
         BitmapDrawable bitmapDrawable = null;
         if (icon != null) {
             Context context = $button.getContext();

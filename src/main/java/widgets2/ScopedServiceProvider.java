@@ -15,7 +15,7 @@ import injection.DiHelper;
 
 import kotlin.reflect.KClass;
 
-import wf.ImageLoader;
+import app.image.ImageLoader;
 
 import zk.AppCoroutineScope;
 

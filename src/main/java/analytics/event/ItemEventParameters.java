@@ -34,4 +34,10 @@ public final class ItemEventParameters {
       Intrinsics.checkNotNullParameter(companion, "<this>");
       return (EventParameter)itemNameParameter.getValue();
    }
+
+   public static final EventParameter itemCategory(EventParameter.Companion companion) { return getItemCategory(companion); }
+
+   public static final EventParameter itemId(EventParameter.Companion companion) { return getItemId(companion); }
+
+   public static final EventParameter itemName(EventParameter.Companion companion) { return getItemName(companion); }
 }

@@ -68,6 +68,10 @@ public class ProviderTitles {
       titles.put(provider, new ProviderTitles.NamedTitle(title));
    }
 
+   public final String nameFor(ProviderName provider) { return titleFor(provider); }
+
+   public final void register(ProviderName provider, String title) { setTitle(provider, title); }
+
    public static final class Companion {
    }
 

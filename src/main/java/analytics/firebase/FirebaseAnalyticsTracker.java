@@ -30,7 +30,7 @@ import stdlib.LazyValue;
  * Sends events to Firebase Analytics under the "firebase" provider name. Events are dropped until
  * enable() is called, because enabled starts false.
  */
-public final class FirebaseAnalyticsTracker implements AnalyticsTracker {
+public class FirebaseAnalyticsTracker implements AnalyticsTracker {
 
 	public static final Companion Companion = new Companion();
 	/**

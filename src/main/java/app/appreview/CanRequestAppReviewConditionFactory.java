@@ -1,8 +1,8 @@
 package app.appreview;
 
-import com.allevan.core.localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 import com.allevan.lorroren.appreview.conditions.CanRequestAppReviewCondition;
-import com.allevan.toolkit.versionprovider.BuildConfigProvider;
+import nl.AppReviewSettings;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -22,7 +22,7 @@ public final class CanRequestAppReviewConditionFactory extends FunctionReference
     @Override
     public final Object invoke(Object p0, Object p1) {
         LocalStorage localStorage = (LocalStorage) p0;
-        BuildConfigProvider buildConfigProvider = (BuildConfigProvider) p1;
+        AppReviewSettings buildConfigProvider = (AppReviewSettings) p1;
         // A null argument throws before construction.
         Intrinsics.checkNotNullParameter(localStorage, "p0");
         Intrinsics.checkNotNullParameter(buildConfigProvider, "p1");

@@ -6,8 +6,8 @@ import appreview.commands.RequestAppReviewCommand;
 
 import binding.ParametersHolder;
 
-import com.allevan.core.localstorage.LocalStorage;
-import com.allevan.toolkit.versionprovider.BuildConfigProvider;
+import app.localstorage.LocalStorage;
+import nl.AppReviewSettings;
 
 import gp.b0_2;
 import gp.l0_2;
@@ -48,7 +48,7 @@ public final class ReviewCommandFactory extends Lambda implements Function2 {
         // current at that moment.
         LocalStorage localStorage = (LocalStorage) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
 
-        BuildConfigProvider buildConfigProvider = (BuildConfigProvider) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        AppReviewSettings buildConfigProvider = (AppReviewSettings) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
 
         Context context = (Context) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // The application context outlives any Activity the resolver supplies; the fallback covers

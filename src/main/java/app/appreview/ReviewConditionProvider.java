@@ -2,8 +2,8 @@ package app.appreview;
 
 import binding.ParametersHolder;
 
-import com.allevan.core.localstorage.LocalStorage;
-import com.allevan.toolkit.versionprovider.BuildConfigProvider;
+import app.localstorage.LocalStorage;
+import nl.AppReviewSettings;
 
 import injection.DiHelper;
 
@@ -33,6 +33,6 @@ public final class ReviewConditionProvider extends Lambda implements Function2 {
         CanRequestAppReviewConditionFactory factory = CanRequestAppReviewConditionFactory.INSTANCE;
         // The argument order must match the factory: LocalStorage, then BuildConfigProvider. The
         // casts happen inside the factory, so a mismatched binding fails there.
-        return factory.invoke(DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return factory.invoke(DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

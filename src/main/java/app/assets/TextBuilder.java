@@ -14,4 +14,8 @@ public final class TextBuilder {
         sb.append(end);
         return sb.toString();
     }
+
+    public static String concat(String start, Class clazz, String middle, String end) {
+        return build(start, clazz, middle, end);
+    }
 }

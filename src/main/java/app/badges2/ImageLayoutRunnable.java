@@ -16,7 +16,7 @@ import mm.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
-import uj.ColorSchemeHolder;
+import com.allevan.lorroren.color.ColorSchemeHolder;
 
 import wj.BadgeBinding;
 

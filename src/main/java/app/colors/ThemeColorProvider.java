@@ -65,11 +65,11 @@ public final class ThemeColorProvider implements ColorOverrideProvider {
         if (t7.a_2.L()) {
             String dark = overrideColor.dark;
             // If dark is unset, light is parsed instead. With neither set, the result is null.
-            color = dark != null ? Integer.valueOf(AppUtils.parseColor(dark)) : overrideColor.light != null ? Integer.valueOf(AppUtils.parseColor(overrideColor.light)) : null;
+            color = dark != null ? Integer.valueOf(AppUtils.parseColorHex(dark)) : overrideColor.light != null ? Integer.valueOf(AppUtils.parseColorHex(overrideColor.light)) : null;
         } else {
             // In this branch only the light value is read, so an override with just a dark value
             // yields null.
-            color = overrideColor.light != null ? Integer.valueOf(AppUtils.parseColor(overrideColor.light)) : null;
+            color = overrideColor.light != null ? Integer.valueOf(AppUtils.parseColorHex(overrideColor.light)) : null;
         }
         return color;
     }

@@ -14,4 +14,9 @@ public interface ConditionSetEvaluator {
     kotlinx.coroutines.flow.Flow<Boolean> observe(ConditionSet conditionSet);
 
     MutableStateFlow getState();
+
+    /** Whether a condition set holds now; an absent set always holds. The tag names the asker. */
+    default boolean isSatisfied(ConditionSet conditionSet, String tag) {
+        return conditionSet == null || evaluate(conditionSet);
+    }
 }

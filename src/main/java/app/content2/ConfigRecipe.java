@@ -22,4 +22,13 @@ public interface ConfigRecipe extends ContentRecipe {
 			return new File(file, "config.json");
 		}
 	}
+
+	final class FileBytes {
+		/**
+		 * The bytes of the config file inside the given folder.
+		 */
+		public static byte[] read(File file) {
+			return kotlin.io.FilesKt.readBytes(ConfigFilesKt.configFile(file));
+		}
+	}
 }

@@ -1,7 +1,5 @@
 package app.content2;
 
-import com.allevan.core.content.manager.ApplyContentCoroutine;
-import com.allevan.core.content.manager.ProcessOpenedContentCoroutine;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 
 import flow.b1_2;
@@ -17,7 +15,7 @@ public interface ContentRecipe {
 
 	ContentRecipeKey getKey();
 
-	b1_2 prepareFromFile(File file, ApplyContentCoroutine coroutine);
+	b1_2 prepareFromFile(File file);
 
-	b1_2 prepareFromArchive(File file, File file1, ProcessOpenedContentCoroutine coroutine);
+	b1_2 prepareFromArchive(File file, File file1);
 }

@@ -1,7 +1,6 @@
 package app.deferredcommand
 
 import app.support.Logger2
-import app.support.toStore
 import com.allevan.core.deferredcommand.ConcreteDeferredCommandService
 import com.allevan.core.deferredcommand.DeferredCommandState
 import java.util.LinkedHashSet
@@ -9,7 +8,7 @@ import java.util.LinkedHashSet
 internal class DeferredCommandRunner(private val service: ConcreteDeferredCommandService) {
 
     operator suspend fun invoke() {
-        val states = DeferredCommandStorage(service.dependencies.eventStore.toStore()).states.get()
+        val states = DeferredCommandStorage(service.dependencies).states.get()
         // Keeps command order and drops duplicate states returned by several commands.
         val results = LinkedHashSet<DeferredCommandState>()
 
@@ -19,13 +18,12 @@ internal class DeferredCommandRunner(private val service: ConcreteDeferredComman
             try {
                 results.addAll(command.execute(state))
             } catch (e: Exception) {
-                Logger2.log(
-                    service.logger,
+                service.logger.log(
                     "DeferredCommand ${state.key} threw an exception: ${e.message}.",
                     e
                 )
             }
         }
-        DeferredCommandStorage(service.dependencies.eventStore.toStore()).states.set(results)
+        DeferredCommandStorage(service.dependencies).states.set(results)
     }
 }

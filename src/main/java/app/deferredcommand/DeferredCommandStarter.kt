@@ -25,13 +25,13 @@ internal class DeferredCommandStarter(
                 try {
                     if (enabled) {
                         // Commands run on the service's dispatcher, and only while enabled.
-                        withContext(service.dispatcher) {
+                        withContext(service.context) {
                             DeferredCommandRunner(service).invoke()
                         }
                     }
                 } finally {
                     // Released whether the run completed, failed or was skipped.
-                    service.job?.a()
+                    service.job?.cancel()
                     service.job = null
                 }
             }

@@ -14,7 +14,8 @@ import resolution.ComponentResolver;
 
 /**
  * The container's first module: binds the Application's context and the container's logger
- * (unnamed), so the other modules can resolve Context and the logger under its names.
+ * (unnamed), so the other modules can resolve Context and the logger under its names; then
+ * registers AppModule with the same context.
  */
 public final class ContextModule implements DependencyAssembly {
     public final Context context;
@@ -37,6 +38,9 @@ public final class ContextModule implements DependencyAssembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(logging.Logging.class), BindingKind.SINGLETON, Unit.INSTANCE, logger);
         registrar.bind(Reflection.getOrCreateKotlinClass(app.logging.Logging.class), BindingKind.SINGLETON, Unit.INSTANCE, logger);
         registrar.bind(Reflection.getOrCreateKotlinClass(app.logging.LogWriter.class), BindingKind.SINGLETON, Unit.INSTANCE, logger);
+        // The app-wide bindings built from the context: config, context service, HTTP client,
+        // downloader, zip extractor, Json, device info and the logger.
+        registrar.register(new AppModule(context));
     }
 
     @Override

@@ -28,6 +28,7 @@ public final class ContentModule implements DependencyAssembly {
       // AnalyticsManager shares the single ContentRecipesFactory instance, which collects the
       // AnalyticsTracker bindings when AnalyticsManager is resolved.
       registrar.bind(Reflection.getOrCreateKotlinClass(AnalyticsManager.class), BindingKind.SINGLETON, Unit.INSTANCE, ContentRecipesFactory.instance);
+      registrar.bind(Reflection.getOrCreateKotlinClass(metrics.MetricsLogger.class), BindingKind.SINGLETON, Unit.INSTANCE, MetricsLoggerFactory.instance);
       int referenceId = AnalyticsServiceRef.ID;
       registrar.bind(Reflection.getOrCreateKotlinClass(AnalyticsService.class), BindingKind.SINGLETON, Unit.INSTANCE, new ProviderFactory());
       ContentManagerAdapterCtor contentManagerCtor = ContentManagerAdapterCtor.instance;

@@ -2,31 +2,32 @@ package app.evribex
 
 import app.support.ModuleSorterHolder
 import app.support.logError
-import app.support.logMetrics
+import app.support.AppUtils2
 import binding.ParametersHolder
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.evribex.EvribexLayoutData
 import app.di2.ScreenInfo
 import mirazo.ScreenViewTracker
-import lg.RedirectionProvider
+import lorroren.navigation.RedirectionHashOwner as RedirectionProvider
 import kotlinx.serialization.SerializationException
 import serialization.JsonEncodable
 import app.di.requireInstance
 import kotlinx.serialization.json.Json
-import webview.BaseWebViewActivity
+import webview.BaseWebViewFragment
 
 class EvribexLayoutActivity(
     data: EvribexLayoutData? = null,
-) : BaseWebViewActivity(data), RedirectionProvider {
+) : BaseWebViewFragment<EvribexLayoutData>(data), RedirectionProvider {
     /**
      * The cast throws if data is null or not a EvribexLayoutData; the screen view is logged
      * after the base analytics, under the fixed category "pelvalia_evribex".
      */
-    override fun sendAnalytics() {
-        super.sendAnalytics()
-        ModuleSorterHolder.resolver().logMetrics(
+    override fun trackScreen() {
+        super.trackScreen()
+        AppUtils2.logMetrics(
+            ModuleSorterHolder.resolver(),
             ScreenViewTracker(
-                ScreenInfo((data as EvribexLayoutData).analytics.name, "pelvalia_evribex"),
+                ScreenInfo(layoutData.analytics.screenName, "pelvalia_evribex"),
                 emptyMap(),
             )
         )
@@ -34,10 +35,10 @@ class EvribexLayoutActivity(
 
     override fun getRedirectionHash(): RedirectionHash {
         // Like sendAnalytics, this relies on data being a EvribexLayoutData.
-        return (data as EvribexLayoutData).redirectionHash
+        return layoutData.redirectionHash
     }
 
-    override fun decodeData(encodedData: String): JsonEncodable {
+    override fun decodeLayoutData(encodedData: String): EvribexLayoutData {
         val json = requireInstance(
             ModuleSorterHolder.resolver().resolve(Json::class, Unit, ParametersHolder(*arrayOf<Any?>()))
         ) as Json

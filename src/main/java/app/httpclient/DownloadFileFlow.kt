@@ -42,7 +42,7 @@ class DownloadFileFlow(
 
             // A status outside 200 to 299 throws before any file is touched, so the destination
             // stays as it was.
-            if (value.code !in 200..299) throw HttpClientException.HttpException(value.code)
+            if (value.code !in 200..299) throw DownloadException.HttpException(value.code).also { value.close() }
 
             // parentFile is null for a bare file name, and then no directory is created.
             tempFile.parentFile?.mkdirs()

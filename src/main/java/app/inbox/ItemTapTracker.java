@@ -18,7 +18,7 @@ import kotlin.Pair;
 /**
  * Logs an "inbox/item_tap" event with two parameters: the section name and the item id.
  */
-public final class ItemTapTracker implements EventProviderRegistry.Provider {
+public final class ItemTapTracker implements EventProviderRegistry {
     public final String sectionName;
     public final String itemId;
 

@@ -28,12 +28,12 @@ public final class NotificationDateComparator<T> implements Comparator {
         InboxViewModel notificationConfig = this.notificationConfig;
         // A date that does not match the formatter throws DateTimeParseException, which aborts the
         // sort.
-        ZonedDateTime rhsTime = ZonedDateTime.parse(rhsDate, notificationConfig.dateFormatter);
+        ZonedDateTime rhsTime = ZonedDateTime.parse(rhsDate, notificationConfig.formatter);
         ZoneId zoneId = this.zoneId;
         // Both times are moved to the same zone, keeping the instant, so the zone offsets in the
         // text do not affect the order.
         return z_2.p(rhsTime.withZoneSameInstant(zoneId),
-                ZonedDateTime.parse(((Notifications.Notification) lhs).date, notificationConfig.dateFormatter)
+                ZonedDateTime.parse(((Notifications.Notification) lhs).date, notificationConfig.formatter)
                         .withZoneSameInstant(zoneId));
     }
 }

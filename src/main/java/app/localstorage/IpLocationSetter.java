@@ -38,7 +38,7 @@ public final class IpLocationSetter extends Lambda implements Function1 {
         StringFormat jsonEncoder = (StringFormat) DiHelper.resolve(app.get(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(parameters, 0))));
         jsonEncoder.getSerializersModule();
         // Null encodes to "null", which both containers treat as removing the key.
-        String jsonEncoder2 = jsonEncoder.encodeToString(BuiltinSerializersKt.getNullable(IPLocation.Companion.serializer()), obj);
+        String jsonEncoder2 = jsonEncoder.encodeToString(BuiltinSerializersKt.getNullable(IPLocation.Companion.serializer()), (IPLocation) obj);
         this.$this_unwrap.write(this.$this_setIpLocation, jsonEncoder2);
         return Unit.INSTANCE;
     }

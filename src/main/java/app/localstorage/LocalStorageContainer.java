@@ -10,4 +10,8 @@ public interface LocalStorageContainer {
     String read(LocalStorageKey localStorageKey);
 
     void write(LocalStorageKey localStorageKey, String str);
+
+    default String get(LocalStorageKey localStorageKey) { return read(localStorageKey); }
+
+    default void set(LocalStorageKey localStorageKey, String str) { write(localStorageKey, str); }
 }

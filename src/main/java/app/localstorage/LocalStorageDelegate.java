@@ -37,7 +37,7 @@ public final class LocalStorageDelegate<T> {
         Intrinsics.checkNotNullParameter(property, "property");
         // A camelCase property such as "userId" throws here, because the pattern allows only
         // lowercase letters.
-        LocalStorageKey localStorageKeyKey = DiHelper.resolveScope(thisRef).key(new LocalStorageName(this.suffix == null ? property.getName() : this.suffix));
+        LocalStorageKey localStorageKeyKey = LocalStorageKey.of(thisRef).key(new LocalStorageName(this.suffix == null ? property.getName() : this.suffix));
         LocalStorageContainer storage = thisRef.getStorage();
         LinkedHashMap<LocalStorageKey, LocalStorageValue<?>> orPut = cache.get(storage);
         if (orPut == null) {

@@ -14,9 +14,9 @@ public final class LocalStorageName {
     static {
         // Loads the regex option values before the pattern is built.
         kotlin.text.RegexOption[] options = kotlin.text.RegexOption.values();
-        // Accepts exactly "@", "%", or one or more lowercase letters, digits, "_" and "-".
-        // "user_id-2" passes, while "User" and "" do not.
-        NAME_PATTERN = new kotlin.text.Regex("^(?:@|%|[0-9a-z_-]+)$");
+        // Accepts exactly "@", "%", or one or more letters (any case), digits, "_" and "-".
+        // "user_id-2" and "remoteState" pass, while "" and "a/b" do not.
+        NAME_PATTERN = new kotlin.text.Regex("^(?:@|%|[0-9a-z_-]+)$", kotlin.text.RegexOption.IGNORE_CASE);
     }
 
     public LocalStorageName(String name) {

@@ -29,25 +29,33 @@ import kotlin.Unit;
 /**
  * Substitutes placeholders in endpoints for one project, using values stored in one container.
  */
-public final class LocalStorageResolver implements LocalStorageHolder {
+public class LocalStorageResolver implements LocalStorageHolder {
     public final LocalStorageContainer storage;
-    public final LocalStorageAccessor _accessor;
+    public final InstallationStorage _accessor;
     public final ProjectScope _scope;
+    public final InstallationStorage accessor;
+    public final InstallationStorage installationStorage;
+    public final ProjectScope scope;
+    public final ProjectScope projectScope;
 
     public LocalStorageResolver(String project, LocalStorageContainer localStorageContainer) {
         Intrinsics.checkNotNullParameter(project, "project");
         Intrinsics.checkNotNullParameter(localStorageContainer, "localStorageContainer");
         this.storage = localStorageContainer;
-        this._accessor = new LocalStorageAccessor(localStorageContainer);
+        this._accessor = new InstallationStorage(localStorageContainer);
         // ProjectScope throws for "@" and for names outside LocalStorageName's pattern, so such a
         // project fails here.
         this._scope = new ProjectScope(project, localStorageContainer);
+        this.accessor = this._accessor;
+        this.installationStorage = this._accessor;
+        this.scope = this._scope;
+        this.projectScope = this._scope;
     }
 
-    // Always throws a NullPointerException.
+    // The container this resolver reads and writes.
     @Override
     public final LocalStorageContainer getStorage() {
-        throw null;
+        return this.storage;
     }
 
     /**
@@ -67,7 +75,7 @@ public final class LocalStorageResolver implements LocalStorageHolder {
         if (dp.n_2.L0(endpoint)) {
             return endpoint;
         }
-        List<MarkupParser.Rule> rules = (List<MarkupParser.Rule>) ParserUtilsKt.parse(endpoint, MarkupParser.INSTANCE);
+        List<MarkupParser.Rule> rules = (List<MarkupParser.Rule>) ParserUtilsKt.parse(endpoint, MarkupParser.rules);
         ArrayList<Pair> arrayList = new ArrayList<>(am.r_2.z0(rules, 10));
         for (MarkupParser.Rule rule : rules) {
             IntRange range = rule.range;

@@ -40,6 +40,12 @@ public final class LocalStorageValue<T> {
         this.mutableState.setValue(value);
     }
 
+    public final T get() { return getValue(); }
+
+    public final T getOnce() { return getValue(); }
+
+    public final void set(T value) { setValue(value); }
+
     @Override
     public final String toString() {
         return String.valueOf(getValue());

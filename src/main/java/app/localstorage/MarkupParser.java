@@ -137,7 +137,7 @@ public final class MarkupParser {
                 attributePrefix,
                 ParserUtilsKt.oneOrMore(ParserCombinatorsKt.combine(ParserUtilsKt.literal("/"), attributeIdentifier, StringConcat.INSTANCE)),
                 StringConcat.INSTANCE
-        ).transform(KeyPartFactory.instance);
+        ).map(KeyPartFactory.instance);
         // Quoted text must hold at least one character, so '' and "" fail. It cannot contain its
         // own quote character, but it may contain the other one.
         final Parser<Character, String> quotedValue = ParserCombinatorsKt.or(
@@ -145,37 +145,37 @@ public final class MarkupParser {
                 ParserCombinatorsKt.surroundedBy(ParserUtilsKt.oneOrMore(ParserUtilsKt.satisfy(NotDoubleQuote.instance)), ParserUtilsKt.singleChar('"'))
         );
         // Parses ['x'] or ["x"] into a SubscriptPart holding only the text between the quotes.
-        final Parser<Character, Part> attributeValue = ParserCombinatorsKt.terminatedBy(
+        final Parser<Character, Part> attributeValue = ParserCombinatorsKt.keepLeft(
                 ParserCombinatorsKt.followedBy(ParserUtilsKt.singleChar('['), quotedValue),
                 ParserUtilsKt.singleChar(']')
-        ).transform(SubscriptPartFactory.instance);
+        ).map(SubscriptPartFactory.instance);
         // All "?" matches share this one FlagPart(true) instance.
-        final Parser<Character, Part> flag = ParserUtilsKt.literal("?").transform(new ConstantResult(new FlagPart(true)));
+        final Parser<Character, Part> flag = ParserUtilsKt.literal("?").map(new ConstantResult(new Part.FlagPart(true)));
         // Consumes any single character and yields no parts. Text outside braces is skipped this
         // way, one character at a time.
-        final Parser<Character, List<Part>> rangeMarker = ParserUtilsKt.satisfy(AlwaysTrue.instance).transform(new ConstantResult(EmptyList.INSTANCE));
+        final Parser<Character, List<Part>> rangeMarker = ParserUtilsKt.satisfy(AlwaysTrue.instance).map(new ConstantResult(EmptyList.INSTANCE));
         // A key, then an optional subscript. When the subscript is absent it adds nothing to the
         // list.
         final Parser<Character, List<Part>> leftPart = ParserCombinatorsKt.combine(
-                simpleKey.transform(WrapJson.INSTANCE),
+                simpleKey.map(WrapJson.INSTANCE),
                 ParserCombinatorsKt.or(
-                        attributeValue.transform(WrapJson.INSTANCE),
+                        attributeValue.map(WrapJson.INSTANCE),
                         new Parser<>(EmptyList.INSTANCE)
                 ),
                 ConcatLists.INSTANCE
         );
         // The optional whitespace and "=/" are matched only so they are consumed; terminatedBy
         // discards them.
-        final Parser<Character, List<Part>> rightPart = ParserUtilsKt.optional(
+        final Parser<Character, String> rightPart = ParserUtilsKt.optional(
                 ParserCombinatorsKt.followedBy(ParserUtilsKt.optionalWhitespace, ParserUtilsKt.charSequence("=/"))
         );
 
         // key, optional [subscript], optional "?", optional trailing "=/"
-        final Parser<Character, List<Part>> rule = ParserCombinatorsKt.terminatedBy(
+        final Parser<Character, List<Part>> rule = ParserCombinatorsKt.keepLeft(
                 ParserCombinatorsKt.combine(
                         leftPart,
                         ParserCombinatorsKt.or(
-                                flag.transform(WrapJson.INSTANCE),
+                                flag.map(WrapJson.INSTANCE),
                                 new Parser<>(EmptyList.INSTANCE)
                         ),
                         ConcatLists.INSTANCE
@@ -183,7 +183,7 @@ public final class MarkupParser {
                 rightPart);
 
         // A rule counts only when it is wrapped in '{' and '}'.
-        final Parser<Character, List<Part>> ruleRangeParser = ParserCombinatorsKt.terminatedBy(
+        final Parser<Character, List<Part>> ruleRangeParser = ParserCombinatorsKt.keepLeft(
                 ParserCombinatorsKt.followedBy(
                         ParserUtilsKt.singleChar('{'),
                         rule
@@ -193,7 +193,7 @@ public final class MarkupParser {
         // The braced rule must be tried first. Otherwise the one-character fallback would consume
         // '{' and no rule would ever match.
         final Parser<Character, List<Part>> interleave = ParserCombinatorsKt.or(
-                new Parser<>((Function2) new PositionedParser(ruleRangeParser)).transform(RangeMapper.instance),
+                (Parser) new Parser<>((Function2) new PositionedParser((Parser) ruleRangeParser)).map(RangeMapper.instance),
                 rangeMarker
         );
         // Each element is one part list: a braced rule with its range, or an empty list for a
@@ -201,6 +201,6 @@ public final class MarkupParser {
         rules = ParserCombinatorsKt.prependTo(
                 interleave,
                 ParserCombinatorsKt.many(interleave)
-        ).transform(PartGrouper.instance);
+        ).map(PartGrouper.instance);
     }
 }

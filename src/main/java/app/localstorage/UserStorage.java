@@ -45,6 +45,8 @@ public final class UserStorage extends LocalStorageSubScope {
   public final void putEntry(@NotNull UserProperty property, @NotNull String overrideValue) {
     getEmail().setValue(MapsKt.plus(getEmail().getValue(), new Pair<>(property.key, overrideValue)));
   }
+  public final void set(@NotNull UserProperty property, @NotNull String value) { putEntry(property, value); }
+
   public UserStorage(@NotNull ProjectScope parent) {
     super("user", parent);
 

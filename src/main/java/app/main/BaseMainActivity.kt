@@ -12,15 +12,17 @@ import androidx.lifecycle.lifecycleScope
 import app.navigation.RouteNavigator
 import app.notification2.PushTokenStore
 import app.permissions2.ManifestPermissions
-import app.rootview.RootNavigator
+import navigation.Navigator as RootNavigator
 import app.rootview.ScreenEventSource
+import app.rootview.RootLayoutManager
+import androidx.fragment.app.n_2
 import app.support.AppUtils2
 import app.di.get
 import app.di.get as find
 import app.di.inject
 import app.ui.binding.ImageOverlayBinding
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.allevan.lorroren.navigation.NavigationController
+import lorroren.navigation.NavigationController
 import com.allevan.lorroren.navigation.route.Route
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.asDeferred
 import navigation.routing.RouteResolver
 import navigationstate.NavigationStateCache
-import onboarding2.DrawerState
+import navigation.Navigator as DrawerState
 import permissions.PermissionManager
 import remotestate.RemoteStateSink
 import kotlinx.serialization.json.Json
@@ -39,15 +41,26 @@ import kotlinx.serialization.json.Json
  */
 abstract class BaseMainActivity : DelegatedAppCompatActivity(0) {
 
-    companion object;
+    companion object {
+        /** The dynamic link redirection for Java callers; no intent gives null. */
+        @JvmStatic
+        suspend fun resolveDynamicLink(activity: BaseMainActivity, intent: Intent?): Boolean? =
+            intent?.let { activity.resolveDynamicLink(it) }
+    }
 
     abstract val layoutResId: Int
 
-    private val loadingBinding: ImageOverlayBinding by lazy {
+    @JvmField
+    val loadingBinding: Lazy<ImageOverlayBinding> = lazy {
         ImageOverlayBinding.inflate(layoutInflater)
     }
 
     private val processingState: RouteNavigator by inject()
+
+    val routeNavigator: RouteNavigator
+        get() = processingState
+
+    val rootLayoutManager: RootLayoutManager by inject()
 
     private val screenEventState: ScreenEventSource by inject()
 
@@ -66,7 +79,8 @@ abstract class BaseMainActivity : DelegatedAppCompatActivity(0) {
 
     private val linkResolver: RouteResolver by inject()
 
-    private val navigator: RootNavigator by inject()
+    @JvmField
+    val navigator: Lazy<RootNavigator> = inject()
 
     /**
      * Returns null when the intent carries no dynamic link; any failure is logged and also gives
@@ -169,6 +183,10 @@ abstract class BaseMainActivity : DelegatedAppCompatActivity(0) {
             handleRedirectionIfAvailable(intent)
         }
 
+        lifecycleScope.launch {
+            RootLayoutSubscriptionCoroutine(this@BaseMainActivity)()
+        }
+
         lifecycle.addObserver(toolbarState)
 
         lifecycle.addObserver(pushState)
@@ -190,9 +208,9 @@ abstract class BaseMainActivity : DelegatedAppCompatActivity(0) {
 
         // Both -1 values are MATCH_PARENT; added after the content view, the overlay covers it and
         // starts hidden.
-        addContentView(loadingBinding.root, ViewGroup.LayoutParams(-1, -1))
+        addContentView(loadingBinding.value.root, ViewGroup.LayoutParams(-1, -1))
 
-        loadingBinding.imageView.visibility = View.GONE
+        loadingBinding.value.imageView.visibility = View.GONE
     }
 
     final override fun onResume() {
@@ -220,6 +238,19 @@ abstract class BaseMainActivity : DelegatedAppCompatActivity(0) {
         lifecycleObserver.unregister(this)
 
         super.onStop()
+    }
+
+    /**
+     * Shows the root fragment in the layout container: hides the loading overlay, replaces the
+     * container's content with the fragment and makes it the primary navigation fragment.
+     */
+    fun showRootLayout(fragment: n_2) {
+        loadingBinding.value.root.visibility = View.GONE
+
+        supportFragmentManager.beginTransaction()
+            .replace(layoutResId, fragment, null)
+            .setPrimaryNavigationFragment(fragment)
+            .commit()
     }
 
     /**

@@ -12,4 +12,21 @@ public final class MainViewModel extends ViewModel
 	 * Each view model gets its own dispatcher, set once when it is built.
 	 */
 	public final MutableSharedFlow dispatcher = m_2.f();
+
+	/**
+	 * The pending redirection as the activity follows it: the last dispatched route, or null once
+	 * it has been handled.
+	 */
+	public final MutableSharedFlow getState()
+	{
+		return dispatcher;
+	}
+
+	/**
+	 * The same pending redirection, set to null by the activity once the route is shown.
+	 */
+	public final MutableSharedFlow getRedirection()
+	{
+		return dispatcher;
+	}
 }

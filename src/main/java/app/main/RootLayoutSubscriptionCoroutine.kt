@@ -16,7 +16,7 @@ class RootLayoutSubscriptionCoroutine(private val activity: KibaMainActivity) {
 				activity.rootLayoutManager.observeRootLayout(
 					activity.supportFragmentManager,
 					activity.supportFragmentManager.fragments.isNotEmpty()
-				).collectLatest { fragment -> SetRootLayoutIfNeededSuspend(activity, fragment)() }
+				).collectLatest { fragment -> if (fragment != null) SetRootLayoutIfNeededSuspend(activity, fragment)() }
 			}
 		}
 	}

@@ -2,10 +2,11 @@ package app.main
 
 import android.os.Bundle
 import com.allevan.lorroren.navigation.route.Route
+import kotlin.coroutines.Continuation
 
-class RouteRedirectCoroutine(val activity: KibaMainActivity) {
-	suspend operator fun invoke(route: Route) {
-		activity.routeNavigator.navigate(route)
+class RouteRedirectCoroutine(val activity: KibaMainActivity, continuation: Continuation<*>?) : suspend (Route) -> Unit {
+	override suspend operator fun invoke(route: Route) {
+		activity.routeNavigator.navigateToRoute(route)
 		activity.navigationViewModel.redirection.set(null)
 		// Now that the route has been handled, we can clean the intent.
 		activity.intent.replaceExtras(null as? Bundle)

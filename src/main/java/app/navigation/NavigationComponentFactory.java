@@ -9,7 +9,7 @@ import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import app.di.resolution.LazyInstance;
 import injection.DiHelper;
-import app.logging.LoggerFactory;
+import app.support.Logger2;
 import app.ota.OtaRequestFactory;
 
 import com.allevan.lorroren.navigation.route.NavigationRouter;
@@ -48,7 +48,7 @@ public final class NavigationComponentFactory extends Lambda implements Function
         // The scope is looked up under the "singleThreadScope" qualifier, not Unit. Renaming that
         // binding breaks this lookup.
         CoroutineScope scope = (CoroutineScope) DiHelper.unwrap(bindSingleton.instance(Reflection.a(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-        LoggerFactory loggerFactory = (LoggerFactory) DiHelper.unwrap(bindSingleton.instance(Reflection.a(LoggerFactory.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        Logger2 loggerFactory = (Logger2) DiHelper.unwrap(bindSingleton.instance(Reflection.a(Logger2.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
 
         // The concrete session manager is what RouteNavigator resolves to, because
         // NavigationModule binds this factory for that type.

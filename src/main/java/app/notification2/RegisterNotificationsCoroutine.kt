@@ -3,7 +3,7 @@ package app.notification2
 import androidx.core.app.NotificationManagerCompat
 import app.di.Injector
 import app.httpclient.DownloadRequest
-import app.http.requestFlow
+import app.httpclient.requestFlow
 import app.localstorage.LocalStorageResolver
 import app.di.diContainer as appServices
 import app.support.logError

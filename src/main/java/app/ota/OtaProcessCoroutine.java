@@ -6,7 +6,7 @@ import app.support.Logger2;
 
 import com.allevan.core.content.manager.Content;
 import com.allevan.core.content.ota.OTAContent;
-import com.allevan.core.content.ota.OtaManager;
+import com.allevan.core.content.ota.ConcreteOtaManager;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,7 +27,7 @@ import kotlin.Unit;
 public final class OtaProcessCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object content;
 
-    public OtaProcessCoroutine(OTAContent otaContent, OtaManager otaManager, boolean force, Continuation<? super OtaProcessCoroutine> continuation) {
+    public OtaProcessCoroutine(OTAContent otaContent, ConcreteOtaManager otaManager, boolean force, Continuation<? super OtaProcessCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.otaContent = otaContent;
         this.manager = otaManager;
@@ -59,10 +59,10 @@ public final class OtaProcessCoroutine extends SuspendLambda implements Function
         // The log names the captured OTAContent, not the Content argument being processed.
         Logger2.logInfo(AppUtils2.getApp().getLogger(), "Processing OTA Content: " + otaContent, null, new Object[0], 6);
         // The result is returned directly; this body has no suspension point of its own.
-        return manager.processor.process(content, force);
+        return manager.contentManager.openContent(content, force);
     }
 
     public final OTAContent otaContent;
-    public final OtaManager manager;
+    public final ConcreteOtaManager manager;
     public final boolean force;
 }

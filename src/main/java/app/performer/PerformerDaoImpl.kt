@@ -5,8 +5,8 @@ import android.database.Cursor;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.util.CursorUtil;
-import androidx.room.util.DBUtil;
+import roomutil.CursorUtil;
+import roomutil.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -35,7 +35,7 @@ class PerformerDaoImpl(
         __db.assertNotSuspendingTransaction()
         __db.beginTransaction()
         try {
-            __insertionAdapterOfPerformerEntity.insert(performer)
+            __insertionAdapterOfPerformerEntity.insert(performer.orEmpty().filterNotNull())
             __db.setTransactionSuccessful()
         } finally {
             __db.endTransaction()

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kp.k_2;
 
-import liststore.StoredListStore;
+import store.StoredListStore;
 
 import widgetcollection.CollectionItem;
 

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 import com.allevan.core.remotestate.RemoteStateEntry;
 import com.allevan.core.remotestate.setState;
 
-import config.AppReviewSettings;
+import nl.AppReviewSettings;
 
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -16,6 +16,9 @@ internal data class AppRemoteStateEntry(
     private val telephonyManager: TelephonyManager?,
     private val buildConfig: AppReviewSettings
 ) {
+    constructor(telephonyManager: TelephonyManager?, appReviewSettings: AppReviewSettings) :
+        this(telephonyManager = telephonyManager, buildConfig = appReviewSettings)
+
     /**
      * Empty when there is no TelephonyManager or no SIM operator name, so the carrier entry is
      * still written.

@@ -7,6 +7,7 @@ import app.conditions.ConditionSetEvaluator
 import feature.layout.FeatureInitializerResolver
 import app.flows.transform
 import lorroren.navigation.NavigationHostFragment
+import navigation.Navigator as ConfigurationHolder
 import app.onboarding.OnboardingFragmentFactory
 import app.onboarding2.OnboardingConfigurationSource
 import app.content.coroutines.NamedValues

@@ -16,4 +16,8 @@ public interface ScheduleDao {
     ArrayList<ScheduleItemEntity> findByQuery(SupportSQLiteQuery query);
 
     void insertAll(List<ScheduleItemEntity> list);
+
+    default ScheduleItemEntity findScheduleItem(long id) { return findById(id); }
+    default ArrayList<ScheduleItemEntity> findScheduleItemsForActivity(long activityId) { return findByActivityId(activityId); }
+    default ArrayList<ScheduleItemEntity> findScheduleItemsForTags(SupportSQLiteQuery query) { return findByQuery(query); }
 }

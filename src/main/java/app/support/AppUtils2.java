@@ -24,7 +24,7 @@ import com.allevan.event.data.TimedScheduleItem;
 import com.allevan.event.scheduleItem.ScheduleItem;
 import com.allevan.event.stage.Stage;
 import com.allevan.event.timeSlot.TimeSlot;
-import com.allevan.lorroren.textstyle.subsystem.Font;
+import com.allevan.lorroren.textstyle.subsystem.TextStyle;
 
 import java.io.Closeable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import app.timeslots.TimeSlot2;
  * Shared helpers; both static instances are separate objects of the same class and hold no state
  * of their own.
  */
-public class AppUtils2 implements ValueSource, ro.k_2 {
+public class AppUtils2 implements ValueSource {
     public static final AppUtils2 instance = new AppUtils2();
     public static final AppUtils2 altInstance = new AppUtils2();
     public static AppCoroutineScope application;
@@ -86,7 +86,7 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         }
     }
 
-    public static final void applyTextStyle(TextView textView, Font font) {
+    public static final void applyTextStyle(TextView textView, TextStyle font) {
         mm.l_2.e(textView, "<this>");
         mm.l_2.e(font, "font");
         textView.setTypeface(font.getTypeface());
@@ -94,7 +94,7 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
         textView.setTextSize(font.getSize());
     }
 
-    public static final void applyButtonTextStyle(Button button, Font font) {
+    public static final void applyButtonTextStyle(Button button, TextStyle font) {
         mm.l_2.e(button, "<this>");
         button.setTypeface(font.getTypeface());
         button.setTextSize(font.getSize());
@@ -146,55 +146,6 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
             return y1.a_2.d_2.a(context, resourceId);
         }
         return value.data;
-    }
-
-    public static final vo.h_2 resolveSupertype(vo.h_2 type, HashSet set) {
-        to.p_2 typeSystem = to.p_2.a;
-        so.a1_2 constructor = typeSystem.O(type);
-        // The same set is shared down the recursion. A constructor met a second time ends the walk
-        // with null, so cyclic bounds terminate.
-        if (!set.add(constructor)) {
-            return null;
-        }
-        cn.x0_2 parameter = to.b_2.a_2.w(constructor);
-        if (parameter != null) {
-            so.c0_2 bound = to.b_2.a_2.t(parameter);
-            vo.h_2 resolvedBound = resolveSupertype(bound, set);
-            if (resolvedBound == null) {
-                return null;
-            }
-            boolean boundMatches = false;
-            if (to.b_2.a_2.J(typeSystem.O(bound)) || ((bound instanceof vo.i_2) && to.b_2.a_2.P((vo.i_2) bound))) {
-                boundMatches = true;
-            }
-            if (resolvedBound instanceof vo.i_2) {
-                if (to.b_2.a_2.P((vo.i_2) resolvedBound) && to.b_2.a_2.O(type) && boundMatches) {
-                    return typeSystem.n0(bound);
-                }
-            }
-            if (!to.b_2.a_2.O(resolvedBound) && typeSystem.m0(type)) {
-                return typeSystem.n0(resolvedBound);
-            }
-            return resolvedBound;
-        } else if (!to.b_2.a_2.J(constructor)) {
-            return type;
-        } else {
-            so.k0_2 underlying = to.b_2.a_2.x(type);
-            if (underlying == null) {
-                return null;
-            }
-            vo.h_2 resolvedUnderlying = resolveSupertype(underlying, set);
-            if (resolvedUnderlying == null) {
-                return null;
-            }
-            if (!to.b_2.a_2.O(type)) {
-                return resolvedUnderlying;
-            }
-            if (!to.b_2.a_2.O(resolvedUnderlying) && (!(resolvedUnderlying instanceof vo.i_2) || !to.b_2.a_2.P((vo.i_2) resolvedUnderlying))) {
-                return typeSystem.n0(resolvedUnderlying);
-            }
-            return type;
-        }
     }
 
     public static com.google.android.material.shape.CornerTreatment createCornerTreatment(int type) {
@@ -261,14 +212,6 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
     public static final boolean hasCloseNavigationFlag(Fragment fragment) {
         mm.l_2.e(fragment, "<this>");
         if ((getNavigationButtonsFlags(fragment) & 16) == 16) {
-            return true;
-        }
-        return false;
-    }
-
-    public static final boolean hasNoValue(cn.m0_2 descriptor) {
-        mm.l_2.e(descriptor, "<this>");
-        if (descriptor.t() == null) {
             return true;
         }
         return false;
@@ -374,19 +317,6 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
     public Object getValue() {
         List sources = ValueSources.all;
         return l9_2.v.a().d();
-    }
-
-    @Override
-    public void b() {
-    }
-
-    @Override
-    public void c() {
-    }
-
-    public static final int elementCount(xm.f_2 descriptor) {
-        mm.l_2.e(descriptor, "<this>");
-        return descriptor.b().size();
     }
 
     public static final int getNavigationButtonsFlags(Fragment fragment) {
@@ -538,7 +468,7 @@ public class AppUtils2 implements ValueSource, ro.k_2 {
                     } catch (Throwable closeError) {
                         // The close failure is attached to cause, so the original error stays
                         // primary.
-                        AppUtils.addSuppressed(cause, closeError);
+                        kotlin.ExceptionsKt.addSuppressed(cause, closeError);
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package app.tabbar
 
 import app.di.diContainer
-import app.ui.extensions.resolveColor
+import app.lorroren.ui.ColorExtensionsKt.resolveColor
 import com.allevan.lorroren.color.ColorScheme
 import com.allevan.lorroren.color.ColorSchemeHolder
 
@@ -13,6 +13,6 @@ internal object BackgroundColorProvider :
     () -> Int {
     override fun invoke(): Int {
         val colorScheme = ColorSchemeHolder.scheme
-        return resolveColor(diContainer(), colorScheme.keyPath("background"), ColorScheme.default().tabBar.background)
+        return resolveColor(diContainer(), colorScheme.keyPath("background"), ColorScheme.Companion.getDefaults().tabBar.background)
     }
 }

@@ -1,7 +1,7 @@
 package app.tabbar
 
 import android.view.View
-import lorroren.ui.WindowLayoutListener
+import lorroren.ui.KeyboardVisibilityDetector
 
 /**
  * Hides the bottom navigation while the keyboard is shown. The isAdded checks skip binding access
@@ -9,7 +9,7 @@ import lorroren.ui.WindowLayoutListener
  */
 internal class NavigationVisibilityListener(
     private val owner: TabBarFragment
-) : WindowLayoutListener.KeyboardVisibilityListener {
+) : KeyboardVisibilityDetector.KeyboardVisibilityListener {
     override fun onKeyboardShown() {
         if (owner.isAdded) {
             owner.binding.tabbarBnv.visibility = View.GONE

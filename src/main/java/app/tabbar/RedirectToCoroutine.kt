@@ -2,7 +2,7 @@ package app.tabbar
 
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.tabBar.TabBarData
-import lorroren.navigation.NavigationController
+import app.navigation.container.ContainerNavigator
 
 internal class RedirectToCoroutine(
     private val owner: TabBarFragment,
@@ -18,7 +18,7 @@ internal class RedirectToCoroutine(
         owner.tabItemsByMenuItem.filterValues { it == item }.forEach {
             it.key.isChecked = true
             val fragment = owner.embedMenuItem(it.key)
-            if (fragment is NavigationController) {
+            if (fragment is ContainerNavigator<*>) {
                 if (fragment.getFragments().contains(hash)) {
                     fragment.setRedirection(hash)
                 }

@@ -19,13 +19,13 @@ import app.tabbar.TabItemFactory
 import app.layout.LayoutData
 import app.navigation.container.ContainerNavigator
 import app.localization.StringResolver
-import app.tabbar.flow.AuthorizedTabBarFlow
+import tabbarflow.TabBarResolver
 import app.tabbar.flow.TabBarItemsCombineFlow
 import app.tabbar.flow.TabBarLayoutFlow
-import app.tabbar.flow.TabItemFlow
-import app.ui.extensions.replaceFeatureFragment
-import app.ui.extensions.resolveColor
-import app.util.setMenuItemFont
+import app.tabbar.flow.AuthorizedTabBarFlow as TabItemFlow
+import app.lorroren.ui.replaceFeatureFragment
+import app.lorroren.ui.ColorExtensionsKt.resolveColor
+import app.support.AppUtils2.setMenuItemFont
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.allevan.lorroren.color.ColorScheme
 import com.allevan.lorroren.color.ColorSchemeHolder
@@ -37,7 +37,7 @@ import com.allevan.lorroren.tabBar.TabBarData
 import com.allevan.lorroren.tabBar.TabBarLayoutData
 import com.allevan.lorroren.ui.viewBinding
 import com.leap.punkrockbowling.R
-import lorroren.navigation.NavigationController
+import app.support.AppUtils
 import lorroren.navigation.RedirectionHashOwner
 import lorroren.ui.KeyboardVisibilityDetector
 import lorroren.ui.WindowLayoutListener
@@ -56,7 +56,6 @@ import kotlinx.serialization.json.Json
 class TabBarFragment(data: TabBarLayoutData? = null) :
     LayoutDataFragment<TabBarLayoutData>(data),
     ContainerNavigator<TabBarFragment>,
-    NavigationController,
     RedirectionHashOwner {
 
     /**
@@ -72,7 +71,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
     private var selectedIndex: Int = -1
     private val backgroundColor = lazy(BackgroundColorProvider)
 
-    internal val viewModel: AuthorizedTabBarFlow by viewModels()
+    internal val viewModel: TabBarResolver by viewModels { get<app.ui.ViewModelFactory>() }
     internal val tabItemsByMenuItem = mutableMapOf<MenuItem, TabBarData.Item>()
 
     override val binding by viewBinding(TabBarFragmentBinding::inflate)
@@ -80,7 +79,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
     private val routeNavigator = inject<NavigationRouter>()
     private val iconFactory = inject<TabItemFactory>()
     private val stringProvider = inject<StringResolver>()
-    private val layoutListener = WindowLayoutListener()
+    private val layoutListener = KeyboardVisibilityDetector()
     private val visibilityListener = NavigationVisibilityListener(this)
 
     /**
@@ -114,7 +113,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
         return fragments.value.flatMap {
             when (it) {
                 is RedirectionHashOwner -> listOf(it.getRedirectionHash())
-                is NavigationController -> it.getFragments()
+                is ContainerNavigator<*> -> it.getFragments()
                 else -> emptyList()
             }
         }
@@ -135,7 +134,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
     override fun setRedirection(hash: RedirectionHash) {
         fragments.value.forEachIndexed { index, fragment ->
             if (fragment is RedirectionHashOwner && fragment.getRedirectionHash() == hash ||
-                fragment is NavigationController && fragment.getFragments().contains(hash)
+                fragment is ContainerNavigator<*> && fragment.getFragments().contains(hash)
             ) {
                 val data = layoutData.items[index]
                 redirectTo(data, hash)
@@ -162,7 +161,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
 
         val colorScheme = ColorSchemeHolder.scheme
         binding.tabbarBnv.setBackgroundColor(
-            resolveColor(diContainer(), colorScheme.keyPath("background"), ColorScheme.default().tabBar.background)
+            resolveColor(diContainer(), colorScheme.keyPath("background"), ColorScheme.Companion.getDefaults().tabBar.background)
         )
 
         val primaryColorSelector = colorScheme.tabBar.itemColors()
@@ -227,9 +226,9 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
         // Hides the tab bar while the keyboard is open. The detector is removed again in
         // onDestroyView.
         requireActivity().window.apply {
-            layoutListener.detector =
-                KeyboardVisibilityDetector(this, layoutListener, visibilityListener)
-            this.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener.detector)
+            layoutListener.listener =
+                WindowLayoutListener(this, layoutListener, visibilityListener)
+            this.decorView.viewTreeObserver.addOnGlobalLayoutListener(layoutListener.listener)
         }
     }
 
@@ -244,6 +243,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
             return null
         }
         diContainer().logger.info("Menu Item clicked: ${menuItem.title}")
+        AppUtils.logMetrics(diContainer(), TabBarTapEvent(menuItem.analytics.name))
         val menu = binding.tabbarBnv.menu
         // Matches by MenuItem identity to find its position for the font update.
         for (i in 0 until menu.size()) {
@@ -258,7 +258,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
         // Blocks the calling thread until the parameter is set. A null trackSelectedTab counts as
         // false.
         runBlocking {
-            if (layoutData.trackSelectedTab == true) {
+            if (layoutData.trackMetadata == true) {
                 viewModel.analyticsContext.setParameter(EventParameter.currentTab, menuItem.analytics.name)
             }
         }
@@ -348,7 +348,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
         // Unregisters the listener added in onViewCreated so the window no longer calls back into
         // a destroyed view.
         requireActivity().window.apply {
-            layoutListener.detector?.also {
+            layoutListener.listener?.also {
                 this.decorView.viewTreeObserver.removeOnGlobalLayoutListener(it)
             }
 

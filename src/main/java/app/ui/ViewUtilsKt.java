@@ -11,7 +11,7 @@ import android.view.View;
 
 import injection.DiHelper;
 import binding.ParametersHolder;
-import app.settings.AppReviewSettings;
+import nl.AppReviewSettings;
 import app.support.AppUtils2;
 
 import com.leap.punkrockbowling.R;

@@ -13,7 +13,7 @@ import serialization.JsonEncodable;
 /**
  * One widget type: its key, how its JSON params decode, and how its layout is built.
  */
-public interface WidgetBinding {
+public interface WidgetBinding extends WidgetProvider {
 
     /**
      * Absent params raise MissingParamsException; undecodable params raise ParamDecodeException.

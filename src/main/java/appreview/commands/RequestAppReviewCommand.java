@@ -15,7 +15,7 @@ import app.localstorage.LocalStorageResolver;
 
 import review.PlayReviewClient;
 
-import reviewsettings.AppReviewSettings;
+import nl.AppReviewSettings;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -25,7 +25,7 @@ import translation.TranslationRepository;
 /**
  * Builds the loader that is bound with the qualifier "recipeOverride".
  */
-public final class ContextJsonRepositoryResolver extends Lambda implements Function2<ComponentResolver, ParametersHolder, LocalStorageTranslationLoader> {
+public final class ContextJsonRepositoryResolver extends Lambda<LocalStorageTranslationLoader> implements Function2<ComponentResolver, ParametersHolder, LocalStorageTranslationLoader> {
 
     public ContextJsonRepositoryResolver() {
         super(2);

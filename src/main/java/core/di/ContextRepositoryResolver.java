@@ -23,7 +23,7 @@ import translation.TranslationRepository;
 /**
  * Registered under the StringResolver key, but what it builds is a LocalizedStringResolver.
  */
-public final class ContextRepositoryResolver extends Lambda implements Function2<ComponentResolver, ParametersHolder, LocalizedStringResolver> {
+public final class ContextRepositoryResolver extends Lambda<LocalizedStringResolver> implements Function2<ComponentResolver, ParametersHolder, LocalizedStringResolver> {
 
     public ContextRepositoryResolver() {
         super(2);

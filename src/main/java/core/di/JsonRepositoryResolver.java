@@ -23,7 +23,7 @@ import translation.TranslationRepository;
 /**
  * Builds the loader that is bound with the qualifier "recipe".
  */
-public final class JsonRepositoryResolver extends Lambda implements Function2<ComponentResolver, ParametersHolder, JsonTranslationLoader> {
+public final class JsonRepositoryResolver extends Lambda<JsonTranslationLoader> implements Function2<ComponentResolver, ParametersHolder, JsonTranslationLoader> {
 
     public JsonRepositoryResolver() {
         super(2);

@@ -21,7 +21,7 @@ import translation.JsonService;
 /**
  * Provider for the singleton TranslationRepository binding.
  */
-public final class JsonResolver extends Lambda implements Function2<ComponentResolver, ParametersHolder, JsonService> {
+public final class JsonResolver extends Lambda<JsonService> implements Function2<ComponentResolver, ParametersHolder, JsonService> {
 
     public JsonResolver() {
         super(2);

@@ -28,7 +28,7 @@ public final class ContextCoreRecipe extends CoreRecipe implements OverrideSourc
     @Override
     public final Object loadConfig(File $this$loadConfig, Continuation<? super Unit> p1) {
         // loads from the override file resolved for this context instead of the given one
-        Object objLoadConfig = super.loadConfig(OverrideSource.DefaultImpls.resolveFile(this, this.context), p1);
+        Object objLoadConfig = super.loadConfig(OverrideSource.CustomOverrides.getOverrideDir(this, this.context), p1);
         // The suspension marker is passed on to the caller; any other result is replaced by Unit.
         return objLoadConfig == CoroutineSingletons.COROUTINE_SUSPENDED ? objLoadConfig : Unit.INSTANCE;
     }

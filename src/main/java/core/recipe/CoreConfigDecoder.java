@@ -27,7 +27,7 @@ import serialization.JsonEncodable;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
-public final class CoreConfigDecoder extends FunctionReference implements Function1<String, CoreConfiguration> {
+public final class CoreConfigDecoder extends FunctionReference implements Function1 {
 
     /**
      * The companion is kept as the receiver only to name its class in the error log; decoding
@@ -38,6 +38,10 @@ public final class CoreConfigDecoder extends FunctionReference implements Functi
     }
 
     @Override
+    public final Object invoke(Object p0) {
+        return invoke((String) p0);
+    }
+
     public final CoreConfiguration invoke(String p0) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         JsonEncodable.Companion companion = (JsonEncodable.Companion) this.receiver;

@@ -16,7 +16,7 @@ import runtime.Intrinsics;
 import serialization.BundleHelper;
 import serialization.JsonEncodable;
 
-public final class CoreConfigWriter extends FunctionReference implements Function2<CoreConfiguration, File, Unit> {
+public final class CoreConfigWriter extends FunctionReference implements Function2 {
 
     /**
      * Shared stateless instance, passed to CoreRecipe's constructor.
@@ -28,6 +28,10 @@ public final class CoreConfigWriter extends FunctionReference implements Functio
     }
 
     @Override
+    public final Object invoke(Object p0, Object p1) {
+        return invoke((CoreConfiguration) p0, (File) p1);
+    }
+
     public final Unit invoke(CoreConfiguration p0, File p1) {
         Intrinsics.checkNotNullParameter(p0, "p0");
         Intrinsics.checkNotNullParameter(p1, "p1");

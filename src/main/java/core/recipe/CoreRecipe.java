@@ -24,7 +24,7 @@ public class CoreRecipe extends ConfigFileLoader<CoreConfiguration, CoreConfigur
     @Override
     public final void reset() {
         // Clears the configuration back to null, the holder's initial state.
-        configurationHolder.state.setValue(null);
+        holder.state.setValue(null);
     }
 
     @Override

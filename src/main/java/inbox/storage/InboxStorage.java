@@ -10,6 +10,10 @@ import app.localstorage.LocalStorageSubScope;
 
 import lorroren.ui.LorroRenModule;
 
+import com.allevan.lorroren.inbox.Notifications;
+
+import java.util.Set;
+
 import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function2;
@@ -28,19 +32,30 @@ public final class InboxStorage extends LocalStorageSubScope {
     /**
      * Reflection metadata for the delegated property; its single entry describes offlineItems.
      */
-    public static final KProperty[] delegatedProperties = {PropertyFactory.property(InboxStorage.class, "offlineItems",
+    public static final KProperty[] delegatedProperties = {PropertyFactory.create(InboxStorage.class, "offlineItems",
             "getOfflineItems()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
         
-    public final LocalStorageDelegate offlineItems;
+    public final LocalStorageDelegate offlineItemsDelegate;
         
     {
         // Runs after the superclass constructor. Reads go through CreateItemFactory and writes
         // through the StoreItemAction built by CreateContainerFactory.
-        this.offlineItems = new LocalStorageDelegate(new CreateItemFactory(), InboxStorage.CreateContainerFactory.INSTANCE);
+        this.offlineItemsDelegate = new LocalStorageDelegate(new CreateItemFactory(), InboxStorage.CreateContainerFactory.INSTANCE);
     }
     
     public InboxStorage(LorroRenModule module) {
         super("inbox", module);
+    }
+
+    /**
+     * The stored notifications; an empty set when nothing is stored.
+     */
+    public final Set<Notifications.Notification> getOfflineItems() {
+        return (Set<Notifications.Notification>) offlineItemsDelegate.provideDelegate(this, delegatedProperties[0]).getValue();
+    }
+
+    public final void setOfflineItems(Set<Notifications.Notification> items) {
+        offlineItemsDelegate.provideDelegate(this, delegatedProperties[0]).setValue(items);
     }
     
     /**

@@ -13,7 +13,7 @@ import app.lorroren.ui.addFeatureFragment
 import app.lorroren.ui.replaceFeatureFragment
 import app.lorroren.ui.replaceFeatureFragmentBackStackAware
 import app.navigation.NavigationOrigin
-import app.rootview.RootViewState
+import navigation.Navigator as RootViewState
 import app.di.app as application
 import app.support.createListener
 import app.support.info

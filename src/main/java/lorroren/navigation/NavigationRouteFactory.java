@@ -13,7 +13,7 @@ import app.localstorage.LocalStorageResolver;
 
 import app.logging.LogWriter;
 
-import app.review.AppReviewSettings;
+import nl.AppReviewSettings;
 
 import injection.DiHelper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.Window;
 
-import lorroren.screen.ScreenKeyboardListener;
+import lorroren.ui.KeyboardVisibilityDetector.KeyboardVisibilityListener;
 
 import j2.h0_2;
 import androidx.core.view.WindowInsetsCompat;
@@ -24,7 +24,7 @@ public final class WindowLayoutListener implements ViewTreeObserver.OnGlobalLayo
     public WindowLayoutListener(
         Window window,
         KeyboardVisibilityDetector keyboardVisibilityDetector,
-        ScreenKeyboardListener keyboardVisibilityListener) {
+        KeyboardVisibilityListener keyboardVisibilityListener) {
         this.window = window;
         this.detector = keyboardVisibilityDetector;
         this.listener = keyboardVisibilityListener;

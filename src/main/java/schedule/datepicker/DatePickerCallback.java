@@ -8,8 +8,8 @@ public interface DatePickerCallback {
   void onDateChanged(ZonedDateTime date);
 
   /**
-   * The list is raw, so its element type is not checked at compile time.
+   * One DatePickerViewData per date the picker offers.
    */
-  void onDaysUpdated(ZonedDateTime selectedTime, ArrayList days);
+  void onDaysUpdated(ZonedDateTime selectedTime, ArrayList<DatePickerViewData> days);
 
 }

@@ -17,7 +17,7 @@ import flowops.Await;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import storage.StoredListStore;
+import store.StoredListStore;
 
 /**
  * List view model for activities, marking and optionally filtering favorites and mixing in widget

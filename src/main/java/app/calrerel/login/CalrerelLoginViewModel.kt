@@ -3,7 +3,7 @@ package app.calrerel.login
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.localstorage.LocalStorageResolver
-import app.localstorage.UserEmail
+import app.localstorage.UserProperty as UserEmail
 import app.localstorage.userEmails
 import app.calrerel.CalrerelMemberRepository2
 import kotlinx.coroutines.Dispatchers

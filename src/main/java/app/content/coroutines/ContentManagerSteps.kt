@@ -62,3 +62,5 @@ internal fun ConcreteContentManager.getContentCache(): ProjectCleaner = contentC
 internal fun ContentProcessor.remove(content: Content) = removeContent(content)
 
 internal fun ProjectCleaner.store(projectsToKeep: Set<String>) = removeStaleProjects(projectsToKeep)
+
+internal fun Content.getRecipeKeys() = recipeKeys

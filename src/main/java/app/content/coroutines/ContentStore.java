@@ -4,17 +4,17 @@ import com.allevan.core.content.manager.Content;
 
 import java.util.Set;
 
-import kotlinx.coroutines.flow.SharedFlow;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Abstracts a content source that tracks content state.
  */
 public interface ContentStore {
 
-    StateFlow getPending();
+    MutableSharedFlow<String> getPending();
 
-    SharedFlow getState();
+    MutableStateFlow<Content> getState();
 
     Content getCurrent();
 

@@ -9,7 +9,7 @@ import app.files.Directories;
 
 import app.httpclient.Downloader;
 
-import app.log.Logger;
+import app.logging.Logger;
 
 import java.util.Arrays;
 

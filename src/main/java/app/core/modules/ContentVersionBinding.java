@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import versionprovider.BuildConfigProvider;
+import nl.AppReviewSettings;
 
 /**
  * Provider for the ContentVersion binding: resolves three dependencies and builds a ContentSync
@@ -37,6 +37,6 @@ public final class ContentVersionBinding extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Resolution runs left to right, Context, then ContentManager, then BuildConfigProvider,
         // each unqualified with empty parameters; incoming parameters are never forwarded.
-        return ContentVersionFactory.INSTANCE.invoke(DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ContentCatalog.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        return ContentVersionFactory.INSTANCE.invoke(DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ContentCatalog.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
     }
 }

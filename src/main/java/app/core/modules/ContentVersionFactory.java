@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import versionprovider.BuildConfigProvider;
+import nl.AppReviewSettings;
 
 /**
  * Constructor reference that builds the ContentSync served for the ContentVersion binding.
@@ -28,7 +28,7 @@ public final class ContentVersionFactory extends FunctionReferenceImpl implement
         // ContentVersionBinding resolves them; any other order fails these casts.
         Context context = (Context) obj;
         ContentCatalog contentManager = (ContentCatalog) obj2;
-        BuildConfigProvider buildConfigProvider = (BuildConfigProvider) obj3;
+        AppReviewSettings buildConfigProvider = (AppReviewSettings) obj3;
         Intrinsics.checkNotNullParameter(context, "p0");
         Intrinsics.checkNotNullParameter(contentManager, "p1");
         Intrinsics.checkNotNullParameter(buildConfigProvider, "p2");

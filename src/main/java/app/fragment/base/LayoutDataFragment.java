@@ -9,7 +9,7 @@ import app.support.AppUtils2;
 
 import bundles.BundleFactory;
 
-import com.allevan.core.data.KiboSerializable;
+import serialization.JsonEncodable;
 
 import delegates.LazyProperty;
 
@@ -38,7 +38,7 @@ import storage.DataStorage;
  * arguments. A fragment recreated through the empty constructor then restores the data from
  * storage.
  */
-public abstract class LayoutDataFragment<T extends KiboSerializable<T>> extends BaseFragment {
+public abstract class LayoutDataFragment<T extends JsonEncodable<T>> extends BaseFragment {
    public static final KProperty[] $$delegatedProperties = {t0_2.b(LayoutDataFragment.class, "data",
          "getData()Lcom/allevan/core/data/KiboSerializable;", 0)};
    public static final LayoutDataFragment.Companion Companion = new LayoutDataFragment.Companion();
@@ -58,7 +58,7 @@ public abstract class LayoutDataFragment<T extends KiboSerializable<T>> extends 
          @Override
          public final Object invoke() {
             LayoutDataFragment<T> fragment = LayoutDataFragment.this;
-            KiboSerializable restored = fragment.data;
+            JsonEncodable restored = fragment.data;
             // Data passed to the constructor wins; storage is only consulted when it is null.
             if (restored == null) {
                BaseBundle arguments = fragment.getArguments();

@@ -6,5 +6,5 @@ public interface IPLocationFlowProvider {
     /**
      * Returns a raw ValueFlow, so its element type is not fixed here.
      */
-    StateFlow getFlow();
+    StateFlow<Boolean> getFlow();
 }

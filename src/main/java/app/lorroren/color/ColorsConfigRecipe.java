@@ -5,7 +5,7 @@ import app.colors.ColorOverrideProvider;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.lorroren.color.ColorsConfiguration;
 
-import serialization.JsonCodecs;
+import serialization.JsonEncodable.JsonCodecs;
 
 import java.io.File;
 

@@ -34,7 +34,7 @@ public final class ContextColorsConfigRecipe extends ColorsConfigRecipe implemen
     */
    @Override
    public final Object loadConfig(File file, Continuation<? super Unit> continuation) {
-      Object result = super.loadConfig(OverrideSource.Companion.getFile(this, this.context), continuation);
+      Object result = super.loadConfig(OverrideSource.CustomOverrides.getOverrideDir(this, this.context), continuation);
       // A suspended result is passed through. Any completed result is reported as Unit.
       if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return result;

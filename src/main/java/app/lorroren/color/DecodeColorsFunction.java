@@ -5,7 +5,7 @@ import app.support.Logging;
 
 import com.allevan.lorroren.color.ColorsConfiguration;
 
-import serialization.JsonCodecs;
+import serialization.JsonEncodable.JsonCodecs;
 
 import binding.ParametersHolder;
 import resolution.ComponentResolver;

@@ -3,7 +3,7 @@ package app.lorroren.color;
 import com.allevan.lorroren.color.ColorsConfiguration;
 
 import serialization.BundleHelper;
-import serialization.JsonCodecs;
+import serialization.JsonEncodable.JsonCodecs;
 
 import java.io.File;
 

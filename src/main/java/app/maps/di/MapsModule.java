@@ -37,7 +37,7 @@ import kotlinx.serialization.json.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import lists.StoredListStore;
+import store.StoredListStore;
 
 import remotestate.RemoteStateSink;
 

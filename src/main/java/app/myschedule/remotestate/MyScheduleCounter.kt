@@ -5,7 +5,7 @@ import app.support.decodeCounterState
 import com.allevan.event.scheduleItem.MyScheduleCounterParams
 import com.allevan.lorroren.counter.Counter
 import com.allevan.lorroren.filtering.FilteringPredicate
-import favorites.StoredListStore
+import store.StoredListStore
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.JsonElement
 import schedule.ScheduleDao

@@ -4,11 +4,11 @@ import app.lists.FilterableList
 import app.localstorage.LocalStorageResolver
 import app.localstorage.store
 import com.allevan.event.automation.AutomationRepository
-import com.allevan.event.automation.EventAutomations
+import com.allevan.event.automation.AutomationRuns as EventAutomations
 import app.widgets2.LazyProvider
 import app.events.EventConfigurationHolder
-import app.lists.ItemIdentified
-import favorites.StoredListStore
+import app.lists.FilterableList.ItemIdentified
+import favorites.FavoritesManager as StoredListStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -18,8 +18,8 @@ import schedule.ScheduleDao
 internal class MyScheduleManager(
     private val dataSource: ScheduleDao,
     private val notifier: RemoteStateSink,
-    private val automationManager: AutomationRepository,
     private val eventConfig: LazyProvider<LocalStorageResolver>,
+    private val automationManager: AutomationRepository,
     private val eventConfiguration: EventConfigurationHolder,
     private val scope: CoroutineScope,
 ) : StoredListStore<Long> {

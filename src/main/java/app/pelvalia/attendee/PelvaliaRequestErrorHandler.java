@@ -1,6 +1,6 @@
 package app.pelvalia.attendee;
 
-import app.httpclient.HttpErrors;
+import app.httpclient.DownloadException;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 import app.support.Logger2;
@@ -48,7 +48,7 @@ public final class PelvaliaRequestErrorHandler extends SuspendLambda implements 
         Throwable th = error;
         Logger2.log(AppUtils2.getApp().getLogger(), "Pelvalia url failed " + url, th, new Object[0], 2);
         // Failures that are not HTTP status errors are only logged.
-        HttpErrors.HttpStatusException httpStatusException = th instanceof HttpErrors.HttpStatusException ? (HttpErrors.HttpStatusException) th : null;
+        DownloadException.HttpException httpStatusException = th instanceof DownloadException.HttpException ? (DownloadException.HttpException) th : null;
         Integer num = httpStatusException != null ? new Integer(httpStatusException.statusCode) : null;
         // an authorization failure invalidates the stored credentials
         if ((num != null && num.intValue() == 403) || (num != null && num.intValue() == 401)) {

@@ -10,7 +10,7 @@ import kotlin.Pair;
  * Both arguments must be Pairs with mutually Comparable first components. Anything else throws
  * ClassCastException.
  */
-public final class PairSecondComparator<T> implements Comparator {
+public final class PairSecondComparator<T> implements Comparator<T> {
     // Orders pairs by their first component, highest first
     @Override
     public final int compare(Object left, Object right) {

@@ -10,7 +10,7 @@ import java.util.Comparator;
  * Compares by normalized title. Arguments that are not SearchEntry.ViewData throw
  * ClassCastException.
  */
-public final class SearchEntryViewDataComparator<T> implements Comparator {
+public final class SearchEntryViewDataComparator<T> implements Comparator<T> {
     @Override
     public final int compare(Object left, Object right) {
         return Logger2.compare(((SearchEntry.ViewData) left).getNormalizedTitle(), ((SearchEntry.ViewData) right).getNormalizedTitle());

@@ -7,9 +7,10 @@ import androidx.lifecycle.ViewModel;
 
 import app.search.parameterized.SearchProvider;
 import app.support.AppUtils2;
-import app.support.FlowHelper;
+import app.support.FlowUtils;
 import app.support.Logger2;
 
+import com.allevan.lorroren.search.logic.SearchEntry;
 import com.allevan.lorroren.search.logic.SearchProviderInfo;
 import com.allevan.lorroren.search.logic.SearchProviderKey;
 
@@ -33,14 +34,14 @@ public final class SearchViewModel extends ViewModel {
 
     public final ArrayList entries;
 
-    public final MutableStateFlow searchQuery;
+    public final MutableStateFlow<String> searchQuery;
 
     public static final class SearchViewModelCompanion {
     }
 
     public SearchViewModel(List<SearchProviderInfo> providers) {
-        Intrinsics.checkNotNullParameter(providers, "providers");
         super();
+        Intrinsics.checkNotNullParameter(providers, "providers");
         Iterable iterable = providers;
         ArrayList list = new ArrayList();
         Iterator it = iterable.iterator();
@@ -63,6 +64,10 @@ public final class SearchViewModel extends ViewModel {
             t_2.E0((Iterable) providerEntries, list);
         }
         this.entries = list;
-        this.searchQuery = FlowHelper.mutableStateFlow("");
+        this.searchQuery = FlowUtils.mutableStateFlow("");
+    }
+
+    public final List<SearchEntry> getSearchEntries() {
+        return entries;
     }
 }

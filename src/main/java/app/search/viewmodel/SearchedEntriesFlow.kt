@@ -36,7 +36,7 @@ class SearchedEntriesFlow(
                         .sortedDescending()
                         .firstOrNull()
                         ?.let { Pair(it.v, searchEntry) }
-                }.sortedWith(TieBreakingComparator(PairSecondComparator())).map { it.second.viewData }
+                }.sortedWith(TieBreakingComparator(PairSecondComparator<Any>())).map { it.second.viewData }
             }
             collector.emit(result)
         }

@@ -11,7 +11,7 @@ import kotlin.Pair;
 /**
  * Applies the wrapped comparator first and compares titles only on a tie.
  */
-public final class TieBreakingComparator<T> implements Comparator {
+public final class TieBreakingComparator<T> implements Comparator<T> {
 
     public final Comparator comparator;
 

@@ -9,16 +9,19 @@ import androidx.fragment.app.activityViewModels
 import analytics.event.EventParameter
 import analytics.event.itemId
 import app.di2.ScreenInfo
-import app.layout.LayoutData
+import serialization.JsonEncodable as LayoutData
 import mirazo.ScreenViewTracker
 import app.ui.ViewModelFactory
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.survey.SurveyWebViewLayoutData
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
-import webview.WebViewFragment
+import webview.BaseWebViewFragment as WebViewFragment
+import app.support.AppUtils2
+import lorroren.navigation.RedirectionHashOwner as RedirectionProvider
+import repository.SurveyRepository as SurveyViewModel
 
-class SurveyWebViewFragment :
+internal class SurveyWebViewFragment :
     WebViewFragment<SurveyWebViewLayoutData>,
     RedirectionProvider {
 
@@ -56,13 +59,13 @@ class SurveyWebViewFragment :
         super.onResume()
 
         // Runs on every resume, so returning to the survey logs another screen view.
-        app().logMetrics(ScreenViewTracker(ScreenInfo(layoutData.analytics.screenName, "pelvalia_survey"), mapOf(
-            EventParameter.itemId to layoutData.analytics.parameterValue,
+        AppUtils2.logMetrics(app(), ScreenViewTracker(ScreenInfo(layoutData.analytics.screenName, "pelvalia_survey"), mapOf(
+            EventParameter.itemId to layoutData.analytics.itemId,
         )))
     }
 
-    override val redirectionHash: RedirectionHash
-        get() = layoutData.redirectionHash
+    override fun getRedirectionHash(): RedirectionHash =
+        layoutData.redirectionHash
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

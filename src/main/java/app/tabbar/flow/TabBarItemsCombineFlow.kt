@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 
 internal class TabBarItemsCombineFlow(
-		private val flows: Array<out Flow<TabBarData.Item?>>) : Flow<List<TabBarData.Item>> {
+		private vararg val flows: Flow<TabBarData.Item?>) : Flow<List<TabBarData.Item>> {
 	override suspend fun collect(collector: FlowCollector<List<TabBarData.Item>>) {
 		// Emits nothing until every flow has emitted once. Null items are left out, and the rest
 		// keep their order.

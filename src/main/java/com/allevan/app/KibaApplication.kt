@@ -12,7 +12,7 @@ import app.support.ModuleSorterHolder
 import binding.ParametersHolder
 import cl.ModuleBuilder
 import com.leap.punkrockbowling.R
-import location.LocationPermissionsService
+import location.LocationService as LocationPermissionsService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.crashlytics.CrashlyticsLogger

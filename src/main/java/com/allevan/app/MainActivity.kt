@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
-import app.support.lifecycleScope
-import app.rootview.DrawerRoot
+import androidx.lifecycle.lifecycleScope
+import navigation.Navigator as DrawerRoot
 import com.leap.punkrockbowling.R
 import flow.CombinedFlow
 import flow.FlowAdapter
@@ -59,7 +59,7 @@ class MainActivity : BaseMainActivity() {
      * viewBinding is assigned in onCreate; calling this earlier throws
      * UninitializedPropertyAccessException.
      */
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return (viewBinding.label as FragmentContainerView).id
     }
 

@@ -13,7 +13,7 @@ import resolution.ComponentResolver
 import app.di.DependencyAssembly
 import app.conditions.ConditionResolverFactory as ConditionResolver
 import conditions.ConditionParserFactory as PredicateParser
-import com.allevan.toolkit.versionprovider.BuildConfigProvider
+import nl.AppReviewSettings as BuildConfigProvider
 import conditions.ConditionParser
 
 class ConditionsModule : DependencyAssembly {

@@ -3,9 +3,9 @@ package com.allevan.core.deferredcommand
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import deferredcommands.DeferredCommand
-import deferredcommands.DeferredCommandService
+import app.deferredcommand.ElvetixSettings as DeferredCommandService
 import app.deferredcommand.DeferredCommandStarter
-import deferredcommands.DeferredCommandStorage
+import app.deferredcommand.DeferredCommandStorage
 import injection.DiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -14,39 +14,38 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.localstorage.LocalStorageResolver
 import app.support.Logger2
-import runner.CommandRunner
+import enablement.EnabledStateSource as CommandRunner
 import java.util.UUID
 import kotlin.coroutines.CoroutineContext
 
 internal class ConcreteDeferredCommandService(
     commands: List<DeferredCommand>,
-    private val dependencies: LocalStorageResolver,
-    private val logger: Logger2,
+    internal val dependencies: LocalStorageResolver,
+    internal val logger: Logger2,
     command: CommandRunner,
     lifecycleOwner: LifecycleOwner,
     scope: CoroutineScope,
-    private val context: CoroutineContext,
+    internal val context: CoroutineContext,
 ) : DefaultLifecycleObserver, DeferredCommandService {
 
-    private var job: Job? = null
+    internal var job: Job? = null
 
     /**
      * If two commands share a key, the later one in the list wins.
      */
-    private val commandsByKey = commands.associateBy { it.key }
+    internal val commandsByKey = commands.associateBy { it.key }
     /**
      * A fresh random UUID on each assignment makes the StateFlow emit every time, since an equal
      * value would be conflated.
      */
-    private val refreshTrigger: MutableStateFlow<UUID> = MutableStateFlow(UUID.randomUUID())
+    internal val refreshTrigger: MutableStateFlow<UUID> = MutableStateFlow(UUID.randomUUID())
 
     init {
         scope.launch {
-            val starter = DeferredCommandStarter(
+            DeferredCommandStarter(
                 service = this@ConcreteDeferredCommandService,
-                runner = command,
-                logger = null
-            )
+                command = command
+            )()
         }
         lifecycleOwner.lifecycle.addObserver(this)
     }
@@ -55,12 +54,12 @@ internal class ConcreteDeferredCommandService(
         // Read-modify-write of the stored set runs on the injected context; states compare by id,
         // so re-deferring the same instance adds nothing.
         withContext(context) {
-            DeferredCommandStorage(DiHelper.resolve(dependencies.source))
+            DeferredCommandStorage(dependencies)
                 .states
                 .get()
                 .toMutableSet()
                 .apply { add(state) }
-                .let { DeferredCommandStorage(DiHelper.resolve(dependencies.source)).states.set(it) }
+                .let { DeferredCommandStorage(dependencies).states.set(it) }
         }
         // Refresh is signalled only after the write has finished.
         refreshTrigger.value = UUID.randomUUID()

@@ -7,7 +7,11 @@ import kotlinx.serialization.Serializable
  * Decoding fails if key is absent, despite the default.
  */
 @Serializable
-internal data class DeferredCommandKey(
+data class DeferredCommandKey(
     @Required
     val key: String = "Pelvalia.ElveTix",
-)
+) {
+    companion object {
+        val elvetixCheckIn = DeferredCommandKey("Pelvalia.ElveTix")
+    }
+}

@@ -5,7 +5,7 @@ import java.util.Arrays
 import java.util.UUID
 
 @Serializable
-internal class DeferredCommandState(
+class DeferredCommandState(
     val key: DeferredCommandKey,
     val data: ByteArray? = null,
 ) {

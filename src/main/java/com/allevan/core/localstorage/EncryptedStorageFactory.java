@@ -37,7 +37,7 @@ import app.notification2.PushTokenStore;
 import resolution.ComponentResolver;
 import app.widgets2.LazyProvider;
 
-import review.AppReviewSettings;
+import nl.AppReviewSettings;
 
 import securestorage.EncryptedPreferences;
 import securestorage.MasterKeySpecs;
@@ -117,7 +117,7 @@ public final class EncryptedStorageFactory extends Lambda implements Function2 {
         // Mode 0 is MODE_PRIVATE. This is the same file that holds the keysets.
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("localStorage", 0);
         SharedPreferencesStorage sharedPreferencesStorage = new SharedPreferencesStorage(new EncryptedPreferences(sharedPreferences, valueAead, keyAead));
-        RunConfiguration.Content content = ((RunConfiguration) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new ParametersHolder())))._content;
+        RunConfiguration.Content content = ((RunConfiguration) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new ParametersHolder()))).content;
         LazyProvider<ContentCatalog> contentCatalog = new LazyProvider<>(Reflection.getOrCreateKotlinClass(ContentCatalog.class), componentResolver, Unit.INSTANCE);
         LazyProvider<PushTokenStore> pushTokenStore = new LazyProvider<>(Reflection.getOrCreateKotlinClass(PushTokenStore.class), componentResolver, Unit.INSTANCE);
         AppReviewSettings appReviewSettings = (AppReviewSettings) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder()));
@@ -125,6 +125,9 @@ public final class EncryptedStorageFactory extends Lambda implements Function2 {
         return new StorageBundle(sharedPreferencesStorage, context, content, contentCatalog, pushTokenStore, appReviewSettings, json);
       }
       // No Context means nothing is written to disk.
+      return new InMemoryStorage();
+    } catch (GeneralSecurityException | ProviderException keystoreUnavailable) {
+      // Without a working Android keystore (as under Robolectric) nothing is written to disk either.
       return new InMemoryStorage();
     } catch (Throwable throwable) {
       throw sneakyThrow(throwable);

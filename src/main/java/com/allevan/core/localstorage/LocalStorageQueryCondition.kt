@@ -43,7 +43,7 @@ class LocalStorageQueryCondition(
     fun evaluateData(parameter: LocalStorageQueryConditionData): Boolean {
         val localStorage = localStorageProvider.get()
         // The raw key is scoped with the storage's configured scope type before reading.
-        val key = LocalStorageKey(parameter.key).withScope(localStorage.config.scope.type)
+        val key = LocalStorageKey(parameter.key).withScope(localStorage.scope.name.name)
         val stored = localStorage.storage.read(key)
         // Missing or null stored values are queried as JsonNull.
         val element: JsonElement =

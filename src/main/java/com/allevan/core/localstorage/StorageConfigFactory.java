@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 import resolution.ComponentResolver;
 
 import app.localstorage.LocalStorageContainer;
-import app.localstorage.LocalStorageResolver;
+import app.localstorage.LocalStorage;
 
 import injection.DiHelper;
 
@@ -35,9 +35,9 @@ public final class StorageConfigFactory extends Lambda implements Function2 {
     // When NamedValues gives no identifier, the project from the run configuration is used
     // instead. Resolving RunConfiguration is therefore needed only in that case.
     if (identifier == null) {
-      identifier = ((RunConfiguration) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new ParametersHolder())))._content.project;
+      identifier = ((RunConfiguration) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(RunConfiguration.class), Unit.INSTANCE, new ParametersHolder()))).content.project;
     }
-    return new LocalStorageResolver(identifier, (LocalStorageContainer) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorageContainer.class), Unit.INSTANCE, new ParametersHolder())));
+    return new LocalStorage(identifier, (LocalStorageContainer) DiHelper.require(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorageContainer.class), Unit.INSTANCE, new ParametersHolder())));
   }
 
   public static final StorageConfigFactory INSTANCE = new StorageConfigFactory();

@@ -46,7 +46,7 @@ public final class LocationServiceFactory
     app.location.regions.LocationStateFactoryKey locationStateFactory = (app.location.regions.LocationStateFactoryKey)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(app.location.regions.LocationStateFactoryKey.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
     app.location.config.LocationConfigurationHolder locationConfigHolder = (app.location.config.LocationConfigurationHolder)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
     app.content.coroutines.NamedValues namedValues = (app.content.coroutines.NamedValues)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(app.content.coroutines.NamedValues.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
-    review.AppReviewSettings appReviewSettings = (review.AppReviewSettings)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(review.AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+    nl.AppReviewSettings appReviewSettings = (nl.AppReviewSettings)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(nl.AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
     // LocalStorage is not fetched here. The provider keeps the class, resolver and qualifier for
     // its own lookup.
     LazyProvider<app.localstorage.LocalStorage> localStorage = new LazyProvider<>(Reflection.getOrCreateKotlinClass(app.localstorage.LocalStorage.class), $this$bindSingleton, Unit.INSTANCE);

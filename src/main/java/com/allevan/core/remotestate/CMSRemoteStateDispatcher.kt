@@ -4,11 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.allevan.core.recipe.CoreConfiguration
 import core.recipe.CoreConfigurationHolder
-import injection.DiHelper
+import app.localstorage.CoreScope
 import remotestate.DispatchRemoteState
 import remotestate.RemoteStateInitializer
 import remotestate.RemoteStateQueue
-import remotestate.RemoteStateSink
+import remotestate.RemoteStateStore
+import remotestate.RemoteStateDispatcher
 import app.httpclient.Downloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -24,25 +25,25 @@ class CMSRemoteStateDispatcher(
     private val httpClient: Downloader,
     private val json: Json,
     private val signatureGenerator: RequestSigner,
-    private val configurationHolder: CoreConfigurationHolder,
-    private val projectTagProvider: NamedValues,
+    internal val configurationHolder: CoreConfigurationHolder,
+    internal val projectTagProvider: NamedValues,
     private val localStorageResolver: LazyProvider<LocalStorageResolver>,
     scope: CoroutineScope,
-    private val coroutineScope: CoroutineScope
-) : RemoteStateSink {
+    internal val coroutineScope: CoroutineScope
+) : RemoteStateDispatcher {
 
-    private val projectDispatchers = HashMap<String, ProjectRemoteStateDispatcher>()
+    internal val projectDispatchers = HashMap<String, ProjectRemoteStateDispatcher>()
     /**
      * App-scope entries live in this one store, and every project dispatcher's appQueue is built
      * on it, so they share it across project tags.
      */
     private val remoteStates: LocalStorageValue<List<RemoteStateEntry>> =
-        DiHelper.remoteStateStore(localStorageResolver.get().scope).messages
+        RemoteStateStore(CoreScope(localStorageResolver.get().withProject("project").scope)).messages
     /**
      * Set only if the holder already has a configuration at construction. createProjectDispatcher
      * reads it, so no project dispatcher can be built before it is set.
      */
-    private lateinit var configurationLocal: CoreConfiguration.RemoteState
+    internal lateinit var configurationLocal: CoreConfiguration.RemoteState
 
     init {
         configurationHolder.state.value?.let { configurationLocal = it.remoteState }
@@ -73,7 +74,7 @@ class CMSRemoteStateDispatcher(
         }
     }
 
-    private companion object {
+    internal companion object {
         fun createProjectDispatcher(
             dispatcher: CMSRemoteStateDispatcher
         ): ProjectRemoteStateDispatcher {
@@ -89,7 +90,7 @@ class CMSRemoteStateDispatcher(
                 signatureGenerator = dispatcher.signatureGenerator,
                 configuration = dispatcher.configurationLocal,
                 appQueue = RemoteStateQueue(
-                    storage = dispatcher.remoteStates
+                    dispatcher.remoteStates
                 ),
                 scope = dispatcher.coroutineScope
             ).also { projectRemoteStateDispatcher ->

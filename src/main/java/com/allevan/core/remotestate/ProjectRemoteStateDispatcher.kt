@@ -1,7 +1,7 @@
 package com.allevan.core.remotestate
 
 import com.allevan.core.recipe.CoreConfiguration
-import dispatch.ProjectRemoteStateStore
+import remotestate.RemoteStateStore as ProjectRemoteStateStore
 import remotestate.RemoteStateQueue
 import remotestate.RemoteStateSink
 import app.httpclient.DownloadRequest
@@ -35,14 +35,14 @@ class ProjectRemoteStateDispatcher(
 ) : RemoteStateSink {
 
     private val queue = RemoteStateQueue(
-        storage = ProjectRemoteStateStore(
-            scope = CoreScope(localStorageResolver.projectScope)
+        ProjectRemoteStateStore(
+            CoreScope(localStorageResolver.projectScope)
         ).messages
     )
 
     private val batch = RemoteStateQueue(
-        storage = ProjectRemoteStateStore(
-            scope = CoreScope(localStorageResolver.projectScope)
+        ProjectRemoteStateStore(
+            CoreScope(localStorageResolver.projectScope)
         ).dispatches
     )
     private val mutex = Mutex()
@@ -54,7 +54,7 @@ class ProjectRemoteStateDispatcher(
      */
     private val eventChannel = Channel<suspend () -> Unit>(capacity = Channel.UNLIMITED)
     private val customState =
-        ProjectRemoteStateStore(scope = CoreScope(localStorageResolver.projectScope)).custom
+        ProjectRemoteStateStore(CoreScope(localStorageResolver.projectScope)).custom
 
     init {
         scope.launch {
@@ -143,7 +143,7 @@ class ProjectRemoteStateDispatcher(
         when (entry) {
             is CustomRemoteStateEntry -> {
                 // A null value is stored as JsonNull. Custom entries never trigger a dispatch.
-                customState.value.put(entry.key, entry.value ?: JsonNull)
+                customState.value = customState.value.also { it.put(entry.key, entry.value ?: JsonNull) }
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package com.allevan.event.dao
 
 import h3.o_2 as RoomDatabase
-import events.EventDao
+import activities.EventDao
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.performer.PerformerDao
@@ -14,15 +14,19 @@ abstract class EventDatabase : RoomDatabase() {
 
     abstract fun getEventDao(): EventDao
 
-    abstract fun getSessionDao(): PerformerDao
+    abstract fun getPerformerDao(): PerformerDao
 
-    abstract fun getSpeakerDao(): ScheduleDao
+    abstract fun getScheduleDao(): ScheduleDao
 
-    abstract fun getVenueDao(): StageDao
+    abstract fun getStageDao(): StageDao
 
-    abstract fun getSponsorDao(): TimeSlotDao
+    abstract fun getTimeSlotDao(): TimeSlotDao
 
-    abstract fun getNotificationDao(): ScheduleItemQuery
+    abstract fun getScheduleItemQuery(): ScheduleItemQuery
+
+    // The names the schedule flows read.
+    val speakerDao: ScheduleDao get() = getScheduleDao()
+    val notificationDao: ScheduleItemQuery get() = getScheduleItemQuery()
 
     companion object {
         /**

@@ -15,7 +15,7 @@ import app.provider.ResultProvider
 class RoomDatabaseHelper(
     private val context: Context,
     scope: CoroutineScope
-) : ResultProvider<EventDatabase?> {
+) : ResultProvider {
 
     /**
      * Null until the first build completes.
@@ -40,6 +40,5 @@ class RoomDatabaseHelper(
         }
     }
 
-    override val outcome: StateFlow<EventDatabase?>
-        get() = databaseState.asStateFlow()
+    override fun getOutcome(): StateFlow<EventDatabase?> = databaseState.asStateFlow()
 }

@@ -20,7 +20,7 @@ import app.performers2.PerformerRepository;
 
 import resolution.ComponentResolver;
 
-import storedlist.StoredListStore;
+import store.StoredListStore;
 
 import app.performers.PerformerDetailViewModel;
 

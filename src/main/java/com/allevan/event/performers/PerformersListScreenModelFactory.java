@@ -22,7 +22,7 @@ import app.performers2.PerformerRepository;
 
 import resolution.ComponentResolver;
 
-import storedlist.StoredListStore;
+import store.StoredListStore;
 
 import support.AppUtils;
 

@@ -24,7 +24,7 @@ import app.performers2.PerformerRepository;
 
 import resolution.ComponentResolver;
 
-import storedlist.StoredListStore;
+import store.StoredListStore;
 
 import app.performers.PerformerDetailViewModel;
 import viewmodel.PerformersListViewModel;

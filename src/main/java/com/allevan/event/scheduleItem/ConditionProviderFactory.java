@@ -28,6 +28,6 @@ public final class ConditionProviderFactory extends Lambda implements Function2 
         IsInMyScheduleConditionFactory instance = IsInMyScheduleConditionFactory.INSTANCE;
         // FavoritesManager is resolved under the Unit qualifier here and handed to the condition's
         // constructor.
-        return instance.invoke(DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(FavoritesManager.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        return instance.invoke(DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(FavoritesManager.class), "MySchedule", new ParametersHolder(new Object[0]))));
     }
 }

@@ -15,5 +15,5 @@ data class MyScheduleCounterParams(
     @Serializable(FilteringPredicateSerializer::class)
     val predicate: FilteringPredicate? = null
 ) : JsonEncodable<MyScheduleCounterParams> {
-    override fun getSerializer(): KSerializer<MyScheduleCounterParams> = serializer()
+    override fun kSerializer(): KSerializer<MyScheduleCounterParams> = serializer()
 }

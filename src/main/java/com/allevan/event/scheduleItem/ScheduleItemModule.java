@@ -103,10 +103,12 @@ public final class ScheduleItemModule implements DependencyAssembly {
         // The condition resolver is keyed by the condition's own key, which tells it apart from
         // other condition providers.
         bindingRegistrar.bind(orCreateKotlinClass, bindingKind, conditionKey, new ConditionProviderBinding(conditionProviderFactory));
+        EventServices.register(bindingRegistrar);
     }
 
     @Override
     public final void resolve(ComponentResolver componentResolver) {
         Intrinsics.checkNotNullParameter(componentResolver, "resolver");
+        EventServices.start(componentResolver);
     }
 }

@@ -11,12 +11,15 @@ data class TimeSlot(
     val id: Long,
     val scheduleItemId: Long,
     @Serializable(with = ZonedDateTimeSerializer::class)
-    val dayOfEvent: ZonedDateTime,
+    @JvmField val dayOfEvent: ZonedDateTime,
     @Serializable(with = ZonedDateTimeSerializer::class)
-    val startDate: ZonedDateTime? = null,
+    @JvmField val startDate: ZonedDateTime? = null,
     @Serializable(with = ZonedDateTimeSerializer::class)
-    val endDate: ZonedDateTime? = null,
+    @JvmField val endDate: ZonedDateTime? = null,
 ) : Comparable<TimeSlot> {
+    // The names the schedule code reads for startDate and endDate.
+    @kotlinx.serialization.Transient @JvmField val startTime: ZonedDateTime? = startDate
+    @kotlinx.serialization.Transient @JvmField val endTime: ZonedDateTime? = endDate
 
     /**
      * Text form of the dates, read with the shared formatter. A malformed dayOfEvent makes

@@ -8,6 +8,6 @@ import theme.ColorSerializer
  */
 @Serializable(ColorSerializer::class)
 data class Color(
-    val light: Int,
-    val dark: Int?,
+    @JvmField val light: Int,
+    @JvmField val dark: Int?,
 )

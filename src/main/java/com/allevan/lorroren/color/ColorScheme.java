@@ -47,6 +47,23 @@ public abstract class ColorScheme {
         return keys;
     }
 
+    public final ArrayList<String> keyPath(String elementKey) {
+        return collectKeys(elementKey);
+    }
+
+    public final ArrayList<String> keysFor(String elementKey) {
+        return collectKeys(elementKey);
+    }
+
+    public final ArrayList<String> keys(String elementKey) {
+        return collectKeys(elementKey);
+    }
+
+    /** The scheme of a tab bar shown in this scheme. */
+    public final TabBarColorScheme getTabBar() {
+        return new TabBarColorScheme(this);
+    }
+
     public static final class Companion {
         /**
          * The ColorOverrideProvider is looked up on every call, with no qualifier and no
@@ -58,7 +75,7 @@ public abstract class ColorScheme {
             Unit noKey = Unit.INSTANCE;
             return ((ColorOverrideProvider) DiHelper.requireValue(resolver.resolve(
                     Reflection.getOrCreateKotlinClass(ColorOverrideProvider.class), noKey,
-                    new ParametersHolder(Arrays.copyOf(params, 0))))).getDefaultColors();
+                    new ParametersHolder(Arrays.copyOf(params, 0))))).defaultColors();
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
 @Serializable
 internal data class ColorTheme(
     @SerialName("default")
-    val default: DefaultColors,
+    @JvmField val defaultColors: DefaultColors,
     @SerialName("override")
-    val override: JsonObject? = null,
+    @JvmField val overrideJson: JsonObject? = null,
 )

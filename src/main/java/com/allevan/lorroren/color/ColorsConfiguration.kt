@@ -6,7 +6,7 @@ import serialization.JsonEncodable
 
 @Serializable
 internal data class ColorsConfiguration(
-    val defaultTheme: ColorTheme,
+    @JvmField val defaultTheme: ColorTheme,
 ) : JsonEncodable<ColorsConfiguration> {
     /**
      * Gives JsonEncodable the plugin-generated serializer for this class, used when encoding it.

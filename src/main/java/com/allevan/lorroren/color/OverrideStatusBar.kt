@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OverrideStatusBar(
-    val light: DefaultColors.StatusBar.Style? = null,
-    val dark: DefaultColors.StatusBar.Style? = null,
+    @JvmField val light: DefaultColors.StatusBar.Style? = null,
+    @JvmField val dark: DefaultColors.StatusBar.Style? = null,
 )

@@ -9,14 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import widget.WidgetBinding
 
 class ConcreteCommandExecutor(
     private val resolver: CommandResolver,
     private val scope: CoroutineScope
 ): CommandExecutor {
 
-    override fun executeAsync(commandInfo: CommandInfo, binding: n_2) {
+    override fun execute(commandInfo: CommandInfo, binding: n_2) {
         // Resolved before launching, so an unknown key throws IllegalArgumentException straight to
         // the caller instead of being logged.
         val command = resolve(commandInfo)
@@ -27,12 +26,12 @@ class ConcreteCommandExecutor(
                 // logged, never rethrown.
                 command.parse(commandInfo.params, binding).first()
             } catch (throwable: Throwable) {
-                Logger2.log(AppUtils2.getApp().logger, "Command thrown exception", throwable)
+                AppUtils2.getApp().logger.log("Command thrown exception", throwable)
             }
         }
     }
 
-    override fun resolve(commandInfo: CommandInfo, binding: WidgetBinding): Flow<Boolean> {
+    override fun resolve(commandInfo: CommandInfo, binding: n_2): Flow<Boolean> {
         val handler = resolve(commandInfo)
         return handler.parse(commandInfo.params, binding)
     }

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.editorial
 
-import app.config.NamedConfiguration
+import configuration.INamedConfiguration as NamedConfiguration
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

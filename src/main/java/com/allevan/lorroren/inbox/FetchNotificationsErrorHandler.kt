@@ -10,6 +10,6 @@ internal class FetchNotificationsErrorHandler(
     suspend operator fun invoke() {
         Logger2.warn(AppUtils2.services().logger, "Error when fetching notifications", error)
         // After a failure the flow completes, so Error remains the final state.
-        viewModel.mutableState.g(InboxViewModel.UiState.Error(error))
+        viewModel.uiState.emit(InboxViewModel.UiState.Error(error))
     }
 }

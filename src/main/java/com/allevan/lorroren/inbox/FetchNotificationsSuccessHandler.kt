@@ -3,6 +3,7 @@ package com.allevan.lorroren.inbox
 import app.support.AppUtils2
 import app.support.Logger2
 import inbox.storage.InboxStorage
+import lorroren.ui.LorroRenModule
 
 internal class FetchNotificationsSuccessHandler(
     private val viewModel: InboxViewModel,
@@ -11,9 +12,10 @@ internal class FetchNotificationsSuccessHandler(
     suspend operator fun invoke() {
         Logger2.debug(AppUtils2.services().logger, "Fetched notifications: $notifications")
         // A fresh storage is opened for every successful fetch
-        InboxStorage(Logger2.storageOf(viewModel.configuration.storageName)).offlineItems += am.x_2.r1(notifications.items)
+        val storage = InboxStorage(LorroRenModule(viewModel.localStorage.projectScope))
+        storage.offlineItems = storage.offlineItems + am.x_2.r1(notifications.items)
         // Storage is written before the state becomes Success, so anything reacting to Success
         // finds the new items already stored.
-        viewModel.mutableState.g(InboxViewModel.UiState.Success)
+        viewModel.uiState.emit(InboxViewModel.UiState.Success.INSTANCE)
     }
 }

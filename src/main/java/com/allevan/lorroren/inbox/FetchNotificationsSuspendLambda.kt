@@ -12,7 +12,7 @@ internal class FetchNotificationsSuspendLambda(
      * the success handler propagate to the caller.
      */
     suspend operator fun invoke() =
-        viewModel.inboxRepository.getNotifications(key)
+        viewModel.repository.observeNotifications(key)
             .catch {
                 FetchNotificationsErrorHandler(viewModel, it).invoke()
             }

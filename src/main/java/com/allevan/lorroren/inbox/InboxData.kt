@@ -12,18 +12,18 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class InboxData(
-    val statusBarColor: DefaultColors.StatusBar? = null,
-    val topBar: TopBarData? = null,
-    val inboxApiUrl: String,
-    val emptyStateImage: String,
-    val timezone: String? = null,
-    val analytics: Analytics,
+    @JvmField val statusBarColor: DefaultColors.StatusBar? = null,
+    @JvmField val topBar: TopBarData? = null,
+    @JvmField val inboxApiUrl: String,
+    @JvmField val emptyStateImage: String,
+    @JvmField val timezone: String? = null,
+    @JvmField val analytics: Analytics,
 ) : JsonEncodable<InboxData> {
 
-    override fun getSerializer(): KSerializer<InboxData> = Companion.serializer()
+    override fun kSerializer(): KSerializer<InboxData> = Companion.serializer()
 
     @Serializable
     data class Analytics(
-        val screenName: String,
+        @JvmField val screenName: String,
     )
 }

@@ -73,7 +73,7 @@ public final class InboxFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final Fragment createScreen(Object obj) throws NoSuchMethodException {
+    public final Fragment createFragmentFromParams(Object obj) throws NoSuchMethodException {
         InboxData inboxData = (InboxData) obj;
         Intrinsics.checkNotNullParameter(inboxData, "params");
         // The hash comes from analytics.screenName, the same as in createRedirectionHash, so the
@@ -82,7 +82,7 @@ public final class InboxFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object obj) {
+    public final RedirectionHash buildRedirectionHash(Object obj) {
         InboxData inboxData = (InboxData) obj;
         Intrinsics.checkNotNullParameter(inboxData, "params");
         return new RedirectionHash(this.featureKey, inboxData.analytics.screenName);

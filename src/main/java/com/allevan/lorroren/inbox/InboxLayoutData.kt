@@ -22,5 +22,5 @@ data class InboxLayoutData(
     val redirectionHash: RedirectionHash,
 ) : JsonEncodable<InboxLayoutData> {
 
-    override fun getSerializer(): KSerializer<InboxLayoutData> = Companion.serializer()
+    override fun kSerializer(): KSerializer<InboxLayoutData> = Companion.serializer()
 }

@@ -4,7 +4,7 @@ import app.auth.RequestSigner;
 
 import app.httpclient.DownloadRequest;
 import app.httpclient.Downloader;
-import http.DownloaderKt;
+import app.httpclient.DownloaderKt;
 
 import inbox.InboxNotificationsRepository;
 
@@ -43,13 +43,13 @@ public final class InboxNotificationsRepositoryImpl implements InboxNotification
             Pair[] pairs = new Pair[3];
             // A missing "notificationInboxApi" secret fails construction with SecretsException, so
             // no instance ever exists without an Authorization header.
-            String secret = secrets.values.get("notificationInboxApi");
+            String secret = secrets.secrets.get("notificationInboxApi");
             if (secret == null) {
                 throw new SecretsException("notificationInboxApi secret missing");
             }
             // Signed once from the project tag and the secret. All later requests send this same
             // value.
-            String authorization = requestSigner.sign(requestSigner.projectTagProvider.getProjectTag(), secret);
+            String authorization = requestSigner.sign(requestSigner.projectTagProvider.getIdentifier(), secret);
             pairs[0] = new Pair<>("Authorization", authorization);
             pairs[1] = new Pair<>("Accept", "application/json");
             pairs[2] = new Pair<>("Content-Type", "application/json");

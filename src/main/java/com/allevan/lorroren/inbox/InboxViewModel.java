@@ -2,8 +2,6 @@ package com.allevan.lorroren.inbox;
 
 import androidx.lifecycle.ViewModel;
 
-import core.CoreExtensions;
-
 import inbox.InboxNotificationsRepository;
 import app.inbox.NotificationDateComparator;
 
@@ -24,9 +22,9 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 
-import storage.Store;
+import lorroren.ui.LorroRenModule;
 
 /**
  * Holds the inbox UI state and groups the stored notifications by local day.
@@ -35,8 +33,8 @@ public final class InboxViewModel extends ViewModel {
     public final InboxNotificationsRepository repository;
     public final LocalStorage localStorage;
     public final DateTimeFormatter formatter;
-    public final MutableSharedFlow stateFlow;
-    public final MutableSharedFlow uiState;
+    public final MutableSharedFlow<UiState> stateFlow;
+    public final MutableSharedFlow<UiState> uiState;
 
     public abstract static class UiState {
 
@@ -109,12 +107,10 @@ public final class InboxViewModel extends ViewModel {
         Intrinsics.checkNotNullParameter(timezone, "timezone");
         // The store and InboxStorage are built fresh on each call, so every call reads the current
         // stored set.
-        Store store = CoreExtensions.createStore(this.localStorage.preferences);
-        InboxStorage inboxStorage = new InboxStorage(store);
-        KProperty<Object> property = InboxStorage.$$delegatedProperties[0];
+        InboxStorage inboxStorage = new InboxStorage(new LorroRenModule(this.localStorage.projectScope));
         // Sorted before grouping. LinkedHashMap keeps days in first-seen order, so groups follow
         // the comparator order, and so do items within each group.
-        Iterable iterable = (Iterable) CollectionsKt.sortedWith((Iterable) (Set) inboxStorage.notificationsDelegate.getValue(inboxStorage, property).get(), new NotificationDateComparator<>(this, timezone));
+        Iterable iterable = (Iterable) CollectionsKt.sortedWith((Iterable) inboxStorage.getOfflineItems(), new NotificationDateComparator<>(this, timezone));
         LinkedHashMap map = new LinkedHashMap<>();
         for (Object notification : iterable) {
             // A date that does not parse throws DateTimeParseException and aborts the whole

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 
 /**
  * Constructor reference for InboxViewModel. The argument order is fixed: the first is the

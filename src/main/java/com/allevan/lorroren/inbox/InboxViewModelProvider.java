@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 
 import binding.ParametersHolder;
 

@@ -20,7 +20,7 @@ public data class Notifications(
         val id: String,
         val title: String,
         val message: String? = null,
-        val date: String,
+        @JvmField val date: String,
         val onTap: OnTap? = null,
     ) {
         @Serializable

@@ -26,7 +26,7 @@ import java.util.Locale
  * collectors only learn that filtering changed.
  */
 abstract class ListViewModel<T : JsonEncodable<T>>(
-    val filteringHandler: FilteringHandler,
+    @JvmField val filteringHandler: FilteringHandler,
     val layoutProvider: WidgetFactory,
     val stateStore: StringResolver,
     val uiConfig: StoredListStore<*>,
@@ -67,6 +67,6 @@ abstract class ListViewModel<T : JsonEncodable<T>>(
     }
     // endregion
 
-    abstract fun buildLayout(widgetCollections: List<*>): u0_2<*>
+    abstract fun buildLayout(widgetCollections: List<T>): Flow<*>
 
 }

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Search(
-    val onTapRouteLink: String
+    @JvmField val onTapRouteLink: String
 )

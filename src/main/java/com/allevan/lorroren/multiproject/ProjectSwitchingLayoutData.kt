@@ -24,7 +24,7 @@ data class ProjectSwitchingLayoutData(
     val onboardingPageLayoutData: OnboardingPageLayoutData? = null,
 ) : JsonEncodable<ProjectSwitchingLayoutData> {
 
-    override fun getSerializer(): KSerializer<ProjectSwitchingLayoutData> = Companion.serializer()
+    override fun kSerializer(): KSerializer<ProjectSwitchingLayoutData> = Companion.serializer()
 
     /**
      * Only name and content must be present when decoding; a missing date or image becomes null.

@@ -14,9 +14,9 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class SearchData(
-    val providers: List<SearchProviderInfo>,
-    val displayImages: Boolean = true,
-    val analytics: Analytics,
+    @JvmField val providers: List<SearchProviderInfo>,
+    @JvmField val displayImages: Boolean = true,
+    @JvmField val analytics: Analytics,
 ) : JsonEncodable<SearchData> {
     /**
      * When decoding, a missing displayImages key falls back to true, while providers and analytics
@@ -32,6 +32,6 @@ data class SearchData(
      */
     @Serializable
     data class Analytics(
-        val screenName: String,
+        @JvmField val screenName: String,
     )
 }

@@ -95,6 +95,7 @@ public final class WidgetsModule implements DependencyAssembly {
         // The card ad key is served by ImageInitializerProvider, which builds a
         // CardAdWidgetInitializer.
         WidgetRegistrationKt.register(bindingRegistrar, CardAdWidgetInitializer.cardAdKey, new ImageInitializerProvider());
+        bindingRegistrar.bind(Reflection.a(imageservice.ImageService.class), BindingKind.SINGLETON, Unit.INSTANCE, (kotlin.jvm.functions.Function2<resolution.ComponentResolver, binding.ParametersHolder, imageservice.ImageService>) (resolver, parameters) -> new imageservice.AssetsImageService((app.assets.download.AssetsManager) injection.DiHelper.unwrap(resolver.resolve(Reflection.a(app.assets.download.AssetsManager.class), Unit.INSTANCE, new binding.ParametersHolder()))));
         WidgetRegistrationKt.register(bindingRegistrar, ImageCollectionWidgetInitializer.imageCollectionKey, new ImageCollectionWidgetCreator());
         WidgetRegistrationKt.register(bindingRegistrar, ImageWithLabelWidgetFactory.KEY, new ImageWithLabelWidgetCreator());
         WidgetRegistrationKt.register(bindingRegistrar, TextOnImageWidgetProvider.KEY, new TextOnImageWidgetCreator());

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import locations.MyLocationsFlow
 import serialization.JsonEncodable
-import storage.StoredListStore
+import store.StoredListStore
 
 class IsInMyLocationsCondition(private val locationMatcher: StoredListStore<String>) : JsonConditionResolver<IsInMyLocationsCondition.MyLocationData>(0) {
     companion object {

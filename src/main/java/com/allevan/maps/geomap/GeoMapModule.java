@@ -17,7 +17,7 @@ import feature.layout.FeatureInitializerResolver;
 
 import injection.DiHelper;
 
-import location.LocationPermissionsService;
+import location.LocationService;
 
 import app.location2.RegionRepository;
 
@@ -96,9 +96,9 @@ public final class GeoMapModule implements DependencyAssembly {
             Object[] regionArgs = Arrays.copyOf(noArgs, 0);
             RegionRepository regionRepository = (RegionRepository) DiHelper.get(bindViewModel.resolve(regionClass, unit, new ParametersHolder(regionArgs)));
             Object[] noPermissionArgs = new Object[0];
-            KClass permissionsClass = Reflection.getOrCreateKotlinClass(LocationPermissionsService.class);
+            KClass permissionsClass = Reflection.getOrCreateKotlinClass(LocationService.class);
             Object[] permissionArgs = Arrays.copyOf(noPermissionArgs, 0);
-            LocationPermissionsService permissionsService = (LocationPermissionsService) DiHelper.get(bindViewModel.resolve(permissionsClass, unit, new ParametersHolder(permissionArgs)));
+            LocationService permissionsService = (LocationService) DiHelper.get(bindViewModel.resolve(permissionsClass, unit, new ParametersHolder(permissionArgs)));
             Object[] noResolverArgs = new Object[0];
             KClass resolverClass = Reflection.getOrCreateKotlinClass(FeatureInitializerResolver.class);
             Object[] resolverArgs = Arrays.copyOf(noResolverArgs, 0);

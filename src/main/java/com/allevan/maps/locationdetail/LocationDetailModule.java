@@ -29,7 +29,7 @@ import app.localization.StringResolver;
 
 import app.maps.MapsRepository;
 
-import storage.StoredListStore;
+import store.StoredListStore;
 
 /**
  * Dependency assembly for the Maps Location Detail features.

@@ -30,7 +30,7 @@ import app.localization.StringResolver;
 
 import app.maps.MapsRepository;
 
-import storage.StoredListStore;
+import store.StoredListStore;
 
 import app.support.AppUtils2;
 

@@ -4,7 +4,7 @@ import app.locationlist.LocationListItemsCoroutine
 import app.locationlist.LocationsForTagsCoroutine
 import app.localization.StringResolver
 import app.maps.MapsRepository
-import app.storage.StoredListStore
+import store.StoredListStore
 import app.widgets2.WidgetFactory
 import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringInfo

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.conditions;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 
 import binding.ParametersHolder;
 

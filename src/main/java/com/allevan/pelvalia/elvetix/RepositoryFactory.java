@@ -2,13 +2,13 @@ package com.allevan.pelvalia.elvetix;
 
 import elvetix.ElvetixDeferredCommand;
 
-import httpclient.HTTPClient;
+import app.httpclient.Downloader;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 
 import logging.Logging;
 
@@ -27,7 +27,7 @@ public final class RepositoryFactory extends FunctionReferenceImpl implements Fu
 
     @Override
     public final Object invoke(Object p, Object q, Object r) {
-        HTTPClient p2 = (HTTPClient)p;
+        Downloader p2 = (Downloader)p;
         LocalStorage p3 = (LocalStorage)q;
         Logging p4 = (Logging)r;
         // Each null argument is rejected under its position name, p0 to p2.

@@ -2,7 +2,7 @@ package com.allevan.pelvalia.elvetix;
 
 import injection.DiHelper;
 
-import httpclient.HTTPClient;
+import app.httpclient.Downloader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 
 import logging.Logging;
 
@@ -37,7 +37,7 @@ public final class RepositoryProvider extends Lambda implements Function2 {
         // Resolves HTTPClient, then LocalStorage, then Logging, in the order RepositoryFactory
         // expects. Each lookup is untagged and has no parameters, and the incoming
         // ParametersHolder is ignored.
-        return RepositoryFactory.INSTANCE.invoke(DiHelper.requireInstance(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(HTTPClient.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.requireInstance(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.requireInstance(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Logging.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        return RepositoryFactory.INSTANCE.invoke(DiHelper.requireInstance(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Downloader.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.requireInstance(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.requireInstance(bindSingleton.resolve(Reflection.getOrCreateKotlinClass(Logging.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
     }
 
 }

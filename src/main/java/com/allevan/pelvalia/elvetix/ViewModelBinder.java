@@ -8,7 +8,7 @@ import injection.DiHelper;
 
 import elvetix.ElvetixViewModel;
 
-import httpclient.HTTPClient;
+import app.httpclient.Downloader;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ import links.LinkResolver;
 
 import app.localization.StringResolver;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 
 import permissions.PermissionManager;
 
@@ -53,7 +53,7 @@ public final class ViewModelBinder extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bindViewModel, "$this$bindViewModel");
         Intrinsics.checkNotNullParameter(it, "it");
         // Dependencies are taken from the application-wide container
-        HTTPClient httpClient = (HTTPClient) DiHelper.requireInstance(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(HTTPClient.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        Downloader httpClient = (Downloader) DiHelper.requireInstance(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Downloader.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         PermissionManager permissionManager = (PermissionManager) DiHelper.requireInstance(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         StringResolver stringResolver = (StringResolver) DiHelper.requireInstance(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(StringResolver.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
         LocalStorage localStorage = (LocalStorage) DiHelper.requireInstance(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));

@@ -9,7 +9,7 @@ class EvribexData(
     val url: String,
     val analytics: Analytics
 ) : JsonEncodable<EvribexData> {
-    override fun getSerializer(): KSerializer<EvribexData> = serializer()
+    override fun kSerializer(): KSerializer<EvribexData> = serializer()
 
     /**
      * Also used as the analytics type of EvribexLayoutData, so changing its fields changes both

@@ -11,7 +11,7 @@ class EvribexLayoutData(
     val analytics: EvribexData.Analytics,
     val redirectionHash: RedirectionHash
 ) : NamedConfiguration<EvribexLayoutData> {
-    override fun getSerializer(): KSerializer<EvribexLayoutData> = serializer()
+    override fun kSerializer(): KSerializer<EvribexLayoutData> = serializer()
 
     /**
      * The url doubles as the configuration name, so two layouts with the same url report the same

@@ -30,5 +30,5 @@ data class DispatchedPelvaliaState(
         virtualAccessCards = virtualAccessCards,
     )
 
-    override fun getSerializer(): KSerializer<DispatchedPelvaliaState> = serializer()
+    override fun kSerializer(): KSerializer<DispatchedPelvaliaState> = serializer()
 }

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
 import app.content.coroutines.ContentCatalog;
-import app.httpclient.HTTPClient;
+import app.httpclient.Downloader;
 import app.localstorage.LocalStorage;
 
 import com.allevan.pelvalia.registration.ixvarix.ConcreteIxvaRix;
@@ -28,7 +28,7 @@ public final class ConcreteIxvaRixFactory extends FunctionReferenceImpl implemen
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LocalStorage localStorage = (LocalStorage) obj;
         ContentCatalog contentManager = (ContentCatalog) obj2;
-        HTTPClient httpClient = (HTTPClient) obj3;
+        Downloader httpClient = (Downloader) obj3;
         Json json = (Json) obj4;
         Intrinsics.e(localStorage, "p0");
         Intrinsics.e(contentManager, "p1");

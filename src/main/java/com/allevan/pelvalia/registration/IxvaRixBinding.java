@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.registration;
 
 import app.content.coroutines.ContentCatalog;
-import app.httpclient.HTTPClient;
+import app.httpclient.Downloader;
 import app.localstorage.LocalStorage;
 
 import binding.ParametersHolder;
@@ -40,6 +40,6 @@ public final class IxvaRixBinding extends Lambda implements Function2<ComponentR
         // Resolves storage, content manager, HTTP client and Json in the factory's argument order,
         // each with Unit and empty parameters. Swapping two lookups would make the factory's casts
         // throw.
-        return ConcreteIxvaRixFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ContentCatalog) DiHelper.unwrap(componentResolver.get(Reflection.a(ContentCatalog.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (HTTPClient) DiHelper.unwrap(componentResolver.get(Reflection.a(HTTPClient.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Json) DiHelper.unwrap(componentResolver.get(Reflection.a(Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return ConcreteIxvaRixFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ContentCatalog) DiHelper.unwrap(componentResolver.get(Reflection.a(ContentCatalog.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Json) DiHelper.unwrap(componentResolver.get(Reflection.a(Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

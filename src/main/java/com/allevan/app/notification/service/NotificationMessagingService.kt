@@ -21,7 +21,7 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.notification2.PushTokenStore
 import remotestate.RemoteStateSink
-import review.AppReviewSettings
+import nl.AppReviewSettings
 import navigation.routing.RouteResolver
 import app.remotestate.AppRemoteStateEntry
 import app.support.AppUtils2

@@ -12,9 +12,9 @@ import serializers.FileSerializer
 data class ContentArchive(
 
     @Serializable(with = FileSerializer::class)
-    val file: File,
+    @JvmField val file: File,
 
-    val secret: String,
+    @JvmField val secret: String,
 ) {
     // Leaves the secret out of the string form.
     override fun toString(): String = "${ContentArchive::class.simpleName}(file=$file)"

@@ -8,8 +8,6 @@ import app.files.Directories
 import com.allevan.core.content.manager.Content
 import com.allevan.core.content.manager.State
 import content.source.ContentSource
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
@@ -29,8 +27,7 @@ class ConcreteContentInitializer(
 ) : ContentSource, ContentInitializer {
 
     /** The bundled content described by the run configuration. */
-    override fun fetchContent(continuation: Continuation<in Content>): Any? =
-        suspend { bundledContent() }.startCoroutineUninterceptedOrReturn(continuation)
+    override suspend fun fetchContent(): Content = bundledContent()
 
     private suspend fun bundledContent(): Content =
         flow<Content> { getInitialContentArchive(this@ConcreteContentInitializer) }.first()

@@ -9,14 +9,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class RunConfiguration(
-    val content: Content,
+    @JvmField val content: Content,
 ) {
     @Serializable
     data class Content(
-        val fileName: String? = null,
-        val secret: String,
-        val schema: Int,
-        val version: Int,
-        val project: String,
+        @JvmField val fileName: String? = null,
+        @JvmField val secret: String,
+        @JvmField val schema: Int,
+        @JvmField val version: Int,
+        @JvmField val project: String,
     )
 }

@@ -36,23 +36,18 @@ internal class ConcreteContentHistory(
     }
 
     private val projectState = MutableSharedFlow<String?>().also { it.tryEmit(data.currentProject) }
-    override val pending: MutableSharedFlow<String?>
-        get() = projectState
+    override fun getPending(): MutableSharedFlow<String?> = projectState
 
     private val casState = MutableStateFlow<Content?>(null)
-    override val state: MutableStateFlow<Content?> get() = casState
+    override fun getState(): MutableStateFlow<Content?> = casState
 
-    override val key: String?
-        get() = data.currentProject
+    override fun getKey(): String? = data.currentProject
 
-    override val current: Content?
-        get() = state.value
+    override fun getCurrent(): Content? = casState.value
 
-    override val selected: Content?
-        get() = data.forcedContent
+    override fun getSelected(): Content? = data.forcedContent
 
-    override val all: Set<Content>
-        get() = data.contents
+    override fun getAll(): Set<Content> = data.contents
 
     /**
      * Null removes the forced content. The change is written to disk right away.

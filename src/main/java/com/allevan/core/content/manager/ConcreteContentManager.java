@@ -29,7 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import flow.b1_2;
-import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import flow.r0_2;
 
 import mm.l_2;
@@ -60,7 +60,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
     }
 
     @Override
-    public final kotlinx.coroutines.flow.Flow<Content> getSnapshot() {
+    public final kotlinx.coroutines.flow.MutableStateFlow<Content> getSnapshot() {
         return this.contentSource.getState();
     }
 
@@ -70,7 +70,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
     }
 
     @Override
-    public final SharedFlow<String> getValues() {
+    public final MutableSharedFlow<String> getValues() {
         return this.contentSource.getPending();
     }
 
@@ -103,7 +103,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
         // Runs the content lambda, then ProcessStep, then the recipe filter, combined with the log
         // step. ProcessErrorStep wraps the whole flow. cleanAndreImport reaches only the first
         // lambda.
-        return new jp.r_2(new r0_2(new ProcessLogStep(this, content, null), Await.chain(Await.chain(new b1_2<>(new ProcessContentLambda(this, content, null, cleanAndreImport)), new ProcessStep(this, null)), new RecipeFilterStep(this, content, null))), new ProcessFailureHandler(this, content, null));
+        return new jp.r_2(new r0_2(new ProcessLogStep(this, content, null), Await.chain(Await.chain(new b1_2<>(new ProcessContentLambda(this, content, null, cleanAndreImport)), (kotlin.jvm.functions.Function2) new ProcessStep(this, null)), (kotlin.jvm.functions.Function2) new RecipeFilterStep(this, content, null))), new ProcessFailureHandler(this, content, null));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
         l_2.e(content, "content");
         // preserveGroups reaches only the finish lambda. ApplyErrorMapper wraps the combined
         // steps, and ApplyErrorStep is outermost, so it sees errors after mapping.
-        return new jp.r_2(new jp.r_2(new r0_2(new ApplyContentFinishLambda(this, content, null, preserveGroups), Await.chain(new b1_2<>(new ApplyContentLambda(this, content, null)), new ApplyWork(this, content, null))), new ApplyErrorMapper(content, null)), new ApplyFailureHandler(this, content, null));
+        return new jp.r_2(new jp.r_2(new r0_2(new ApplyContentFinishLambda(this, content, null, preserveGroups), Await.chain(new b1_2<>(new ApplyContentLambda(this, content, null)), (kotlin.jvm.functions.Function2) new ApplyWork(this, content, null))), new ApplyErrorMapper(content, null)), new ApplyFailureHandler(this, content, null));
     }
 
     @Override

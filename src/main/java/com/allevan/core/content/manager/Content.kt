@@ -9,10 +9,10 @@ import serialization.JsonEncodable
 
 @Serializable
 data class Content(
-    val archive: ContentArchive,
-    val version: Int,
-    val schema: Int,
-    val project: String,
+    @JvmField val archive: ContentArchive,
+    @JvmField val version: Int,
+    @JvmField val schema: Int,
+    @JvmField val project: String,
 ) : JsonEncodable<Content> {
 
     /**

@@ -6,7 +6,7 @@ import java.util.Set;
 
 import lm.p_2;
 
-import recipe.ContentRecipe;
+import app.content2.ContentRecipe;
 
 import app.support.AppUtils;
 

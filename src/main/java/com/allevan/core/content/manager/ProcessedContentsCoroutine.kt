@@ -8,7 +8,7 @@ class ProcessedContentsCoroutine(
     private val content: Content
 ) {
 
-    suspend operator fun invoke(items: List<Any>) {
+    suspend operator fun invoke(items: List<Any?>) {
         processor.storeProcessedResults(items)
         // trySend never suspends. If the channel is full or closed, this update is dropped.
         scope.trySend(content)

@@ -29,7 +29,7 @@ class ConcreteServiceManager internal constructor(
 	 * step.
 	 */
 	private val handlersByKey: Map<ServiceAspect, ServiceHandler> =
-		list.associateBy { it.getAspect() }
+		list.associateBy { it.aspect() }
 
 	private var activeServices: Map<ServiceAspect, ServiceHandler> = emptyMap()
 

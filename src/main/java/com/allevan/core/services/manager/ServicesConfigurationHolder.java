@@ -10,4 +10,9 @@ public final class ServicesConfigurationHolder extends ConfigurationHolder<Servi
     public ServicesConfigurationHolder() {
         super(null);
     }
+
+    /** The applied configurations, from the first one on. */
+    public kotlinx.coroutines.flow.Flow<ServicesConfiguration> getServicesConfiguration() {
+        return kotlinx.coroutines.flow.FlowKt.filterNotNull(state);
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import performers.condition.MyPerformersFlow
 import serialization.JsonEncodable
-import storage.StoredListStore
+import store.StoredListStore
 import app.support.AppUtils2
 import app.support.logMessage
 

@@ -8,7 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 import serialization.JsonEncodable
-import storage.StoredListStore
+import store.StoredListStore
 
 class IsInMyScheduleCondition(
     val manager: StoredListStore<Long>,
@@ -43,5 +43,6 @@ class IsInMyScheduleCondition(
 
     companion object {
         val conditionKey = ConditionInfo.Key("Event.IsInMySchedule")
+        @JvmField val KEY = conditionKey
     }
 }

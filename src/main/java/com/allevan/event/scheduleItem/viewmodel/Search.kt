@@ -8,5 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class Search(
-    @SerialName("onTap") val onTapRouteLink: String
-)
+    @JvmField @SerialName("onTap") val onTapRouteLink: String
+) {
+    @kotlinx.serialization.Transient @JvmField val onTap: String = onTapRouteLink
+}

@@ -43,7 +43,7 @@ class DIFeatureResolver() : FeatureInitializerResolver {
      * throws FeatureResolverException.
      */
     override fun createInitializer(featureInfo: FeatureInfo): FeatureInitializer =
-        diContainer().resolve<FeatureInitializer>(featureInfo.key).value ?: throw FeatureResolverException(featureInfo.key)
+        diContainer().resolve(FeatureInitializer::class, featureInfo.key, null).value as FeatureInitializer? ?: throw FeatureResolverException(featureInfo.key)
 
     @Serializable
     data class OnboardingParams(val pages: List<OnboardingPageInfo>) : JsonEncodable<OnboardingParams> {

@@ -9,15 +9,15 @@ import app.localstorage.LocalStorageKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-class DataStoreLocalStorageContainer(private val dataStore: DataStore<Preferences>) : LocalStorageContainer {
+open class DataStoreLocalStorageContainer(private val dataStore: DataStore<Preferences>) : LocalStorageContainer {
 
-    override fun contains(key: LocalStorageKey): Boolean = getJSON(key) != null
+    override fun contains(key: LocalStorageKey): Boolean = read(key) != null
 
     /**
      * Blocks the calling thread until DataStore emits its first snapshot, so calls from the main
      * thread can stall it.
      */
-    override fun getJSON(key: LocalStorageKey): String? = runBlocking {
+    override fun read(key: LocalStorageKey): String? = runBlocking {
         dataStore.data
             .first()[stringPreferencesKey(key.name)]
     }
@@ -25,7 +25,7 @@ class DataStoreLocalStorageContainer(private val dataStore: DataStore<Preference
     /**
      * Blocks until the edit completes, so a following getJSON reads the new value or the removal.
      */
-    override fun setJSON(key: LocalStorageKey, json: String) {
+    override fun write(key: LocalStorageKey, json: String) {
         runBlocking {
             dataStore.edit { preferences ->
                 // The literal "null" removes the stored entry

@@ -17,12 +17,18 @@ sealed class Route {
     ) : Route() {
         // Always encoded and must be present when decoded; not part of equality.
         @Required val mode: String = "push"
+
+        val featureInfo: FeatureInfo
+            get() = feature
     }
 
     @Serializable data class Present(
         val feature: FeatureInfo,
     ) : Route() {
         @Required val mode: String = "present"
+
+        val featureInfo: FeatureInfo
+            get() = feature
     }
 
     @Serializable data class External(

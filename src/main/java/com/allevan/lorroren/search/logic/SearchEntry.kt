@@ -8,7 +8,7 @@ import serialization.JsonEncodable
 @Serializable
 data class SearchEntry(
     val matches: List<String>,
-    val viewData: ViewData,
+    @JvmField val viewData: ViewData,
 ) : JsonEncodable<SearchEntry> {
 
     override fun jsonSerializer(): KSerializer<SearchEntry> = Companion.serializer()

@@ -12,8 +12,8 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class SearchProviderInfo(
-    val key: SearchProviderKey,
-    @SerialName("params") val encodedParams: JsonElement? = null,
+    @JvmField val key: SearchProviderKey,
+    @JvmField @SerialName("params") val encodedParams: JsonElement? = null,
 ) : JsonEncodable<SearchProviderInfo> {
 
     override fun jsonSerializer(): KSerializer<SearchProviderInfo> = Companion.serializer()

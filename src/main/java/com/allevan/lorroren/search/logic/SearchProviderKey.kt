@@ -1,6 +1,6 @@
 package com.allevan.lorroren.search.logic
 
-import a8.GeoMapFragment
+import keys.KeyBase as GeoMapFragment
 
 import kotlinx.serialization.Serializable
 

@@ -25,7 +25,7 @@ public data class AccountProfileWidgetParameters(
     /**
      * Hands JsonEncodable the plugin-generated serializer for this class.
      */
-    override fun getSerializer(): KSerializer<AccountProfileWidgetParameters> {
+    override fun kSerializer(): KSerializer<AccountProfileWidgetParameters> {
         return serializer()
     }
 }

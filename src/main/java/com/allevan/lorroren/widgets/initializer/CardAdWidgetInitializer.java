@@ -9,7 +9,7 @@ import com.allevan.lorroren.widgets.ui.cardadwidget.CardAdWidgetLayout;
 
 import kotlinx.serialization.SerializationException;
 
-import images.ImageService;
+import imageservice.ImageService;
 
 import injection.DiHelper;
 

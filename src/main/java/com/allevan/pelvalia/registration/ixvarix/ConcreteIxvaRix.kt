@@ -34,7 +34,7 @@ internal class ConcreteIxvaRix(
             "Content-Type" to "application/json",
         )
         val requestBuilder = DownloadRequest.Builder().apply {
-            url = "$pelvaliaMultievent/brand/$oldBrandKey/multievent/$oldBkAdapterUserId/attendee/import"
+            url("$pelvaliaMultievent/brand/$oldBrandKey/multievent/$oldBkAdapterUserId/attendee/import")
             this.headers = headers
             // The request is a POST with an empty body.
             method("POST", "")

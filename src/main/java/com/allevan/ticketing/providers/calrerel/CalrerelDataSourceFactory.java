@@ -5,7 +5,7 @@ import gp.b0_2;
 import gp.l0_2;
 import app.httpclient.Downloader;
 import injection.DiHelper;
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 import kotlinx.coroutines.CoroutineScope;
 import binding.ParametersHolder;
 import remotestate.RemoteStateSink;

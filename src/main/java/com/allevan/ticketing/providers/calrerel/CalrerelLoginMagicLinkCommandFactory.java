@@ -5,7 +5,7 @@ import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkComm
 import gp.b0_2;
 import gp.l0_2;
 import injection.DiHelper;
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 import kotlinx.coroutines.CoroutineScope;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;

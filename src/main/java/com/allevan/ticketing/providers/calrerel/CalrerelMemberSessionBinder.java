@@ -1,7 +1,7 @@
 package com.allevan.ticketing.providers.calrerel;
 
 import injection.DiHelper;
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 import app.calrerel.login.CalrerelLoginViewModel;
 import binding.ParametersHolder;
 import app.calrerel.CalrerelMemberRepository;

@@ -1,6 +1,6 @@
 package com.allevan.ticketing.providers.calrerel;
 
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 import app.calrerel.login.CalrerelLoginViewModel;
 import app.calrerel.CalrerelMemberRepository;
 

@@ -1,7 +1,7 @@
 package com.allevan.ticketing.providers.calrerel;
 
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelTicketsCondition;
-import localstorage.LocalStorage;
+import app.localstorage.LocalStorage;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import app.widgets2.LazyProvider;

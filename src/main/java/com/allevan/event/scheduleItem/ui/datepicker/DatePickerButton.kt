@@ -15,7 +15,7 @@ import colorutils.combineColors
 import com.allevan.lorroren.color.ColorScheme
 import com.allevan.lorroren.textstyle.subsystem.TextStyle.TextStyleType
 import com.leap.punkrockbowling.R
-import app.ui.binding2.StageItemBinding
+import app.ui.binding2.DatepickerButtonBinding as StageItemBinding
 import schedule.datepicker.DatePickerViewData
 import textstyles.TextStyles
 import throttle.setThrottledClickListener

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import colors.AppColors
 import com.leap.punkrockbowling.R
-import app.ui.binding2.ContainerBinding
+import app.ui.binding2.DatePickerFiniteBinding as ContainerBinding
 import schedule.datepicker.DatePickerCallback
 import schedule.datepicker.DatePickerViewData
 import schedule.datepicker.DateSelectionListener

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.navigation.feature.info
 
-import keys.BaseKey
+import keys.KeyBase as BaseKey
 import kotlinx.serialization.Serializable
 
 @Serializable

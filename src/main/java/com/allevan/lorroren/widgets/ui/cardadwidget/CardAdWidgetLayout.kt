@@ -15,7 +15,7 @@ import app.support.AppUtils
 import support.localize
 import support.logMetrics
 import support.scaleTypeOf
-import ui.BindResource
+import kotlinx.coroutines.Job as BindResource
 import app.ui.GestureTouchListener
 import ui.applyOutlineShadowColor
 import app.ui.binding.ImageCardBinding
@@ -32,7 +32,7 @@ import java.util.LinkedHashMap
  * Card ad widget layout, that shows an ad image and logs an impression each time it is bound
  *
  */
-class CardAdWidgetLayout(
+internal class CardAdWidgetLayout(
     context: Context,
 ) : RedirectingWidgetLayout<CardAdWidgetLayoutParameters>(context, null, 0) {
 
@@ -69,12 +69,12 @@ class CardAdWidgetLayout(
         )
     }
 
-    override fun getWidgetCategory(): String {
+    override val widgetCategory: String get() {
         return category
     }
 
-    override fun getAdLabel(params: CardAdWidgetLayoutParameters): String {
-        return params.analytics.label
+    override fun getTitle(params: CardAdWidgetLayoutParameters): String {
+        return params.analytics.itemName
     }
 
     override fun fillTrackingParams(
@@ -85,7 +85,7 @@ class CardAdWidgetLayout(
         trackingParams[EventParameter.itemId] = params.analytics.itemId
     }
 
-    override fun bindContent(
+    override fun bindWidget(
         content: CardAdWidgetLayoutParameters,
         widgetId: String,
         fragment: n_2,

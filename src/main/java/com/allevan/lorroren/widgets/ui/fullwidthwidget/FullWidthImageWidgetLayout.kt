@@ -29,15 +29,13 @@ import support.resolve
 
 import util.isNight
 
-class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout(context, null, 0) {
+class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout<FullWidthImageWidgetParameters>(context, null, 0) {
 
     override val binding: IconRowBinding
     override val widgetCategory: String = "image_widget"
 
-    private val verticalMargin: Int =
+    override val verticalMargin: Int =
         resources.getDimensionPixelSize(R.dimen.widget_full_width_min_margin)
-
-    override fun getVerticalMargin(): Int = verticalMargin
 
     private val localizationLazy: Lazy<StringResolver> =
         injectValue(app())
@@ -50,14 +48,14 @@ class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout(con
         binding = IconRowBinding.bind(this)
     }
 
-    override fun getTitle(value: JsonEncodable): String? {
+    override fun getTitle(value: FullWidthImageWidgetParameters): String? {
         // Throws ClassCastException if value is not a FullWidthImageWidgetParameters.
         val widgetInfo = value as FullWidthImageWidgetParameters
         return widgetInfo.analytics.title
     }
 
     override fun bindWidget(
-        value: JsonEncodable,
+        value: FullWidthImageWidgetParameters,
         analyticsPrefix: String,
         fragmentManager: n_2,
         deferredViews: MutableList<Job>,
@@ -86,7 +84,7 @@ class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout(con
         }
         // Throttled so repeated taps do not trigger several redirects.
         binding.root.setThrottledClickListener(1000) {
-            redirect(widgetInfo, analyticsPrefix, fragmentManager)
+            redirect(widgetInfo, analyticsPrefix, widgetInfo.onTap, fragmentManager)
         }
     }
 }

@@ -20,11 +20,11 @@ import com.allevan.lorroren.color.Colors
 import com.allevan.lorroren.widgets.initializer.ImageWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
-import serialization.JsonEncodable
+import kotlinx.coroutines.Job
 
 open class ImageWidgetLayout @JvmOverloads constructor(
     context: Context,
-) : RedirectingWidgetLayout(context, null, 0) {
+) : RedirectingWidgetLayout<ImageWidgetParameters>(context, null, 0) {
 
     override val widgetCategory = "image_widget"
     override val binding: ImageCardBinding = ImageCardBinding.inflate(LayoutInflater.from(context), this)
@@ -32,10 +32,10 @@ open class ImageWidgetLayout @JvmOverloads constructor(
 
     private val localizationService: StringResolver by serviceFactory<StringResolver>()
 
-    final override fun getDataId(data: JsonEncodable): String {
+    final override fun getTitle(data: ImageWidgetParameters): String {
         // Any data type other than ImageWidgetParameters throws ClassCastException here.
         data as ImageWidgetParameters
-        return data.analytics.id
+        return data.analytics.itemName
     }
 
     init {
@@ -55,7 +55,7 @@ open class ImageWidgetLayout @JvmOverloads constructor(
         )
     }
 
-    final override fun bindWidget(data: JsonEncodable, key: String, fragmentManager: n_2, items: MutableList<Any>) {
+    final override fun bindWidget(data: ImageWidgetParameters, key: String, fragmentManager: n_2, items: MutableList<Job>) {
         data as ImageWidgetParameters
 
         // Prefer the dark-mode image when one is provided.

@@ -12,7 +12,7 @@ import com.allevan.lorroren.color.ColorScheme;
 
 import zk.AppCoroutineScope;
 
-import images.ImageState;
+import app.image.ImageState;
 
 import java.util.ArrayList;
 

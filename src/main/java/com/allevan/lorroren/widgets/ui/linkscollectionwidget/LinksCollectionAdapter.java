@@ -31,7 +31,7 @@ import zk.AppCoroutineScope;
 
 import helpers.SharedHelpers;
 
-import images.ImageLoader;
+import app.image.ImageLoader;
 
 import injection.DiHelper;
 

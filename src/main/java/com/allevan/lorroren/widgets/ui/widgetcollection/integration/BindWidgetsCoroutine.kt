@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
-import app.support.ViewBindingHelper
-import widgetcollection.WidgetCollectionAdapter
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.ViewBindingHelper
+import adapters.WidgetCollectionAdapter
 
 class BindWidgetsCoroutine(
     private val view: WidgetCollectionView,

@@ -33,10 +33,10 @@ class WidgetCollectionView(
     }
 
     fun createCellFlow(
-        headerItem: HeaderItem? = null,
-        items: List<ListItem>,
-        lifecycleOwner: n_2,
-        tag: String,
+        header: HeaderItem? = null,
+        widgetViews: List<ListItem>,
+        viewLifecycleOwner: n_2,
+        screenId: String,
         conditionSetEvaluator: ConditionSetEvaluator = get(),
         addSpacingBetweenWidgets: Boolean = true,
         initialDataSet: ArrayList<ListItem>? = null,
@@ -49,7 +49,7 @@ class WidgetCollectionView(
         }
 
         // The adapter is created once; later calls reuse it and ignore their lifecycleOwner.
-        val adapter = collectionAdapter ?: WidgetCollectionAdapter(lifecycleOwner, widgetResolver).also {
+        val adapter = collectionAdapter ?: WidgetCollectionAdapter(viewLifecycleOwner, widgetResolver, screenId).also {
             collectionAdapter = it
             this@WidgetCollectionView.adapter = it
         }
@@ -57,17 +57,42 @@ class WidgetCollectionView(
         // With initialDataSet, the header and filtered items are appended to the caller's own
         // list, and that same list is submitted and emitted.
         val data = initialDataSet ?: arrayListOf()
-        if (headerItem != null) {
-            data.add(headerItem)
+        if (header != null) {
+            data.add(header)
         }
         // Items that are not a ConditionProvider are always kept; others only when their condition
         // set is satisfied for tag.
-        items.filterTo(data) { item ->
-            item !is ConditionProvider || conditionSetEvaluator.isSatisfied(item.conditionSet, tag)
+        widgetViews.filterTo(data) { item ->
+            item !is ConditionProvider || conditionSetEvaluator.isSatisfied(item.conditionSet, screenId)
         }
 
         adapter.submitList(data)
         send(data)
+    }
+
+    /** Set once BindWidgetsCoroutine has given the view its layout manager and adapter. */
+    var isSetup: Boolean = false
+    lateinit var widgetAdapter: WidgetCollectionAdapter
+
+    fun resolverOf(): WidgetFactory = widgetResolver
+
+    /** Lays the view out; showLoading has no separate loading state here. */
+    fun setupView(showLoading: Boolean) = setup(true)
+
+    /**
+     * Shows the header and the widgets whose conditions hold, updating as conditions change; emits
+     * whether anything is visible.
+     */
+    fun observeBinding(
+        widgetItems: List<WidgetItem>,
+        fragment: androidx.fragment.app.Fragment,
+        screenName: String,
+        listeners: List<kotlinx.coroutines.Job>,
+        header: HeaderItem? = null,
+        showLoading: Boolean = false,
+        conditionSetEvaluator: ConditionSetEvaluator = get(),
+    ): Flow<Boolean> = channelFlow {
+        BindWidgetsCoroutine(this@WidgetCollectionView, showLoading, fragment, screenName, listeners, header, widgetItems, conditionSetEvaluator).run(this)
     }
 
     private fun setup(addSpacingBetweenWidgets: Boolean) {
@@ -78,7 +103,7 @@ class WidgetCollectionView(
     sealed interface ListItem
 
     data class HeaderItem(
-        val info: WidgetCollectionConfiguration.Instance.HeaderInfo,
+        val headerInfo: WidgetCollectionConfiguration.Instance.HeaderInfo,
     ) : ListItem
 
     data class WidgetItem(

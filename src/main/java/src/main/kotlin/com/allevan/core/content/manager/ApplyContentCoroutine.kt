@@ -1,6 +1,6 @@
 package com.allevan.core.content.manager
 
-import kotlinx.coroutines.flow.merge
+import flowutil.combineAll
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -48,7 +48,7 @@ fun ConcreteContentProcessor.apply(
         // keyed by the whole step set.
         File(dirPath, step.recipeName).also { it.mkdirs() }.let { step.prepareFromFile(it) }
     }
-        .merge()
+        .let { combineAll(it) }
 
     // Every combined emission stores the results and republishes the content.
     results.collectLatest { list ->

@@ -12,7 +12,7 @@ data class ContentConfiguration(
 ) {
     @Serializable
     data class Recipe(
-        @JvmField val key: ContentRecipeInfo,
-        @JvmField val enabled: Boolean,
+        @JvmField val key: ContentRecipeInfo? = null,
+        @JvmField val enabled: Boolean = false,
     )
 }

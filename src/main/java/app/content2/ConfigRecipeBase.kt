@@ -1,0 +1,58 @@
+package app.content2
+
+import com.allevan.core.content.manager.ContentManager.ContentManagerFailure
+import flow.b1_2
+import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A recipe whose folder holds one config.json of type C: [parser] reads its text, [writer] writes
+ * a configuration back. (recipe.RecipeTemplate is the same base; [decoder] is [parser] under the
+ * name its subclasses use.)
+ *
+ * Preparing from the archive reads the archive folder's config.json and writes it into the output
+ * folder, so a config that does not decode fails while the content is opened; preparing from the
+ * output folder loads it ([loadConfig], given by subclasses). Each step emits null when it
+ * succeeds, or a ContentManagerFailure with the error and this recipe.
+ */
+abstract class ConfigRecipeBase<C>(
+    @JvmField val parser: (String) -> C,
+    @JvmField val writer: (C, File) -> Unit,
+) : ConfigRecipe {
+
+    @JvmField
+    val decoder: (String) -> C = parser
+
+    /** The recipe's folder in the archive; subclasses give it under one of these three names. */
+    override fun getRecipeName(): String = getPath()
+
+    open fun getPath(): String = getName()
+
+    open fun getName(): String = getRecipeName()
+
+    override suspend fun mergeConfig(sourceFolder: File, configFile: File) {
+        val configuration = parser(ConfigRecipe.ConfigFilesKt.configFile(sourceFolder).readText())
+        configFile.mkdirs()
+        writer(configuration, ConfigRecipe.ConfigFilesKt.configFile(configFile))
+    }
+
+    override fun prepareFromFile(file: File): b1_2<*> = tryToExecute { loadConfig(file) }
+
+    override fun prepareFromArchive(file: File, file1: File): b1_2<*> = tryToExecute { mergeConfig(file, file1) }
+
+    /** Every Throwable, cancellation included, is emitted as a failure instead of rethrown. */
+    @Suppress("UNCHECKED_CAST")
+    private fun tryToExecute(block: suspend () -> Unit): b1_2<Any?> {
+        val step: suspend FlowCollector<Any?>.() -> Unit = {
+            val failure = try {
+                block()
+                null
+            } catch (t: Throwable) {
+                ContentManagerFailure(t, this@ConfigRecipeBase)
+            }
+            emit(failure)
+        }
+        return b1_2(step as Function2<FlowCollector<Any?>, Continuation<Unit>, Any?>)
+    }
+}

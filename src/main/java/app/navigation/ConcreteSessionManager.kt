@@ -1,0 +1,112 @@
+package app.navigation
+
+import app.content.coroutines.ContentCatalog
+import app.content3.ContentInitializer
+import app.di.get
+import app.di.resolution.LazyInstance
+import app.ota.OtaRequestFactory
+import app.support.Logger2
+import app.support.verbose
+import com.allevan.core.content.manager.Content
+import com.allevan.lorroren.navigation.route.NavigationRouter
+import com.allevan.lorroren.navigation.route.Route
+import content.source.ContentSource
+import core.recipe.CoreConfigurationHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import navigation.Navigator
+
+/**
+ * The app session behind RouteNavigator. Restoring navigation (on start and on every resume)
+ * initializes the content the first time and afterwards applies content that came in meanwhile;
+ * resetting navigation (on pause) starts a pause job that the next restore waits for.
+ */
+class ConcreteSessionManager(
+    val configuration: CoreConfigurationHolder,
+    val contentSource: ContentSource,
+    val contentCatalog: ContentCatalog,
+    val otaRequestFactory: LazyInstance<OtaRequestFactory>,
+    val router: NavigationRouter,
+    val scope: CoroutineScope,
+    val logger: Logger2,
+) : RouteNavigator {
+
+    /** True until the content has been initialized once. */
+    @JvmField
+    var initializing = true
+
+    /** The running pause job, cleared when it completes. */
+    @JvmField
+    var pendingJob: Job? = null
+
+    /** The completion handle of the pending job, cleared when it completes. */
+    @JvmField
+    var pendingHandle: DisposableHandle? = null
+
+    private val mutex = Mutex()
+
+    val contentInitializer: ContentInitializer
+        get() = get()
+
+    class PauseJob(val job: Job?)
+
+    /**
+     * Starts the pause job unless one is running (or, when [force] is set, always); returns the
+     * job to wait for, or null when none exists.
+     */
+    fun createPauseJob(force: Boolean): PauseJob? {
+        val running = pendingJob
+        if (running != null && !force) {
+            return PauseJob(running)
+        }
+        if (running == null && !force) {
+            return null
+        }
+        val job = scope.launch {
+            mutex.withLock {
+                logger.verbose("Session paused")
+            }
+        }
+        pendingJob = job
+        pendingHandle = job.invokeOnCompletion(ClearIOnCompletion(this))
+        return PauseJob(job)
+    }
+
+    override suspend fun resetNavigation() {
+        createPauseJob(true)
+    }
+
+    override suspend fun restoreNavigation() {
+        logger.verbose("starting pause")
+        createPauseJob(false)?.job?.join()
+        logger.verbose("pause done")
+        mutex.withLock {
+            if (initializing) {
+                logger.verbose("Initializing content")
+                contentInitializer.initialize()
+                logger.verbose("Finished initializing")
+                // Cleared only after initialize returns; if it throws, the next run initializes again.
+                initializing = false
+            } else {
+                logger.verbose("Looking for content to apply")
+                if (contentCatalog.current?.let { contentCatalog.closeContent(it, false).firstOrNull() } == null) {
+                    logger.verbose("No content to apply")
+                }
+            }
+        }
+    }
+
+    override suspend fun navigateToRoute(route: Route) {
+        val from = Navigator.currentFragment.value ?: return
+        router.navigate(route, from)
+    }
+}
+
+/** The content now shown (the catalog's snapshot). */
+internal val ContentCatalog.current: Content?
+    get() = snapshot.value

@@ -1,0 +1,69 @@
+package com.allevan.core.services.iplocation;
+
+import app.di.DependencyAssembly;
+import app.httpclient.Downloader;
+import app.iplocation.flow.IPLocationFlowProvider;
+
+import binding.BindingRegistrar;
+import binding.ParametersHolder;
+
+import definition.BindingKind;
+
+import injection.DiHelper;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import resolution.ComponentResolver;
+
+/**
+ * Binds the IP-location service once, and the same instance as the IPLocationFlowProvider the
+ * service manager waits on.
+ */
+public final class IpLocationModule implements DependencyAssembly {
+
+    @Override
+    public final void resolve(ComponentResolver resolver) {
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
+    }
+
+    @Override
+    public final void register(BindingRegistrar registrar) {
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
+        registrar.bind(Reflection.getOrCreateKotlinClass(ConcreteIPLocationService.class), BindingKind.SINGLETON, Unit.INSTANCE, ServiceFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(IPLocationFlowProvider.class), BindingKind.PROVIDER, Unit.INSTANCE, FlowProviderFactory.INSTANCE);
+    }
+
+    public static final class ServiceFactory extends Lambda implements Function2 {
+        public static final ServiceFactory INSTANCE = new ServiceFactory();
+
+        public ServiceFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            ComponentResolver componentResolver = (ComponentResolver) obj;
+            Intrinsics.checkNotNullParameter(componentResolver, "$this$bindSingleton");
+            return new ConcreteIPLocationService((Downloader) DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Downloader.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        }
+    }
+
+    public static final class FlowProviderFactory extends Lambda implements Function2 {
+        public static final FlowProviderFactory INSTANCE = new FlowProviderFactory();
+
+        public FlowProviderFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            ComponentResolver componentResolver = (ComponentResolver) obj;
+            Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+            return DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ConcreteIPLocationService.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        }
+    }
+}

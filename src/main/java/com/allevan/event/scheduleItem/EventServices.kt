@@ -1,0 +1,86 @@
+package com.allevan.event.scheduleItem
+
+import android.content.Context
+import androidx.work.WorkManager
+import api.RequestApi
+import app.content.coroutines.NamedValues
+import app.events.EventConfigurationHolder
+import app.localization.StringResolver
+import app.provider.ResultProvider
+import app.myschedule.remotestate.MyScheduleCounter
+import app.widgets2.LazyProvider
+import com.allevan.lorroren.counter.Counter
+import kotlinx.serialization.json.JsonElement
+import schedule.ScheduleDao
+import binding.BindingRegistrar
+import com.allevan.event.automation.AutomationRepository
+import com.allevan.event.automation.ConcreteAutomationManager
+import com.allevan.event.dao.RoomDatabaseHelper
+import definition.BindingKind
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import notifications.NotificationPermissionSource
+import reminders.ConcreteScheduleRemindersService
+import reminders.ScheduleRemindersCallback
+import resolution.ComponentResolver
+import storage.Storage
+import store.StoredListStore
+import timezone.ZoneIdProvider
+
+/**
+ * The event services no other module binds: the event database (as the ResultProvider the
+ * repositories read), the automation runner, My Schedule under its StoredListStore name, and the
+ * My Schedule counter, and the schedule reminders, which start with the container.
+ */
+object EventServices {
+
+    @JvmStatic
+    fun register(registrar: BindingRegistrar) {
+        registrar.bind<ResultProvider> { resolver, _ ->
+            RoomDatabaseHelper(resolver.get<Context>(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        }
+        registrar.bind<AutomationRepository> { resolver, _ ->
+            ConcreteAutomationManager(resolver, resolver.getLogger(), CoroutineScope(SupervisorJob() + Dispatchers.Default))
+        }
+        // The same manager the "MySchedule" FavoritesManager binding builds.
+        registrar.bind<StoredListStore<*>>(BindingKind.PROVIDER, "MySchedule") { resolver, parameters ->
+            ScheduleDetailProviderBinding.INSTANCE.invoke(resolver, parameters)
+        }
+        // Counter "Event.Counter.MySchedule": its JSON params come as the first parameter.
+        registrar.bind(Counter::class, BindingKind.PROVIDER, MyScheduleCounter.key) { resolver, parameters ->
+            MyScheduleCounter(
+                parameters.values[0] as JsonElement,
+                resolver.get<ScheduleDao>(),
+                resolver.get<StoredListStore<Long>>("MySchedule"),
+                resolver.getLogger(),
+            )
+        }
+        registrar.bind<ScheduleRemindersCallback> { resolver, _ ->
+            ConcreteScheduleRemindersService(
+                WorkManager.getInstance(resolver.get<Context>()),
+                CoroutineScope(SupervisorJob() + Dispatchers.Default),
+                resolver.get<NamedValues>(),
+                resolver.get<ZoneIdProvider>(),
+                resolver.get<StringResolver>(),
+                resolver.get<EventConfigurationHolder>(),
+                resolver.get<RequestApi>(),
+                LazyProvider(Storage::class, resolver, Unit),
+                resolver.get<NotificationPermissionSource>(),
+                resolver.get<StoredListStore<Long>>("MySchedule"),
+            )
+        }
+    }
+
+    /**
+     * Starts the schedule reminders. A missing dependency is logged and leaves reminders off.
+     */
+    @JvmStatic
+    fun start(resolver: ComponentResolver) {
+        try {
+            resolver.get<ScheduleRemindersCallback>().collectScheduleReminders()
+        } catch (t: Throwable) {
+            resolver.getLogger().log("Schedule reminders not started", t)
+        }
+    }
+}

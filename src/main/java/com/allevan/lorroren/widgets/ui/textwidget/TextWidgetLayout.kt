@@ -1,0 +1,34 @@
+package com.allevan.lorroren.widgets.ui.textwidget
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.fragment.app.n_2
+import androidx.viewbinding.ViewBinding
+import app.di.inject
+import app.localization.StringResolver
+import com.allevan.lorroren.widgets.initializer.TextWidgetParameters
+import com.allevan.lorroren.widgets.ui.WidgetLayout
+import com.leap.punkrockbowling.R
+import kotlinx.coroutines.Job
+
+/**
+ * A line of text; the text is a localization key, shown as is when it has no translation.
+ */
+class TextWidgetLayout(context: Context) : WidgetLayout<TextWidgetParameters>(context, null, 0) {
+
+    override val binding: ViewBinding = ViewBinding { this }
+    override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
+
+    private val localizationService: StringResolver by inject()
+    private val textView: TextView
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.text_widget, this)
+        textView = requireViewById<TextView>(R.id.widgetText)
+    }
+
+    override fun bind(data: TextWidgetParameters, key: String, fragment: n_2, jobs: MutableList<Job>) {
+        textView.text = localizationService.resolveOrKey(data.text)
+    }
+}
