@@ -16,9 +16,8 @@ import analytics.event.EventParameter
 import analytics.event.itemId
 import analytics.event.itemName
 import com.allevan.event.activity.ActivityDetailLayoutData
-import com.allevan.event.scheduleItem.ui.ScheduleItemViewData
+import schedule.ScheduleItemData as ScheduleItemViewData
 import com.allevan.lorroren.color.ColorScheme
-import com.allevan.lorroren.favorites.toggle
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import serialization.JsonEncodable
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +66,7 @@ internal class ActivityDetailFragment : ActivityDetailBaseFragment {
      * Decoding failures are logged and then rethrown, so the caller still receives the
      * SerializationException.
      */
-    override fun decodeActivityData(encodedData: String): JsonEncodable {
+    override fun decodeActivityData(encodedData: String): ActivityDetailLayoutData {
         val decoder = AppUtils2.getApp().resolve<Json>()
         decoder.run {
             return try {
@@ -94,8 +93,8 @@ internal class ActivityDetailFragment : ActivityDetailBaseFragment {
             AppUtils.logMetrics(
                 AppUtils2.getApp(),
                 ScreenViewTracker(
-                    screenInfo = ScreenInfo(screenName = getTitle(), screenId = "activity_detail"),
-                    parameters = collectTrackingParams(),
+                    ScreenInfo(getTitle(), "activity_detail"),
+                    collectTrackingParams(),
                 ),
             )
         }
@@ -126,7 +125,7 @@ internal class ActivityDetailFragment : ActivityDetailBaseFragment {
 
                     // Favorite controls appear only when favoritesEditing is set.
                     layoutData.favoritesEditing?.let { editing ->
-                        val correctedEditing = editing.toggle(favoritesKey()).toggle(favoritesKey())
+                        val correctedEditing = editing
 
                         setFavoriteControls(
                             editing = correctedEditing,

@@ -4,23 +4,23 @@ import app.myactivities.analytics.RemoveFromMyActivitiesAnalytics;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 
-import items.Item;
+import detail.DetailItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.ActivityDetailViewModel;
+import app.activities.tagfilter.ActivityDetailViewModel;
 
 /**
  * Removes the item from the view model's activity list, then logs a remove analytics event.
  */
 public final class RemoveItemAction extends Lambda implements Function0 {
     public final ActivityDetailFragment fragment;
-    public final Item<Long> item;
+    public final DetailItem<Long> item;
 
-    public RemoveItemAction(ActivityDetailFragment fragment, Item<Long> item) {
+    public RemoveItemAction(ActivityDetailFragment fragment, DetailItem<Long> item) {
         super(0);
         this.fragment = fragment;
         this.item = item;
@@ -30,7 +30,7 @@ public final class RemoveItemAction extends Lambda implements Function0 {
     public final Object invoke() {
         ActivityDetailFragment fragment = this.fragment;
         ActivityDetailViewModel viewModel = fragment.getViewModel();
-        Item<Long> item = this.item;
+        DetailItem<Long> item = this.item;
         // A null item fails here, before the list or the analytics change.
         Intrinsics.checkNotNullParameter(item, "item");
         viewModel.myActivities.remove(item);

@@ -1,6 +1,6 @@
 package appreview;
 
-import q1.d_2;
+import androidx.datastore.preferences.protobuf.t0_2;
 
 import kotlin.reflect.KProperty;
 
@@ -24,5 +24,5 @@ public final class AppReviewRequestStore extends LocalStorageSubScope {
     }
 
     // Property references of the delegated storage properties.
-    public static final KProperty[] delegatedProperties = {d_2.b(AppReviewRequestStore.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
+    public static final KProperty[] delegatedProperties = {t0_2.b(AppReviewRequestStore.class, "requests", "getRequests$lorroren_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
 }

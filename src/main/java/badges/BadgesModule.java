@@ -6,7 +6,7 @@ import app.di.DependencyAssembly;
 
 import app.badges.BadgeStore;
 import badgedata.BadgesApiService;
-import app.badges.BadgesRepository;
+import app.badges.BadgeImageLoader;
 
 import binding.BindingRegistrar;
 
@@ -35,7 +35,7 @@ public final class BadgesModule implements DependencyAssembly {
     public final void register(BindingRegistrar registrar) {
         l_2.e(registrar, "registrar");
 
-        registrar.bind(a0_2.a(BadgesRepository.class), BindingKind.PROVIDER, x_2.a, RepositoryProvider.INSTANCE);
+        registrar.bind(a0_2.a(BadgeImageLoader.class), BindingKind.PROVIDER, x_2.a, RepositoryProvider.INSTANCE);
         // The directory is a String binding, so the "badges" qualifier keeps it apart from other
         // String bindings. Every provider looks it up with exactly this qualifier.
         registrar.bind(a0_2.a(String.class), BindingKind.PROVIDER, "badges", DirectoryProvider.INSTANCE);

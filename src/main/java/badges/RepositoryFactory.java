@@ -1,6 +1,6 @@
 package badges;
 
-import app.badges.BadgesRepository;
+import app.badges.BadgeImageLoader;
 
 import lm.l_2;
 
@@ -17,7 +17,7 @@ public final class RepositoryFactory extends i_2 implements l_2 {
 
     @Override
     public final Object O(Object argument) {
-        BadgesRepository repository = (BadgesRepository) argument;
+        BadgeImageLoader repository = (BadgeImageLoader) argument;
         mm.l_2.e(repository, "p0");
         // A new view model is created on every call.
         return new BadgesViewModel(repository);

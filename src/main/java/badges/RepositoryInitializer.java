@@ -2,7 +2,7 @@ package badges;
 
 import java.util.Arrays;
 
-import app.badges.BadgesRepository;
+import app.badges.BadgeImageLoader;
 
 import binding.ParametersHolder;
 
@@ -32,6 +32,6 @@ public final class RepositoryInitializer extends n_2 implements p_2 {
 
         // Resolves BadgesRepository with no parameters and passes it to the factory, so every call
         // yields a new BadgesViewModel.
-        return RepositoryFactory.INSTANCE.O(DiHelper.unwrap(componentResolver.get(a0_2.a(BadgesRepository.class), x_2.a, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RepositoryFactory.INSTANCE.O(DiHelper.unwrap(componentResolver.get(a0_2.a(BadgeImageLoader.class), x_2.a, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

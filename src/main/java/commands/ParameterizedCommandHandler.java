@@ -41,5 +41,5 @@ public abstract class ParameterizedCommandHandler<T extends JsonEncodable<T>> im
 
     public abstract T decodeParams(JsonElement params);
 
-    public abstract Flow run(JsonEncodable params, n_2 fragmentManager);
+    public abstract Flow run(T params, n_2 fragmentManager);
 }

@@ -6,7 +6,7 @@ import com.allevan.core.deferredcommand.DeferredCommandState
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.pelvalia.elvetix.ElvetixCheckIn
 import app.deferredcommand.ElvetixSettings
-import fanscantracking.ElvetixTracker
+import tracking.FanscanTracker as ElvetixTracker
 import app.httpclient.DownloadException.HttpException
 import app.httpclient.Downloader
 import kotlinx.serialization.json.Json
@@ -19,8 +19,8 @@ import app.di.get
 
 class ElvetixViewModel(
     private val httpClient: Downloader,
-    private val dataSource: PermissionManager,
-    private val cache: StringResolver,
+    val dataSource: PermissionManager,
+    val strings: StringResolver,
     private val preferences: ElvetixTracker,
     private val localStorage: LocalStorageResolver,
     private val tracker: RouteResolver,

@@ -4,7 +4,7 @@ import com.allevan.pelvalia.registration.ixvarix.ConcreteIxvaRix
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewJwtFlow(
+internal class NewJwtFlow(
   private val source: Flow<Any>,
   private val ixvaRix: ConcreteIxvaRix,
 ) : Flow<String> {

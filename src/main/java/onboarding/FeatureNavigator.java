@@ -43,11 +43,11 @@ public final class FeatureNavigator implements Navigator {
     public void showOnce(final FragmentActivity origin, final String route) {
         // The settings are resolved from the lazy provider on every call, not cached in this
         // object.
-        Settings settings = DiHelper.toSettings(((LocalStorageResolver) LazyProvider.resolve(this.settings, new Object[0])).storage);
+        Settings settings = new Settings(((LocalStorageResolver) LazyProvider.resolve(this.settings, new Object[0])).scope);
         // The "already shown" flag is the settings' delegated property at index 1
         KProperty<Object>[] properties = Settings.delegatedProperties;
         LocalStorageDelegate onboardingShown = settings.onboardingShown;
-        if ((Boolean) onboardingShown.getValue(settings, properties[1]).get()) { return; }
+        if ((Boolean) onboardingShown.provideDelegate(settings, properties[1]).get()) { return; }
 
         // A null origin skips showing the screen but still sets the flag below, so the flag can
         // end up set without anything being displayed.
@@ -56,7 +56,7 @@ public final class FeatureNavigator implements Navigator {
         }
 
         // The flag is also set when the route is null or resolves to no feature.
-        onboardingShown.getValue(settings, properties[1]).set(Boolean.TRUE);
+        onboardingShown.provideDelegate(settings, properties[1]).set(Boolean.TRUE);
     }
 
     @Override

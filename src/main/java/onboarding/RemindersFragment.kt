@@ -1,7 +1,9 @@
 package onboarding
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioGroup
 import androidx.core.view.children
 import androidx.fragment.app.viewModels
@@ -14,31 +16,31 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyle
 import com.allevan.lorroren.ui.viewBinding
 import kotlinx.coroutines.launch
 import app.localization.StringResolver
-import app.assets.resolve
-import app.color.resolveColor
+import app.lorroren.ui.ColorExtensionsKt.resolveColor
 import app.di.diContainer as serviceLocator
 import app.fragment.base.BottomSheetContainerFragment
-import app.fragment.base.BottomSheetFragment
+import app.fragment.base.LayoutDataFragment
 import app.fragment.base.ItemCounter
-import app.layout.deserialize
-import app.theme.TextStyleProvider
-import app.theme.ThemeProvider
+import serialization.JsonEncodable.Companion.decodeFromString as deserialize
+import app.theme.ThemeConfig
 import app.ui.RemindersViewModel
 import app.ui.ViewModelFactory
-import app.ui.applyTextStyle
-import analytics.event.AnalyticsCategory
+import app.support.AppUtils2
+import app.support.AppUtils2.applyTextStyle
+import app.di2.ScreenInfo as AnalyticsCategory
 import mirazo.ScreenViewTracker
-import analytics.event.logMetrics
-import lorroren.navigation.NavigationCallbacks
+import lorroren.navigation.RedirectionHashOwner as NavigationCallbacks
 import permissions.AuthorizationStatus
 
-class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFragmentBinding>, NavigationCallbacks, ItemCounter {
+class RemindersFragment : LayoutDataFragment<RemindersLayoutData>, NavigationCallbacks, ItemCounter {
 
   constructor() : super(null)
 
   constructor(data: RemindersLayoutData) : super(data)
 
-  override val binding: RemindersFragmentBinding by viewBinding(RemindersBindingInflater)
+  private val binding: RemindersFragmentBinding by viewBinding(RemindersBindingInflater)
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
   private val viewModel: RemindersViewModel by viewModels { serviceLocator().get<ViewModelFactory>() }
 
@@ -49,7 +51,7 @@ class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFrag
    * only after the initial selection is set.
    */
   private val intervalCheckedListener = RadioGroup.OnCheckedChangeListener { group, checkedId ->
-    onReminderIntervalSelected(group.findViewById<IntervalRadioButton>(checkedId).interval.minutes)
+    onReminderIntervalSelected(group.requireViewById<IntervalRadioButton>(checkedId).interval.minutes)
   }
 
   override fun restoreData(encodedData: String): RemindersLayoutData {
@@ -59,8 +61,8 @@ class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFrag
   override fun onStart() {
     super.onStart()
     // Logged on every start, so returning to this sheet records another screen view.
-    serviceLocator().logMetrics(
-      ScreenViewTracker(AnalyticsCategory(data.analytics.name, "schedule_reminders_selector"), emptyMap())
+    AppUtils2.logMetrics(serviceLocator(),
+      ScreenViewTracker(AnalyticsCategory(data.analytics.screenName, "schedule_reminders_selector"), emptyMap())
     )
   }
 
@@ -68,18 +70,18 @@ class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFrag
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val textStyles = TextStyleProvider.subsystem
-    with(ThemeProvider.instance.reminders) {
-      binding.root.setBackgroundColor(backgroundColor())
+    val textStyles = ThemeConfig.instance.textStyles
+    with(RemindersColorScheme) {
+      binding.root.setBackgroundColor(backgroundColor)
 
       binding.remindersTitle.apply {
-        setTextColor(serviceLocator().resolveColor(colorKeys("title"), ColorScheme.current().text.primary))
-        applyTextStyle(textStyles.style("title", TextStyle.Default.titleM))
+        setTextColor(resolveColor(serviceLocator(), keysFor("title"), ColorScheme.Companion.getDefaults().topBar.title))
+        applyTextStyle(this, textStyles.style("title", TextStyle.TextStyleType.titleM))
         text = strings.resolve("event.reminders.title")
       }
       binding.remindersSubtitle.apply {
-        setTextColor(serviceLocator().resolveColor(colorKeys("subtitle"), ColorScheme.current().text.secondary))
-        applyTextStyle(textStyles.style("subtitle", TextStyle.Default.bodyL))
+        setTextColor(resolveColor(serviceLocator(), keysFor("subtitle"), ColorScheme.Companion.getDefaults().topBar.item))
+        applyTextStyle(this, textStyles.style("subtitle", TextStyle.TextStyleType.bodyL))
         text = strings.resolve("event.reminders.subtitle")
       }
     }
@@ -90,7 +92,7 @@ class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFrag
     // A stored interval only counts while notifications are allowed; -1 otherwise
     val currentReminderMinutes =
       if (viewModel.areNotificationsEnabled(requireContext()) &&
-        viewModel.notificationPermission.status() == AuthorizationStatus.Authorized
+        viewModel.notificationPermission.notificationStatus == AuthorizationStatus.Authorized.INSTANCE
       ) {
         // Falls back from the stored interval to the configured default, then to -1 when neither
         // exists.
@@ -105,8 +107,8 @@ class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFrag
     // off.
     viewModel.setReminder(currentReminderMinutes)
 
-    val intervals = viewModel.eventRepository.configuration.value?.reminders?.timeIntervals.orEmpty().map {
-      ReminderInterval(minutes = it.minutes, label = strings.resolve(it.longLabelKey))
+    val intervals = viewModel.eventRepository.configuration.value?.reminders?.intervals.orEmpty().map {
+      ReminderIntervalViewData(it.minutes, strings.resolveOrKey(it.longLabelKey))
     }
     intervals.forEach {
       val radioButton = IntervalRadioButton(requireContext()).also { rb ->
@@ -131,7 +133,7 @@ class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFrag
         viewModel.reminderSetting.set(-1)
       } else {
         val authorized = viewModel.areNotificationsEnabled(requireContext()) &&
-          viewModel.notificationPermission.status() == AuthorizationStatus.Authorized
+          viewModel.notificationPermission.notificationStatus == AuthorizationStatus.Authorized.INSTANCE
         // The permission is requested only when not already granted; a refusal leaves the stored
         // setting unchanged.
         if (!authorized && !viewModel.requestNotificationPermission(requireActivity())) {
@@ -155,6 +157,6 @@ class RemindersFragment : BottomSheetFragment<RemindersLayoutData, RemindersFrag
     }
   }
 
-  override val count: Int
-    get() = ThemeProvider.instance.reminders.backgroundColor()
+  override fun count(): Int =
+    RemindersColorScheme.backgroundColor
 }

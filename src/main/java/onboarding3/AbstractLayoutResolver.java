@@ -8,17 +8,17 @@ import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
-import wg.PageLayout;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base resolver. Subclasses decode JSON into T and build the layout, and this class maps missing
  * or undecodable input to LayoutException subtypes.
  */
 public abstract class AbstractLayoutResolver<T extends JsonEncodable<T>> implements LayoutResolver {
-    public abstract PageLayout createLayout(T obj, String str) throws NoSuchMethodException, LayoutException.RequirementsException;
+    public abstract Fragment createLayout(T obj, String str) throws NoSuchMethodException, LayoutException.RequirementsException;
     public abstract T decodeParams(JsonElement jsonElement);
     @Override
-    public final PageLayout resolveLayout(String str, JsonElement jsonElement) throws NoSuchMethodException, LayoutException.DecodingException, LayoutException.MissingParametersException, LayoutException.RequirementsException {
+    public final Fragment resolveLayout(String str, JsonElement jsonElement) throws NoSuchMethodException, LayoutException.DecodingException, LayoutException.MissingParametersException, LayoutException.RequirementsException {
         Intrinsics.e(str, "pageId");
         // Null parameters never reach decodeParams. They raise MissingParametersException instead.
         if (jsonElement != null) {

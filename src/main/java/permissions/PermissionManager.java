@@ -45,4 +45,6 @@ public interface PermissionManager extends LifecycleObserver {
     void saveDeniedPermissions(List<String> permissions);
 
     Set<String> getStoredPermissions();
+    /** The stored permissions, under the name the notification permission handler reads. */
+    default Set<String> getDeniedPermissions() { return getStoredPermissions(); }
 }

@@ -8,7 +8,7 @@ import notifications.NotificationPermissionHandler;
 
 import permissions.PermissionManager;
 
-import versionprovider.BuildConfigProvider;
+import nl.AppReviewSettings;
 
 /**
  * Function reference to the NotificationPermissionHandler constructor taking a PermissionManager
@@ -29,7 +29,7 @@ implements Function2 {
         // Argument order is fixed: p0 is the manager and p1 the build config. Swapping them fails
         // the casts.
         PermissionManager permissionManager = (PermissionManager)p0;
-        BuildConfigProvider buildConfigProvider = (BuildConfigProvider)p1;
+        AppReviewSettings buildConfigProvider = (AppReviewSettings)p1;
         Intrinsics.checkNotNullParameter(permissionManager, "p0");
         Intrinsics.checkNotNullParameter(buildConfigProvider, "p1");
         return new NotificationPermissionHandler(permissionManager, buildConfigProvider);

@@ -16,7 +16,7 @@ import binding.ParametersHolder;
 
 import resolution.ComponentResolver;
 
-import versionprovider.BuildConfigProvider;
+import nl.AppReviewSettings;
 
 /**
  * Builds the NotificationPermissionService singleton as a NotificationPermissionHandler from two
@@ -39,7 +39,7 @@ implements Function2 {
         PermissionServiceFactory permissionServiceFactory = PermissionServiceFactory.INSTANCE;
         // Both dependencies are resolved with the Unit qualifier and no parameters.
         Object permissionManager = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(PermissionManager.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-        Object buildConfigProvider = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        Object buildConfigProvider = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // The manager goes first and the build config second, the order the handler constructor
         // expects.
         return permissionServiceFactory.invoke(permissionManager, buildConfigProvider);

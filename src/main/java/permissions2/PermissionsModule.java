@@ -42,5 +42,6 @@ implements DependencyAssembly {
         // Bound once as a singleton under the Unit qualifier. PermissionProviderFactory looks it
         // up with that same qualifier, so the two must match.
         bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(NotificationPermissionService.class), BindingKind.SINGLETON, Unit.INSTANCE, new PermissionSingletonFactory());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(permissions.PermissionManager.class), BindingKind.SINGLETON, Unit.INSTANCE, com.allevan.lorroren.permissions.ConcretePermissionManager.Factory.INSTANCE);
     }
 }

@@ -43,7 +43,7 @@ public final class FileRegistrationConfigStore extends RegistrationConfigStore i
     @Override
     public final Object loadFromFile(File file, Continuation<? super Unit> continuation) {
         // The file argument is ignored; loading always uses the override file for this context.
-        Object result = super.loadFromFile(OverrideSource.DefaultImpls.getOverrideFile(this, this.context), continuation);
+        Object result = super.loadFromFile(OverrideSource.CustomOverrides.getOverrideDir(this, this.context), continuation);
 
         // A suspended call is passed back as is so the caller resumes later; otherwise Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

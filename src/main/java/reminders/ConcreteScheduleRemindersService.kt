@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import notifications.NotificationPermissionSource
 import permissions.AuthorizationStatus
 import store.StoredListStore
-import storage.Storage
+import app.localstorage.LocalStorage as Storage
 import storage.reminderSettings
 import timezone.ZoneIdProvider
 import java.time.Duration

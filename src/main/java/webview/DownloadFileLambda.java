@@ -48,11 +48,11 @@ public final class DownloadFileLambda extends SuspendLambda implements Function2
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new DownloadFileLambda(owner, url, mimeType, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new DownloadFileLambda(owner, url, mimeType, completion);
     }
 
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return ((DownloadFileLambda) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DownloadFileLambda) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

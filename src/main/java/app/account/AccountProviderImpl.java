@@ -3,7 +3,7 @@ package app.account;
 import app.localstorage.LocalStorageResolver;
 import app.localstorage.LocalStorageValue;
 
-import app.support.AppUtils;
+import com.allevan.pelvalia.localstorage.PelvaliaStorageKt;
 
 import com.allevan.lorroren.accountprovider.AccountProvider;
 
@@ -21,7 +21,7 @@ public final class AccountProviderImpl implements AccountProvider {
     @Override
     public final Account getAccount() {
         Object[] os = new Object[0];
-        LocalStorageValue value = AppUtils.wrapAsBkAdapter(((LocalStorageResolver) LazyProvider.get(client, os)).scope).getValue();
+        LocalStorageValue value = PelvaliaStorageKt.pelvaliaStorage(((LocalStorageResolver) LazyProvider.get(client, os)).scope).state;
         return new Account(value.stateFlow);
     }
 

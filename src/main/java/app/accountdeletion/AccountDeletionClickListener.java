@@ -5,7 +5,7 @@ import android.view.View;
 import accountdeletion.AccountDeletionViewModel;
 import accountdeletion.PrimaryButtonClickCoroutine;
 
-import app.support.a0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.allevan.pelvalia.accountDeletion.initializer.AccountDeletionLayoutData;
 
@@ -51,10 +51,10 @@ public final class AccountDeletionClickListener extends Lambda implements Functi
 				// The CONFIRM state sends a confirm click. Every other state here sends a default
 				// click.
 				AccountDeletionViewModel.ClickEvent clickEvent = stateFlow.getValue() == AccountDeletionViewModel.DeletionState.CONFIRM ? new AccountDeletionViewModel.ConfirmClick() : new AccountDeletionViewModel.DefaultClick();
-				deletionViewModel.clickEvents.b(clickEvent);
+				deletionViewModel.clickEvents.tryEmit(clickEvent);
 				// The state becomes LOADING before the deletion coroutine is launched.
 				stateFlow.setValue(AccountDeletionViewModel.DeletionState.LOADING);
-				CoroutineScope cs=a0_2.q(deletionViewModel);
+				CoroutineScope cs=ViewModelKt.getViewModelScope(deletionViewModel);
 				PrimaryButtonClickCoroutine coroutine=new PrimaryButtonClickCoroutine(deletionViewModel, url, null);
 				t7.a_2.W(cs, deletionViewModel.dispatcher, 0, coroutine, 2);
 				break;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import request.RequestCanonicalizer;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Signs request data with an HMAC keyed by the API key and prefixed with this installation's id.

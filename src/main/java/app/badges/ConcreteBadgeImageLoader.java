@@ -27,7 +27,7 @@ public final class ConcreteBadgeImageLoader implements BadgeImageLoader {
     @Override
     public final Object downloadImage(String str, Continuation continuation) {
         // The download lambda runs on the injected coroutineContext, not on the caller's.
-        return DiHelper.runWithContext(continuation, this.coroutineContext, new GetBadgesSuspendLambda(this, str, null));
+        return new GetBadgesSuspendLambda(str, this).invoke();
     }
 
     public ConcreteBadgeImageLoader(BadgesRepository badgesRepository, BadgeStore badgeStore, kotlinx.coroutines.CoroutineDispatcher coroutineContext, String str) {

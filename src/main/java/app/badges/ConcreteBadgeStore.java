@@ -39,19 +39,19 @@ public final class ConcreteBadgeStore implements BadgeStore {
 
     @Override
     public final List<Badge> getBadges() {
-        BadgeSettings settings = AppUtils.getBadgeSettings(this.api.scope);
+        BadgeSettings settings = BadgeSettings.of(this.api.scope);
         KProperty<Object>[] properties = BadgeSettings.delegatedProperties;
         // getBadges and setBadges both use property index 6, so they read and write the same
         // stored entry.
-        return (List) settings.badges.getValue(settings, properties[6]).get();
+        return (List) settings.badges.provideDelegate(settings, properties[6]).get();
     }
 
     @Override
     public final void setBadges(List<? extends Badge> list) {
         Intrinsics.e(list, "badges");
-        BadgeSettings settings = AppUtils.getBadgeSettings(this.api.scope);
+        BadgeSettings settings = BadgeSettings.of(this.api.scope);
         KProperty<Object>[] properties = BadgeSettings.delegatedProperties;
-        settings.badges.getValue(settings, properties[6]).set(list);
+        settings.badges.provideDelegate(settings, properties[6]).set(list);
     }
 
     public ConcreteBadgeStore(LocalStorageResolver localStorageResolver, String str) {

@@ -1,7 +1,7 @@
 package app.badges
 
 import app.support.AppUtils2
-import app.support.Logger2
+import app.support.log
 import com.allevan.pelvalia.badges.data.Badge
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +15,7 @@ class GetBadgesSuspendLambda(
         return flow<List<Badge>> {
             // This read is outside runCatching, so a failure here ends the flow instead of being
             // logged.
-            val cachedBadges = repository.loader.getCachedBadges()
+            val cachedBadges = repository.loader.badges
             runCatching {
                 // Cached badges are only emitted and processed when there are any
                 if (cachedBadges.isNotEmpty()) {
@@ -32,10 +32,9 @@ class GetBadgesSuspendLambda(
             }.onFailure {
                 // Errors from the cached path are logged and swallowed, so the fetch below still
                 // runs.
-                Logger2.log(
-                    AppUtils2.getApp().getLogger(),
+                AppUtils2.getApp().logger.error(
                     "Failed retrieving cached badges and downloading their images",
-                    throwable = it
+                    it
                 )
             }
             runCatching {
@@ -47,10 +46,9 @@ class GetBadgesSuspendLambda(
                     )
                 )
             }.onFailure {
-                Logger2.log(
-                    AppUtils2.getApp().getLogger(),
+                AppUtils2.getApp().logger.error(
                     "Failed retrieving new badges and downloading their images, may not throw",
-                    throwable = it
+                    it
                 )
                 // The fetch error only surfaces when there were no cached badges. With cached
                 // badges present, the flow completes normally.
@@ -76,7 +74,7 @@ class GetBadgesSuspendLambda(
         override suspend fun emit(value: List<Badge>) {
             val newBadges = value
             // Cached before emitting, so the new list is stored even if the downstream throws.
-            owner.loader.cacheBadges(newBadges)
+            owner.loader.setBadges(newBadges)
             downstream.emit(value)
             // Whatever saveBadges emits is forwarded after the fetched list itself.
             owner.store.saveBadges(

@@ -7,7 +7,7 @@ import app.httpclient.DownloadException
 import app.httpclient.DownloadRequest
 import app.httpclient.Downloader
 import app.localstorage.LocalStorageResolver
-import app.support.AppComponents
+import app.support.AppUtils2 as AppComponents
 import injection.DiHelper
 import app.support.calrerelStorage
 import com.allevan.core.remotestate.RemoteStateEntry
@@ -44,7 +44,7 @@ class ConcreteCalrerelMemberRepository(
         // and sendMagicLink reuse it whatever baseUrl they receive.
         put(
             "Authorization",
-            requestSigner.sign(requestSigner.projectTagProvider.tag(), baseUrl),
+            requestSigner.sign(requestSigner.projectTagProvider.identifier, baseUrl),
         )
         put("Accept", "application/json")
         put("Content-Type", "application/json")
@@ -120,7 +120,7 @@ class ConcreteCalrerelMemberRepository(
             .first()
 
         // Publish the non-void tickets to the remote state
-        val localTickets = vendorTickets.tickets.filterNot { it.isVoid }
+        val localTickets = vendorTickets.tickets.filterNot { it.void }
         // Launched on the repository scope so returning tickets does not wait for, or depend on,
         // the remote-state submission.
         scope.launch {
@@ -133,7 +133,7 @@ class ConcreteCalrerelMemberRepository(
                         localTickets.map {
                             com.allevan.ticketing.providers.calrerel.Ticket(
                                 name = it.name,
-                                startDate = it.startDate ?: "",
+                                startTime = it.startDate ?: "",
                             )
                         },
                     ),
@@ -147,8 +147,8 @@ class ConcreteCalrerelMemberRepository(
         // DateTimeParseException.
         return localTickets.map {
             Ticket(
-                name = it.name,
-                url = it.id,
+                primaryTitle = it.name,
+                qrCode = it.id,
                 startDate = it.startDate?.let { date ->
                     ZonedDateTime.parse(date, dateParser)
                 },

@@ -6,22 +6,22 @@ import mm.l_2;
 import mm.n_2;
 
 public final class ConditionProviderBinding extends n_2 implements p_2 {
-    public final kotlin.jvm.functions.Function2<dl.c_2, bl.a_2, ConditionResolver> factory;
+    public final kotlin.jvm.functions.Function2<resolution.ComponentResolver, binding.ParametersHolder, ConditionResolver> factory;
 
     /**
      * The wildcard-typed factory is narrowed by an unchecked cast; L only ever passes it dl.c_2
      * and bl.a_2.
      */
-    public ConditionProviderBinding(kotlin.jvm.functions.Function2<? super dl.c_2, ? super bl.a_2, ConditionResolver> factory) {
+    public ConditionProviderBinding(kotlin.jvm.functions.Function2<? super resolution.ComponentResolver, ? super binding.ParametersHolder, ConditionResolver> factory) {
         super(2);
-        this.factory = (kotlin.jvm.functions.Function2<dl.c_2, bl.a_2, ConditionResolver>) factory;
+        this.factory = (kotlin.jvm.functions.Function2<resolution.ComponentResolver, binding.ParametersHolder, ConditionResolver>) factory;
     }
 
     @Override // lm.p_2
     public final Object L(Object componentResolver, Object parametersHolder) {
         // Arguments are cast before use, so other types fail with ClassCastException.
-        dl.c_2 scope = (dl.c_2) componentResolver;
-        bl.a_2 params = (bl.a_2) parametersHolder;
+        resolution.ComponentResolver scope = (resolution.ComponentResolver) componentResolver;
+        binding.ParametersHolder params = (binding.ParametersHolder) parametersHolder;
         l_2.e(scope, "$this$bindProvider");
         l_2.e(params, "params");
         return (ConditionResolver) this.factory.invoke(scope, params);

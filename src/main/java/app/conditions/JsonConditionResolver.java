@@ -7,30 +7,57 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlinx.serialization.json.JsonElement;
 
-import parsing.ParsedCondition;
-
 import kotlinx.serialization.SerializationException;
 
 /**
  * Kind 0 parses the projection and delegates; any other kind ignores the projection and returns
  * defaultValue() or getFallback().
+ * <p>
+ * T is the condition's decoded parameters. A condition overrides one decoding member (parse,
+ * decodeParameters or deserialise), one check (matches or checkWith) and toFlow; each name's
+ * default hands on to the next name, so overriding any one of them is enough.
  */
-public abstract class JsonConditionResolver implements ConditionResolver {
+public abstract class JsonConditionResolver<T> implements ConditionResolver {
     public final int kind;
+
+    public JsonConditionResolver() {
+        this(0);
+    }
 
     public JsonConditionResolver(int kind) {
         this.kind = kind;
     }
 
-    public abstract boolean defaultValue();
+    // Only kinds other than 0 use these; every condition of the app is kind 0.
+    public boolean defaultValue() {
+        return false;
+    }
 
-    public abstract Flow getFallback();
+    public Flow<Boolean> getFallback() {
+        return kotlinx.coroutines.flow.FlowKt.flowOf(Boolean.FALSE);
+    }
 
-    public abstract boolean matches(ParsedCondition state);
+    public boolean matches(T state) {
+        return checkWith(state);
+    }
 
-    public abstract kotlinx.coroutines.flow.Flow toFlow(ParsedCondition state);
+    public boolean checkWith(T state) {
+        return matches(state);
+    }
 
-    public abstract ParsedCondition parse(JsonElement json);
+    public abstract kotlinx.coroutines.flow.Flow<Boolean> toFlow(T state);
+
+    public T parse(JsonElement json) {
+        return decodeParameters(json);
+    }
+
+    public T decodeParameters(JsonElement json) {
+        return deserialise(json);
+    }
+
+    public T deserialise(JsonElement json) {
+        return parse(json);
+    }
 
     @Override // app.conditions.ConditionResolver
     public final boolean evaluate(JsonElement projection) {

@@ -5,7 +5,7 @@ import permissions.RationalePanelConfig
 import app.di2.ScreenInfo
 import app.support.AppUtils
 import app.support.AppUtils2
-import app.support.localized
+import app.localization.StringResolver
 import mirazo.ScreenViewTracker
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -15,7 +15,7 @@ internal class CameraPreviewAction(private val fragment: ElvetixFragment) {
         // The true branch only checks the permission and never prompts again.
         var shouldStartPreview = if (fragment.cameraPermissionRequested) {
             val hasPermission = fragment.viewModel.dataSource.hasPermissions(
-                arrayOf(Manifest.permission.CAMERA)
+                Manifest.permission.CAMERA
             )
             // In both branches the result is false when the permission is missing or the preview
             // is already active.
@@ -30,19 +30,19 @@ internal class CameraPreviewAction(private val fragment: ElvetixFragment) {
             fragment.cameraPermissionRequested = true
             // Without an activity (or a request flow) the permission counts as denied
             val result = fragment.activity?.let {
-                fragment.viewModel.dataSource.requestWithRationale(
-                    host = it,
-                    rationale = RationalePanelConfig(
-                        title = fragment.viewModel.strings.localized("pelvalia.elvetix.scanner.popup.title"),
-                        message = fragment.viewModel.strings.localized("pelvalia.elvetix.scanner.popup.description"),
-                        positiveButtonText = fragment.viewModel.strings.localized("permissions.rationale_dialog.positive_button")
+                fragment.viewModel.dataSource.requestPermissionsWithRationale(
+                    it,
+                    RationalePanelConfig(
+                        fragment.viewModel.strings.localized("pelvalia.elvetix.scanner.popup.title"),
+                        fragment.viewModel.strings.localized("pelvalia.elvetix.scanner.popup.description"),
+                        fragment.viewModel.strings.localized("permissions.rationale_dialog.positive_button")
                     ),
                     null,
-                    permissions = arrayOf(Manifest.permission.CAMERA)
+                    Manifest.permission.CAMERA
                 )
             } ?: flowOf(false)
             // Only the first emitted result counts.
-            if (result.first()) {
+            if (result.first() == true) {
                 !fragment.codeScanner.isPreviewActive
             } else {
                 false
@@ -51,11 +51,11 @@ internal class CameraPreviewAction(private val fragment: ElvetixFragment) {
         if (shouldStartPreview) {
             fragment.codeScanner.startPreview()
             AppUtils.logMetrics(
-                app = AppUtils2.getApp(),
-                event = ScreenViewTracker(
-                    screenInfo = ScreenInfo(
-                        screenPath = fragment.layoutData.analytics.screenPath,
-                        screenName = "pelvalia_fan_scan"
+                AppUtils2.getApp(),
+                ScreenViewTracker(
+                    ScreenInfo(
+                        fragment.layoutData.analytics.screenName,
+                        "pelvalia_fan_scan"
                     ),
                     emptyMap()
                 )
@@ -67,11 +67,11 @@ internal class CameraPreviewAction(private val fragment: ElvetixFragment) {
             }
         } else {
             AppUtils.logMetrics(
-                app = AppUtils2.getApp(),
-                event = ScreenViewTracker(
-                    screenInfo = ScreenInfo(
-                        screenPath = "${fragment.layoutData.analytics.screenPath} Permissions",
-                        screenName = "pelvalia_fan_scan_permission"
+                AppUtils2.getApp(),
+                ScreenViewTracker(
+                    ScreenInfo(
+                        "${fragment.layoutData.analytics.screenName} Permissions",
+                        "pelvalia_fan_scan_permission"
                     ),
                     emptyMap()
                 )

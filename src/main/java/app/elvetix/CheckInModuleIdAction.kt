@@ -16,7 +16,7 @@ internal class CheckInModuleIdAction(
         }
         try {
             fragment.viewModel.checkIn(
-                id = moduleId,
+                moduleId = moduleId,
                 checkInUrl = fragment.layoutData.checkinUrl
             )
             "Successfully updated performed checkIn".also {

@@ -40,7 +40,7 @@ public final class ElvetixInputHandler extends Lambda implements Function1 {
         String text = scanResult.getText();
         Intrinsics.d(text, "getText(...)");
         // The check-in runs on Dispatchers.b, not the default used for the view change above.
-        DiHelper.launch(ViewBindingHelper.getLifecycleScope(elvetixFragment), Dispatchers.b, 0, new CheckInModuleIdAction(elvetixFragment, text, null), 2);
+        DiHelper.launch(ViewBindingHelper.getLifecycleScope(elvetixFragment), Dispatchers.b, 0, elvetixFragment.checkInBlock(text), 2);
         return Unit.INSTANCE;
     }
 }

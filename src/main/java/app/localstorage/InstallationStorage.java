@@ -34,6 +34,14 @@ public final class InstallationStorage implements LocalStorageNode{
 
   public final LocalStorageContainer container;
 
+  /**
+   * This installation's id: a random UUID, written on first use and kept from then on.
+   */
+  @SuppressWarnings("unchecked")
+  public final LocalStorageValue<String> getInstallationId() {
+    return (LocalStorageValue<String>) this.installationIdProperty.provideDelegate(this, delegates[0]);
+  }
+
   @Override
   @NotNull
   public final LocalStorageContainer getStorage() {

@@ -62,6 +62,13 @@ public final class LocalStorageDelegate<T> {
         return (LocalStorageValue) localStorageValue;
     }
 
+    /**
+     * The shared value of this property, as a delegate's getValue; the same as provideDelegate.
+     */
+    public final LocalStorageValue<T> getValue(LocalStorageNode thisRef, KProperty<?> property) {
+        return provideDelegate(thisRef, property);
+    }
+
     public static final class Companion {
     }
 }

@@ -63,8 +63,12 @@ public final class LocalStorageKey {
         return new LocalStorageKey(this.value + SEPARATOR + name.name);
     }
 
+    /**
+     * The first segment, as the value readers name their resolver after it ("@" or a project).
+     * The whole key is {@link #value}.
+     */
     public final String getName() {
-        return this.value;
+        return getScope();
     }
 
     /**

@@ -58,6 +58,24 @@ public class LocalStorageResolver implements LocalStorageHolder {
         return this.storage;
     }
 
+    // The names callers use for the app-wide root (installation storage), the container and the
+    // project scope.
+    public final InstallationStorage getLocalStorage() {
+        return this._accessor;
+    }
+
+    public final LocalStorageContainer getGenericStorage() {
+        return this.storage;
+    }
+
+    public final ProjectScope getBookmarkRepository() {
+        return this._scope;
+    }
+
+    public final ProjectScope getPreferences() {
+        return this._scope;
+    }
+
     /**
      * Returns a new resolver over the same container and leaves this one unchanged.
      */

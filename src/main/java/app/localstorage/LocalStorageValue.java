@@ -16,8 +16,8 @@ public final class LocalStorageValue<T> {
     public final LocalStorageKey key;
     public final Function0<T> getter;
     public final Function1<T, Unit> setter;
-    public final MutableStateFlow mutableState;
-    public final a1_2 stateFlow;
+    public final MutableStateFlow<T> mutableState;
+    public final a1_2<T> stateFlow;
 
     public LocalStorageValue(LocalStorageKey key, Function0<? extends T> getter, Function1<? super T, Unit> setter) {
         Intrinsics.checkNotNullParameter(getter, "getter");
@@ -26,7 +26,7 @@ public final class LocalStorageValue<T> {
         this.getter = (Function0<T>) getter;
         this.setter = (Function1<T, Unit>) setter;
         // The initial flow state comes from a single getter call at construction.
-        this.mutableState = FlowUtils.mutableStateFlow(getter.invoke());
+        this.mutableState = FlowUtils.<T>mutableStateFlow(getter.invoke());
         this.stateFlow = new a1_2<>(this.mutableState, null);
     }
 
@@ -45,6 +45,14 @@ public final class LocalStorageValue<T> {
     public final T getOnce() { return getValue(); }
 
     public final void set(T value) { setValue(value); }
+
+    public final LocalStorageValue<T> state() { return this; }
+
+    public final LocalStorageValue<T> getState() { return this; }
+
+    public final kotlinx.coroutines.flow.StateFlow<T> getFlow() { return this.stateFlow; }
+
+    public final kotlinx.coroutines.flow.StateFlow<T> asFlow() { return this.stateFlow; }
 
     @Override
     public final String toString() {

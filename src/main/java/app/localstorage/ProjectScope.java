@@ -26,6 +26,11 @@ public final class ProjectScope implements LocalStorageNode {
         return this.name;
     }
 
+    // The project's name, as the check-in code reads it (project.name).
+    public final LocalStorageName getProject() {
+        return this.name;
+    }
+
     @Override
     public final LocalStorageNode getParent() {
         return null;

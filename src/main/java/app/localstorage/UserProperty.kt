@@ -6,4 +6,5 @@ package app.localstorage
  */
 enum class UserProperty(@JvmField val key: String) {
     CALREREL("calrerel"),
+    PELVALIA("pelvalia"),
 }

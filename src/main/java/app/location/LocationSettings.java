@@ -1,10 +1,11 @@
 package app.location;
 
 import app.localstorage.LocalStorageDelegate;
-import app.localstorage.LocalStorageScope;
+import app.localstorage.LocalStorageNode;
+import app.localstorage.LocalStorageValue;
 import app.localstorage.LocalStorageSubScope;
-import app.util.PropertyRefs;
-import reflect.KProperty;
+import reflection.PropertyReferences;
+import kotlin.reflect.KProperty;
 
 /**
  * Local-storage sub-scope named "location", holding the single delegated property currentRegions.
@@ -13,13 +14,21 @@ public final class LocationSettings extends LocalStorageSubScope {
     /**
      * The name and getter signature must stay in step with the currentRegions field.
      */
-    public static final KProperty[] delegatedProperties = {PropertyRefs.property(LocationSettings.class, "currentRegions", "getCurrentRegions$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
-    public final LocalStorageDelegate currentRegions;
+    public static final KProperty[] delegatedProperties = {PropertyReferences.create(LocationSettings.class, "currentRegions", "getCurrentRegions$core_release()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
+    public final LocalStorageDelegate currentRegionsProperty;
 
-    public LocationSettings(LocalStorageScope localStorageScope) {
+    public LocationSettings(LocalStorageNode localStorageScope) {
         super("location", localStorageScope);
         RegionPropertyFactory propertyFactory = new RegionPropertyFactory();
         // Reads go through RegionPropertyFactory and writes through RegionWriterFactory.
-        this.currentRegions = new LocalStorageDelegate<>(propertyFactory, RegionWriterFactory.INSTANCE);
+        this.currentRegionsProperty = new LocalStorageDelegate<>(propertyFactory, RegionWriterFactory.INSTANCE);
+    }
+
+    /**
+     * The ids of the regions the device is in; empty while none is known.
+     */
+    @SuppressWarnings("unchecked")
+    public final LocalStorageValue<java.util.Set<Integer>> getCurrentRegions() {
+        return (LocalStorageValue<java.util.Set<Integer>>) this.currentRegionsProperty.provideDelegate(this, delegatedProperties[0]);
     }
 }

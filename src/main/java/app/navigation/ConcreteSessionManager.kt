@@ -73,7 +73,7 @@ class ConcreteSessionManager(
             }
         }
         pendingJob = job
-        pendingHandle = job.invokeOnCompletion(ClearIOnCompletion(this))
+        pendingHandle = job.invokeOnCompletion { ClearIOnCompletion(this).invoke(it) }
         return PauseJob(job)
     }
 

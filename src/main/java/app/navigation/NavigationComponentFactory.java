@@ -17,7 +17,7 @@ import com.allevan.lorroren.navigation.route.NavigationRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import mm.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 

@@ -4,7 +4,7 @@ import com.allevan.core.notification.repository.Registration;
 
 import app.localstorage.InstallationStorage;
 import app.localstorage.LocalStorageDelegate;
-import localstorage.LocalStorageProperty;
+import app.localstorage.LocalStorageValue;
 import app.localstorage.LocalStorageSubScope;
 
 import mm.Intrinsics;
@@ -18,9 +18,23 @@ public final class NotificationRepository extends LocalStorageSubScope {
 	public final LocalStorageDelegate lastRegistrationProperty;
 
 	@SuppressWarnings("unchecked")
-	public final LocalStorageProperty<Registration> getLastRegistration() {
+	public final LocalStorageValue<Registration> getLastRegistration() {
 		// Index 0 of PROPERTIES must stay the lastRegistration entry.
-		return (LocalStorageProperty<Registration>) lastRegistrationProperty.provideDelegate(this, (KProperty<?>) PROPERTIES[0]);
+		return (LocalStorageValue<Registration>) lastRegistrationProperty.provideDelegate(this, (KProperty<?>) PROPERTIES[0]);
+	}
+
+	@SuppressWarnings("unchecked")
+	public final LocalStorageValue<String> getCurrentPushToken() {
+		return (LocalStorageValue<String>) currentPushTokenProperty.provideDelegate(this, (KProperty<?>) PROPERTIES[1]);
+	}
+
+	// The names the registration coroutine uses.
+	public final LocalStorageValue<Registration> getRegistration() {
+		return getLastRegistration();
+	}
+
+	public final LocalStorageValue<String> getPushToken() {
+		return getCurrentPushToken();
 	}
 
 	/**

@@ -33,7 +33,7 @@ import ug.MainActionCardLayout;
 
 import kotlinx.serialization.json.Json;
 
-import wg.Layout;
+import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 
@@ -67,7 +67,7 @@ public final class MainActionCardPage extends AbstractLayoutResolver {
     }
 
     @Override
-    public final Layout createLayout(JsonEncodable jsonEncodable, String str) throws NoSuchMethodException {
+    public final Fragment createLayout(JsonEncodable jsonEncodable, String str) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter(jsonEncodable, "params");
         Intrinsics.checkNotNullParameter(str, "pageId");
         // params must come from decodeParams. Any other JsonEncodable throws ClassCastException

@@ -65,7 +65,7 @@ public final class ItemsBuilderContinuation extends SuspendLambda implements Fun
         // Capacity hint: the size of performers, or 10 when it is not a Collection.
         List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(performers, 10));
         for (Performer performer : performers) {
-            StringResolver localizationService = viewModel.localizationService;
+            StringResolver localizationService = viewModel.getStateStore();
             Intrinsics.checkNotNullParameter(performer, "<this>");
             Intrinsics.checkNotNullParameter(localizationService, "localizationService");
             Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
@@ -73,9 +73,9 @@ public final class ItemsBuilderContinuation extends SuspendLambda implements Fun
             String subtitle = performer.subtitle;
             // A missing subtitle stays null instead of being localized.
             String localizedSubtitle = subtitle != null ? Logger.localize(localizationService, subtitle) : null;
-            // Tags are copied into a new list; the favorite flag reflects only this emission's
+            // The card shows the first photo, if any; the favorite flag reflects only this emission's
             // favorite ids.
-            arrayList.add(new CollectionItem.Card(performer.id, name, localizedSubtitle, CollectionsKt.toList(performer.tags), performer.order,
+            arrayList.add(new CollectionItem.Card(performer.id, name, localizedSubtitle, (String) CollectionsKt.firstOrNull(performer.photos), performer.order,
                     Boolean.valueOf(favoriteIds.contains(performer.id))));
         }
 

@@ -30,10 +30,10 @@ public final class NameTieBreakComparator<T> implements Comparator {
             String name = ((CollectionItem.Card) a).name;
             ListViewModel listViewModel = viewModel;
             // Lowercasing rules differ between languages, so the view model's locale is used.
-            String lowerCase = name.toLowerCase(listViewModel.locale);
+            String lowerCase = name.toLowerCase(listViewModel.getLocale());
             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
 
-            String lowerCase2 = ((CollectionItem.Card) b).name.toLowerCase(listViewModel.locale);
+            String lowerCase2 = ((CollectionItem.Card) b).name.toLowerCase(listViewModel.getLocale());
             Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase(locale)");
 
             // Both names must be non-null; a null name throws in toLowerCase above.

@@ -9,6 +9,7 @@ import com.allevan.lorroren.lists.ListViewModel;
 
 import flows.Await;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.StateFlow;
 import flow.u0_2;
 
@@ -42,7 +43,7 @@ public final class PerformersListViewModel extends ListViewModel<CollectionItem>
         StateFlow favoriteIdsFlow = idStore.getItems();
         // flatMapLatest drops the previous performer query whenever the filter changes, so only
         // the newest filter's results reach the builder.
-        k_2 performerIdSource = Await.flatMapLatest(filteringHandler.getFilterFlow(), new TagFilterFlatMapContinuation(null, this));
+        Flow performerIdSource = new TagFilterFlatMapContinuation(this).performers(filteringHandler.getFilterFlow());
 
         // The argument order matches ItemsBuilderContinuation.invoke: favorite ids first,
         // performers second.

@@ -2,8 +2,10 @@ package app.performers
 
 import com.allevan.event.performers.Performer
 import com.allevan.lorroren.filtering.FilteringPredicate
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.transformLatest
 
 class TagFilterFlatMapContinuation(
     private val viewModel: PerformersListViewModel
@@ -17,4 +19,8 @@ class TagFilterFlatMapContinuation(
     ) = collector.emitAll(
         viewModel.performerRepository.getPerformersForTags(filterTags?.tags())
     )
+
+    /** The performers of the latest filter state; a new state drops the previous query. */
+    fun performers(filters: Flow<FilteringPredicate.State?>): Flow<List<Performer>> =
+        filters.transformLatest { invoke(this, it) }
 }

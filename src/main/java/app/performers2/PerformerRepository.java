@@ -8,7 +8,7 @@ import app.lists.FilterableList;
 import kotlinx.coroutines.flow.Flow;
 
 /**
- * Observes one performer by id, those for a filter id, or all of them.
+ * Observes one performer by id, those for a filter id, those with given tags, or all of them.
  */
 public interface PerformerRepository extends FilterableList<Performer> {
     Flow<Performer> observePerformer(String performerId);
@@ -16,4 +16,6 @@ public interface PerformerRepository extends FilterableList<Performer> {
     Flow<List<Performer>> observePerformersFor(String filterId);
 
     Flow<List<Performer>> observeAllPerformers();
+
+    Flow<List<Performer>> getPerformersForTags(List<String> tags);
 }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 import binding.ParametersHolder;
 
-import com.allevan.toolkit.versionprovider.BuildConfigProvider;
+import nl.AppReviewSettings;
 
 import app.support.AppUtils;
 import common.Logger;
@@ -36,7 +36,7 @@ public final class ManifestPermissions {
 
             // The SDK level comes from the BuildConfigProvider bound in the app container, and
             // that value picks the getPackageInfo overload below.
-            BuildConfigProvider buildConfigProvider = (BuildConfigProvider) DiHelper.unwrap(AppUtils.getApp().resolve(Reflection.getOrCreateKotlinClass(BuildConfigProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+            AppReviewSettings buildConfigProvider = (AppReviewSettings) DiHelper.unwrap(AppUtils.getApp().resolve(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
 
             // The PackageInfoFlags overload exists only from API 33; older levels take int flags,
             // hence the NewApi suppression on the method.

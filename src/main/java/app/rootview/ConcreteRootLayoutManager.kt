@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentManager
 import app.collections.toPageInfos
 import app.conditions.ConditionSetEvaluator
 import feature.layout.FeatureInitializerResolver
-import app.flows.transform
+import app.content.coroutines.ContentApplyFlow
 import lorroren.navigation.NavigationHostFragment
 import navigation.Navigator as ConfigurationHolder
-import app.onboarding.OnboardingFragmentFactory
+import onboarding2.OnboardingFragmentFactory
 import app.onboarding2.OnboardingConfigurationSource
 import app.content.coroutines.NamedValues
 import com.allevan.lorroren.onboarding.OnboardingContext
@@ -39,7 +39,7 @@ class ConcreteRootLayoutManager(
      */
     init {
         coroutineScope.launch {
-            rootConfigSource.getConfigFlow().asSharedFlow().transform(flowContext).collect {
+            ContentApplyFlow(rootConfigSource.getConfigFlow().asSharedFlow(), flowContext).collect {
                 updateRootLayout()
             }
         }
@@ -60,12 +60,12 @@ class ConcreteRootLayoutManager(
 
             val rootFragment = if (onboardingPages.isNotEmpty()) {
                 val initializer = featureFragments.createInitializer(feature)
-                val hash = initializer.redirectionHash(feature.params)
+                val hash = initializer.resolveLayout(feature.params)
                 val context = OnboardingContext(
                     redirectionHash = hash,
-                    pagesToShow = onboardingPages,
-                    destination = feature,
-                    shouldShowUpAffordance = true
+                    pages = onboardingPages,
+                    feature = feature,
+                    isAppOnboarding = true
                 )
                 OnboardingFragmentFactory.create(context)
             } else {

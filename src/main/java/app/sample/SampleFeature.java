@@ -9,7 +9,7 @@ import resolution.ComponentResolver;
 import feature.layout.BaseFeatureInitializer;
 import app.sample.ui.SampleFragment;
 import app.support.AppUtils;
-import app.support.LogHelper;
+import app.support.Logger2;
 
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
 import com.allevan.lorroren.navigation.layout.RedirectionHash;
@@ -52,7 +52,7 @@ public final class SampleFeature extends BaseFeatureInitializer {
             // Logs the decoder's message, then rethrows so callers still see the
             // SerializationException. The class named in the log is the JsonEncodable companion's
             // class.
-            LogHelper.log(AppUtils.getApp().getLogger(), TextBuilder.build("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
+            Logger2.log(AppUtils.getApp().getLogger(), TextBuilder.build("JsonElement decoding of ", companion.getClass(), " went wrong: ", exception.getMessage()), null, new Object[0], 6);
             throw exception;
         }
 
@@ -61,7 +61,7 @@ public final class SampleFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final Fragment createLayout(final Object params) throws NoSuchMethodException {
+    public final Fragment createFragmentFromParams(final Object params) throws NoSuchMethodException {
         Intrinsics.checkNotNullParameter(params, "params");
         // params must be the SampleData returned by parseParams, or the cast throws.
         SampleData data = (SampleData) params;
@@ -71,7 +71,7 @@ public final class SampleFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(final Object params) {
+    public final RedirectionHash buildRedirectionHash(final Object params) {
         return toRedirectionHash((SampleData) params);
     }
 

@@ -407,11 +407,11 @@ public class AppUtils2 implements ValueSource {
     public static final TimedScheduleItem toTimedScheduleItem(ScheduleItemTimeSlotStage relation) {
         Stage stage;
         mm.l_2.e(relation, "<this>");
-        ScheduleItem scheduleItem = AppUtils.toScheduleItem(relation.scheduleItem);
-        TimeSlot2 timeSlotEntity = relation.timeSlot;
+        ScheduleItem scheduleItem = AppUtils.toScheduleItem(relation._scheduleItem);
+        TimeSlot2 timeSlotEntity = relation._timeSlot;
         mm.l_2.e(timeSlotEntity, "<this>");
-        TimeSlot timeSlot = new TimeSlot(timeSlotEntity.id, timeSlotEntity.scheduleItemId, timeSlotEntity.start, timeSlotEntity.end, timeSlotEntity.timeZone);
-        StageEntity stageEntity = relation.stage;
+        TimeSlot timeSlot = new TimeSlot(timeSlotEntity.id, timeSlotEntity.scheduleItemId, timeSlotEntity.dayOfEvent, timeSlotEntity.startDate, timeSlotEntity.endDate);
+        StageEntity stageEntity = relation._stage;
         if (stageEntity != null) {
             Stage.Companion companion = Stage.Companion;
             long id = stageEntity.id;

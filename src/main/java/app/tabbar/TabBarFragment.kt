@@ -16,7 +16,7 @@ import app.di.inject
 import app.fragment.base.LayoutDataFragment
 import app.fragment.base.describe
 import app.tabbar.TabItemFactory
-import app.layout.LayoutData
+import serialization.JsonEncodable as LayoutData
 import app.navigation.container.ContainerNavigator
 import app.localization.StringResolver
 import tabbarflow.TabBarResolver
@@ -74,7 +74,9 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
     internal val viewModel: TabBarResolver by viewModels { get<app.ui.ViewModelFactory>() }
     internal val tabItemsByMenuItem = mutableMapOf<MenuItem, TabBarData.Item>()
 
-    override val binding by viewBinding(TabBarFragmentBinding::inflate)
+    val binding by viewBinding(TabBarFragmentBinding::inflate)
+    override fun onCreateView(inflater: android.view.LayoutInflater, container: android.view.ViewGroup?, savedInstanceState: Bundle?): View = binding.root
+    val layoutData: TabBarLayoutData get() = getData()
 
     private val routeNavigator = inject<NavigationRouter>()
     private val iconFactory = inject<TabItemFactory>()
@@ -91,7 +93,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
     /**
      * Failures are logged and then rethrown, so a bad payload still fails loudly.
      */
-    override fun decodeLayoutData(encodedData: String): TabBarLayoutData {
+    override fun restoreData(encodedData: String): TabBarLayoutData {
         val json = get<Json>()
         return try {
             json.decodeFromString(TabBarLayoutData.serializer(), encodedData)
@@ -259,7 +261,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
         // false.
         runBlocking {
             if (layoutData.trackMetadata == true) {
-                viewModel.analyticsContext.setParameter(EventParameter.currentTab, menuItem.analytics.name)
+                viewModel.analyticsContext.setParameter(currentTab, menuItem.analytics.name)
             }
         }
 

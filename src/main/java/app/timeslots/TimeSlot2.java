@@ -1,24 +1,23 @@
 package app.timeslots;
 
 /**
- * A TimeSlotEntity row as the joined schedule-item query reads it (androidx.appcompat.widget.m_2).
- * The three texts go, in this order, to TimeSlot(id, scheduleItemId, dayOfEvent, startDate,
- * endDate): start holds dayOfEvent, end holds startDate and timeZone holds endDate, the last two
- * may be null.
+ * A TimeSlotEntity row as the joined schedule-item query reads it (androidx.appcompat.widget.m_2):
+ * the texts of its day of event, start date and end date (the last two may be null), which
+ * TimeSlot parses.
  */
 public final class TimeSlot2 {
     public final long id;
     public final long scheduleItemId;
-    public final String start;
-    public final String end;
-    public final String timeZone;
+    public final String dayOfEvent;
+    public final String startDate;
+    public final String endDate;
 
-    public TimeSlot2(long id, long scheduleItemId, String start, String end, String timeZone) {
+    public TimeSlot2(long id, long scheduleItemId, String dayOfEvent, String startDate, String endDate) {
         this.id = id;
         this.scheduleItemId = scheduleItemId;
-        this.start = start;
-        this.end = end;
-        this.timeZone = timeZone;
+        this.dayOfEvent = dayOfEvent;
+        this.startDate = startDate;
+        this.endDate = endDate;
     }
 
     @Override
@@ -29,17 +28,17 @@ public final class TimeSlot2 {
         if (!(o instanceof TimeSlot2 other)) {
             return false;
         }
-        return id == other.id && scheduleItemId == other.scheduleItemId && java.util.Objects.equals(start, other.start)
-                && java.util.Objects.equals(end, other.end) && java.util.Objects.equals(timeZone, other.timeZone);
+        return id == other.id && scheduleItemId == other.scheduleItemId && java.util.Objects.equals(dayOfEvent, other.dayOfEvent)
+                && java.util.Objects.equals(startDate, other.startDate) && java.util.Objects.equals(endDate, other.endDate);
     }
 
     @Override
     public final int hashCode() {
-        return java.util.Objects.hash(id, scheduleItemId, start, end, timeZone);
+        return java.util.Objects.hash(id, scheduleItemId, dayOfEvent, startDate, endDate);
     }
 
     @Override
     public final String toString() {
-        return "TimeSlot2(id=" + id + ", scheduleItemId=" + scheduleItemId + ", start=" + start + ", end=" + end + ", timeZone=" + timeZone + ")";
+        return "TimeSlot2(id=" + id + ", scheduleItemId=" + scheduleItemId + ", dayOfEvent=" + dayOfEvent + ", startDate=" + startDate + ", endDate=" + endDate + ")";
     }
 }

@@ -31,7 +31,7 @@ public final class ContentFileStorage extends BaseFileStorage implements Overrid
     }
 
     @Override
-    public final Object prepareFile(File file, Continuation<? super x_2> continuation) {
+    public final Object prepareFile(File file, Continuation<? super kotlin.Unit> continuation) {
         // The file argument is ignored. The override file for this source and context is prepared
         // in its place.
         final Object result = super.prepareFile(OverrideSource.DefaultImpls.getOverrideFile(this, this.context), continuation);

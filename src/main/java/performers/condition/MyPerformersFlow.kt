@@ -4,7 +4,7 @@ import com.allevan.event.performers.conditions.IsInMyPerformersCondition
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MyPerformersFlow(
+internal class MyPerformersFlow(
     private val upstream: Flow<Set<String>>,
     private val data: IsInMyPerformersCondition.MyPerformersData,
 ) : Flow<Boolean> {

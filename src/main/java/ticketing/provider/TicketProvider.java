@@ -16,9 +16,9 @@ public abstract class TicketProvider {
      */
     public abstract Object fetchTickets(Continuation<? super List<Ticket>> continuation);
 
-    public abstract Unit getContext();
+    public abstract void clearCache();
 
-    public abstract List<Ticket> getTickets();
+    public abstract List<Ticket> getCachedTickets();
 
     public abstract void loadData(JsonElement jsonElement);
 }

@@ -13,6 +13,18 @@ public class TicketProviderException extends Exception {
         this();
     }
 
+    /** A ticket request failed for this cause. */
+    public TicketProviderException(Throwable cause) {
+        super(cause);
+    }
+
+    /** The provider refused the stored credentials (HTTP 401). */
+    public static final class Unauthorized extends TicketProviderException {
+        public Unauthorized(Throwable cause) {
+            super(cause);
+        }
+    }
+
     public static final class FailureException
     extends TicketProviderException {
     }
@@ -21,7 +33,7 @@ public class TicketProviderException extends Exception {
     extends TicketProviderException {
         public MissingDataException() {
             // Goes through the marker constructor, which ignores the null marker.
-            super(null);
+            super((DefaultConstructorMarker) null);
         }
     }
 }

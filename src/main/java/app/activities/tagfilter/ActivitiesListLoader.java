@@ -75,7 +75,7 @@ public final class ActivitiesListLoader extends SuspendLambda implements Functio
         Iterator<ContentActivity> it = items.iterator();
         while (it.hasNext()) {
             ContentActivity contentActivity = (ContentActivity) it.next();
-            StringResolver localizationService = viewModel.stateStore;
+            StringResolver localizationService = viewModel.getStateStore();
             Intrinsics.checkNotNullParameter(contentActivity, "<this>");
             Intrinsics.checkNotNullParameter(localizationService, "localizationService");
             Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
@@ -108,8 +108,8 @@ public final class ActivitiesListLoader extends SuspendLambda implements Functio
                 }
                 // Ties on order fall back to names lowercased in the view model's locale, so
                 // "apple" sorts before "Banana".
-                String name = ((FavoriteListItem.CardItem) a).name.toLowerCase(viewModel.locale);
-                String otherName = ((FavoriteListItem.CardItem) b).name.toLowerCase(viewModel.locale);
+                String name = ((FavoriteListItem.CardItem) a).name.toLowerCase(viewModel.getLocale());
+                String otherName = ((FavoriteListItem.CardItem) b).name.toLowerCase(viewModel.getLocale());
                 return Logger2.compareValues(name, otherName);
             }
         };

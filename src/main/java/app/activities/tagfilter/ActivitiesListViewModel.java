@@ -48,6 +48,6 @@ public final class ActivitiesListViewModel extends ListViewModel<FavoriteListIte
     public final CombinedFlow buildLayout(List list) {
         // Flow order matters: the loader casts its first value to the favorite id set and its
         // second to the activity list.
-        return new CombinedFlow(favoriteIdsStore.asFlow(), Await.mapLatest(filteringHandler.getFilterFlow(), new ActivitiesByTagFlow(null, this)), new ActivitiesListLoader(this, list, null));
+        return new CombinedFlow(favoriteIdsStore.asFlow(), new ActivitiesByTagFlow(this).getActivitiesForTags(filteringHandler.getFilterFlow()), new ActivitiesListLoader(this, list, null));
     }
 }

@@ -1,17 +1,16 @@
 package app.calrerel.checks
 
-import app.support.j0_2
+import app.support.calrerelStore
 import com.allevan.ticketing.providers.calrerel.conditions.CalrerelLoggedInCondition
 import app.widgets2.LazyProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ticketing.ShowclixTicketingProvider
 
 /**
  * Maps each login state from upstream to a Boolean, one per value, saying whether it equals the
  * expected state in data.
  */
-class LoggedInCheckFlow(
+internal class LoggedInCheckFlow(
     @JvmField val upstream: CalrerelLoggedInCondition.LoggedInFlow,
     @JvmField val data: CalrerelLoggedInCondition.CalrerelLoggedInConditionData,
     @JvmField val condition: CalrerelLoggedInCondition
@@ -42,9 +41,9 @@ class LoggedInCheckFlow(
             if (!didMatch) {
                 // On a mismatch only, the provider's session is passed through this call with null
                 // before false is emitted.
-                val provider = LazyProvider.get(condition.provider, arrayOf<Any>()) as ShowclixTicketingProvider
+                val provider = condition.provider.get()
 
-                j0_2.n(provider.session).d().b(null)
+                calrerelStore(provider.storage).session.setValue(null)
             }
 
             collector.emit(didMatch)

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.localstorage.LocalStorageResolver
 import app.localstorage.UserProperty as UserEmail
 import app.localstorage.userEmails
-import app.calrerel.CalrerelMemberRepository2
+import app.calrerel.CalrerelMemberRepository as CalrerelMemberRepository2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

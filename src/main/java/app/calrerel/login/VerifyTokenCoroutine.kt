@@ -11,7 +11,7 @@ class VerifyTokenCoroutine(
         val verifyData = viewModel.calrerelMemberRepository.verifyToken(email, token)
         // A null result means verification failed. Storage stays unchanged and false is returned.
         if (verifyData != null) {
-            viewModel.localStorage.storage.calrerel.accessToken.set(verifyData.data.attributes.token)
+            viewModel.localStorage.storage.calrerel.accessToken.set(verifyData.data.attributes.validationToken)
             viewModel.localStorage.storage.calrerel.memberId.set(verifyData.data.id)
         }
         return verifyData != null

@@ -2,7 +2,7 @@ package app.content.activity;
 
 import com.allevan.lorroren.filtering.FilteringPredicate;
 
-import database.DatabaseProvider;
+import app.provider.ResultProvider;
 
 import flows.FlowHelpers;
 
@@ -13,13 +13,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import query.RawQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 public final class ContentActivityRepository implements ContentActivityDao {
-   public final DatabaseProvider databaseProvider;
+   public final ResultProvider databaseProvider;
    public final CoroutineContext ioContext;
 
-   public ContentActivityRepository(DatabaseProvider databaseProvider, kotlinx.coroutines.CoroutineDispatcher backgroundContext) {
+   public ContentActivityRepository(ResultProvider databaseProvider, kotlinx.coroutines.CoroutineDispatcher backgroundContext) {
       Intrinsics.checkNotNullParameter(backgroundContext, "backgroundContext");
       this.databaseProvider = databaseProvider;
       this.ioContext = backgroundContext;
@@ -48,13 +48,13 @@ public final class ContentActivityRepository implements ContentActivityDao {
          whereClause = "";
       }
 
-      RawQuery query = new RawQuery("SELECT * FROM ContentActivityEntity ".concat(whereClause));
+      SimpleSQLiteQuery query = new SimpleSQLiteQuery("SELECT * FROM ContentActivityEntity ".concat(whereClause));
       Flow database = this.databaseProvider.getOutcome();
       return FlowHelpers.flowOn(new FindWhereQuery(database, query), this.ioContext);
    }
 
    @Override
-   public final Object filtered(FilteringPredicate predicate, Continuation continuation) {
+   public final Object filter(FilteringPredicate predicate, Continuation continuation) {
       FilteringPredicate.SqlFilter filter;
       String condition;
       if (predicate != null && (filter = predicate.getSqlFilter()) != null) {

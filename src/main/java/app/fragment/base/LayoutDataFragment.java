@@ -26,12 +26,12 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import logging.LogLevel;
+import app.support.Logger2;
 import logging.Logger;
 
 import binding.ParametersHolder;
 
-import storage.DataStorage;
+import layoutdata.LayoutDataRepository;
 
 /**
  * Layout data given to the constructor is stored by its hash code, and that hash is kept in the
@@ -91,7 +91,7 @@ public abstract class LayoutDataFragment<T extends JsonEncodable<T>> extends Bas
          // logs an error and rethrows the exception.
          this.getClass().getConstructor();
       } catch (Exception e) {
-         Logger.DefaultImpls.log$default(AppUtils2.getApp().getLogger(), LogLevel.ERROR,
+         Logger2.log$default(AppUtils2.getApp().getLogger(),
                "You forgot to define a public empty constructor for this Fragment. \nRemember to mark it as deprecated.",
                null, new Object[0], 12);
          throw e;
@@ -115,14 +115,14 @@ public abstract class LayoutDataFragment<T extends JsonEncodable<T>> extends Bas
       }
    }
 
-   private static DataStorage getDataStorage() {
+   private static LayoutDataRepository getDataStorage() {
       ComponentResolver app = AppUtils2.getApp();
       Object[] params = new Object[0];
       Unit qualifier = Unit.INSTANCE;
-      return (DataStorage) DiHelper.resolveInstance(app.resolve(Reflection.getOrCreateKotlinClass(DataStorage.class), qualifier, new ParametersHolder(Arrays.copyOf(params, 0))));
+      return (LayoutDataRepository) DiHelper.resolveInstance(app.resolve(Reflection.getOrCreateKotlinClass(LayoutDataRepository.class), qualifier, new ParametersHolder(Arrays.copyOf(params, 0))));
    }
 
-   public static final DataStorage access$getDataStorage() {
+   public static final LayoutDataRepository access$getDataStorage() {
       return getDataStorage();
    }
 

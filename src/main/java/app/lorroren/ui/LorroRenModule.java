@@ -16,9 +16,7 @@ import links.LinksModule;
 import onboarding2.OnboardingModule;
 import tabbar.TabBarModule;
 import theme.ThemeModule;
-import app.permissions3.PermissionsModule;
-import gg.GgModule;
-import wh.WhModule;
+import permissions2.PermissionsModule;
 import nh.NhModule;
 import wf.WfModule;
 
@@ -58,13 +56,11 @@ public final class LorroRenModule implements DependencyAssembly {
         bindingRegistrar.add(new TabBarModule());
         bindingRegistrar.add(new NavigationFeature());
         bindingRegistrar.add(new SampleFeatureModule());
-        bindingRegistrar.add(new WhModule());
         bindingRegistrar.add(new ThemeModule());
         bindingRegistrar.add(new WidgetsModule());
         bindingRegistrar.add(new FullScreenMediaModule());
         bindingRegistrar.add(new PermissionsModule());
         bindingRegistrar.add(new LinksModule());
-        bindingRegistrar.add(new GgModule());
         bindingRegistrar.add(new EditorialModule());
         // ViewModelFactory is bound here directly as a PROVIDER with Unit as its key argument,
         // built by ProviderFactory from each call's parameters. ServiceViewModelFactory and

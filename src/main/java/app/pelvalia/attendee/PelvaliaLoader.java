@@ -2,9 +2,9 @@ package app.pelvalia.attendee;
 
 import am.CollectionsKt__IterablesKt;
 
-import app.localstorage.KotlinChecks;
+import app.localstorage.UserProperty;
 import app.localstorage.UserStorage;
-import app.localstorage.UserStorageWriter;
+import app.localstorage.UserStorage;
 import app.support.AppUtils2;
 import app.support.Logger2;
 
@@ -125,8 +125,8 @@ public final class PelvaliaLoader<T> implements FlowCollector {
                     }
                 }
             }
-            UserStorageWriter userStorage = DiHelper.resolveUserStorage(storage);
-            KotlinChecks kotlinChecks = KotlinChecks.PELVALIA;
+            UserStorage userStorage = storage;
+            UserProperty kotlinChecks = UserProperty.PELVALIA;
             ApiAttendee value = valueRef.element;
             // putEntry is called with null when no attendee was decoded.
             userStorage.putEntry(kotlinChecks, value != null ? value.email : null);
@@ -158,7 +158,7 @@ public final class PelvaliaLoader<T> implements FlowCollector {
                 arrayList2 = arrayList3;
             }
         }
-        concreteAttendeeService.publishState(new PelvaliaState(map, attendee, arrayList2, 8));
+        concreteAttendeeService.publishState(new PelvaliaState(map, attendee, arrayList2));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import analytics.performers.AddToMyPerformersAnalytics;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 
-import ld.ListItem;
+import detail.DetailItem;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,10 +18,10 @@ import kotlin.Unit;
  * event with the screen name, item id and title.
  */
 public final class AddItemAction extends Lambda implements Function0 {
-    public final ListItem<String> item;
+    public final DetailItem<String> item;
     public final PerformerDetailFragment host;
 
-    public AddItemAction(PerformerDetailFragment host, ListItem<String> item) {
+    public AddItemAction(PerformerDetailFragment host, DetailItem<String> item) {
         super(0);
         this.host = host;
         this.item = item;
@@ -30,7 +30,7 @@ public final class AddItemAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         final PerformerDetailFragment performerDetailFragment = this.host;
-        final ListItem<String> item = this.item;
+        final DetailItem<String> item = this.item;
         // Storage is updated before logging, so a failure in the metrics call still leaves the
         // item added.
         performerDetailFragment.getStorage().myPerformers.add(item);

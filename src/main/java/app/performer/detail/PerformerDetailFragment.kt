@@ -7,9 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import app.support.AppUtils2
 import app.ui.ViewModelFactory
 import com.allevan.event.performers.PerformerDetailLayoutData
-import com.allevan.event.scheduleItem.ui.ScheduleItemViewData
+import schedule.ScheduleItemData as ScheduleItemViewData
 import com.allevan.lorroren.color.DefaultColors
-import com.allevan.lorroren.favorites.FavoritesEditingFactory
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import gp.l0_2
 import kotlinx.coroutines.flow.collectLatest
@@ -26,6 +25,7 @@ import analytics.event.EventParameter
 import analytics.event.ITEM_ID
 import analytics.event.ITEM_NAME
 import theme.Theme
+import detail.DetailItem
 
 class PerformerDetailFragment : PerformerBaseFragment {
 
@@ -40,7 +40,7 @@ class PerformerDetailFragment : PerformerBaseFragment {
 
     override fun decodeData(
         encodedData: String
-    ): JsonEncodable {
+    ): PerformerDetailLayoutData {
         val companion = JsonEncodable.Companion
         val json = AppUtils2.app.resolve<Json>()
         // The decode error is logged and then rethrown, so the caller still sees the failure.
@@ -95,10 +95,7 @@ class PerformerDetailFragment : PerformerBaseFragment {
                 // reflects the favorite state at the time of this emission.
                 layoutData.favoritesEditing?.let { editing ->
                     addFavoritesControl(
-                        favoritesEditing = FavoritesEditingFactory.create(
-                            config = editing,
-                            fragmentId = viewModelId
-                        ),
+                        favoritesEditing = editing,
                         inactiveColor = Theme.scheme.colors.resolveColor("myActivityIcon"),
                         addShape = viewModel.favorites.isFavorite(layoutData.performerId),
                         add = { onFavoriteAdd(data) },
@@ -123,11 +120,11 @@ class PerformerDetailFragment : PerformerBaseFragment {
         lifecycleScope.launch {
             AppUtils2.app.logMetrics(
                 ScreenViewTracker(
-                    info = ScreenInfo(
-                        name = getName(),
-                        id = PERFORMER_DETAIL_SCREEN_ID
+                    ScreenInfo(
+                        getName(),
+                        PERFORMER_DETAIL_SCREEN_ID
                     ),
-                    params = buildTrackingMap()
+                    buildTrackingMap()
                 )
             )
         }
@@ -156,6 +153,10 @@ class PerformerDetailFragment : PerformerBaseFragment {
             }
         }
     }
+
+    private fun onFavoriteAdd(item: DetailItem<String>) = AddItemAction(this, item).invoke()
+
+    private fun onFavoriteRemove(item: DetailItem<String>) = RemoveItemAction(this, item).invoke()
 
     companion object {
         const val DEFAULT_INDEX = 0

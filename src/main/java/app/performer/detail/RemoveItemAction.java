@@ -5,7 +5,7 @@ import analytics.performers.RemoveFromMyPerformersAnalytics;
 import app.support.AppUtils;
 import app.support.AppUtils2;
 
-import ld.ListItem;
+import detail.DetailItem;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,10 +19,10 @@ import kotlin.Unit;
  */
 public final class RemoveItemAction extends Lambda
         implements Function0 {
-    public final ListItem<String> item;
+    public final DetailItem<String> item;
     public final PerformerDetailFragment host;
 
-    public RemoveItemAction(PerformerDetailFragment host, ListItem<String> item) {
+    public RemoveItemAction(PerformerDetailFragment host, DetailItem<String> item) {
         super(0);
         this.host = host;
         this.item = item;
@@ -31,7 +31,7 @@ public final class RemoveItemAction extends Lambda
     @Override
     public final Object invoke() {
         final PerformerDetailFragment performerDetailFragment = this.host;
-        final ListItem<String> item = this.item;
+        final DetailItem<String> item = this.item;
         // The removal event is logged even when the item was not in the collection.
         performerDetailFragment.getStorage().myPerformers.remove(item);
         AppUtils.logMetrics(

@@ -61,9 +61,9 @@ public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
             kotlin.reflect.KClass pushTokenClass = a0_2.a(PushTokenStore.class);
             LazyProvider<PushTokenStore> pushTokens = new LazyProvider<>(pushTokenClass, resolver, noTag);
             Object[] noSettingsParameters = new Object[0];
-            kotlin.reflect.KClass settingsClass = a0_2.a(nl.a_2.class);
+            kotlin.reflect.KClass settingsClass = a0_2.a(nl.AppReviewSettings.class);
             Object[] settingsParameters = Arrays.copyOf(noSettingsParameters, 0);
-            nl.a_2 settings = (nl.a_2) t7.a_2.B(resolver.resolve(settingsClass, noTag, new ParametersHolder(settingsParameters)));
+            nl.AppReviewSettings settings = (nl.AppReviewSettings) t7.a_2.B(resolver.resolve(settingsClass, noTag, new ParametersHolder(settingsParameters)));
             Object[] noJsonParameters = new Object[0];
             kotlin.reflect.KClass jsonClass = a0_2.a(kotlinx.serialization.json.Json.class);
             Object[] jsonParameters = Arrays.copyOf(noJsonParameters, 0);

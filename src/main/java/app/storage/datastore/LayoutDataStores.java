@@ -6,7 +6,7 @@ import gp.b0_2;
 import gp.l0_2;
 import kotlinx.coroutines.CompletableJob;
 
-import q1.d_2;
+import androidx.datastore.preferences.protobuf.t0_2;
 
 import kotlin.reflect.KProperty;
 
@@ -15,7 +15,7 @@ public final class LayoutDataStores {
      * Property metadata for the delegate. LayoutDataSingletonFactory passes element 0 with each
      * Context.
      */
-    public static final KProperty[] $$delegatedProperties = {d_2.b(LayoutDataStores.class, "dataStore",
+    public static final KProperty[] $$delegatedProperties = {t0_2.b(LayoutDataStores.class, "dataStore",
             "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 1)};
     // Delegate that lazily creates the DataStore for a Context.
     public static final u2.c_2 dataStoreDelegate;

@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import login.LoginFlow
 import app.support.Logger2
-import util.currentValue
+import app.localstorage.userEmails
 
-private suspend fun CalrerelLoginFragment.verifyToken(token: String) {
+internal suspend fun CalrerelLoginFragment.verifyToken(token: String) {
     // The loading state is shown before the request so the user sees progress while waiting.
     setState(LOADING_VALIDATING_TOKEN)
 
@@ -28,12 +28,12 @@ private suspend fun CalrerelLoginFragment.verifyToken(token: String) {
         LoginFlow.from(this)?.onComplete(completionKey, true)
     } else {
         router.showAlert(
-            Logger2.O(resources, "common.an_error_occured"),
-            Logger2.O(resources, "ticketing.calrerel.login.validating_account.error.message"),
-            Logger2.O(resources, "common.ok"),
+            Logger2.O(strings, "common.an_error_occured"),
+            Logger2.O(strings, "ticketing.calrerel.login.validating_account.error.message"),
+            Logger2.O(strings, "common.ok"),
             okListener = {
                 // A stored calrerel entry means the e-mail was already sent
-                val state = when (currentValue(localStorageResolver.storage).settings().providerEntries()["calrerel"]) {
+                val state = when (localStorageResolver.storage.userEmails.email.value["calrerel"]) {
                     // If no calrerel entry is stored, the user goes back to entering an e-mail.
                     null -> ENTER_EMAIL
                     else -> EMAIL_SENT

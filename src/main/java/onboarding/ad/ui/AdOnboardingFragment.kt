@@ -2,7 +2,9 @@ package onboarding.ad.ui
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.allevan.lorroren.color.AppColors
 import com.allevan.lorroren.color.ColorScheme
@@ -12,23 +14,23 @@ import com.allevan.lorroren.onboarding.ads.AdOnboardingLayoutData
 import com.allevan.lorroren.ui.viewBinding
 import app.di2.ScreenInfo
 import app.localization.StringResolver
-import app.localization.resolveOrKey
 import app.fragment.base.LayoutDataFragment
-import analytics.event.AnalyticsEvent
+import analytics.event.EventProvider as AnalyticsEvent
 import analytics.event.EventName
 import analytics.event.EventParameter
 import analytics.event.itemCategory
 import analytics.event.itemId
 import analytics.event.itemName
-import analytics.provider.EventProvider
+import analytics.firebase.AnalyticsTracker as EventProvider
 import analytics.firebase.AnalyticsTracker
-import colors.resolveColor
-import app.widgets2.componentResolver
-import app.widgets2.diScope
+import app.lorroren.ui.ColorExtensionsKt.resolveColor
+import app.di.inject as componentResolver
+import app.di.app as diScope
 import images.setImageFrom
-import lorroren.ui.setThrottledClickListener
-import layoutdata.LayoutData
+import lorroren.ui.ViewExtensionsKt.setThrottledClickListener
+import serialization.JsonEncodable as LayoutData
 import app.support.logError
+import app.support.AppUtils2
 import onboardingflow.OnboardingPage
 import mirazo.ScreenViewTracker
 import kotlinx.coroutines.Job
@@ -37,8 +39,10 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
-class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
-    LayoutDataFragment<AdOnboardingLayoutData, OnboardingAdFragmentBinding>(layoutData), OnboardingPage {
+class AdOnboardingFragment(data: AdOnboardingLayoutData? = null) :
+    LayoutDataFragment<AdOnboardingLayoutData>(data), OnboardingPage {
+
+    private val layoutData: AdOnboardingLayoutData get() = getData()
 
     private val binding by viewBinding(OnboardingAdFragmentBinding::inflate)
 
@@ -49,12 +53,12 @@ class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
     /**
      * Lazy so layoutData is read only on first use, not at construction.
      */
-    private val placementIdLazy by lazy { layoutData.placement.id }
+    private val placementIdLazy by lazy { layoutData.placement.pageId }
 
     private val pageInfoLazy by lazy {
         ScreenViewTracker(
-            info = ScreenInfo(layoutData.ad.name, "ad_onboarding_page"),
-            eventParameters = mapOf(
+            ScreenInfo(layoutData.ad.name, "ad_onboarding_page"),
+            mapOf(
                 EventParameter.itemId() to layoutData.ad.id,
                 EventParameter.itemCategory() to "${layoutData.ad.category ?: "App"} Onboarding"
             )
@@ -63,7 +67,6 @@ class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
 
     private val textResourcesLazy by componentResolver<StringResolver>()
     private val navigationRouterLazy by componentResolver<NavigationRouter>()
-    private val eventTrackerLazy by componentResolver<AnalyticsTracker>()
 
     override fun restoreData(encodedData: String): AdOnboardingLayoutData {
         val decoder = componentResolver<Json>().value
@@ -119,10 +122,10 @@ class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
             textResourcesLazy.resolveOrKey(layoutData.imageDescription)
         // The tap event is logged on every accepted tap, but navigation and completion happen only
         // when a route is set.
-        binding.ivAdOnboarding.setThrottledClickListener(1000) {
-            eventTrackerLazy.logEvent(AdTapEvent())
+        setThrottledClickListener(binding.ivAdOnboarding, 1000) {
+            AppUtils2.logMetrics(diScope(), AdTapEvent())
             layoutData.route?.let {
-                navigationRouterLazy.resolve(null, it)
+                navigationRouterLazy.navigate(it, this)
                 trackPageClose()
             }
         }
@@ -132,18 +135,18 @@ class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
         val buttonColor = resolveColor(
             diScope(),
             closeButtonColors.keysFor("background"),
-            ColorScheme.defaults().background.secondary
+            ColorScheme.Companion.getDefaults().page.background
         )
 
         binding.fabCloseAdOnboarding.backgroundTintList =
             ColorStateList.valueOf(buttonColor)
 
         binding.fabCloseAdOnboarding.setColorFilter(
-            resolveColor(diScope(), closeButtonColors.keysFor("icon"), ColorScheme.defaults().icon.primary)
+            resolveColor(diScope(), closeButtonColors.keysFor("icon"), ColorScheme.Companion.getDefaults().topBar.item)
         )
 
-        binding.fabCloseAdOnboarding.setThrottledClickListener(1000) {
-            eventTrackerLazy.logEvent(AdCloseEvent())
+        setThrottledClickListener(binding.fabCloseAdOnboarding, 1000) {
+            AppUtils2.logMetrics(diScope(), AdCloseEvent())
             trackPageClose()
         }
         // endregion
@@ -153,10 +156,10 @@ class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
     }
 
     override fun pageInfo(): ScreenViewTracker? = pageInfoLazy
-    override fun contentFactory(): OnboardingAdFragmentBinding = binding
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = binding.root
 
     inner class AdTapEvent : AnalyticsEvent {
-        override fun track(provider: EventProvider) {
+        override fun addProvider(provider: EventProvider) {
             provider.logEvent(
                 EventName("onboarding/ad/ad_tap"),
                 mapOf(
@@ -168,7 +171,7 @@ class AdOnboardingFragment(layoutData: AdOnboardingLayoutData? = null) :
     }
 
     inner class AdCloseEvent : AnalyticsEvent {
-        override fun track(provider: EventProvider) {
+        override fun addProvider(provider: EventProvider) {
             // The close tap carries no parameters, unlike the ad tap.
             provider.logEvent(EventName("onboarding/ad/close_tap"), emptyMap())
         }

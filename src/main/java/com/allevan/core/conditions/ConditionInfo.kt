@@ -7,9 +7,9 @@ import model.BaseModel
 
 @Serializable
 public class ConditionInfo(
-    public val key: Key,
-    public val params: JsonElement? = null,
-    public val fallback: Boolean
+    @JvmField public val key: Key,
+    @JvmField public val params: JsonElement? = null,
+    @JvmField public val fallback: Boolean
 ) {
 
     @Serializable

@@ -1,7 +1,7 @@
 package com.allevan.core.conditions
 
 import condition.MetadataQueryChecker
-import app.conditions.JsonConditionResolver
+import app.conditions.AnyJsonConditionResolver as JsonConditionResolver
 import app.json.JsonQueryParser
 import json.isTruthy
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class MetadataQueryCondition : JsonConditionResolver(0) {
     }
 
     // Metadata the queries are evaluated against
-    private val state: MutableStateFlow<JsonElement> = MutableStateFlow(JsonNull)
+    @JvmField val state: MutableStateFlow<JsonElement> = MutableStateFlow(JsonNull)
 
     /**
      * The cast throws ClassCastException unless the parameter is the MetadataQueryData that parse

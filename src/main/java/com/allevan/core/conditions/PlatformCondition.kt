@@ -1,6 +1,6 @@
 package com.allevan.core.conditions
 
-import app.conditions.JsonConditionResolver
+import app.conditions.AnyJsonConditionResolver as JsonConditionResolver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.serialization.KSerializer

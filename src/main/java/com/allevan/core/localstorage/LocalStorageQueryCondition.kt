@@ -22,7 +22,7 @@ class LocalStorageQueryCondition(
     private val localStorageProvider: LazyProvider<LocalStorageResolver>,
 ) : JsonConditionResolver<LocalStorageQueryCondition.LocalStorageQueryConditionData>(0) {
     companion object {
-        public val conditionKey: ConditionInfo.Key = ConditionInfo.Key("Core.LocalStorageQuery")
+        @JvmField public val conditionKey: ConditionInfo.Key = ConditionInfo.Key("Core.LocalStorageQuery")
     }
 
     override fun matches(parameter: LocalStorageQueryConditionData): Boolean = evaluateData(parameter)

@@ -3,7 +3,6 @@ package com.allevan.core.location
 import app.conditions.JsonConditionResolver
 import app.location.LocationSettings
 import app.localstorage.LocalStorageResolver
-import app.util.toStorage
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -23,7 +22,7 @@ class LocationRegionCondition(
      * regions.
      */
     private val regions: StateFlow<Set<Int>> =
-        LocationSettings(localStorage.accessor.toStorage()).currentRegions.stateFlow
+        LocationSettings(localStorage.accessor).currentRegions.stateFlow
 
     /**
      * Re-evaluates on every change of the region set, so observers see entering or leaving a
@@ -40,6 +39,9 @@ class LocationRegionCondition(
 
     companion object {
         val Key = ConditionInfo.Key("Core.Location.Region")
+
+        @JvmField
+        val REGION_CONDITION_KEY = Key
 
         // Met when presence in the region equals the expected inside/outside state.
         private fun matchesRegion(

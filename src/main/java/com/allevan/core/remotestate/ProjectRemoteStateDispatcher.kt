@@ -4,11 +4,14 @@ import com.allevan.core.recipe.CoreConfiguration
 import remotestate.RemoteStateStore as ProjectRemoteStateStore
 import remotestate.RemoteStateQueue
 import remotestate.RemoteStateSink
+import remotestate.DispatchUpdateMapContinuation
+import remotestate.UpdateSuccessCollector
 import app.httpclient.DownloadRequest
 import app.httpclient.Downloader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -25,7 +28,7 @@ import app.auth.RequestSigner
 
 class ProjectRemoteStateDispatcher(
     localStorageResolver: LocalStorageResolver,
-    private val projectTag: String,
+    @JvmField val projectTag: String,
     private val httpClient: Downloader,
     private val json: Json,
     private val signatureGenerator: RequestSigner,
@@ -34,18 +37,18 @@ class ProjectRemoteStateDispatcher(
     scope: CoroutineScope
 ) : RemoteStateSink {
 
-    private val queue = RemoteStateQueue(
+    @JvmField val queue = RemoteStateQueue(
         ProjectRemoteStateStore(
             CoreScope(localStorageResolver.projectScope)
         ).messages
     )
 
-    private val batch = RemoteStateQueue(
+    @JvmField val batch = RemoteStateQueue(
         ProjectRemoteStateStore(
             CoreScope(localStorageResolver.projectScope)
         ).dispatches
     )
-    private val mutex = Mutex()
+    @JvmField val mutex = Mutex()
     private val signingKey =
         "YOUR_SIGNING_KEY"
     /**
@@ -111,8 +114,8 @@ class ProjectRemoteStateDispatcher(
                     build()
                 },
             null
-        ).catch { mutex.unlockIfLocked() }
-            .collect { mutex.unlockIfLocked() }
+        ).catch(DispatchUpdateMapContinuation(this, null) as suspend FlowCollector<Nothing>.(Throwable) -> Unit)
+            .collect(UpdateSuccessCollector<Any?>(this))
 
     }
 
@@ -169,10 +172,17 @@ class ProjectRemoteStateDispatcher(
         }
     }
 
-    private fun Mutex.unlockIfLocked() {
-        // Calling unlock on a Mutex that is not locked throws IllegalStateException.
-        if (isLocked) {
-            unlock()
+    companion object {
+        /**
+         * Also called by the batch's failure and success handlers (DispatchUpdateMapContinuation,
+         * UpdateSuccessCollector).
+         */
+        @JvmStatic
+        fun Mutex.unlockIfLocked() {
+            // Calling unlock on a Mutex that is not locked throws IllegalStateException.
+            if (isLocked) {
+                unlock()
+            }
         }
     }
 }

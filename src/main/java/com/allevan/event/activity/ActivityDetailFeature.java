@@ -85,7 +85,7 @@ public final class ActivityDetailFeature extends BaseFeatureInitializer {
         ActivityDetailData.Analytics paramAnalytics = params.analytics;
         // The hash carries the decimal id, so id 42 gives "42". Unlike the list feature, it does
         // not use the analytics name.
-        ActivityDetailLayoutData layoutData = new ActivityDetailLayoutData(id, schedule, image, favorites, title, favorite, paramAnalytics, new RedirectionHash(FEATURE_KEY, String.valueOf(params.id)));
+        ActivityDetailLayoutData layoutData = new ActivityDetailLayoutData(id, schedule, image, favorites, title, favorite, paramAnalytics, new RedirectionHash(FEATURE_KEY, String.valueOf(params.id)), params.scheduleItemRoute);
         return new ActivityDetailFragment(layoutData);
     }
 

@@ -77,7 +77,7 @@ public final class PerformerDetailFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final Fragment createFragment(Object o) throws NoSuchMethodException {
+    public final Fragment createFragmentFromParams(Object o) throws NoSuchMethodException {
         PerformerDetailData data = (PerformerDetailData) o;
         Intrinsics.checkNotNullParameter(data, "params");
         DefaultColors.StatusBar statusBarStyle = data.statusBarStyle;
@@ -102,7 +102,7 @@ public final class PerformerDetailFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object o) {
+    public final RedirectionHash buildRedirectionHash(Object o) {
         PerformerDetailData data = (PerformerDetailData) o;
         Intrinsics.checkNotNullParameter(data, "params");
         // This must stay in step with the hash built in createFragment: the same key, with the

@@ -84,7 +84,7 @@ public final class PerformersListFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final Fragment createFragment(Object o) throws NoSuchMethodException {
+    public final Fragment createFragmentFromParams(Object o) throws NoSuchMethodException {
         PerformersListData data = (PerformersListData) o;
         Intrinsics.checkNotNullParameter(data, "params");
         // This stays null when the data has no widget collection. An empty list gives an empty
@@ -136,7 +136,7 @@ public final class PerformersListFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object o) {
+    public final RedirectionHash buildRedirectionHash(Object o) {
         PerformersListData data = (PerformersListData) o;
         Intrinsics.checkNotNullParameter(data, "params");
         // This uses the same slug as createFragment, so both produce equal hashes for the same

@@ -26,7 +26,7 @@ import store.StoredListStore;
 
 import support.AppUtils;
 
-import viewmodel.PerformersListViewModel;
+import app.performers.PerformersListViewModel;
 
 import app.widgets2.WidgetFactory;
 
@@ -80,7 +80,7 @@ public final class PerformersListScreenModelFactory extends Lambda implements Fu
         StoredListStore storedList = (StoredListStore) DiHelper.requireValue(
                 resolver.resolve(storeClass, "MyPerformers", new ParametersHolder(os9)));
         // The locale is read once, when the view model is built, and passed in as a value.
-        Locale currentLocale = AppUtils.getApp().locale();
+        Locale currentLocale = AppUtils.getApp().getLocale();
         return new PerformersListViewModel(repository, filteringHandler, widgetFactory, stringResolver, storedList,
                 currentLocale);
     }

@@ -27,9 +27,11 @@ import resolution.ComponentResolver;
 import store.StoredListStore;
 
 import app.performers.PerformerDetailViewModel;
-import viewmodel.PerformersListViewModel;
+import app.performers.PerformersListViewModel;
 
 import app.widget.WidgetRegistrationKt;
+
+import com.allevan.event.performers.conditions.PerformerConditions;
 
 /**
  * Registers the performers bindings: the repository, the "MyPerformers" stored list, both screen
@@ -68,5 +70,6 @@ public final class PerformersModule implements DependencyAssembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), kind, PerformerDetailViewModel.class, detailBridge);
         WidgetCollectionConfiguration.Instance.WidgetKey widgetKey = PerformerDetailPresenter.WIDGET_KEY;
         WidgetRegistrationKt.registerWidget(registrar, widgetKey, new PerformerDetailPresenterFactory());
+        PerformerConditions.register(registrar);
     }
 }

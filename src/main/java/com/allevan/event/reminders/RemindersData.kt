@@ -7,14 +7,14 @@ import serialization.JsonEncodable
 @Serializable
 data class RemindersData(
 
-    val analytics: Analytics
+    @JvmField val analytics: Analytics
 
 ) : JsonEncodable<RemindersData> {
 
     @Serializable
     data class Analytics(
 
-        val screenName: String
+        @JvmField val screenName: String
 
     )
 

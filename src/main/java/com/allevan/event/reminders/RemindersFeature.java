@@ -45,7 +45,7 @@ public final class RemindersFeature extends BaseFeatureInitializer {
     public final FeatureKey key = KEY;
 
     @Override
-    public final Fragment createLayout(Object obj) {
+    public final Fragment createFragmentFromParams(Object obj) {
         // The cast comes before the null check, so a wrong type throws ClassCastException and only
         // null reaches the check.
         RemindersData remindersData = (RemindersData) obj;
@@ -81,7 +81,7 @@ public final class RemindersFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object obj) {
+    public final RedirectionHash buildRedirectionHash(Object obj) {
         RemindersData remindersData = (RemindersData) obj;
         Intrinsics.checkNotNullParameter(remindersData, "params");
         return new RedirectionHash(this.key, remindersData.analytics.screenName);

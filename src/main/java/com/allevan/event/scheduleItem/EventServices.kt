@@ -24,7 +24,7 @@ import notifications.NotificationPermissionSource
 import reminders.ConcreteScheduleRemindersService
 import reminders.ScheduleRemindersCallback
 import resolution.ComponentResolver
-import storage.Storage
+import app.localstorage.LocalStorage as Storage
 import store.StoredListStore
 import timezone.ZoneIdProvider
 

@@ -6,8 +6,8 @@ import serialization.JsonEncodable
 
 @Serializable
 public class EditorialPageData(
-    public val fileName: String,
-    public val analytics: Analytics,
+    @JvmField public val fileName: String,
+    @JvmField public val analytics: Analytics,
 ) : JsonEncodable<EditorialPageData> {
 
     override fun serializer(): KSerializer<EditorialPageData> = Companion.serializer()

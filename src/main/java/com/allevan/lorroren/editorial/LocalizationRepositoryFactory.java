@@ -3,7 +3,7 @@ package com.allevan.lorroren.editorial;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-import localization.LocalizationService;
+import app.localization.StringResolver;
 
 import repository.LocalizationRepository;
 
@@ -22,7 +22,7 @@ public final class LocalizationRepositoryFactory extends FunctionReferenceImpl i
     @Override
     public final Object invoke(Object localizationService) {
         // Any other argument type fails here with a ClassCastException.
-        LocalizationService service = (LocalizationService) localizationService;
+        StringResolver service = (StringResolver) localizationService;
         return new LocalizationRepository(service);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import localization.LocalizationService;
+import app.localization.StringResolver;
 
 import resolution.ComponentResolver;
 
@@ -34,7 +34,7 @@ public final class LocalizationRepositoryProvider extends Lambda implements Func
         // The service is resolved from the scope this definition runs in, with no qualifier and an
         // empty parameter list.
         return factory.invoke(DiHelper.requireValue(resolver.resolve(
-                Reflection.getOrCreateKotlinClass(LocalizationService.class), noKey,
+                Reflection.getOrCreateKotlinClass(StringResolver.class), noKey,
                 new ParametersHolder(Arrays.copyOf(args, 0)))));
     }
 }

@@ -6,8 +6,8 @@ import serialization.JsonEncodable
 
 @Serializable
 data class FullScreenMediaData(
-    val name: String,
-    val analytics: Analytics
+    @JvmField val name: String,
+    @JvmField val analytics: Analytics
 ) : JsonEncodable<FullScreenMediaData> {
 
     @Serializable

@@ -82,7 +82,7 @@ public final class FullScreenMediaFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final Fragment createScreen(Object obj) throws NoSuchMethodException {
+    public final Fragment createFragmentFromParams(Object obj) throws NoSuchMethodException {
         // A non-FullScreenMediaData argument fails at the cast with ClassCastException, before the
         // null check runs.
         FullScreenMediaData fullScreenMediaData = (FullScreenMediaData) obj;
@@ -98,7 +98,7 @@ public final class FullScreenMediaFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final RedirectionHash createRedirectionHash(Object obj) {
+    public final RedirectionHash buildRedirectionHash(Object obj) {
         FullScreenMediaData fullScreenMediaData = (FullScreenMediaData) obj;
         Intrinsics.checkNotNullParameter(fullScreenMediaData, "params");
         return new RedirectionHash(FEATURE_KEY, fullScreenMediaData.name);

@@ -22,7 +22,7 @@ internal class SettingsDialogCoroutine(
                     // Launches settings only when some activity resolves the intent.
                     if (it.resolveActivity(manager.context.packageManager) != null) {
                         manager.launcher?.launch(
-                            PermissionsContract.PermissionsContractData(it, permissions.asIterable()),
+                            PermissionsContract.PermissionsContractData(it, permissions.toSet()),
                         )
                         // Waits for the settings result in the manager's scope and forwards it to
                         // this flow.

@@ -6,8 +6,8 @@ import serialization.JsonEncodable
 
 @Serializable
 data class SampleData(
-    val text: String,
-    val imageName: String,
+    @JvmField val text: String,
+    @JvmField val imageName: String,
 ) : JsonEncodable<SampleData> {
     /**
      * Returns the plugin-generated serializer so JsonEncodable can encode this exact type.

@@ -1,7 +1,7 @@
 package com.allevan.lorroren.widgets
 
 import com.allevan.core.conditions.ConditionSet
-import condition.Conditional
+import condition.ConditionProvider as Conditional
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement

@@ -12,7 +12,7 @@ import store.StoredListStore
 
 class IsInMyLocationsCondition(private val locationMatcher: StoredListStore<String>) : JsonConditionResolver<IsInMyLocationsCondition.MyLocationData>(0) {
     companion object {
-        val KEY: ConditionInfo.Key = ConditionInfo.Key("Map.IsInMyLocations")
+        @JvmField val KEY: ConditionInfo.Key = ConditionInfo.Key("Map.IsInMyLocations")
     }
 
     /**

@@ -106,7 +106,7 @@ public final class EvribexFeature extends BaseFeatureInitializer
 
 
     @Override
-    public final n_2 createLayout( Object object ) throws NoSuchMethodException
+    public final n_2 createFragmentFromParams( Object object ) throws NoSuchMethodException
     {
         RedirectionHash redirectionHash;
         EvribexData evribexData = (EvribexData)object;
@@ -120,7 +120,7 @@ public final class EvribexFeature extends BaseFeatureInitializer
         LocalStorageResolver localStorageResolver = this.settings;
         // A failed match discards both steps, not just the substitution, because the fallback is
         // evribexData.url.
-        String url = localStorageResolver.substituteUrl( string2 );
+        String url = localStorageResolver.substitutePlaceholders( string2 );
         // Fall back to the raw URL when the substituted one does not match the URL pattern
         if( !UrlPatterns.PATTERN.matcher( url ).matches() )
             url = string;
@@ -139,7 +139,7 @@ public final class EvribexFeature extends BaseFeatureInitializer
 
 
     @Override
-    public final RedirectionHash createRedirectionHash( Object object )
+    public final RedirectionHash buildRedirectionHash( Object object )
     {
         EvribexData evribexData = (EvribexData)object;
         Intrinsics.checkNotNullParameter( evribexData, "params" );

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.evribex
 
 import com.allevan.lorroren.navigation.layout.RedirectionHash
-import app.config.NamedConfiguration
+import configuration.INamedConfiguration as NamedConfiguration
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 

@@ -17,9 +17,9 @@ import binding.ParametersHolder
 import serialization.JsonEncodable
 import app.di.diContainer as dependencies
 import app.support.logError
-import support.registrationStorage
+import com.allevan.pelvalia.localstorage.registrationStorage
 
-class PelvaliaRegisteredCondition(val localStorage: LocalStorageResolver) : JsonConditionResolver<PelvaliaRegisteredConditionData>(0) {
+class PelvaliaRegisteredCondition(val localStorage: LocalStorageResolver) : JsonConditionResolver<PelvaliaRegisteredCondition.PelvaliaRegisteredConditionData>(0) {
 
     val registeredFlow: RegisteredFlow
 

@@ -73,7 +73,7 @@ public final class SurveyFeature extends BaseFeatureInitializer {
   }
   
   @Override
-  public final Fragment createFragment(Object params) throws NoSuchMethodException {
+  public final Fragment createFragmentFromParams(Object params) throws NoSuchMethodException {
     SurveyData data = (SurveyData) params;
     Intrinsics.checkNotNullParameter(data, "params");
     // The URL is first resolved through settings, then its placeholders are filled from storage.
@@ -83,7 +83,7 @@ public final class SurveyFeature extends BaseFeatureInitializer {
   }
   
   @Override
-  public final RedirectionHash getRedirectionHash(Object params) {
+  public final RedirectionHash buildRedirectionHash(Object params) {
     SurveyData data = (SurveyData) params;
     Intrinsics.checkNotNullParameter(data, "params");
     // Matches the hash passed to the fragment, so both identify the survey by its unresolved URL.

@@ -1,6 +1,6 @@
 package com.allevan.pelvalia.survey;
 
-import attendee.AttendeeService;
+import app.pelvalia.attendee.AttendeeService;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -1,7 +1,7 @@
 package com.allevan.pelvalia.survey
 
 import com.allevan.lorroren.navigation.layout.RedirectionHash
-import app.config.NamedConfiguration
+import configuration.INamedConfiguration as NamedConfiguration
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -20,6 +20,6 @@ internal class SurveyWebViewLayoutData(
         get() = Companion.serializer()
 
     // The survey URL doubles as the configuration name.
-    override val name: String
+    override val configName: String
         get() = url
 }

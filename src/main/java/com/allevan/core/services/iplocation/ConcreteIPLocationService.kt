@@ -11,7 +11,7 @@ import java.time.Duration
  * turns true once a location (or the lack of one) has been stored for the current content; the
  * service manager waits for it before gating services.
  */
-class ConcreteIPLocationService(@JvmField val httpClient: Downloader) : IPLocationFlowProvider {
+class ConcreteIPLocationService(@JvmField val httpClient: Downloader) : IPLocationFlowProvider, IPLocationService {
 
     @JvmField
     val availability: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -21,6 +21,6 @@ class ConcreteIPLocationService(@JvmField val httpClient: Downloader) : IPLocati
     companion object {
         /** The longest an IP-location request may take. */
         @JvmField
-        val TIMEOUT: Duration = Duration.ofSeconds(5)
+        val TIMEOUT: Duration = IPLocationService.timeout
     }
 }

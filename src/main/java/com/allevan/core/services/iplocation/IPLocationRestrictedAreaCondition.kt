@@ -2,7 +2,7 @@ package com.allevan.core.services.iplocation
 
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionResolver
-import iplocationflow.IPLocationFlowDispatcher
+import app.iplocation.flow.IPLocationFlowProvider as IPLocationFlowDispatcher
 import iplocationflow.IPLocationUpdateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -1,8 +1,11 @@
 package com.allevan.core.services.iplocation;
 
+import app.conditions.ConditionResolver;
 import app.di.DependencyAssembly;
 import app.httpclient.Downloader;
 import app.iplocation.flow.IPLocationFlowProvider;
+import app.localstorage.LocalStorageResolver;
+import app.widgets2.LazyProvider;
 
 import binding.BindingRegistrar;
 import binding.ParametersHolder;
@@ -21,7 +24,7 @@ import resolution.ComponentResolver;
 
 /**
  * Binds the IP-location service once, and the same instance as the IPLocationFlowProvider the
- * service manager waits on.
+ * service manager waits on; and the condition Core.IPLocation.RestrictedArea.
  */
 public final class IpLocationModule implements DependencyAssembly {
 
@@ -35,6 +38,7 @@ public final class IpLocationModule implements DependencyAssembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         registrar.bind(Reflection.getOrCreateKotlinClass(ConcreteIPLocationService.class), BindingKind.SINGLETON, Unit.INSTANCE, ServiceFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(IPLocationFlowProvider.class), BindingKind.PROVIDER, Unit.INSTANCE, FlowProviderFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ConditionResolver.class), BindingKind.PROVIDER, IPLocationRestrictedAreaCondition.Companion.getKey(), ConditionFactory.INSTANCE);
     }
 
     public static final class ServiceFactory extends Lambda implements Function2 {
@@ -64,6 +68,24 @@ public final class IpLocationModule implements DependencyAssembly {
             ComponentResolver componentResolver = (ComponentResolver) obj;
             Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
             return DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ConcreteIPLocationService.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        }
+    }
+
+    public static final class ConditionFactory extends Lambda implements Function2 {
+        public static final ConditionFactory INSTANCE = new ConditionFactory();
+
+        public ConditionFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            ComponentResolver componentResolver = (ComponentResolver) obj;
+            Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+            // The stored location is read from the local storage current at each check.
+            LazyProvider<LocalStorageResolver> localStorage = new LazyProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, Unit.INSTANCE);
+            return new IPLocationRestrictedAreaCondition(IPLocationStorage.ipLocationAccessor(localStorage),
+                    (IPLocationFlowProvider) DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(IPLocationFlowProvider.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.allevan.event.activity.conditions
 
 import activity.conditions.MyActivityFlow
-import app.conditions.JsonConditionResolver
+import app.conditions.AnyJsonConditionResolver as JsonConditionResolver
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer

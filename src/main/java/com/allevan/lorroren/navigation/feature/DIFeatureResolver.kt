@@ -10,7 +10,7 @@ import feature.layout.FeatureInitializerResolver
 import feature.layout.FeatureResolverException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import onboarding.OnboardingFactory
+import onboarding2.OnboardingFragmentFactory as OnboardingFactory
 import serialization.JsonEncodable
 
 class DIFeatureResolver() : FeatureInitializerResolver {

@@ -19,7 +19,7 @@ open class DataStoreLocalStorageContainer(private val dataStore: DataStore<Prefe
      */
     override fun read(key: LocalStorageKey): String? = runBlocking {
         dataStore.data
-            .first()[stringPreferencesKey(key.name)]
+            .first()[stringPreferencesKey(key.value)]
     }
 
     /**
@@ -30,9 +30,9 @@ open class DataStoreLocalStorageContainer(private val dataStore: DataStore<Prefe
             dataStore.edit { preferences ->
                 // The literal "null" removes the stored entry
                 if (json == "null") {
-                    preferences.remove(stringPreferencesKey(key.name))
+                    preferences.remove(stringPreferencesKey(key.value))
                 } else {
-                    preferences[stringPreferencesKey(key.name)] = json
+                    preferences[stringPreferencesKey(key.value)] = json
                 }
             }
         }

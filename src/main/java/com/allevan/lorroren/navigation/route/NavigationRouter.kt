@@ -40,6 +40,12 @@ interface NavigationRouter {
     fun showDialog(title: String?, message: String?, positiveAction: () -> Unit) =
         showAlert(title, message, null, positiveAction)
 
+    /**
+     * A dialog with a positive and a negative button. With [onCancellable] the dialog can be
+     * dismissed (back, or a tap outside it) and then runs it; without, only the buttons close it.
+     * [allowWhenStationary] is taken for callers that pass it; dialogs are shown the same way
+     * either way.
+     */
     fun showAlertDialog(
         title: String?,
         message: String?,
@@ -47,10 +53,19 @@ interface NavigationRouter {
         negativeButton: String?,
         onPositiveAction: () -> Unit,
         onNegativeAction: (() -> Unit)? = null,
+        onCancellable: (() -> Unit)? = null,
+        allowWhenStationary: Boolean = true,
     )
 
     /** Java callers' form of the route link navigation. */
     object Navigator {
+        @JvmStatic
+        fun navigate(router: NavigationRouter, routeLink: String?, from: Fragment) =
+            router.navigate(routeLink, from, null)
+    }
+
+    /** Java callers' form of the default methods above. */
+    object DefaultImpls {
         @JvmStatic
         fun navigate(router: NavigationRouter, routeLink: String?, from: Fragment) =
             router.navigate(routeLink, from, null)

@@ -98,6 +98,8 @@ class NavigationRouterImpl(
         negativeButton: String?,
         onPositiveAction: () -> Unit,
         onNegativeAction: (() -> Unit)?,
+        onCancellable: (() -> Unit)?,
+        allowWhenStationary: Boolean,
     ) {
         val activity = (rootState.value as? Fragment)?.activity ?: return
         scope.launch {
@@ -106,6 +108,8 @@ class NavigationRouterImpl(
                 .setMessage(message)
                 .setPositiveButton(positiveButton) { _, _ -> onPositiveAction() }
                 .setNegativeButton(negativeButton) { _, _ -> onNegativeAction?.invoke() }
+                .setCancelable(onCancellable != null)
+                .setOnCancelListener { onCancellable?.invoke() }
                 .show()
         }
     }

@@ -15,12 +15,12 @@ import weighting.Weighted
  */
 @Serializable
 data class AdOnboardingData(
-    val analytics: Analytics,
-    val image: String,
-    val accessibilityLabel: String,
+    @JvmField val analytics: Analytics,
+    @JvmField val image: String,
+    @JvmField val accessibilityLabel: String,
     override val weight: Int,
-    val autoCloseTimeout: Int,
-    val onTap: String? = null
+    @JvmField val autoCloseTimeout: Int,
+    @JvmField val onTap: String? = null
 ): Weighted {
 
     /**
@@ -31,7 +31,7 @@ data class AdOnboardingData(
      */
     @Serializable
     data class Analytics(
-        val itemName: String,
-        val itemId: String
+        @JvmField val itemName: String,
+        @JvmField val itemId: String
     )
 }

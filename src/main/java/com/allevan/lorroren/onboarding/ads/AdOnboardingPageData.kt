@@ -9,8 +9,8 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class AdOnboardingPageData(
-    val ads: List<AdOnboardingData>,
-    val analytics: Analytics? = null
+    @JvmField val ads: List<AdOnboardingData>,
+    @JvmField val analytics: Analytics? = null
 ) : JsonEncodable<AdOnboardingPageData> {
 
     /**
@@ -20,5 +20,5 @@ data class AdOnboardingPageData(
     override fun jsonSerializer(): KSerializer<AdOnboardingPageData> = serializer()
 
     @Serializable
-    data class Analytics(val featureName: String? = null)
+    data class Analytics(@JvmField val featureName: String? = null)
 }

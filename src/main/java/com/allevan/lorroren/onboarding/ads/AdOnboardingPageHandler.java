@@ -16,14 +16,14 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
-import layout.Layout;
+import androidx.fragment.app.Fragment;
 
 import lists.ListHelper;
 
 import mm.a0_2;
 import mm.l_2;
 
-import onboarding.OnboardingPageInitializer;
+import onboarding3.AbstractLayoutResolver;
 
 import kotlinx.serialization.SerializationException;
 
@@ -42,7 +42,7 @@ import zl.x_2;
  * Onboarding page that shows one ad, chosen from the decoded AdOnboardingPageData by the injected
  * filter. It needs at least one accepted ad, otherwise it fails its requirements.
  */
-public final class AdOnboardingPageHandler extends OnboardingPageInitializer {
+public final class AdOnboardingPageHandler extends AbstractLayoutResolver {
     public static final Companion Companion = new Companion();
     public static final OnboardingPageKey PAGE_KEY = new OnboardingPageKey("LorroRen.OnboardingPage.Ad", 1);
     public final AdFilter filter;
@@ -84,7 +84,7 @@ public final class AdOnboardingPageHandler extends OnboardingPageInitializer {
      * @return the layout of this page.
      */
     @Override
-    public final Layout createLayout(JsonEncodable params, String pageId) throws NoSuchMethodException, OnboardingPageInitializer.LayoutException.RequirementsException {
+    public final Fragment createLayout(JsonEncodable params, String pageId) throws NoSuchMethodException, AbstractLayoutResolver.LayoutException.RequirementsException {
         AdOnboardingPageData data = (AdOnboardingPageData) params;
         l_2.e(data, "params");
         l_2.e(pageId, "pageId");
@@ -92,7 +92,7 @@ public final class AdOnboardingPageHandler extends OnboardingPageInitializer {
         // With no accepted ad the page cannot be built. RequirementsException reports this instead
         // of returning a layout.
         if (ad == null) {
-            throw new OnboardingPageInitializer.LayoutException.RequirementsException();
+            throw new AbstractLayoutResolver.LayoutException.RequirementsException();
         }
         Object fragmentCompanion = AdOnboardingFragment.Companion;
         // Ad analytics is read without a null check, so each ad must carry it. The page-level
@@ -114,7 +114,7 @@ public final class AdOnboardingPageHandler extends OnboardingPageInitializer {
     }
 
     @Override
-    public final boolean getAvailableInCache() {
+    public final boolean isAvailable() {
         // Always false, so this page is never reported as available from cache.
         return false;
     }

@@ -12,34 +12,33 @@ import kotlinx.serialization.Serializable
 import serialization.JsonEncodable
 import serialization.decodeJson
 import app.localstorage.LocalStorageResolver
-import support.storageFor
 
 /**
  * Each call builds a fresh OnboardingStore from the provider's current scope.
  */
 internal class OnboardingPageCompletionCondition(
     private val provider: LazyProvider<LocalStorageResolver>,
-) : JsonConditionResolver() {
-    override fun parse(conditionParameters: JsonElement): JsonEncodable<*> {
+) : JsonConditionResolver<OnboardingPageCompletionCondition.OnboardingPageCompletionConditionData>(0) {
+    override fun parse(conditionParameters: JsonElement): OnboardingPageCompletionConditionData {
         return JsonEncodable.decodeJson<OnboardingPageCompletionConditionData>(conditionParameters)
     }
 
-    override fun matches(parameter: JsonEncodable<*>): Boolean {
+    override fun matches(parameter: OnboardingPageCompletionConditionData): Boolean {
         // Assumes the parameter came from `parse`; any other type throws ClassCastException.
         val data = parameter as OnboardingPageCompletionConditionData
 
         // True when the page's presence in the completed set equals `completed`, so `completed =
         // false` matches pages not yet finished. It reads the current value once.
-        return OnboardingStore(scope = storageFor(provider.get().scope)).completedPages.value.contains(data.pageId) == data.completed
+        return OnboardingStore(scope = provider.get().scope).completedPages.value.contains(data.pageId) == data.completed
     }
 
-    override fun toFlow(parameter: JsonEncodable<*>): Flow<Boolean> {
+    override fun toFlow(parameter: OnboardingPageCompletionConditionData): Flow<Boolean> {
         val data = parameter as OnboardingPageCompletionConditionData
 
         // Unlike `matches`, this passes the store's stateFlow rather than a one-time snapshot of
         // completed pages.
         return PageCompletionFlow(
-            completedPages = OnboardingStore(storageFor(provider.get().scope)).completedPages.stateFlow,
+            completedPages = OnboardingStore(provider.get().scope).completedPages.stateFlow,
             condition = this,
             parameter = data,
         )

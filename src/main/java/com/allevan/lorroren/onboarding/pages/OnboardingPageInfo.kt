@@ -1,7 +1,7 @@
 package com.allevan.lorroren.onboarding.pages
 
 import com.allevan.core.conditions.ConditionSet
-import condition.ConditionHolder
+import condition.ConditionProvider as ConditionHolder
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable

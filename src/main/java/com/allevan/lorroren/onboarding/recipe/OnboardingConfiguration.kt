@@ -13,6 +13,6 @@ data class OnboardingConfiguration(
      * Returns the generated serializer; pages is required and each entry uses OnboardingPageInfo's
      * serializer.
      */
-    override val codec: KSerializer<OnboardingConfiguration>
+    override val serializer: KSerializer<OnboardingConfiguration>
         get() = serializer()
 }

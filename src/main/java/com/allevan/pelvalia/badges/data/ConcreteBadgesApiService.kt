@@ -1,12 +1,12 @@
 package com.allevan.pelvalia.badges.data
 
-import app.badges.BadgesRepository
+import badgedata.BadgesApiService
 import app.httpclient.Downloader
 import app.httpclient.fetch
 import app.localstorage.LocalStorageResolver
 import app.support.AppUtils2
 import app.support.logError
-import app.support.resolve
+import com.allevan.pelvalia.localstorage.pelvaliaStorage as resolve
 import java.io.File
 import java.net.URL
 import java.time.Instant
@@ -19,14 +19,14 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 
 class ConcreteBadgesApiService(
-    private val httpClient: Downloader,
+    @JvmField internal val httpClient: Downloader,
     private val json: Json,
     private val preferences: LocalStorageResolver,
-    private val imageDirectory: String,
+    @JvmField internal val imageDirectory: String,
     private val coroutineContext: CoroutineContext
-) : BadgesRepository {
+) : BadgesApiService {
 
-    override suspend fun getBadges(id: String): Flow<List<Badge>> =
+    override suspend fun fetchBadges(id: String): Flow<List<Badge>> =
         withContext(coroutineContext) {
 
             // A missing stored badges path is logged and then thrown as NoSuchElementException, so
@@ -77,7 +77,7 @@ class ConcreteBadgesApiService(
     private fun flattenBadgeList(badges: List<Badge>): List<String> =
         badges.flatMap { it.imageUrls }
 
-    override suspend fun downloadImagesIfNeeded(badges: List<Badge>, deleteUnused: Boolean): Flow<List<Badge>> =
+    override suspend fun saveBadges(badges: List<Badge>, deleteUnused: Boolean): Flow<List<Badge>> =
         withContext(coroutineContext) {
             flow {
                 // Files are matched by the text after the last "/" in each URL. Stored files whose

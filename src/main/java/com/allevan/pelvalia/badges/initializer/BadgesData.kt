@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import serialization.JsonEncodable
 
 @Serializable
-internal data class BadgesData(
+data class BadgesData(
     val analytics: Analytics,
     val url: String
 ) : JsonEncodable<BadgesData> {
@@ -16,7 +16,7 @@ internal data class BadgesData(
      * Also used by BadgesLayoutData, so renaming screenName changes the JSON of both classes.
      */
     @Serializable
-    internal data class Analytics(
+    data class Analytics(
         val screenName: String
     )
 

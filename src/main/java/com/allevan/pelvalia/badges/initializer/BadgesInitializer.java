@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import app.assets.TextBuilder;
 
-import badges.BadgesFragment;
+import com.allevan.pelvalia.badges.ui.BadgesFragment;
 
 import support.LogUtils;
 import support.ServiceLocator;

@@ -10,7 +10,7 @@ import serialization.JsonEncodable
  * compile.
  */
 @Serializable
-internal data class BadgesLayoutData(
+data class BadgesLayoutData(
     val analytics: BadgesData.Analytics,
     val url: String,
     val redirectionHash: RedirectionHash,

@@ -30,7 +30,7 @@ internal class DeviceLinkingCommand(
     private val scope: CoroutineScope,
 ) : ParameterizedCommandHandler<DeviceLinkingCommand.DeviceLinkingCommandData>() {
 
-    override fun decodeParameters(commandParameters: JsonElement): DeviceLinkingCommandData =
+    override fun decodeParams(commandParameters: JsonElement): DeviceLinkingCommandData =
         JsonEncodable.fromJsonElement(commandParameters)
 
     override fun run(params: DeviceLinkingCommandData, fragment: n_2?): Flow<Boolean> {
@@ -74,6 +74,7 @@ internal class DeviceLinkingCommand(
         /**
          * The command name this handler answers to.
          */
+        @JvmField
         val COMMAND_KEY = CommandInfo.Key("Pelvalia.DeviceLinking")
     }
 }

@@ -7,15 +7,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
-import routines.CopyRoutine
+import ixvarix.IxvaRix as CopyRoutine
 import app.localstorage.LocalStorageResolver
-import app.support.AppUtils
+import com.allevan.pelvalia.localstorage.pelvaliaStorage
 
 internal class ConcreteIxvaRix(
     private val localStorage: LocalStorageResolver,
     private val contentManager: ContentCatalog,
     private val httpClient: Downloader,
-    private val json: Json,
+    val json: Json,
 ) : CopyRoutine {
 
     override suspend fun copy(
@@ -26,7 +26,7 @@ internal class ConcreteIxvaRix(
         // Uses the token from the first content key whose stored credentials have one. If no key
         // has a token, no request is sent and null is returned.
         val oldBookingRegistrationToken = contentManager.getKeys().firstNotNullOfOrNull { key ->
-            AppUtils.wrapAsBkAdapter(localStorage.withProject(key).preferences).credentials().token()
+            localStorage.withProject(key).scope.pelvaliaStorage().authToken.value?.takeIf { it.isNotBlank() }
         } ?: return null
         val headers = hashMapOf(
             "Authorization" to "Bearer $oldBookingRegistrationToken",

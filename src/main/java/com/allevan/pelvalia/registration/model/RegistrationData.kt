@@ -2,7 +2,7 @@ package com.allevan.pelvalia.registration.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonSerializable
+import serialization.JsonEncodable as JsonSerializable
 
 /**
  * authToken and authTokenExpiresOn are non-null with no default, so input lacking either fails to

@@ -3,7 +3,7 @@ package com.allevan.pelvalia.registration.model
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import serialization.JsonSerializable
+import serialization.JsonEncodable as JsonSerializable
 
 /**
  * data stays a raw JsonElement, so its shape is not checked when this decodes.

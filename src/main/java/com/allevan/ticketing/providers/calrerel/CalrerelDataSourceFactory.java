@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import binding.ParametersHolder;
 import remotestate.RemoteStateSink;
 import app.calrerel.CalrerelMemberRepository;
-import repository.ShowclixMemberRepositoryImpl;
+import app.calrerel.ConcreteCalrerelMemberRepository;
 import resolution.ComponentResolver;
 import app.secrets.Secrets;
 import app.secrets.SecretsException;
@@ -57,7 +57,7 @@ public final class CalrerelDataSourceFactory extends Lambda implements Function2
             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             // The secret goes in third position, between the downloader and the remote-state sink.
             // Keep this order in step with the ShowclixMemberRepositoryImpl constructor.
-            return new ShowclixMemberRepositoryImpl(requestSigner, downloader, calrerelApiSecret, remoteStateSink, zoneIdProvider, scope, localStorage, json);
+            return new ConcreteCalrerelMemberRepository(downloader, requestSigner, calrerelApiSecret, remoteStateSink, zoneIdProvider, scope, localStorage, json);
         } catch (Throwable thrown) {
             // SecretsException and any resolution failure leave invoke unchanged rather than
             // wrapped.

@@ -48,7 +48,7 @@ public final class CalrerelModule implements DependencyAssembly {
         registrar.bind(layoutResolverClass, bindingKind, onboardingPageKey, onboardingFactory);
         // Both conditions are bound under the same ConditionResolver type and differ only by their
         // keys.
-        ConditionInfo.Key calrerelLoggedInKey = CalrerelLoggedInCondition.KEY;
+        ConditionInfo.Key calrerelLoggedInKey = CalrerelLoggedInCondition.Companion.getKey();
         CalrerelLoggedInConditionFactory loggedInFactory = new CalrerelLoggedInConditionFactory();
         registrar.bind(
             Reflection.getOrCreateKotlinClass(ConditionResolver.class),
@@ -56,7 +56,7 @@ public final class CalrerelModule implements DependencyAssembly {
             calrerelLoggedInKey,
             loggedInFactory
         );
-        ConditionInfo.Key calrerelTicketsKey = CalrerelTicketsCondition.KEY;
+        ConditionInfo.Key calrerelTicketsKey = CalrerelTicketsCondition.Companion.getKEY();
         CalrerelTicketsConditionFactory ticketsFactory = new CalrerelTicketsConditionFactory();
         registrar.bind(
             Reflection.getOrCreateKotlinClass(ConditionResolver.class),
@@ -85,7 +85,7 @@ public final class CalrerelModule implements DependencyAssembly {
         );
         // The ticket provider and the magic-link command handler are each keyed by their own KEY
         // constant.
-        ProviderInfo.Key calrerelProviderKey = CalrerelProvider.KEY;
+        ProviderInfo.Key calrerelProviderKey = CalrerelProvider.Companion.getProviderKey();
         CalrerelProviderFactory calrerelProviderFactory = CalrerelProviderFactory.INSTANCE;
         registrar.bind(
             Reflection.getOrCreateKotlinClass(TicketProvider.class),
@@ -96,7 +96,7 @@ public final class CalrerelModule implements DependencyAssembly {
         registrar.bind(
             Reflection.getOrCreateKotlinClass(CommandHandler.class),
             bindingKind,
-            CalrerelLoginMagicLinkCommand.KEY,
+            CalrerelLoginMagicLinkCommand.Companion.getCommandKey(),
             CalrerelLoginMagicLinkCommandFactory.INSTANCE
         );
     }

@@ -1,14 +1,13 @@
 package com.allevan.ticketing.providers.calrerel
 
 import app.localstorage.LocalStorageResolver
-import app.localstorage.ProviderType
-import app.calrerel.CalrerelMemberRepository2
+import app.calrerel.CalrerelMemberRepository as CalrerelMemberRepository2
 import injection.DiHelper
 import app.support.ticketingStorage
 import com.allevan.ticketing.models.Ticket as ModelTicket
 import com.allevan.ticketing.providers.ProviderInfo
 import kotlinx.serialization.Serializable
-import network.NetworkException
+import app.httpclient.DownloadException
 import serialization.JsonEncodable
 import ticketing.provider.JsonProviderBase
 import ticketing.provider.TicketProviderException
@@ -29,7 +28,7 @@ class CalrerelProvider internal constructor(
     ) : JsonEncodable<Data>
 
     /** Configured data for this ticketing provider */
-    override lateinit var data: Data
+    lateinit var data: Data
 
     /**
      * Tickets are cached only after getTickets returns, so a failed fetch leaves the previously
@@ -43,12 +42,12 @@ class CalrerelProvider internal constructor(
                 }
         } catch (t: Throwable) {
             // An HTTP 401 means the stored credentials are no longer accepted
-            if (t is NetworkException.Http && t.statusCode == 401) {
+            if (t is DownloadException.HttpException && t.statusCode == 401) {
                 throw TicketProviderException.Unauthorized(t)
             }
             // Every other failure, including a failed cache write, is rethrown as a generic
             // TicketProviderException so callers handle one type.
-            throw ticketing.provider.TicketProviderException(t)
+            throw TicketProviderException(t)
         }
     }
 
@@ -63,7 +62,7 @@ class CalrerelProvider internal constructor(
     override fun clearCache() {
         config.scope.ticketingStorage().account.set(null)
         config.scope.ticketingStorage().credentials.set(null)
-        DiHelper.providerStates(config.scope).update(ProviderType.CALREREL, null)
+        config.scope.ticketingStorage().session.set(null)
         config.scope.ticketingStorage().tickets.set(emptyList())
     }
 }

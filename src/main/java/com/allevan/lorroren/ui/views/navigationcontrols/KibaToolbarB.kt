@@ -2,10 +2,10 @@ package com.allevan.lorroren.ui.views.navigationcontrols
 
 import androidx.fragment.app.n_2
 
-import analytics.TapEvent
+import app.analytics.events.TopBarTapEvent as TapEvent
 
-import core.analyticsTracker
-import core.trackEvent
+import app.di.diContainer as analyticsTracker
+import app.support.AppUtils.logMetrics as trackEvent
 
 import com.allevan.lorroren.topbar.TopBarButton
 

@@ -1,6 +1,6 @@
 package com.allevan.lorroren.ui.views.navigationcontrols
 
-import events.IEventHandler
+import metrics.MetricsLogger as IEventHandler
 
 import resolution.ComponentResolver as BindingScope
 
@@ -19,9 +19,9 @@ internal class KibaToolbarC(
   override fun invoke(): IEventHandler =
     DiHelper.unwrap(
       bindingScope.get(
-        klass = IEventHandler::class,
+        type = IEventHandler::class,
         qualifier = property,
         parameters = ParametersHolder(*params),
       )
-    )
+    ) as IEventHandler
 }

@@ -19,9 +19,9 @@ internal class KibaToolbarD(
   override fun invoke(): StringResolver =
     DiHelper.unwrap(
       bindingScope.get(
-        klass = StringResolver::class,
+        type = StringResolver::class,
         qualifier = property,
         parameters = ParametersHolder(*params),
       )
-    )
+    ) as StringResolver
 }

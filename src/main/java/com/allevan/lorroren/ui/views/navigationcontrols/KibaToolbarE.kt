@@ -20,9 +20,9 @@ internal class KibaToolbarE(
   override fun invoke(): NavigationRouter =
     DiHelper.unwrap(
       bindingScope.get(
-        klass = NavigationRouter::class,
+        type = NavigationRouter::class,
         qualifier = property,
         parameters = ParametersHolder(*params),
       )
-    )
+    ) as NavigationRouter
 }

@@ -1,6 +1,6 @@
 package com.allevan.ticketing.providers.calrerel.conditions
 
-import app.conditions.JsonConditionResolver
+import app.conditions.AnyJsonConditionResolver as JsonConditionResolver
 import app.localstorage.LocalStorageResolver
 import app.calrerel.checks.LoggedInCheckFlow
 import app.support.calrerelStore
@@ -14,7 +14,7 @@ import kotlinx.serialization.json.JsonElement
 import serialization.JsonEncodable
 
 internal class CalrerelLoggedInCondition(
-	private val provider: LazyProvider<LocalStorageResolver>,
+	val provider: LazyProvider<LocalStorageResolver>,
 ) : JsonConditionResolver() {
 
 	companion object {
@@ -52,7 +52,7 @@ internal class CalrerelLoggedInCondition(
 	)
 
 	// Emits whether a non-blank token is stored
-	private class LoggedInFlow(
+	internal class LoggedInFlow(
 		private val upstream: Flow<String?>,
 	) : Flow<Boolean> {
 		override suspend fun collect(collector: FlowCollector<Boolean>) {

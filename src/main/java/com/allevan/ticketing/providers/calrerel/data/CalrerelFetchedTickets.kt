@@ -3,7 +3,7 @@ package com.allevan.ticketing.providers.calrerel.data
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
-import serialization.JsonModel
+import serialization.JsonEncodable as JsonModel
 
 @Serializable
 internal data class CalrerelFetchedTickets(

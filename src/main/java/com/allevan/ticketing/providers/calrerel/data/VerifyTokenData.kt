@@ -3,13 +3,13 @@ package com.allevan.ticketing.providers.calrerel.data
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
-import serialization.JsonModel
+import serialization.JsonEncodable as JsonModel
 
 /**
  * The response nests everything under a top-level "data" key.
  */
 @Serializable
-internal data class VerifyTokenData(val data: Data) : JsonModel<VerifyTokenData> {
+data class VerifyTokenData(val data: Data) : JsonModel<VerifyTokenData> {
     override fun kSerializer(): KSerializer<VerifyTokenData> = Companion.serializer()
 
     @Serializable

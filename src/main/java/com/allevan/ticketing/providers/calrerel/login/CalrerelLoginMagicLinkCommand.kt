@@ -15,9 +15,9 @@ import navigation.routing.RouteResolver
 import serialization.JsonEncodable
 
 internal class CalrerelLoginMagicLinkCommand(
-    private val route: NavigationRouter,
-    private val settings: RouteResolver,
-    private val client: LocalStorageResolver,
+    internal val route: NavigationRouter,
+    internal val settings: RouteResolver,
+    internal val client: LocalStorageResolver,
     private val scope: CoroutineScope
 ) : ParameterizedCommandHandler<CalrerelLoginMagicLinkCommand.MagicLinkCommandData>() {
 
@@ -48,11 +48,9 @@ internal class CalrerelLoginMagicLinkCommand(
 		scope.launch {
 			MagicLinkLoginCoroutine(
 				host = host,
-				params = params,
-				settings = settings,
-				route = route,
-                client = client
-            ).run()
+				data = params,
+				command = this@CalrerelLoginMagicLinkCommand,
+            )
 		}
 
 		// Returned immediately, before the launched login finishes; true means dispatched, not

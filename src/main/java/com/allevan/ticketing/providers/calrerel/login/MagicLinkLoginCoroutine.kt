@@ -4,17 +4,19 @@ import androidx.fragment.app.n_2
 import androidx.fragment.app.Fragment as o_2
 import injection.DiHelper
 import fragments.findVisibleFragment
-import support.lifecycleScope
-import support.wrapAsRkAdapter
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import verification.TokenVerifier
 import calrerel.login.coroutines.VerifyTokenCoroutine
+import app.calrerel.storage.calrerel
+import app.calrerel.storage.magicLinkToken
 
 /**
  * Finishes the login with the magic link token.
  * If the visible fragment is a [TokenVerifier], the token is verified in that fragment's scope;
  * otherwise the token is stored and the route of the link is opened.
  */
-suspend fun MagicLinkLoginCoroutine(
+internal suspend fun MagicLinkLoginCoroutine(
     host: n_2?,
     data: CalrerelLoginMagicLinkCommand.MagicLinkCommandData,
     command: CalrerelLoginMagicLinkCommand,
@@ -28,23 +30,23 @@ suspend fun MagicLinkLoginCoroutine(
         // No visible fragment: the token is neither verified nor stored.
         fragment == null -> {}
         fragment is TokenVerifier ->
-            DiHelper.launch(fragment.lifecycleScope()) {
+            fragment.lifecycleScope.launch {
                 VerifyTokenCoroutine(fragment, data.token)
             }
         else ->
             command
                 .settings
-                .parseRoute(data.routeLink, null)
+                .resolveRoute(data.routeLink, null)
                 ?.let { route ->
                     command
                         .client
                         .storage
-                        .wrapAsRkAdapter()
-                        .tokenStore()
-                        .save(data.token)
+                        .calrerel
+                        .magicLinkToken
+                        .set(data.token)
 
                     // Reached only if the route link parses; otherwise the token is not saved.
-                    command.navigator.navigate(route, host)
+                    command.route.navigate(route, host)
                 }
     }
 }

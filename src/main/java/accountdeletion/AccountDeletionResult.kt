@@ -1,0 +1,7 @@
+package accountdeletion
+
+/** Whether the account deletion API accepted the request. */
+enum class AccountDeletionResult {
+    SUCCESS,
+    FAIL,
+}

@@ -1,0 +1,21 @@
+package app.pelvalia.attendee
+
+import app.localstorage.LocalStorageValue
+
+/**
+ * The stored Bearer token of the Pelvalia API.
+ */
+class TokenStore(private val value: LocalStorageValue<String?>) {
+
+    /** The token; null when none is stored or it is blank. */
+    fun get(): String? = value.value?.takeIf { it.isNotBlank() }
+
+    fun save(token: String?) {
+        value.value = token
+    }
+
+    /** Forgets the token, as after the API refused it. */
+    fun clear() {
+        value.value = null
+    }
+}
