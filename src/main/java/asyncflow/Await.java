@@ -13,4 +13,9 @@ public final class Await {
     public static <T> Flow<T> flowOn(Flow<? extends T> flow, CoroutineContext context) {
         return FlowKt.flowOn(flow, context);
     }
+
+    /** flowOn, under the name the time slot repository uses. */
+    public static <T> Flow<T> buildFlow(Flow<? extends T> flow, CoroutineContext context) {
+        return flowOn(flow, context);
+    }
 }

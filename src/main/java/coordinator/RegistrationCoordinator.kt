@@ -136,9 +136,16 @@ class RegistrationCoordinator(
         registrationManager.onRegistrationChanged(true)
     }
 
+    /** The attendee registered in another project of the app (another brand), if any. */
     private fun otherProjectsUserId(): String? {
         val current = localStorage.scope.name.name
-        return get<app.content.coroutines.ContentCatalog>().keys
+        val keys = try {
+            get<app.content.coroutines.ContentCatalog>().keys
+        } catch (e: Exception) {
+            app().logger.error("No content catalog to look for another registration", e)
+            return null
+        }
+        return keys
             .filter { it != current }
             .firstNotNullOfOrNull { key ->
                 localStorage.withProject(key).scope.pelvaliaStorage().userId.value?.takeIf { it.isNotBlank() }

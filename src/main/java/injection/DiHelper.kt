@@ -120,6 +120,14 @@ object DiHelper {
         return call.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 
+    /** The day of a date (dates.DateUtils.startOfDay). */
+    @JvmStatic fun toDate(date: java.time.ZonedDateTime?): java.time.ZonedDateTime? = dates.DateUtils.startOfDay(date)
+
+    /** A date in the locale's format (dates.DateUtils.format). */
+    @JvmStatic
+    fun formatDate(date: java.time.ZonedDateTime, dateStyle: java.time.format.FormatStyle?, timeStyle: java.time.format.FormatStyle?, zoneId: java.time.ZoneId): String =
+        dates.DateUtils.format(date, dateStyle, timeStyle, zoneId)
+
     @JvmStatic fun readText(file: File): String = file.readText()
     @JvmStatic fun asSource(file: File): String = file.readText()
     @JvmStatic fun writeText(file: File, text: String) = file.writeText(text)

@@ -79,4 +79,9 @@ public final class ScreenViewKeys {
         Intrinsics.checkNotNullParameter(companion, "<this>");
         return (EventParameter) screenNameKey.getValue();
     }
+
+    /** screenNameKeyOf, under the name the schedule's date picker event uses. */
+    public static final EventParameter getScreenName(EventParameter.Companion companion) {
+        return screenNameKeyOf(companion);
+    }
 }

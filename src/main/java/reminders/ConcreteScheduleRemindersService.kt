@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import notifications.NotificationPermissionSource
 import permissions.AuthorizationStatus
@@ -109,7 +109,7 @@ internal class ConcreteScheduleRemindersService(
     }
 
     private suspend fun scheduleReminders(minutesBefore: Int, workManager: WorkManager) {
-        val schedule = scheduleItemRepository.forItems(settings.itemIds.value.toList()).toList()
+        val schedule = scheduleItemRepository.forItems(settings.itemIds.value.toList()).first() as List<com.allevan.event.data.TimedScheduleItem>
         schedule.forEach { itemInfo ->
             val oneHourBefore = ZonedDateTime.now()
             // Items without a start time, or starting before now, get no reminder.
@@ -123,14 +123,14 @@ internal class ConcreteScheduleRemindersService(
             if (delayInSeconds < -10) return@forEach
 
             val item = itemInfo.scheduleItem
-            val title = stringResolver.resolve(item.name)
+            val title = stringResolver.resolveOrKey(item.name)
             val interval = configurationHolder.configuration.value
                 ?.reminders
                 ?.intervals
                 ?.firstOrNull {
                     it.minutes == minutesBefore
                 }
-            val label = stringResolver.resolveOrKey(interval?.label)
+            val label = interval?.label?.let { stringResolver.resolveOrKey(it) }
                 ?.let {
                     val position = it.indexOf("%@")
                     if (position < 0) {

@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.Flow;
  * Schedule item queries, each returned as an observable Flow.
  */
 public interface ScheduleDao extends FilterableList<ScheduleItem> {
-	Flow observeByDay(long day);
+	Flow<ScheduleItem> observeByDay(long day);
 
-	Flow observeByTime(long time);
+	Flow<java.util.List<ScheduleItem>> observeByTime(long time);
 
-	Flow observeWhere(String condition);
+	Flow<java.util.List<ScheduleItem>> observeWhere(String condition);
 }

@@ -1,7 +1,7 @@
 package schedule2;
 
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedAddToMySchedule;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedAddToMySchedule;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListItem;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 
@@ -46,7 +46,7 @@ public final class AddToScheduleHandler extends Lambda implements Function1 {
             // Both actions take the id, name and start in the same order.
             action = new TappedRemoveFromMySchedule(itemId, str3, startDate);
         } else {
-            action = new ScheduleAction$User$TappedAddToMySchedule(itemId, str3, startDate);
+            action = new TappedAddToMySchedule(itemId, str3, startDate);
         }
         vmodel.stateStore.dispatch(action);
         return Unit.INSTANCE;

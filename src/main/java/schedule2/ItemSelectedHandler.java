@@ -1,7 +1,7 @@
 package schedule2;
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineItem;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedScheduleItem;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedScheduleItem;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ItemSelectedHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ScheduleListViewModel scheduleListViewModel;
-        ScheduleAction$User$TappedScheduleItem action;
+        TappedScheduleItem action;
         TimelineItem.Event selectedItem = (TimelineItem.Event) obj;
         // A null selection throws before the view model is touched.
         Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
@@ -36,7 +36,7 @@ public final class ItemSelectedHandler extends Lambda implements Function1 {
         // action.
         ScheduleListViewModel viewModel = scheduleListFragment.getViewModel();
         // Only the event id is carried; the other event fields are not used here.
-        action = new ScheduleAction$User$TappedScheduleItem(selectedItem.id);
+        action = new TappedScheduleItem(selectedItem.id);
         scheduleListViewModel = viewModel;
         scheduleListViewModel.stateStore.dispatch(action);
         return Unit.INSTANCE;

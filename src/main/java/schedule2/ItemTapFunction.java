@@ -1,6 +1,6 @@
 package schedule2;
 
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedScheduleItem;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedScheduleItem;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 
 import kotlin.Unit;
@@ -19,7 +19,7 @@ public final class ItemTapFunction extends mm.i_2 implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be a Number; its long value becomes the item id, and any other type
         // throws.
-        ScheduleAction$User$TappedScheduleItem action = new ScheduleAction$User$TappedScheduleItem(((Number) obj).longValue());
+        TappedScheduleItem action = new TappedScheduleItem(((Number) obj).longValue());
         ScheduleListViewModel scheduleListViewModel = (ScheduleListViewModel) this.v;
         scheduleListViewModel.getClass();
         scheduleListViewModel.stateStore.dispatch(action);

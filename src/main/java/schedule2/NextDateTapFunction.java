@@ -1,6 +1,6 @@
 package schedule2;
 
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedNext;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedNext;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 
 import java.time.ZonedDateTime;
@@ -23,7 +23,7 @@ public final class NextDateTapFunction extends mm.i_2 implements Function1 {
         ZonedDateTime time = (ZonedDateTime) obj;
         // A null time is rejected with an exception before any action is built or dispatched.
         Intrinsics.checkNotNullParameter(time, "p0");
-        ScheduleAction$User$TappedNext action = new ScheduleAction$User$TappedNext(time);
+        TappedNext action = new TappedNext(time);
         ScheduleListViewModel scheduleListViewModel = (ScheduleListViewModel) this.v;
         scheduleListViewModel.getClass();
         scheduleListViewModel.stateStore.dispatch(action);

@@ -2,7 +2,7 @@ package schedule2;
 
 import com.allevan.event.scheduleItem.ui.timeline.TimelineItem;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedAddToMySchedule;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedAddToMySchedule;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 
 import java.time.ZonedDateTime;
@@ -49,7 +49,7 @@ public final class ToggleScheduleHandler extends Lambda implements Function1 {
             // Both actions take id, name and start in that order.
             action = new TappedRemoveFromMySchedule(id, name, start);
         } else {
-            action = new ScheduleAction$User$TappedAddToMySchedule(id, name, start);
+            action = new TappedAddToMySchedule(id, name, start);
         }
         vmodel.stateStore.dispatch(action);
         return Unit.INSTANCE;

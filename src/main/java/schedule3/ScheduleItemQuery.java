@@ -15,7 +15,7 @@ public interface ScheduleItemQuery {
 
     ArrayList getItemsByTime(long time);
 
-    default ArrayList<ScheduleItemTimeSlotStage> getForScheduleItemIds(List<Long> ids) { return getItemsByIds(ids); }
+    default ArrayList<ScheduleItemTimeSlotStage> getForScheduleItemIds(List<?> ids) { return getItemsByIds(ids); }
     default ArrayList<ScheduleItemTimeSlotStage> getForActivity(long activityId) { return getItemsByTime(activityId); }
     default ArrayList<ScheduleItemTimeSlotStage> getForPerformer(String pattern) { return getItemsByIdentifier(pattern); }
 }

@@ -1,9 +1,6 @@
 package schedule4
 
 /**
- * The date picker's mode: one button per day, or one per month.
+ * The date picker's mode, one button per day or per month: the schedule's [schedule.DateGrouping].
  */
-enum class DisplayMode {
-    DAILY,
-    MONTHLY,
-}
+typealias DisplayMode = schedule.DateGrouping

@@ -10,4 +10,12 @@ public abstract class ScheduleLabels {
     public abstract String subtitle();
 
     public abstract String description();
+
+    /** The image shown above the texts. */
+    public abstract String tag();
+
+    public abstract String message();
+
+    /** The message as HTML. */
+    public abstract String messageHtml();
 }

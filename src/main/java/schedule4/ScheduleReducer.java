@@ -4,14 +4,14 @@ import analytics.ScheduleTapTracker;
 import analytics.event.EventParameter;
 import app.di2.ScreenInfo;
 import app.support.AppUtils2;
-import app.support.Transitions;
+import evtelix.store.Transitions;
 import com.allevan.event.scheduleItem.ScheduleLayoutData;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedAddToMySchedule;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedDay;
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$TappedNext;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedAddToMySchedule;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedDay;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.TappedNext;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleState;
-import com.allevan.event.scheduleItem.viewmodel.ViewState$DatePickerState;
+import com.allevan.event.scheduleItem.viewmodel.ViewState.DatePickerState;
 import com.allevan.lorroren.filtering.FilteringHandler;
 import effects.EffectSink;
 import java.time.Instant;
@@ -19,8 +19,8 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import reducer.Reducer;
-import reducer.ReducerResult;
+import evtelix.store.Reducer;
+import evtelix.store.ReducerResult;
 import schedule.datepicker.DayPickerTapEvent;
 import scheduleevents.AddToSchedule;
 import scheduleevents.RemoveFromSchedule;
@@ -53,12 +53,12 @@ public final class ScheduleReducer implements Reducer {
         mm.l_2.e(scheduleAction, "action");
         // Add and remove both report the current screen name with the item's id, name and start
         // time.
-        if (scheduleAction instanceof ScheduleAction$User$TappedAddToMySchedule) {
+        if (scheduleAction instanceof TappedAddToMySchedule) {
             ScheduleItemEvent.Params params = new ScheduleItemEvent.Params(
                     layoutData.screen.name,
-                    ((ScheduleAction$User$TappedAddToMySchedule) scheduleAction).scheduleItemId,
-                    ((ScheduleAction$User$TappedAddToMySchedule) scheduleAction).itemName,
-                    ((ScheduleAction$User$TappedAddToMySchedule) scheduleAction).startDateTime);
+                    ((TappedAddToMySchedule) scheduleAction).scheduleItemId,
+                    ((TappedAddToMySchedule) scheduleAction).itemName,
+                    ((TappedAddToMySchedule) scheduleAction).startDateTime);
             effectSink.send(new AddToSchedule(params));
         } else if (scheduleAction instanceof TappedRemoveFromMySchedule) {
             ScheduleItemEvent.Params params = new ScheduleItemEvent.Params(
@@ -67,12 +67,12 @@ public final class ScheduleReducer implements Reducer {
                     ((TappedRemoveFromMySchedule) scheduleAction).itemName,
                     ((TappedRemoveFromMySchedule) scheduleAction).startDateTime);
             effectSink.send(new RemoveFromSchedule(params));
-        } else if (scheduleAction instanceof ScheduleAction$User$TappedDay) {
+        } else if (scheduleAction instanceof TappedDay) {
             // The tapped date is moved into the provider's zone, keeping the same instant, so
             // tracking sees the wall time in that zone.
-            effectSink.send(new DayPickerTapEvent(layoutData.screen.name, ((ScheduleAction$User$TappedDay) scheduleAction).date.withZoneSameInstant(timeZoneProvider.zoneId())));
-        } else if (scheduleAction instanceof ScheduleAction$User$TappedNext) {
-            effectSink.send(new ScheduleTapTracker(layoutData.screen.name, ((ScheduleAction$User$TappedNext) scheduleAction).date.withZoneSameInstant(timeZoneProvider.zoneId())));
+            effectSink.send(new DayPickerTapEvent(layoutData.screen.name, ((TappedDay) scheduleAction).date.withZoneSameInstant(timeZoneProvider.zoneId())));
+        } else if (scheduleAction instanceof TappedNext) {
+            effectSink.send(new ScheduleTapTracker(layoutData.screen.name, ((TappedNext) scheduleAction).date.withZoneSameInstant(timeZoneProvider.zoneId())));
         } else if (scheduleAction instanceof ScheduleAction.LoadContent) {
             // LinkedHashMap keeps parameters in insertion order: view, favoritesOnly,
             // filteringPredicate, then the optional selectedDate.
@@ -93,7 +93,7 @@ public final class ScheduleReducer implements Reducer {
             // Reported as the string "true" or "false".
             result.put(new EventParameter("favoritesOnly"), String.valueOf(schedule1.selectedSchedule == SelectedSchedule.MySchedule));
             result.put(new EventParameter("filteringPredicate"), String.valueOf((Object) am.x_2.S0(filteringHandler.currentSelection().predicates())));
-            ViewState$DatePickerState datePicker = schedule1.viewState.datePickerState;
+            DatePickerState datePicker = schedule1.header.datePicker;
             // selectedDate is added only when a date picker exists and holds a real date.
             if (datePicker != null) {
                 ZonedDateTime selectedDate = datePicker.selectedDate;

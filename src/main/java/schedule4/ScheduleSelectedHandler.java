@@ -1,6 +1,6 @@
 package schedule4;
 
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$ScheduleSelected;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.ScheduleSelected;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 
 public final class ScheduleSelectedHandler extends mm.n_2 implements lm.l_2 {
@@ -13,7 +13,7 @@ public final class ScheduleSelectedHandler extends mm.n_2 implements lm.l_2 {
         boolean isMySchedule = (Boolean) o;
         // true selects MySchedule and false selects FullSchedule. The choice reaches state only as
         // a dispatched action.
-        viewModel.stateStore.dispatch(new ScheduleAction$User$ScheduleSelected(isMySchedule ? SelectedSchedule.MySchedule : SelectedSchedule.FullSchedule));
+        viewModel.stateStore.dispatch(new ScheduleSelected(isMySchedule ? SelectedSchedule.MySchedule : SelectedSchedule.FullSchedule));
         return zl.x_2.a;
     }
 }

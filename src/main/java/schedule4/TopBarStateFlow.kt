@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the top bar of every upstream state, even when it is unchanged.
  */
-class TopBarStateFlow(private val upstream: Flow<ScheduleState>) : Flow<TopBarState> {
-    override suspend fun collect(collector: FlowCollector<TopBarState>) {
+class TopBarStateFlow(private val upstream: Flow<ScheduleState>) : Flow<TopBarState?> {
+    override suspend fun collect(collector: FlowCollector<TopBarState?>) {
         upstream.collect { scheduleState -> collector.emit(scheduleState.header.topBar) }
     }
 }

@@ -1,6 +1,6 @@
 package schedule4;
 
-import com.allevan.event.scheduleItem.viewmodel.ScheduleAction$User$ViewSelected;
+import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.ViewSelected;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 
 public final class ViewSelectedHandler extends mm.n_2 implements lm.l_2 {
@@ -13,7 +13,7 @@ public final class ViewSelectedHandler extends mm.n_2 implements lm.l_2 {
         boolean isTimeline = (Boolean) o;
         // true selects Timeline and false selects List. The view is changed by dispatching an
         // action, not by setting it directly.
-        viewModel.stateStore.dispatch(new ScheduleAction$User$ViewSelected(isTimeline ? SelectedView.Timeline : SelectedView.List));
+        viewModel.stateStore.dispatch(new ViewSelected(isTimeline ? SelectedView.Timeline : SelectedView.List));
         return zl.x_2.a;
     }
 }

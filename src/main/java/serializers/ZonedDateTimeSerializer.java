@@ -28,7 +28,7 @@ import zl.x_2;
  * the value gets zoneProvider's zone, so the instant survives but equals() against the original
  * can fail.
  */
-public final class ZonedDateTimeSerializer implements KSerializer {
+public final class ZonedDateTimeSerializer implements KSerializer<ZonedDateTime> {
     public static final ZonedDateTimeSerializer INSTANCE = new ZonedDateTimeSerializer();
     /**
      * Resolved once when the class loads, so the app must already be set up before the first use.
@@ -37,7 +37,7 @@ public final class ZonedDateTimeSerializer implements KSerializer {
     public static final SerialDescriptor descriptor = i_2.a("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final ZonedDateTime deserialize(Decoder decoder) {
         Intrinsics.e(decoder, "decoder");
         ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.decodeLong()), zoneProvider.zoneId());
         Intrinsics.d(ofInstant, "ofInstant(...)");
@@ -50,7 +50,7 @@ public final class ZonedDateTimeSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object o) {
+    public final void serialize(Encoder encoder, ZonedDateTime o) {
         ZonedDateTime value = (ZonedDateTime) o;
         Intrinsics.e(encoder, "encoder");
         Intrinsics.e(value, "value");

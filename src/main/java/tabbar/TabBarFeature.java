@@ -70,7 +70,7 @@ public final class TabBarFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final Fragment buildLayout(Object underscore) {
+    public final Fragment createFragmentFromParams(Object underscore) {
         TabBarData params = (TabBarData) underscore;
         Intrinsics.checkNotNullParameter(params, "params");
         // Built the same way as in getRedirectionHash, so the layout and redirection use equal
@@ -84,7 +84,7 @@ public final class TabBarFeature extends BaseFeatureInitializer {
     }
 
     @Override
-    public final RedirectionHash getRedirectionHash(Object params) {
+    public final RedirectionHash buildRedirectionHash(Object params) {
         Intrinsics.checkNotNullParameter((TabBarData) params, "params");
         return new RedirectionHash(FEATURE_KEY, null);
     }

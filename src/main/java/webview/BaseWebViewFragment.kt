@@ -148,11 +148,11 @@ abstract class BaseWebViewFragment<T : INamedConfiguration<T>>(data: T?) : Layou
 
         override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
             val url = request.url
-            if (url.scheme == "http" || url.scheme == "https" || url.scheme == "file") {
+            if (url.scheme in PAGE_SCHEMES) {
                 return false
             }
             try {
-                startActivity(Intent(Intent.ACTION_VIEW, url))
+                view.context.startActivity(Intent(Intent.ACTION_VIEW, url))
             } catch (e: ActivityNotFoundException) {
                 app.logger.info("No app opens $url")
             }
@@ -199,5 +199,8 @@ abstract class BaseWebViewFragment<T : INamedConfiguration<T>>(data: T?) : Layou
 
     private companion object {
         const val KEY_PAGE_STATE = "webview.pageState"
+
+        /** Schemes of pages the web view shows itself; links to others open in other apps. */
+        val PAGE_SCHEMES = setOf("http", "https", "file", "about")
     }
 }

@@ -124,7 +124,7 @@ public final class m_2 implements RemoteCall<LocationService, TaskCompletionSour
             if (id == null) {
                 statement.bindNull(i + 1);
             } else {
-                statement.bindLong(i + 1, ((Number) id).longValue());
+                statement.bindLong(i + 1, id instanceof Number ? ((Number) id).longValue() : Long.parseLong(id.toString()));
             }
         }
         return readJoined(statement);

@@ -40,4 +40,7 @@ public final class ItemEventParameters {
    public static final EventParameter itemId(EventParameter.Companion companion) { return getItemId(companion); }
 
    public static final EventParameter itemName(EventParameter.Companion companion) { return getItemName(companion); }
+
+   /** The "date" parameter (a day, yyyy-MM-dd) of the schedule's date events. */
+   public static final EventParameter getDate(EventParameter.Companion companion) { return new EventParameter("date"); }
 }

@@ -56,6 +56,6 @@ public final class ImageLayoutRunnable implements Runnable {
         companion.getClass();
         // The tint uses the scheme's "background" colors and falls back to the default background
         // color.
-        imageView.setImageTintList(ColorStateList.valueOf(ColorExtensionsKt.resolveColor(app, collectKeys, companion.getDefaults().backgroundColor.value)));
+        imageView.setImageTintList(ColorStateList.valueOf(ColorExtensionsKt.resolveColor(app, collectKeys, companion.getDefaults().page.background)));
     }
 }

@@ -13,12 +13,12 @@ import app.httpclient.DownloadException
 import app.localization.StringResolver
 import app.ui.ViewModelFactory
 import com.allevan.lorroren.navigation.layout.RedirectionHash
-import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.pelvalia.elvetix.ElvetixLayoutData
 import com.budiyev.android.codescanner.CodeScanner
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.zxing.Result
 import com.leap.punkrockbowling.R
+import elvetix.ElvetixPresenter
 import elvetix.ElvetixViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,7 +88,7 @@ class ElvetixFragment : LayoutDataFragment<ElvetixLayoutData>, RedirectionHashOw
             binding.successLink.visibility = View.VISIBLE
             binding.successLink.text = page.redirectionTitle
             binding.successLink.setOnClickListener {
-                get<NavigationRouter>().navigate(page.redirectionUrl, this)
+                get<ElvetixPresenter>().openLink(page.redirectionUrl, this)
             }
         }
     }

@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.view.View;
 
-import analytics.AnalyticsEvent;
+import analytics.event.EventProviderRegistry;
 
 import zk.AppCoroutineScope;
 
@@ -42,7 +42,7 @@ public final class CardFavoriteAction extends Lambda implements Function1 {
         FavoriteAdapter adapter = holder.this$0;
         String name = item.name;
         AppCoroutineScope scope;
-        AnalyticsEvent event;
+        EventProviderRegistry event;
         // Toggle the favourite state and report the matching analytics event.
         if (isFavorite) {
             adapter.favoriteStore.removeFavorite(item);

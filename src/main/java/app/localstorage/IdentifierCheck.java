@@ -8,7 +8,7 @@ public final class IdentifierCheck extends FunctionReferenceImpl implements Func
     public static final IdentifierCheck instance = new IdentifierCheck();
 
     public IdentifierCheck() {
-        super(1, TextEncoder.class, "isIdentifier", "isIdentifier(C)Z", 1);
+        super(1, MarkupParser.class, "isIdentifier", "isIdentifier(C)Z", 1);
     }
 
     @Override

@@ -87,6 +87,10 @@ public final class LocalStorageKey {
         return getScope();
     }
 
+    public final String getScopeProvider() {
+        return getScope();
+    }
+
     @Override
     public final boolean equals(Object other) {
         return this == other || (other instanceof LocalStorageKey && this.value.equals(((LocalStorageKey) other).value));

@@ -68,6 +68,10 @@ public class LocalStorageResolver implements LocalStorageHolder {
         return this.storage;
     }
 
+    public final LocalStorageContainer getContainer() {
+        return this.storage;
+    }
+
     public final ProjectScope getBookmarkRepository() {
         return this._scope;
     }

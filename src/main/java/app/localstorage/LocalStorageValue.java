@@ -44,6 +44,8 @@ public final class LocalStorageValue<T> {
 
     public final T getOnce() { return getValue(); }
 
+    public final T currentValue() { return getValue(); }
+
     public final void set(T value) { setValue(value); }
 
     public final LocalStorageValue<T> state() { return this; }

@@ -9,7 +9,7 @@ import definition.BindingKind;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Reflection;
+import mm.Reflection;
 
 /**
  * Has nothing to resolve at assembly time; its only work is registering the navigator binding.

@@ -34,7 +34,7 @@ public final class OnboardingConfigFileSource extends OnboardingConfigurationLoa
     @Override
     public final Object loadFromFile(File file, Continuation<? super Unit> continuation) {
         // The override file is resolved from the context instead of the given argument.
-        Object result = super.loadFromFile(OverrideSource.DefaultImpls.getOverrideFile(this, context), continuation);
+        Object result = super.loadFromFile(OverrideSource.CustomOverrides.getOverrideDir(this, context), continuation);
         // When the load suspends, the suspension marker must be returned so the caller resumes
         // later. Otherwise Unit signals that loading finished.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -4,9 +4,12 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Joins androidx.lifecycle.LifecycleOwnerKt (lifecycle-runtime-ktx): the coroutine scope of a
- * lifecycle owner, cancelled when it is destroyed.
+ * lifecycle owner, cancelled when it is destroyed; c joins StateFlowKt.MutableStateFlow.
  */
 public final class ViewBindingHelper {
     private ViewBindingHelper() {
@@ -18,5 +21,10 @@ public final class ViewBindingHelper {
 
     public static LifecycleCoroutineScope getLifecycleScope(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    /** kotlinx.coroutines.flow.MutableStateFlow(value). */
+    public static <T> MutableStateFlow<T> c(T value) {
+        return StateFlowKt.MutableStateFlow(value);
     }
 }

@@ -2,7 +2,7 @@ package app.tabbar;
 
 import android.view.MenuItem;
 
-import app.icons.IconResult;
+import app.image.ImageState;
 import app.support.AppUtils;
 
 import kotlin.Unit;
@@ -35,7 +35,7 @@ public final class MenuItemIconSetter extends SuspendLambda implements Function2
     public final Object invoke(Object o, Object o2) {
         // Builds a new instance per call, so repeated or overlapping invocations never share the
         // state field.
-        return ((MenuItemIconSetter) (Object) this.create((IconResult) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((MenuItemIconSetter) (Object) this.create((ImageState) o, (Continuation<? super Unit>) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MenuItemIconSetter extends SuspendLambda implements Function2
         final Object state = this.state;
         // The state must be an IconResult; anything else fails here with ClassCastException before
         // the icon changes.
-        menuItem.setIcon(((IconResult) state).drawable);
+        menuItem.setIcon(((ImageState) state).drawable);
         return Unit.INSTANCE;
     }
 }

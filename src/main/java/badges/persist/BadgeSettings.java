@@ -43,7 +43,7 @@ public final class BadgeSettings extends LocalStorageSubScope {
         return (KProperty<Object>) Reflection.property1(new PropertyReference1Impl(BadgeSettings.class, name, "get" + name + "()Lapp/localstorage/LocalStorageValue;", 0));
     }
 
-    private static final class BadgesReaderFactory extends Lambda implements Function2<LocalStorageKey, LocalStorageContainer, Function0<Object>> {
+    private static final class BadgesReaderFactory extends Lambda<Function0<Object>> implements Function2<LocalStorageKey, LocalStorageContainer, Function0<Object>> {
         BadgesReaderFactory() {
             super(2);
         }
@@ -54,7 +54,7 @@ public final class BadgeSettings extends LocalStorageSubScope {
         }
     }
 
-    private static final class BadgesWriterFactory extends Lambda implements Function2<LocalStorageKey, LocalStorageContainer, Function1<Object, Object>> {
+    private static final class BadgesWriterFactory extends Lambda<Function1<Object, Object>> implements Function2<LocalStorageKey, LocalStorageContainer, Function1<Object, Object>> {
         BadgesWriterFactory() {
             super(2);
         }
@@ -66,7 +66,7 @@ public final class BadgeSettings extends LocalStorageSubScope {
     }
 
     /** Keeps the stored (or default) value. */
-    private static final class KeepStored extends Lambda implements Function3<Object, Object, Object, Object> {
+    private static final class KeepStored extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
         static final KeepStored INSTANCE = new KeepStored();
 
         KeepStored() {

@@ -34,7 +34,7 @@ public final class ContentFileStorage extends BaseFileStorage implements Overrid
     public final Object prepareFile(File file, Continuation<? super kotlin.Unit> continuation) {
         // The file argument is ignored. The override file for this source and context is prepared
         // in its place.
-        final Object result = super.prepareFile(OverrideSource.DefaultImpls.getOverrideFile(this, this.context), continuation);
+        final Object result = super.prepareFile(OverrideSource.CustomOverrides.getOverrideDir(this, this.context), continuation);
         // The suspension marker is passed up unchanged so the caller can resume later. Otherwise
         // completion is reported.
         if (result == a_2.COROUTINE_SUSPENDED) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.flow.Flow;
 
-import async.Await;
+import asyncflow.Await;
 
 import kotlin.coroutines.CoroutineContext;
 

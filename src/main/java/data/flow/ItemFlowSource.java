@@ -10,5 +10,5 @@ public interface ItemFlowSource {
     /**
      * Returns a flow for the list identified by listId.
      */
-    public abstract Flow observe(long listId);
+    public abstract Flow<com.allevan.event.timeSlot.TimeSlot> observe(long listId);
 }

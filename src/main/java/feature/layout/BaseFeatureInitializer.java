@@ -1,6 +1,5 @@
 package feature.layout;
 
-import validation.ValidationException;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,13 +10,12 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash;
 
 import kotlinx.serialization.json.JsonElement;
 
-import deletion.DeletionException;
 
 /**
  * Subclasses decode JSON into T, then build the fragment or redirection hash from T.
  */
 public abstract class BaseFeatureInitializer<T> implements FeatureInitializer {
-	public abstract Fragment createFragmentFromParams(T params) throws ValidationException, NoSuchMethodException, FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParameterRequirementException, DeletionException;
+	public abstract Fragment createFragmentFromParams(T params) throws NoSuchMethodException, FeatureInitializerException.MissingParametersException, FeatureInitializerException.ParameterRequirementException;
 
 	public abstract RedirectionHash buildRedirectionHash(T params) throws FeatureInitializerException.MissingParametersException;
 

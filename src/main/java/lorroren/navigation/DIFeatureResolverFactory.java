@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Bound for FeatureInitializerResolver in NavigationFeature. It builds a fresh DIFeatureResolver
  * on each call and needs nothing from the resolver or the parameters.
  */
-public final class DIFeatureResolverFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, DIFeatureResolver> {
+public final class DIFeatureResolverFactory extends Lambda<DIFeatureResolver> implements Function2<ComponentResolver, ParametersHolder, DIFeatureResolver> {
     public DIFeatureResolverFactory() {
         super(2);
     }

@@ -42,7 +42,7 @@ import navigation.routing.RouteResolver;
  * Provider factory that builds a NavigationRouterImpl from resolved dependencies. Each dependency
  * is looked up with the Unit qualifier and an empty ParametersHolder.
  */
-public final class NavigationRouteFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, NavigationRouterImpl> {
+public final class NavigationRouteFactory extends Lambda<NavigationRouterImpl> implements Function2<ComponentResolver, ParametersHolder, NavigationRouterImpl> {
     public static final NavigationRouteFactory INSTANCE = new NavigationRouteFactory();
 
     public NavigationRouteFactory() {

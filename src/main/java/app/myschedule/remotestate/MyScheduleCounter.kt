@@ -20,13 +20,13 @@ class MyScheduleCounter(
     private val eventProvider: ScheduleDao,
     private val favorites: StoredListStore<Long>,
     private val predicateFactory: Logger2,
-) : Counter {
+) : Counter<MyScheduleCounterParams> {
 
-    override fun fromParams(counterParams: JsonElement): JsonEncodable =
-        JsonEncodable.decode<MyScheduleCounterParams>(counterParams)
+    override fun fromParams(counterParams: JsonElement?): MyScheduleCounterParams =
+        JsonEncodable.decode<MyScheduleCounterParams>(counterParams ?: kotlinx.serialization.json.JsonObject(emptyMap()))
 
     override suspend fun count(
-        predicate: FilteringPredicate?,
+        predicate: FilteringPredicate,
     ): Int {
         // Stored counter params decoded through predicateFactory; when null, only an explicit
         // predicate can filter.
@@ -38,7 +38,7 @@ class MyScheduleCounter(
 
         // first() takes one snapshot of the matching items and does not follow later updates.
         val scheduleItems = eventProvider.observeWhere(filterValue)
-            .first()
+            .first() as List<com.allevan.event.scheduleItem.ScheduleItem>
 
         // Only favorites that are also matching items count, e.g. favorites {1, 2, 3} and items
         // {2, 3, 4} give 2.

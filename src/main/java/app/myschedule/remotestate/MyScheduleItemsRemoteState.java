@@ -18,6 +18,10 @@ import vp.g_2;
  */
 public final class MyScheduleItemsRemoteState extends RemoteStateEntry {
     public MyScheduleItemsRemoteState(Set<Long> ids) {
+        super("my_schedule_items", new JsonArray(toJson(ids)), RemoteStateEntry.Scope.PROJECT, false);
+    }
+
+    private static ArrayList toJson(Set<Long> ids) {
         Intrinsics.checkNotNullParameter(ids, "ids");
         ArrayList list = new ArrayList(r_2.z0(ids, 10));
         // Array order follows set iteration. An empty set gives an empty array, and a null id
@@ -25,6 +29,6 @@ public final class MyScheduleItemsRemoteState extends RemoteStateEntry {
         for (Long id : ids) {
             list.add(g_2.b(id.longValue()));
         }
-        super("my_schedule_items", new JsonArray(list), RemoteStateEntry.Scope.PROJECT, false);
+        return list;
     }
 }

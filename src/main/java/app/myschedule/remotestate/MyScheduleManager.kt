@@ -24,7 +24,7 @@ internal class MyScheduleManager(
     private val scope: CoroutineScope,
 ) : StoredListStore<Long> {
 
-    fun localStorage(): LocalStorageResolver = eventConfig()
+    fun localStorage(): LocalStorageResolver = eventConfig.get()
 
     fun containsId(id: Long): Boolean = localStorage().myScheduleIds.store().state().value.contains(id)
 

@@ -2,6 +2,8 @@ package app.pelvalia.attendee
 
 import com.allevan.pelvalia.localstorage.PelvaliaState
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -22,6 +24,9 @@ interface AttendeeService {
      * registration configuration is loaded; request failures are logged and keep the last state.
      */
     suspend fun refresh()
+
+    /** Refreshes the attendee in [scope] each time a registration configuration is loaded. */
+    fun start(scope: CoroutineScope): Job
 
     /** Publishes the unregistered state (an empty state with isRegistered false). */
     fun clear()

@@ -11,11 +11,15 @@ import com.allevan.pelvalia.localstorage.pelvaliaStorage
 import com.allevan.pelvalia.models.DispatchedPelvaliaState
 import com.allevan.pelvalia.registration.model.RegistrationConfiguration
 import com.allevan.pelvalia.services.attendee.ApiAttendee
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import registration.RegistrationConfigurationHolder
 import remotestate.RemoteStateSink
@@ -60,6 +64,16 @@ class ConcreteAttendeeService(
             safePelvaliaRequest("${apiUrl}attendee/$attendeeId/answers"),
         ) { attendeeBody, answersBody -> listOf(attendeeBody, answersBody) }
             .collect(PelvaliaLoader<Any>(this, answers, attendee, localStorage.storage.userEmails) as FlowCollector<List<ByteArray>>)
+    }
+
+    override fun start(scope: CoroutineScope): Job = scope.launch {
+        configurationHolder.state.filterNotNull().collect {
+            try {
+                refresh()
+            } catch (e: Exception) {
+                app.di.app().logger.error("Pelvalia attendee refresh failed", e)
+            }
+        }
     }
 
     override fun clear() {

@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.CookieManager
 import androidx.fragment.app.activityViewModels
 import analytics.event.EventParameter
-import analytics.event.itemId
+import analytics.event.ItemEventParameters
 import app.di2.ScreenInfo
 import serialization.JsonEncodable as LayoutData
 import mirazo.ScreenViewTracker
@@ -60,7 +60,7 @@ internal class SurveyWebViewFragment :
 
         // Runs on every resume, so returning to the survey logs another screen view.
         AppUtils2.logMetrics(app(), ScreenViewTracker(ScreenInfo(layoutData.analytics.screenName, "pelvalia_survey"), mapOf(
-            EventParameter.itemId to layoutData.analytics.itemId,
+            ItemEventParameters.getItemId(EventParameter.Companion) to layoutData.analytics.itemId,
         )))
     }
 

@@ -14,11 +14,14 @@ public final class FrameBinding implements ViewBinding {
     public final FrameLayout frame;
     public final TextView title;
     public final int viewType;
+    /** The root view (the frame), under the name view holders read. */
+    public final FrameLayout rootView;
 
     public FrameBinding(FrameLayout frameLayout, TextView textView, int i) {
         this.viewType = i;
         this.frame = frameLayout;
         this.title = textView;
+        this.rootView = frameLayout;
     }
 
     @Override

@@ -18,7 +18,7 @@ import app.fragment.base.LayoutDataFragment
 import analytics.event.EventProvider as AnalyticsEvent
 import analytics.event.EventName
 import analytics.event.EventParameter
-import analytics.event.itemCategory
+import analytics.event.ItemEventParameters
 import analytics.event.itemId
 import analytics.event.itemName
 import analytics.firebase.AnalyticsTracker as EventProvider
@@ -59,8 +59,8 @@ class AdOnboardingFragment(data: AdOnboardingLayoutData? = null) :
         ScreenViewTracker(
             ScreenInfo(layoutData.ad.name, "ad_onboarding_page"),
             mapOf(
-                EventParameter.itemId() to layoutData.ad.id,
-                EventParameter.itemCategory() to "${layoutData.ad.category ?: "App"} Onboarding"
+                ItemEventParameters.getItemId(EventParameter.Companion) to layoutData.ad.id,
+                ItemEventParameters.getItemCategory(EventParameter.Companion) to "${layoutData.ad.category ?: "App"} Onboarding"
             )
         )
     }
@@ -163,8 +163,8 @@ class AdOnboardingFragment(data: AdOnboardingLayoutData? = null) :
             provider.logEvent(
                 EventName("onboarding/ad/ad_tap"),
                 mapOf(
-                    EventParameter.itemName() to layoutData.ad.name,
-                    EventParameter.itemId() to layoutData.ad.id
+                    ItemEventParameters.getItemName(EventParameter.Companion) to layoutData.ad.name,
+                    ItemEventParameters.getItemId(EventParameter.Companion) to layoutData.ad.id
                 )
             )
         }

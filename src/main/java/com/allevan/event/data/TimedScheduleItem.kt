@@ -8,6 +8,7 @@ import com.allevan.event.timeSlot.TimeSlot
  * A schedule item at one of its time slots, with its stage when it has one. An item with two time
  * slots gives two TimedScheduleItems.
  */
+@kotlinx.serialization.Serializable
 data class TimedScheduleItem(
     @JvmField val scheduleItem: ScheduleItem,
     @JvmField val timeSlot: TimeSlot,

@@ -8,6 +8,13 @@ import app.events.EventConfigurationHolder
 import app.localization.StringResolver
 import app.provider.ResultProvider
 import app.myschedule.remotestate.MyScheduleCounter
+import data.ScheduleDataSource
+import data.flow.ItemFlowFactory
+import data.flow.ItemFlowSource
+import layouts.LayoutSource
+import metrics.MetricsLogger
+import stages.StageFlowSource
+import stages.StageRepository
 import app.widgets2.LazyProvider
 import com.allevan.lorroren.counter.Counter
 import kotlinx.serialization.json.JsonElement
@@ -30,8 +37,10 @@ import timezone.ZoneIdProvider
 
 /**
  * The event services no other module binds: the event database (as the ResultProvider the
- * repositories read), the automation runner, My Schedule under its StoredListStore name, and the
- * My Schedule counter, and the schedule reminders, which start with the container.
+ * repositories read), the timed schedule items (ScheduleDataSource, also as RequestApi), time
+ * slots and stages, the schedule's analytics sink, the automation runner, My Schedule under its
+ * StoredListStore name, the My Schedule counter, and the schedule reminders, which start with the
+ * container.
  */
 object EventServices {
 
@@ -39,6 +48,18 @@ object EventServices {
     fun register(registrar: BindingRegistrar) {
         registrar.bind<ResultProvider> { resolver, _ ->
             RoomDatabaseHelper(resolver.get<Context>(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+        }
+        // The event recipe's configuration (reminder intervals, automations), empty until published.
+        registrar.bind<EventConfigurationHolder> { _, _ -> EventConfigurationHolder() }
+        registrar.bind<ScheduleDataSource> { resolver, _ ->
+            ScheduleDataSource(resolver.get<ResultProvider>(), Dispatchers.IO)
+        }
+        registrar.bind<RequestApi> { resolver, _ -> resolver.get<ScheduleDataSource>() }
+        registrar.bind<ItemFlowSource> { resolver, _ -> ItemFlowFactory(resolver.get<ResultProvider>(), Dispatchers.IO) }
+        registrar.bind<StageFlowSource> { resolver, _ -> StageRepository(resolver.get<ResultProvider>(), Dispatchers.IO) }
+        registrar.bind<LayoutSource> { resolver, _ ->
+            val metrics = resolver.get<MetricsLogger>()
+            LayoutSource { event -> metrics.log(event) }
         }
         registrar.bind<AutomationRepository> { resolver, _ ->
             ConcreteAutomationManager(resolver, resolver.getLogger(), CoroutineScope(SupervisorJob() + Dispatchers.Default))

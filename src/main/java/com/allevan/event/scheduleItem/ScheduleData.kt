@@ -3,6 +3,7 @@ package com.allevan.event.scheduleItem
 import com.allevan.event.scheduleItem.viewmodel.Search
 import com.allevan.event.scheduleItem.viewmodel.TimelineData
 import com.allevan.lorroren.favorites.FavoriteConfig
+import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -28,6 +29,7 @@ data class ScheduleData(
     @JvmField val hideEndTime: Boolean = false,
     @JvmField val widgets: List<WidgetCollectionCellLayoutData> = emptyList(),
     @JvmField val scheduleItemRoute: String? = null,
+    @JvmField val filteringInfo: FilteringInfo? = null,
 ) : JsonEncodable<ScheduleData> {
 
     @Serializable

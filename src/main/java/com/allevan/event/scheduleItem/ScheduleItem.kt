@@ -6,6 +6,7 @@ import app.lists.FilterableList
  * One item of the event's schedule (a ScheduleItemEntity row): it belongs to an activity, may
  * take place on a stage and lists its performers. Its time slots are kept apart (TimeSlot).
  */
+@kotlinx.serialization.Serializable
 data class ScheduleItem(
     @JvmField val itemId: Long,
     @JvmField val activityId: Long,

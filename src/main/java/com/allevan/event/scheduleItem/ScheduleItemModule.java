@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel;
 
 import definition.BindingKind;
 import com.allevan.core.conditions.ConditionInfo;
-import com.allevan.event.reminders.RemindersFeature;
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
@@ -92,8 +91,6 @@ public final class ScheduleItemModule implements DependencyAssembly {
         FeatureKey featureKey2 = ScheduleFeature.KEY;
         int scheduleFeatureFactoryId = ScheduleFeatureFactory.ID;
         DiHelper.bindFeature(bindingRegistrar, featureKey2, new ScheduleScreenFactory());
-        // The reminder sheet, which the schedule opens once by itself and from its reminders button.
-        DiHelper.bindFeature(bindingRegistrar, RemindersFeature.KEY, (resolver, parameters) -> new RemindersFeature());
         ScheduleDetailProviderBinding scheduleDetailProviderBinding = ScheduleDetailProviderBinding.INSTANCE;
         // FavoritesManager is bound under the "MySchedule" qualifier. The ViewModel factories look
         // it up by the same string, so both sides must change together.

@@ -3,6 +3,7 @@ package com.allevan.event.scheduleItem
 import com.allevan.event.scheduleItem.viewmodel.Search
 import com.allevan.event.scheduleItem.viewmodel.TimelineData
 import com.allevan.lorroren.favorites.FavoriteConfig
+import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.KSerializer
@@ -28,12 +29,13 @@ data class ScheduleLayoutData(
     @JvmField val widgets: List<WidgetCollectionCellLayoutData>,
     @JvmField val scheduleItemRoute: String?,
     @JvmField val redirectionHash: RedirectionHash,
+    @JvmField val filteringInfo: FilteringInfo? = null,
 ) : JsonEncodable<ScheduleLayoutData> {
 
     constructor(data: ScheduleData, redirectionHash: RedirectionHash) : this(
         data.screen, data.info, data.search, data.reminders, data.favoriteConfig, data.defaultView,
         data.dateGrouping, data.timeline, data.hideEndTime, data.widgets, data.scheduleItemRoute,
-        redirectionHash,
+        redirectionHash, data.filteringInfo,
     )
 
     override fun serializer(): KSerializer<ScheduleLayoutData> = Companion.serializer()

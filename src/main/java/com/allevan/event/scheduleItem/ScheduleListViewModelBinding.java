@@ -1,7 +1,7 @@
 package com.allevan.event.scheduleItem;
 
 import app.support.Logger2;
-import support.StateFlows;
+import app.support.StateFlows;
 
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleReducer;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Reflection;
 
 import coroutines.context.m_2;
 
-import reducers.Reducer;
+import evtelix.store.Reducer;
 
 import store.CombinedReducer;
 import evtelix.store.MutableStateFlowStore;
@@ -103,7 +103,7 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         List list = am.n_2.X0(reducers);
         CombinedReducer combinedReducer = new CombinedReducer<>(list);
         Logger2 logger = new Logger2();
-        MutableStateFlow stateFlow = StateFlows.create(state);
+        MutableStateFlow stateFlow = StateFlows.newStateFlow(state);
         // Holds the store's send function; it is read after the start block is launched
         Ref.ObjectRef sendRef = new Ref.ObjectRef<>();
         // The send function receives sendRef itself, so it reaches the store's send through the
@@ -130,6 +130,6 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         MutableStateFlowStore stateStore = new MutableStateFlowStore<>(stateFlow, sendFunction);
         kotlinx.coroutines.CoroutineScope viewModelScope = gp.b0_2.a(l0_2.b);
         // The ViewModel gets a scope of its own, separate from contextHolder.
-        return new ScheduleListViewModel(favoritesManager, stringResolver, filteringHandler, zoneIdProvider, layoutData, stateStore, viewModelScope);
+        return new ScheduleListViewModel(favoritesManager, zoneIdProvider, filteringHandler, stringResolver, layoutData, stateStore, viewModelScope);
     }
 }

@@ -14,7 +14,7 @@ import injection.DiHelper;
 import data.flow.ItemFlowSource;
 import resolution.ComponentResolver;
 import schedule4.ScheduleItemDetailViewModel;
-import timeslots.TimeSlotRepository;
+import stages.StageFlowSource;
 import app.widgets2.WidgetCollectionLookup;
 import app.widgets2.WidgetFactory;
 
@@ -38,7 +38,7 @@ public final class ScheduleStateViewModelBinding extends Lambda implements Funct
         // Only FavoritesManager uses the "MySchedule" qualifier, matching its binding in
         // ScheduleItemModule; the others use Unit. Argument order must match the ViewModel
         // constructor.
-        ScheduleItemDetailViewModel scheduleItemDetailViewModel = new ScheduleItemDetailViewModel((ScheduleDao) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ScheduleDao.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (ItemFlowSource) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ItemFlowSource.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (TimeSlotRepository) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(TimeSlotRepository.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (FavoritesManager) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(FavoritesManager.class), "MySchedule", new ParametersHolder(new Object[0]))), (WidgetCollectionLookup) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (WidgetFactory) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetFactory.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        ScheduleItemDetailViewModel scheduleItemDetailViewModel = new ScheduleItemDetailViewModel((ScheduleDao) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ScheduleDao.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (ItemFlowSource) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ItemFlowSource.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (StageFlowSource) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(StageFlowSource.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (FavoritesManager) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(FavoritesManager.class), "MySchedule", new ParametersHolder(new Object[0]))), (WidgetCollectionLookup) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (WidgetFactory) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(WidgetFactory.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
         return scheduleItemDetailViewModel;
     }
 }

@@ -20,6 +20,11 @@ data class TimeSlot(
     // The names the schedule code reads for startDate and endDate.
     @kotlinx.serialization.Transient @JvmField val startTime: ZonedDateTime? = startDate
     @kotlinx.serialization.Transient @JvmField val endTime: ZonedDateTime? = endDate
+    @kotlinx.serialization.Transient @JvmField val start: ZonedDateTime? = startDate
+
+    /** The day the slot starts on (its day of event when it has no start), at midnight. */
+    @kotlinx.serialization.Transient @JvmField
+    val startDay: ZonedDateTime = (startDate ?: dayOfEvent).truncatedTo(java.time.temporal.ChronoUnit.DAYS)
 
     /**
      * Text form of the dates, read with the shared formatter. A malformed dayOfEvent makes

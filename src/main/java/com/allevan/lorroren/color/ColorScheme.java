@@ -64,6 +64,17 @@ public abstract class ColorScheme {
         return new TabBarColorScheme(this);
     }
 
+    /** The default colours of a scheme's common elements: its background and its labels. */
+    public static SchemeDefaults defaults() {
+        DefaultColors defaults = Companion.getDefaults();
+        return new SchemeDefaults(new SchemeDefaults.Colors(defaults.page.background, defaults.topBar.title));
+    }
+
+    /** The same as defaults. */
+    public static SchemeDefaults defaultScheme() {
+        return defaults();
+    }
+
     public static final class Companion {
         /**
          * The ColorOverrideProvider is looked up on every call, with no qualifier and no

@@ -10,15 +10,15 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class ElvetixData(
-    val checkinUrl: String,
-    val analytics: Analytics,
-    val successPage: SuccessPage? = null,
+    @JvmField val checkinUrl: String,
+    @JvmField val analytics: Analytics,
+    @JvmField val successPage: SuccessPage? = null,
 ) : JsonEncodable<ElvetixData> {
 
     override fun jsonSerializer(): KSerializer<ElvetixData> = Companion.serializer()
 
     @Serializable
     data class Analytics(
-        val screenName: String
+        @JvmField val screenName: String
     )
 }

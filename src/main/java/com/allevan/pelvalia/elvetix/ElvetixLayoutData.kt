@@ -12,7 +12,7 @@ import serialization.JsonEncodable
 @Serializable
 data class ElvetixLayoutData(
     val checkinUrl: String,
-    val analytics: ElvetixData.Analytics,
+    @JvmField val analytics: ElvetixData.Analytics,
     val successPage: SuccessPage?,
 
     val redirectionHash: RedirectionHash

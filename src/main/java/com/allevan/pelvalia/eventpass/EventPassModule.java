@@ -32,7 +32,7 @@ public final class EventPassModule implements DependencyAssembly {
         DiHelper.bindFeature(registrar, EventPassInitializer.FEATURE_KEY, FeatureFactory.INSTANCE);
     }
 
-    public static final class FeatureFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, EventPassInitializer> {
+    public static final class FeatureFactory extends Lambda<EventPassInitializer> implements Function2<ComponentResolver, ParametersHolder, EventPassInitializer> {
         public static final FeatureFactory INSTANCE = new FeatureFactory();
 
         public FeatureFactory() {

@@ -6,8 +6,8 @@ import serialization.JsonEncodable
 
 @Serializable
 class EvribexData(
-    val url: String,
-    val analytics: Analytics
+    @JvmField val url: String,
+    @JvmField val analytics: Analytics
 ) : JsonEncodable<EvribexData> {
     override fun kSerializer(): KSerializer<EvribexData> = serializer()
 

@@ -25,21 +25,28 @@ import kotlinx.serialization.json.Json
 class PelvaliaStorage(parent: ProjectScope) : LocalStorageSubScope("pelvalia", parent) {
 
     /** The registered attendee's id; blank or null when this device is not registered. */
+    @JvmField
     val userId: LocalStorageValue<String?> = value("userid", String.serializer().nullable, null)
 
     /** The Bearer token of the Pelvalia API. */
+    @JvmField
     val authToken: LocalStorageValue<String?> = value("authtoken", String.serializer().nullable, null)
 
     /** When the token expires, as the registration gave it. */
+    @JvmField
     val authTokenExpiresOn: LocalStorageValue<String?> = value("authtokenexpireson", String.serializer().nullable, null)
 
+    @JvmField
     val qrCode: LocalStorageValue<String?> = value("qrcode", String.serializer().nullable, null)
 
+    @JvmField
     val firstName: LocalStorageValue<String?> = value("firstname", String.serializer().nullable, null)
 
     /** Added to a badges feature's url to give the attendee's badges. */
+    @JvmField
     val badgesPath: LocalStorageValue<String?> = value("badgespath", String.serializer().nullable, null)
 
+    @JvmField
     val state: LocalStorageValue<PelvaliaState?> = value("state", PelvaliaState.serializer().nullable, null)
 
     /** The registered attendee's id (the value the registration condition reads). */

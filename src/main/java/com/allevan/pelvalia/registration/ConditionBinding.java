@@ -22,7 +22,7 @@ import kotlin.Unit;
  * Builds PelvaliaRegisteredCondition from local storage. ConditionProvider casts the result to
  * ConditionResolver, so the condition must implement it.
  */
-public final class ConditionBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, PelvaliaRegisteredCondition> {
+public final class ConditionBinding extends Lambda<PelvaliaRegisteredCondition> implements Function2<ComponentResolver, ParametersHolder, PelvaliaRegisteredCondition> {
     public ConditionBinding() {
         super(2);
         PelvaliaRegisteredConditionFactory pelvaliaRegisteredConditionFactory = PelvaliaRegisteredConditionFactory.INSTANCE;

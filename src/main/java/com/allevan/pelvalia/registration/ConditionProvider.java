@@ -15,7 +15,7 @@ import resolution.ComponentResolver;
  * Adapts ConditionBinding to the ConditionResolver type the module binds. Parameters are forwarded
  * unchanged, though ConditionBinding does not use them.
  */
-public final class ConditionProvider extends Lambda implements Function2<ComponentResolver, ParametersHolder, ConditionResolver> {
+public final class ConditionProvider extends Lambda<ConditionResolver> implements Function2<ComponentResolver, ParametersHolder, ConditionResolver> {
     public final Function2 binding;
 
     public ConditionProvider(ConditionBinding conditionBinding) {

@@ -31,7 +31,7 @@ import kotlin.Unit;
  * Resolves the coordinator's five collaborators and builds it through
  * RegistrationCoordinatorFactory. The module wraps this binding in CoordinatorProvider.
  */
-public final class CoordinatorBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationCoordinator> {
+public final class CoordinatorBinding extends Lambda<RegistrationCoordinator> implements Function2<ComponentResolver, ParametersHolder, RegistrationCoordinator> {
     public CoordinatorBinding() {
         super(2);
         RegistrationCoordinatorFactory registrationCoordinatorFactory = RegistrationCoordinatorFactory.INSTANCE;

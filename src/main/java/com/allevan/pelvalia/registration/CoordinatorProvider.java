@@ -15,7 +15,7 @@ import resolution.ComponentResolver;
  * Adapts CoordinatorBinding to the entry bound under the RegistrationCoordinator.class qualifier,
  * forwarding resolver and parameters unchanged.
  */
-public final class CoordinatorProvider extends Lambda implements Function2<ComponentResolver, ParametersHolder, ViewModel> {
+public final class CoordinatorProvider extends Lambda<ViewModel> implements Function2<ComponentResolver, ParametersHolder, ViewModel> {
     public final Function2 binding;
 
     public CoordinatorProvider(CoordinatorBinding coordinatorBinding) {

@@ -25,7 +25,7 @@ import kotlin.Unit;
 /**
  * Factory for the handler the module registers under DeviceLinkingCommand.COMMAND_KEY.
  */
-public final class DeviceLinkingCommandFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, DeviceLinkingCommand> {
+public final class DeviceLinkingCommandFactory extends Lambda<DeviceLinkingCommand> implements Function2<ComponentResolver, ParametersHolder, DeviceLinkingCommand> {
     public static final DeviceLinkingCommandFactory INSTANCE = new DeviceLinkingCommandFactory();
 
     public DeviceLinkingCommandFactory() {

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Binding passed to DiHelper.bindFeature for the registration feature key. It builds a new
  * RegistrationFeature from local storage and the shared configuration holder.
  */
-public final class FeatureBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationFeature> {
+public final class FeatureBinding extends Lambda<RegistrationFeature> implements Function2<ComponentResolver, ParametersHolder, RegistrationFeature> {
     public FeatureBinding() {
         super(2);
         RegistrationFeatureFactory registrationFeatureFactory = RegistrationFeatureFactory.INSTANCE;

@@ -26,7 +26,7 @@ import kotlin.Unit;
  * Declared to return Object because the factory is an untyped Function4. The module registers the
  * result as IxvaRix, and CoordinatorBinding casts it back to that type.
  */
-public final class IxvaRixBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, Object> {
+public final class IxvaRixBinding extends Lambda<Object> implements Function2<ComponentResolver, ParametersHolder, Object> {
     public IxvaRixBinding() {
         super(2);
         ConcreteIxvaRixFactory concreteIxvaRixFactory = ConcreteIxvaRixFactory.INSTANCE;

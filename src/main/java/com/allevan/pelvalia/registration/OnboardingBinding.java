@@ -27,7 +27,7 @@ import kotlin.Unit;
  * version. It returns a RegistrationFeature built separately from the one FeatureBinding returns,
  * from the same two dependencies.
  */
-public final class OnboardingBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationFeature> {
+public final class OnboardingBinding extends Lambda<RegistrationFeature> implements Function2<ComponentResolver, ParametersHolder, RegistrationFeature> {
     public OnboardingBinding() {
         super(2);
         RegistrationOnboardingFactory registrationOnboardingFactory = RegistrationOnboardingFactory.INSTANCE;

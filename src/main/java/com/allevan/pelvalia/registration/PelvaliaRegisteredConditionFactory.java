@@ -11,11 +11,11 @@ import mm.Intrinsics;
  * Builds the registered condition from local storage alone. ConditionBinding supplies that
  * storage, resolved with the Unit qualifier and no parameters.
  */
-public final class PelvaliaRegisteredConditionFactory extends FunctionReferenceImpl implements Function1<LocalStorage, PelvaliaRegisteredCondition> {
+public final class PelvaliaRegisteredConditionFactory extends kotlin.jvm.internal.Lambda<PelvaliaRegisteredCondition> implements Function1<LocalStorage, PelvaliaRegisteredCondition> {
     public static final PelvaliaRegisteredConditionFactory INSTANCE = new PelvaliaRegisteredConditionFactory();
 
     public PelvaliaRegisteredConditionFactory() {
-        super(1, PelvaliaRegisteredCondition.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
+        super(1);
     }
 
     @Override

@@ -60,7 +60,7 @@ public final class PelvaliaRegistrationModule implements DependencyAssembly {
         DiHelper.bindFeature(bindingRegistrar, featureKey, new FeatureBinding());
         // The page key reuses the feature key's name and version, so changing FEATURE_KEY moves
         // both registrations together.
-        bindingRegistrar.bind(Reflection.a(LayoutResolver.class), BindingKind.PROVIDER, new OnboardingPageKey(featureKey.name, featureKey.version), new OnboardingBinding());
+        bindingRegistrar.bind(Reflection.a(LayoutResolver.class), BindingKind.PROVIDER, new OnboardingPageKey(featureKey.getName(), featureKey.getVersion()), new OnboardingBinding());
         bindingRegistrar.bind(Reflection.a(ViewModel.class), BindingKind.PROVIDER, RegistrationCoordinator.class, new CoordinatorProvider(new CoordinatorBinding()));
         bindingRegistrar.bind(Reflection.a(ConditionResolver.class), BindingKind.PROVIDER, PelvaliaRegisteredCondition.registrationKey, new ConditionProvider(new ConditionBinding()));
         bindingRegistrar.bind(Reflection.a(CommandHandler.class), BindingKind.PROVIDER, DeviceLinkingCommand.COMMAND_KEY, DeviceLinkingCommandFactory.INSTANCE);

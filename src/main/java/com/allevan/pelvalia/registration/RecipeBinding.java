@@ -22,7 +22,7 @@ import kotlin.Unit;
 /**
  * Resolves the configuration holder and hands it to RegistrationRecipeFactory.
  */
-public final class RecipeBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationRecipe> {
+public final class RecipeBinding extends Lambda<RegistrationRecipe> implements Function2<ComponentResolver, ParametersHolder, RegistrationRecipe> {
     public RecipeBinding() {
         super(2);
         RegistrationRecipeFactory registrationRecipeFactory = RegistrationRecipeFactory.INSTANCE;

@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Builds the store registered under the "recipeOverride" qualifier, from the Context and the
  * shared configuration holder.
  */
-public final class RecipeOverrideBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, FileRegistrationConfigStore> {
+public final class RecipeOverrideBinding extends Lambda<FileRegistrationConfigStore> implements Function2<ComponentResolver, ParametersHolder, FileRegistrationConfigStore> {
     public RecipeOverrideBinding() {
         super(2);
         RegistrationOverrideFactory registrationOverrideFactory = RegistrationOverrideFactory.INSTANCE;

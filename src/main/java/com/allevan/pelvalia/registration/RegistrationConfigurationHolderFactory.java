@@ -15,7 +15,7 @@ import resolution.ComponentResolver;
  * Factory for the singleton entry. It builds a fresh holder with no dependencies and uses neither
  * the resolver nor the parameters, beyond passing them to Intrinsics.e.
  */
-public final class RegistrationConfigurationHolderFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, RegistrationConfigurationHolder> {
+public final class RegistrationConfigurationHolderFactory extends Lambda<RegistrationConfigurationHolder> implements Function2<ComponentResolver, ParametersHolder, RegistrationConfigurationHolder> {
     public static final RegistrationConfigurationHolderFactory INSTANCE = new RegistrationConfigurationHolderFactory();
 
     public RegistrationConfigurationHolderFactory() {

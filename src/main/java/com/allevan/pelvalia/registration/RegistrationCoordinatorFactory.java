@@ -21,11 +21,11 @@ import remotestate.RemoteStateDispatcher;
  * attendee service, copy routine) must agree in three places: invoke, the signature string passed
  * to super, and the resolution order in CoordinatorBinding.
  */
-public final class RegistrationCoordinatorFactory extends FunctionReferenceImpl implements Function5<RemoteStateDispatcher, ThuziRegistrationManager, LocalStorage, AttendeeService, IxvaRix, RegistrationCoordinator> {
+public final class RegistrationCoordinatorFactory extends kotlin.jvm.internal.Lambda<RegistrationCoordinator> implements Function5<RemoteStateDispatcher, ThuziRegistrationManager, LocalStorage, AttendeeService, IxvaRix, RegistrationCoordinator> {
     public static final RegistrationCoordinatorFactory INSTANCE = new RegistrationCoordinatorFactory();
 
     public RegistrationCoordinatorFactory() {
-        super(5, RegistrationCoordinator.class, "<init>", "<init>(Lcom/allevan/core/remotestate/RemoteStateDispatcher;Lcom/allevan/pelvalia/registration/manager/ThuziRegistrationManager;Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/services/attendee/AttendeeService;Lcom/allevan/pelvalia/registration/ixvarix/IxvaRix;)V", 0);
+        super(5);
     }
 
     @Override

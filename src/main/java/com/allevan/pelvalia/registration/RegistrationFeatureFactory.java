@@ -16,11 +16,11 @@ import registration.RegistrationConfigurationHolder;
  * RegistrationOnboardingFactory makes the same object the same way, but it is a separate class, so
  * a change here does not reach the onboarding page.
  */
-public final class RegistrationFeatureFactory extends FunctionReferenceImpl implements Function2<LocalStorage, RegistrationConfigurationHolder, RegistrationFeature> {
+public final class RegistrationFeatureFactory extends kotlin.jvm.internal.Lambda<RegistrationFeature> implements Function2<LocalStorage, RegistrationConfigurationHolder, RegistrationFeature> {
     public static final RegistrationFeatureFactory INSTANCE = new RegistrationFeatureFactory();
 
     public RegistrationFeatureFactory() {
-        super(2, RegistrationFeature.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+        super(2);
     }
 
     @Override

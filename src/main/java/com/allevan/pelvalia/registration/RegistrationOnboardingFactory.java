@@ -16,11 +16,11 @@ import registration.RegistrationConfigurationHolder;
  * binding. Every call returns a new RegistrationFeature, distinct from the one the feature binding
  * returns.
  */
-public final class RegistrationOnboardingFactory extends FunctionReferenceImpl implements Function2<LocalStorage, RegistrationConfigurationHolder, RegistrationFeature> {
+public final class RegistrationOnboardingFactory extends kotlin.jvm.internal.Lambda<RegistrationFeature> implements Function2<LocalStorage, RegistrationConfigurationHolder, RegistrationFeature> {
     public static final RegistrationOnboardingFactory INSTANCE = new RegistrationOnboardingFactory();
 
     public RegistrationOnboardingFactory() {
-        super(2, RegistrationFeature.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+        super(2);
     }
 
     @Override

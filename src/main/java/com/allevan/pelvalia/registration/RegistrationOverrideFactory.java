@@ -15,11 +15,11 @@ import registration.RegistrationConfigurationHolder;
  * argument order, Context first and holder second, matches both invoke and the signature string
  * given to super.
  */
-public final class RegistrationOverrideFactory extends FunctionReferenceImpl implements Function2<Context, RegistrationConfigurationHolder, FileRegistrationConfigStore> {
+public final class RegistrationOverrideFactory extends kotlin.jvm.internal.Lambda<FileRegistrationConfigStore> implements Function2<Context, RegistrationConfigurationHolder, FileRegistrationConfigStore> {
     public static final RegistrationOverrideFactory INSTANCE = new RegistrationOverrideFactory();
 
     public RegistrationOverrideFactory() {
-        super(2, FileRegistrationConfigStore.class, "<init>", "<init>(Landroid/content/Context;Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+        super(2);
     }
 
     @Override

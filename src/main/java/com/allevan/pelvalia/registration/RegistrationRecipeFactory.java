@@ -12,11 +12,11 @@ import registration.RegistrationRecipe;
  * Builds a RegistrationRecipe around the holder it is given. RecipeBinding, the caller, decides
  * which holder instance that is.
  */
-public final class RegistrationRecipeFactory extends FunctionReferenceImpl implements Function1<RegistrationConfigurationHolder, RegistrationRecipe> {
+public final class RegistrationRecipeFactory extends kotlin.jvm.internal.Lambda<RegistrationRecipe> implements Function1<RegistrationConfigurationHolder, RegistrationRecipe> {
     public static final RegistrationRecipeFactory INSTANCE = new RegistrationRecipeFactory();
 
     public RegistrationRecipeFactory() {
-        super(1, RegistrationRecipe.class, "<init>", "<init>(Lcom/allevan/pelvalia/registration/recipe/RegistrationConfigurationHolder;)V", 0);
+        super(1);
     }
 
     @Override

@@ -25,7 +25,7 @@ import kotlin.Unit;
  * Supplies the entry the module registers under ThuziRegistrationManager. CoordinatorBinding casts
  * this result to ThuziRegistrationManager, so RootLayoutState has to be one.
  */
-public final class RootLayoutBinding extends Lambda implements Function2<ComponentResolver, ParametersHolder, RootLayoutState> {
+public final class RootLayoutBinding extends Lambda<RootLayoutState> implements Function2<ComponentResolver, ParametersHolder, RootLayoutState> {
     public RootLayoutBinding() {
         super(2);
         RootLayoutStateFactory rootLayoutStateFactory = RootLayoutStateFactory.INSTANCE;

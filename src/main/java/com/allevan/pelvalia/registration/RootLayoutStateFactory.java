@@ -14,11 +14,11 @@ import mm.Intrinsics;
  * Builds RootLayoutState from local storage and the root layout manager, in that order.
  * RootLayoutBinding resolves the two and passes them in the same order.
  */
-public final class RootLayoutStateFactory extends FunctionReferenceImpl implements Function2<LocalStorage, RootLayoutManager, RootLayoutState> {
+public final class RootLayoutStateFactory extends kotlin.jvm.internal.Lambda<RootLayoutState> implements Function2<LocalStorage, RootLayoutManager, RootLayoutState> {
     public static final RootLayoutStateFactory INSTANCE = new RootLayoutStateFactory();
 
     public RootLayoutStateFactory() {
-        super(2, RootLayoutState.class, "<init>", "<init>(Lcom/allevan/core/localstorage/LocalStorage;Lcom/allevan/lorroren/rootview/RootLayoutManager;)V", 0);
+        super(2);
     }
 
     @Override

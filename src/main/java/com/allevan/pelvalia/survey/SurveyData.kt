@@ -6,8 +6,8 @@ import serialization.JsonEncodable
 
 @Serializable
 internal class SurveyData(
-    val url: String,
-    val analytics: Analytics,
+    @JvmField val url: String,
+    @JvmField val analytics: Analytics,
 ) : JsonEncodable<SurveyData> {
 
     /**

@@ -34,6 +34,6 @@ public final class SurveyModule implements DependencyAssembly {
     DiHelper.bindFeature(registrar, SurveyFeature.surveyFeatureKey, BindFeatureLambda.INSTANCE);
     // Each invocation runs RepositoryProviderLambda through ViewModelProviderLambda, so it builds
     // a new SurveyRepository.
-    registrar.register(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, SurveyRepository.class, new ViewModelProviderLambda(new RepositoryProviderLambda()));
+    registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, SurveyRepository.class, new ViewModelProviderLambda(new RepositoryProviderLambda()));
   }
 }

@@ -10,8 +10,8 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class ProviderInfo(
-    val key: Key,
-    val params: JsonElement?
+    @JvmField val key: Key,
+    @JvmField val params: JsonElement?
 ) : JsonEncodable<ProviderInfo> {
     /**
      * Name and version are separate fields, so one provider name can appear with different

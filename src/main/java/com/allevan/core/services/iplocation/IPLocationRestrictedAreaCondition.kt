@@ -3,7 +3,7 @@ package com.allevan.core.services.iplocation
 import com.allevan.core.conditions.ConditionInfo
 import app.conditions.JsonConditionResolver
 import app.iplocation.flow.IPLocationFlowProvider as IPLocationFlowDispatcher
-import iplocationflow.IPLocationUpdateFlow
+import app.iplocation.flow.IPLocationFilter as IPLocationUpdateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter

@@ -9,13 +9,13 @@ import schedule4.SelectedView
 import serializers.ZonedDateTimeSerializer
 
 /**
- * Sealed, so an exhaustive when over actions stops compiling until a newly added subclass is
- * handled there.
+ * Abstract, not sealed: one action (schedule4.TappedRemoveFromMySchedule) is a Java class in
+ * another package. The reducer throws on an action it does not handle.
  */
 @Serializable
-sealed class ScheduleAction {
+abstract class ScheduleAction {
     data class ScreenLoaded(
-        val layout: ScheduleListFragment
+        @JvmField val layout: ScheduleListFragment
     ) : ScheduleAction()
 
     // Actions triggered by the user
@@ -26,14 +26,14 @@ sealed class ScheduleAction {
          */
         @Serializable
         data class TappedAddToMySchedule(
-            val scheduleItemId: Long,
-            val itemName: String,
+            @JvmField val scheduleItemId: Long,
+            @JvmField val itemName: String,
             @Serializable(ZonedDateTimeSerializer::class)
-            val startDateTime: ZonedDateTime?
+            @JvmField val startDateTime: ZonedDateTime?
         ) : ScheduleAction()
 
         @Serializable
-        data class ScheduleSelected(val selectedSchedule: SelectedSchedule) : ScheduleAction()
+        data class ScheduleSelected(@JvmField val selectedSchedule: SelectedSchedule) : ScheduleAction()
 
         @Serializable
         data object TappedSearch : ScheduleAction()
@@ -43,21 +43,21 @@ sealed class ScheduleAction {
 
         @Serializable
         data class ViewSelected(
-            val selectedView: SelectedView
+            @JvmField val selectedView: SelectedView
         ) : ScheduleAction()
 
         @Serializable
         data class TappedNext(
-            @Serializable(ZonedDateTimeSerializer::class) val date: ZonedDateTime
+            @Serializable(ZonedDateTimeSerializer::class) @JvmField val date: ZonedDateTime
         ) : ScheduleAction()
 
         @Serializable
         data class TappedDay(
-            @Serializable(ZonedDateTimeSerializer::class) val date: ZonedDateTime
+            @Serializable(ZonedDateTimeSerializer::class) @JvmField val date: ZonedDateTime
         ) : ScheduleAction()
 
         @Serializable
-        data class TappedScheduleItem(val scheduleItemId: Long): ScheduleAction()
+        data class TappedScheduleItem(@JvmField val scheduleItemId: Long): ScheduleAction()
     }
 
     @Serializable
@@ -68,7 +68,7 @@ sealed class ScheduleAction {
 
     @Serializable
     data class LoadedItemsFromDatabase(
-        val items: List<TimedScheduleItem>
+        @JvmField val items: List<TimedScheduleItem>
     ): ScheduleAction()
 
     /**
@@ -76,7 +76,7 @@ sealed class ScheduleAction {
      */
     @Serializable
     data class MyScheduleIdsUpdated(
-        val ids: Set<Long>
+        @JvmField val ids: Set<Long>
     ): ScheduleAction()
 
     @Serializable

@@ -30,7 +30,7 @@ final class ScheduleListViewModel internal constructor(
     private val filteringHandler: FilteringHandler,
     private val repository: StringResolver,
     private val layoutData: ScheduleLayoutData,
-    private val stateStore: MutableStateFlowStore<ScheduleState, ScheduleAction>,
+    @JvmField val stateStore: MutableStateFlowStore<ScheduleState, ScheduleAction>,
     private val scope: CoroutineScope
 ) : ViewModel() {
 
@@ -71,6 +71,16 @@ final class ScheduleListViewModel internal constructor(
 
     val loadingState = ScheduleInfoFlow(stateStore.state)
         .eagerStateIn(scope, SharingStarted.Eagerly, null)
+
+    /** Every change of the My Schedule ids goes to the store. */
+    private suspend fun observeEventIds() {
+        eventIdState.items().collect { ids -> stateStore.send(ScheduleAction.MyScheduleIdsUpdated(ids)) }
+    }
+
+    /** Every change of the filtering (and of the mode) loads the items again. */
+    private suspend fun observeFilters() {
+        filteringHandler.filterInfoFlow().collect { stateStore.send(ScheduleAction.LoadItems) }
+    }
 
     fun filterLayout(layout: ScheduleListFragment) = filteringHandler.barFor(
         layout = layout,

@@ -47,9 +47,9 @@ import onboarding.Navigator;
 
 import q7.q_2;
 
-import reducer.Next;
-import reducer.Reducer;
-import reducer.SuspendEffect;
+import evtelix.store.Next;
+import evtelix.store.Reducer;
+import evtelix.store.SuspendEffect;
 
 import schedule.DateGrouping;
 import schedule.ItemStartDaySelector;
@@ -72,7 +72,7 @@ import store.StoredValue;
 
 import support.AppUtils;
 import support.Localization;
-import support.Results;
+import evtelix.store.Results;
 
 import timezone.ZoneIdProvider;
 
@@ -120,7 +120,7 @@ public final class ScheduleReducer implements Reducer {
         l_2.e(state, "state");
         l_2.e(action, "action");
         if (action instanceof ScheduleAction.ScreenLoaded) {
-            ViewState$HeaderState header = state.header;
+            ViewState.HeaderState header = state.header;
             // A null top bar marks the first ScreenLoaded. Only then are the buttons built, the
             // initial schedule and view set, and items loaded. Later ScreenLoaded actions only
             // swap in the new layout.
@@ -132,21 +132,21 @@ public final class ScheduleReducer implements Reducer {
                 EventConfiguration.Reminders reminders = eventConfiguration != null ? eventConfiguration.reminders : null;
                 String icon;
                 if (!(reminders == null || (icon = reminders.icon) == null)) {
-                    ScheduleAction$User$TappedScheduleReminders scheduleAction$User$TappedScheduleReminders = ScheduleAction$User$TappedScheduleReminders.INSTANCE;
-                    topBarButtons.add(new ViewState$TopBarState.TopBarButton(icon, null, "event.schedule.reminders_icon.accessibility_label", scheduleAction$User$TappedScheduleReminders));
+                    ScheduleAction.User.TappedScheduleReminders scheduleAction$User$TappedScheduleReminders = ScheduleAction.User.TappedScheduleReminders.INSTANCE;
+                    topBarButtons.add(new ViewState.TopBarState.TopBarButton(icon, null, "event.schedule.reminders_icon.accessibility_label", scheduleAction$User$TappedScheduleReminders));
                 }
                 if (this.scheduleData.search != null) {
-                    ScheduleAction$User$TappedSearch scheduleAction$User$TappedSearch = ScheduleAction$User$TappedSearch.INSTANCE;
-                    topBarButtons.add(new ViewState$TopBarState.TopBarButton(null, Integer.valueOf(R.drawable.ic_search), "event.schedule.search_icon.accessibility_label", scheduleAction$User$TappedSearch));
+                    ScheduleAction.User.TappedSearch scheduleAction$User$TappedSearch = ScheduleAction.User.TappedSearch.INSTANCE;
+                    topBarButtons.add(new ViewState.TopBarState.TopBarButton(null, Integer.valueOf(R.drawable.ic_search), "event.schedule.search_icon.accessibility_label", scheduleAction$User$TappedSearch));
                 }
                 FavoriteConfig favoriteConfig = this.scheduleData.favoriteConfig;
                 // My Schedule is the starting schedule only when a favourite config exists with
                 // activeOnLoad set.
-                return Results.withActions(ScheduleState.copy(state, ((ScheduleAction.ScreenLoaded) action).layout, null, (favoriteConfig == null || !favoriteConfig.activeOnLoad) ? SelectedSchedule.FullSchedule : SelectedSchedule.MySchedule, this.scheduleData.defaultView, ViewState$HeaderState.copy(header, new ViewState$TopBarState(topBarButtons), null, 2), null, null, 98), new ScheduleAction[]{ScheduleAction.LoadItems.INSTANCE});
+                return Results.withActions(ScheduleState.copy(state, ((ScheduleAction.ScreenLoaded) action).layout, null, (favoriteConfig == null || !favoriteConfig.getActiveOnLoad()) ? SelectedSchedule.FullSchedule : SelectedSchedule.MySchedule, this.scheduleData.defaultView, ScheduleStates.copyHeader(header, new ViewState.TopBarState(topBarButtons), null, 2), null, null, 98), new ScheduleAction[]{ScheduleAction.LoadItems.INSTANCE});
             }
             return Results.of(ScheduleState.copy(state, ((ScheduleAction.ScreenLoaded) action).layout, null, null, null, null, null, null, 126));
-        } else if (action instanceof ScheduleAction$User$ScheduleSelected) {
-            ScheduleAction$User$ScheduleSelected scheduleAction$User$ScheduleSelected = (ScheduleAction$User$ScheduleSelected) action;
+        } else if (action instanceof ScheduleAction.User.ScheduleSelected) {
+            ScheduleAction.User.ScheduleSelected scheduleAction$User$ScheduleSelected = (ScheduleAction.User.ScheduleSelected) action;
             ScheduleState updatedState = ScheduleState.copy(state, null, null, scheduleAction$User$ScheduleSelected.selectedSchedule, null, null, null, null, 123);
             // The first SelectedSchedule constant sets the default filtering mode and the second
             // sets favourites; any other constant throws. No reload is requested here.
@@ -161,13 +161,13 @@ public final class ScheduleReducer implements Reducer {
                 this.filteringHandler.setMode(FilteringHandler.Mode.DEFAULT);
             }
             return Results.of(updatedState);
-        } else if (action instanceof ScheduleAction$User$TappedAddToMySchedule) {
+        } else if (action instanceof ScheduleAction.User.TappedAddToMySchedule) {
             ScheduleData.Reminders reminders = this.scheduleData.reminders;
             // The reminder prompt is shown before the id is stored. Both the layout and the route
             // may be null here.
-            this.reminderScheduler.showOnce(state.layout, reminders != null ? reminders.route : null);
+            this.reminderScheduler.showOnce(state.layout != null ? state.layout.requireActivity() : null, reminders != null ? reminders.route : null);
             StoredListStore<Long> storedListStore = this.favoriteIdsStore;
-            Long l = ((ScheduleAction$User$TappedAddToMySchedule) action).scheduleItemId;
+            Long l = ((ScheduleAction.User.TappedAddToMySchedule) action).scheduleItemId;
             storedListStore.add((StoredValue<Long>) (StoredValue) new LongValue(l));
             // State is returned unchanged. Favourite flags in the list and timeline change only
             // through MyScheduleIdsUpdated or a content rebuild.
@@ -179,36 +179,36 @@ public final class ScheduleReducer implements Reducer {
             // that was added.
             storedListStore2.remove((StoredValue<Long>) (StoredValue) new LongValue(l2));
             return Results.of(state);
-        } else if (action instanceof ScheduleAction$User$TappedDay) {
+        } else if (action instanceof ScheduleAction.User.TappedDay) {
             // Picking a day and tapping Next both force the content to be rebuilt for the new
             // date.
-            return Results.withActions(ScheduleStates.selectDate(state, ((ScheduleAction$User$TappedDay) action).date), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
-        } else if (action instanceof ScheduleAction$User$TappedNext) {
-            return Results.withActions(ScheduleStates.selectDate(state, ((ScheduleAction$User$TappedNext) action).date), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
-        } else if (action instanceof ScheduleAction$User$TappedScheduleItem) {
+            return Results.withActions(ScheduleStates.selectDate(state, ((ScheduleAction.User.TappedDay) action).date), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
+        } else if (action instanceof ScheduleAction.User.TappedNext) {
+            return Results.withActions(ScheduleStates.selectDate(state, ((ScheduleAction.User.TappedNext) action).date), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
+        } else if (action instanceof ScheduleAction.User.TappedScheduleItem) {
             n_2 layout = state.layout;
             // Without a layout the tap is ignored. The id is passed to the route as a string under
             // "scheduleItemId".
             if (layout != null) {
-                this.router.navigate(this.scheduleData.scheduleItemRoute, layout, AppUtils.mapOf(new Pair<>("scheduleItemId", String.valueOf(((ScheduleAction$User$TappedScheduleItem) action).scheduleItemId))));
+                this.router.navigate(this.scheduleData.scheduleItemRoute, layout, AppUtils.mapOf(new Pair<>("scheduleItemId", String.valueOf(((ScheduleAction.User.TappedScheduleItem) action).scheduleItemId))));
             }
             return Results.of(state);
-        } else if (action instanceof ScheduleAction$User$TappedScheduleReminders) {
+        } else if (action instanceof ScheduleAction.User.TappedScheduleReminders) {
             n_2 layout = state.layout;
             if (layout != null) {
                 ScheduleData.Reminders reminders = this.scheduleData.reminders;
-                this.reminderScheduler.show(layout, reminders != null ? reminders.route : null);
+                this.reminderScheduler.show(layout.requireActivity(), reminders != null ? reminders.route : null);
             }
             return Results.of(state);
-        } else if (action instanceof ScheduleAction$User$TappedSearch) {
+        } else if (action instanceof ScheduleAction.User.TappedSearch) {
             n_2 layout = state.layout;
             Search search;
             if (!(layout == null || (search = this.scheduleData.search) == null)) {
                 NavigationRouter.DefaultImpls.navigate(this.router, search.onTap, layout);
             }
             return Results.of(state);
-        } else if (action instanceof ScheduleAction$User$ViewSelected) {
-            ScheduleState updatedState2 = ScheduleState.copy(state, null, null, null, ((ScheduleAction$User$ViewSelected) action).selectedView, null, null, null, 119);
+        } else if (action instanceof ScheduleAction.User.ViewSelected) {
+            ScheduleState updatedState2 = ScheduleState.copy(state, null, null, null, ((ScheduleAction.User.ViewSelected) action).selectedView, null, null, null, 119);
             // Content is requested only when the newly selected view has none yet. Otherwise
             // switching views keeps what was already built.
             return (updatedState2.selectedView != SelectedView.List || updatedState2.list == null) && (updatedState2.selectedView != SelectedView.Timeline || updatedState2.timeline == null) ? Results.withActions(updatedState2, new ScheduleAction[]{new ScheduleAction.LoadContent(false)}) : Results.of(updatedState2);
@@ -288,7 +288,7 @@ public final class ScheduleReducer implements Reducer {
             return Results.withActions(ScheduleState.copy(state, null, ((ScheduleAction.LoadedItemsFromDatabase) action).items, null, null, null, null, null, 125), new ScheduleAction[]{ScheduleAction.LoadDatePicker.INSTANCE});
         } else if (action instanceof ScheduleAction.LoadDatePicker) {
             ScheduleLayoutData scheduleData = this.scheduleData;
-            ViewState$HeaderState header = state.header;
+            ViewState.HeaderState header = state.header;
             l_2.e(scheduleData, "scheduleData");
             Iterable items = (Iterable) state.items;
             ArrayList timeSlots = new ArrayList<>(r_2.z0(items, 10));
@@ -321,7 +321,7 @@ public final class ScheduleReducer implements Reducer {
             } else {
                 pickerDates = days;
             }
-            ViewState$DatePickerState datePicker = header.datePicker;
+            ViewState.DatePickerState datePicker = header.datePicker;
             ZonedDateTime selectedDate = datePicker != null ? datePicker.selectedDate : null;
             // A missing or no longer available selection is replaced by the nearest date, today, a later date or the last date
             if (!(selectedDate != null && (pickerDates.isEmpty() || pickerDates.contains(selectedDate)))) {
@@ -422,7 +422,7 @@ public final class ScheduleReducer implements Reducer {
                     selectedDate = DateUtils.startOfMonth(selectedDate);
                 }
             }
-            ViewState$DatePickerState updatedDatePicker;
+            ViewState.DatePickerState updatedDatePicker;
             if (selectedDate != null) {
                 // No dates to pick from when all dates are shown or there is a single month
                 if (ScheduleStates.showsAllDates(state.selectedSchedule, scheduleData) || (grouping == DateGrouping.MONTHLY && pickerDates.size() == 1)) {
@@ -431,27 +431,27 @@ public final class ScheduleReducer implements Reducer {
                 List dates = pickerDates == null ? am.z_2.u : pickerDates;
                 // The picker is still created with the selected date even when it offers no dates.
                 // LoadContent then gets past its date picker check and still builds content.
-                updatedDatePicker = new ViewState$DatePickerState(dates, selectedDate, grouping);
+                updatedDatePicker = new ViewState.DatePickerState(dates, selectedDate, grouping);
             } else {
                 updatedDatePicker = null;
             }
             // The top bar is kept and only the date picker is replaced. Content is always rebuilt
             // afterwards.
-            return Results.withActions(ScheduleState.copy(state, null, null, null, null, ViewState$HeaderState.copy(header, null, updatedDatePicker, 1), null, null, 111), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
+            return Results.withActions(ScheduleState.copy(state, null, null, null, null, ScheduleStates.copyHeader(header, null, updatedDatePicker, 1), null, null, 111), new ScheduleAction[]{new ScheduleAction.LoadContent(true)});
         } else {
             if (!(action instanceof ScheduleAction.LoadContent)) {
                 throw new q_2(3);
             }
             ScheduleAction.LoadContent content = (ScheduleAction.LoadContent) action;
             ScheduleLayoutData scheduleData = this.scheduleData;
-            ViewState$HeaderState header = state.header;
+            ViewState.HeaderState header = state.header;
             Set<Long> favoriteIds = this.favoriteIdsStore.values();
             List<WidgetCollectionCellLayoutData> widgets = scheduleData.widgets;
             LinkedHashMap widgetsByPosition = this.cellCache;
             // Widgets are built once and kept for later loads
             if (widgetsByPosition == null) {
                 if (widgets != null) {
-                    widgetsByPosition = WidgetCollectionIntegrationKt.toWidgetsByPosition(widgets, this.widgetStyleProvider);
+                    widgetsByPosition = WidgetCollectionIntegrationKt.buildWidgetsByCell(widgets, this.widgetStyleProvider);
                 } else {
                     widgetsByPosition = null;
                 }
@@ -471,7 +471,7 @@ public final class ScheduleReducer implements Reducer {
             if (header.datePicker == null) {
                 return Results.of(state);
             }
-            boolean force = content.force;
+            boolean force = content.getPurge();
             SelectedView selectedView = state.selectedView;
             SelectedSchedule selectedSchedule = state.selectedSchedule;
             ListState currentList = state.list;
@@ -483,7 +483,7 @@ public final class ScheduleReducer implements Reducer {
                     return Results.of(state);
                 }
             }
-            ViewState$DatePickerState datePicker = header.datePicker;
+            ViewState.DatePickerState datePicker = header.datePicker;
             ZonedDateTime selectedDate = datePicker.selectedDate;
             boolean showsAllDates = ScheduleStates.showsAllDates(selectedSchedule, scheduleData);
             DateGrouping grouping = scheduleData.dateGrouping;
@@ -512,7 +512,7 @@ public final class ScheduleReducer implements Reducer {
                 }
                 items = filtered;
             }
-            List sortedItems = x_2.k1((Iterable) items, new StartTimeThenTiebreakComparator<>(new StartTimeComparator<>(), new cm.a_2()));
+            List sortedItems = x_2.k1((Iterable) items, new ScheduleItemTimeComparator<>(new ScheduleItemStartComparator<>(), new cm.a_2()));
             int ordinal = selectedView.ordinal();
             TimelineState timeline;
             ListState list;
@@ -682,7 +682,7 @@ public final class ScheduleReducer implements Reducer {
                             String photo = x_2.S0(scheduleItem.photos);
                             cells.add(new ScheduleListItem.Item(itemId, name, timeSlot, stageId, stageName, stageOrder, photo, isFavorite, hideEndTime));
                         }
-                        for (Iterator cellIterator = ((Iterable) x_2.k1(cells, new ScheduleItemStartComparator<>(new ScheduleItemTimeComparator<>())))
+                        for (Iterator cellIterator = ((Iterable) x_2.k1(cells, new StartTimeThenTiebreakComparator<>(new StartTimeComparator<>())))
                                 .iterator(); cellIterator.hasNext();) {
                             ScheduleListItem.Item cell = (ScheduleListItem.Item) cellIterator.next();
                             int cellPosition = listItems.size() - widgetCount - headerCount;

@@ -7,7 +7,7 @@ import kotlinx.serialization.Transient
 import schedule4.DisplayMode
 import serializers.ZonedDateTimeSerializer
 
-internal class ViewState {
+class ViewState {
     /**
      * UI state for the date picker component.
      *
@@ -21,9 +21,9 @@ internal class ViewState {
     @Serializable
     data class DatePickerState(
         @Transient
-        val dates: List<ZonedDateTime> = emptyList(),
+        @JvmField val dates: List<ZonedDateTime> = emptyList(),
         @Serializable(with = ZonedDateTimeSerializer::class)
-        val selectedDate: ZonedDateTime,
+        @JvmField val selectedDate: ZonedDateTime,
         val displayMode: DisplayMode,
     )
 
@@ -35,8 +35,8 @@ internal class ViewState {
      */
     @Serializable
     data class HeaderState(
-        val topBar: TopBarState? = null,
-        val datePicker: DatePickerState? = null,
+        @JvmField val topBar: TopBarState? = null,
+        @JvmField val datePicker: DatePickerState? = null,
     )
 
     /**

@@ -11,7 +11,7 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class AccountDeletionLayoutData(
-    val apiUrl: String,
+    @JvmField val apiUrl: String,
     val analytics: AccountDeletionData.Analytics,
     val redirectionHash: RedirectionHash,
 ) : JsonEncodable<AccountDeletionLayoutData> {

@@ -6,8 +6,8 @@ import serialization.JsonEncodable
 
 @Serializable
 data class BadgesData(
-    val analytics: Analytics,
-    val url: String
+    @JvmField val analytics: Analytics,
+    @JvmField val url: String
 ) : JsonEncodable<BadgesData> {
 
     override fun serializer(): KSerializer<BadgesData> = Companion.serializer()

@@ -9,7 +9,7 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class EventPassData(
-    val analytics: Analytics,
+    @JvmField val analytics: Analytics,
 ) : JsonEncodable<EventPassData> {
 
     override fun serializer(): KSerializer<EventPassData> = Companion.serializer()

@@ -7,10 +7,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class ApiAttendee(
-    val postalCode: String? = null,
-    val customAnswers: List<String?> = emptyList(),
-    val virtualAccessCards: List<VirtualAccessCard> = emptyList(),
-    val email: String,
-    val firstName: String? = null,
-    val lastName: String? = null,
+    @JvmField val postalCode: String? = null,
+    @JvmField val customAnswers: List<String?> = emptyList(),
+    @JvmField val virtualAccessCards: List<VirtualAccessCard> = emptyList(),
+    @JvmField val email: String,
+    @JvmField val firstName: String? = null,
+    @JvmField val lastName: String? = null,
 )

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 internal data class VirtualAccessCard(
-    val id: String,
+    @JvmField val id: String,
 )

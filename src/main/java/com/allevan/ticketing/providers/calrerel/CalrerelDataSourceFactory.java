@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Reflection;
  * Builds the member repository from the calrerelApi secret, six resolved dependencies and a newly
  * created scope value.
  */
-public final class CalrerelDataSourceFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, CalrerelMemberRepository> {
+public final class CalrerelDataSourceFactory extends Lambda<CalrerelMemberRepository> implements Function2<ComponentResolver, ParametersHolder, CalrerelMemberRepository> {
     public static final CalrerelDataSourceFactory INSTANCE = new CalrerelDataSourceFactory();
 
     public CalrerelDataSourceFactory() {

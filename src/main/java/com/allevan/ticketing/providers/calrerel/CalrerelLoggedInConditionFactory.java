@@ -17,7 +17,7 @@ import kotlin.reflect.KClass;
  * Creates the logged-in condition. CalrerelModule makes a new instance of this factory each time
  * register runs.
  */
-public final class CalrerelLoggedInConditionFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, CalrerelLoggedInCondition> {
+public final class CalrerelLoggedInConditionFactory extends Lambda<CalrerelLoggedInCondition> implements Function2<ComponentResolver, ParametersHolder, CalrerelLoggedInCondition> {
     public CalrerelLoggedInConditionFactory() {
         super(2);
     }
@@ -29,7 +29,7 @@ public final class CalrerelLoggedInConditionFactory extends Lambda implements Fu
         CalrerelLoggedInCondition.Companion companion = CalrerelLoggedInCondition.Companion;
         Unit from = Unit.INSTANCE;
         LazyProvider.Companion companion2 = LazyProvider.Companion;
-        KClass<?> kClassRefOrCreateKotlinClass = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+        KClass kClassRefOrCreateKotlinClass = Reflection.getOrCreateKotlinClass(LocalStorage.class);
         // LocalStorage is not resolved here. The LazyProvider receives its type, this resolver and
         // the Unit key, and params is only null-checked.
         return new CalrerelLoggedInCondition(new LazyProvider<>(kClassRefOrCreateKotlinClass, bindProvider, from));

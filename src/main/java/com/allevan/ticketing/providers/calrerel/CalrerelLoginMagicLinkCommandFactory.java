@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds the magic-link login command handler from navigation, routing and storage dependencies.
  */
-public final class CalrerelLoginMagicLinkCommandFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, CalrerelLoginMagicLinkCommand> {
+public final class CalrerelLoginMagicLinkCommandFactory extends Lambda<CalrerelLoginMagicLinkCommand> implements Function2<ComponentResolver, ParametersHolder, CalrerelLoginMagicLinkCommand> {
     public static final CalrerelLoginMagicLinkCommandFactory INSTANCE = new CalrerelLoginMagicLinkCommandFactory();
 
     public CalrerelLoginMagicLinkCommandFactory() {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
  * Adapts the resolver-based factory shape to CalrerelMemberSessionFactory, which takes already
  * resolved arguments.
  */
-public final class CalrerelMemberSessionBinder extends Lambda implements Function2<ComponentResolver, ParametersHolder, CalrerelLoginViewModel> {
+public final class CalrerelMemberSessionBinder extends Lambda<CalrerelLoginViewModel> implements Function2<ComponentResolver, ParametersHolder, CalrerelLoginViewModel> {
     public CalrerelMemberSessionBinder() {
         super(2);
         CalrerelMemberSessionFactory calrerelMemberSessionFactory = CalrerelMemberSessionFactory.INSTANCE;

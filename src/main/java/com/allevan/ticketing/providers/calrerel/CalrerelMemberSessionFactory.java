@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Function reference to the two-argument CalrerelLoginViewModel constructor.
  */
-public final class CalrerelMemberSessionFactory extends FunctionReferenceImpl implements Function2<CalrerelMemberRepository, LocalStorage, CalrerelLoginViewModel> {
+public final class CalrerelMemberSessionFactory extends kotlin.jvm.internal.Lambda<CalrerelLoginViewModel> implements Function2<CalrerelMemberRepository, LocalStorage, CalrerelLoginViewModel> {
     public static final CalrerelMemberSessionFactory INSTANCE = new CalrerelMemberSessionFactory();
 
     public CalrerelMemberSessionFactory() {
         // Arity 2 and the constructor name tie this reference to
         // CalrerelLoginViewModel(repository, LocalStorage).
-        super(2, CalrerelLoginViewModel.class, "<init>", "<init>(Lcom/allevan/ticketing/providers/calrerel/repository/CalrerelMemberRepository;Lcom/allevan/core/localstorage/LocalStorage;)V", 0);
+        super(2);
     }
 
     /**

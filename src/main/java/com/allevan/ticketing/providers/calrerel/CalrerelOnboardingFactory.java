@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds the Calrerel onboarding page, but refuses when the calrerelApi secret is absent.
  */
-public final class CalrerelOnboardingFactory extends Lambda
+public final class CalrerelOnboardingFactory extends Lambda<LayoutResolver>
 implements Function2<ComponentResolver, ParametersHolder, LayoutResolver> {
     public static final CalrerelOnboardingFactory INSTANCE = new CalrerelOnboardingFactory();
 

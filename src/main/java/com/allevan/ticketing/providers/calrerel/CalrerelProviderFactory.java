@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Reflection;
 /**
  * Builds CalrerelProvider from the member repository and LocalStorage, both resolved on each call.
  */
-public final class CalrerelProviderFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, CalrerelProvider> {
+public final class CalrerelProviderFactory extends Lambda<CalrerelProvider> implements Function2<ComponentResolver, ParametersHolder, CalrerelProvider> {
     public static final CalrerelProviderFactory INSTANCE = new CalrerelProviderFactory();
 
     public CalrerelProviderFactory() {

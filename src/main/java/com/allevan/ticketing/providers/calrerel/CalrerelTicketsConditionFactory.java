@@ -17,7 +17,7 @@ import kotlin.reflect.KClass;
  * Creates the tickets condition. CalrerelModule makes a new instance of this factory each time
  * register runs.
  */
-public final class CalrerelTicketsConditionFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, CalrerelTicketsCondition> {
+public final class CalrerelTicketsConditionFactory extends Lambda<CalrerelTicketsCondition> implements Function2<ComponentResolver, ParametersHolder, CalrerelTicketsCondition> {
     public CalrerelTicketsConditionFactory() {
         super(2);
     }
@@ -29,7 +29,7 @@ public final class CalrerelTicketsConditionFactory extends Lambda implements Fun
         CalrerelTicketsCondition.Companion companion = CalrerelTicketsCondition.Companion;
         Unit from = Unit.INSTANCE;
         LazyProvider.Companion companion2 = LazyProvider.Companion;
-        KClass<?> kClassRefOrCreateKotlinClass = Reflection.getOrCreateKotlinClass(LocalStorage.class);
+        KClass kClassRefOrCreateKotlinClass = Reflection.getOrCreateKotlinClass(LocalStorage.class);
         // No LocalStorage lookup happens in this factory. The LazyProvider holds the type,
         // resolver and Unit key instead, and params is unused.
         return new CalrerelTicketsCondition(new LazyProvider<>(kClassRefOrCreateKotlinClass, bindProvider, from));

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Widens the binder's CalrerelLoginViewModel result to ViewModel so it fits the ViewModel binding.
  */
-public final class CalrerelViewModelFactory extends Lambda implements Function2<ComponentResolver, ParametersHolder, ViewModel> {
+public final class CalrerelViewModelFactory extends Lambda<ViewModel> implements Function2<ComponentResolver, ParametersHolder, ViewModel> {
     public final Function2<ComponentResolver, ParametersHolder, CalrerelLoginViewModel> $binder;
 
     public CalrerelViewModelFactory(CalrerelMemberSessionBinder memberSessionBinder) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import colorresolver.resolveColor
+import colors.resolveColor
 import colors.AppColors
 import colorutils.combineColors
 import com.allevan.lorroren.color.ColorScheme

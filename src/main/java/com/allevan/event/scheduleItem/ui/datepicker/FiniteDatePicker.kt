@@ -23,7 +23,7 @@ internal class FiniteDatePicker(context: Context, attrs: AttributeSet?) :
     val binding: ContainerBinding
 
     private lateinit var dates: List<DatePickerViewData>
-    private var listener: DateSelectionListener? = null
+    @JvmField var listener: DateSelectionListener? = null
 
     init {
         val inflater = LayoutInflater.from(context)
@@ -88,6 +88,9 @@ internal class FiniteDatePicker(context: Context, attrs: AttributeSet?) :
         // The selected date is checked only after every visible button was reset to unchecked.
         onDateChanged(selectedDate)
     }
+
+    /** Checks the button of [date]. */
+    fun selectDate(date: ZonedDateTime) = onDateChanged(date)
 
     fun setDateChangeListener(listener: DateSelectionListener) {
         this.listener = listener

@@ -13,7 +13,7 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleSet
 import com.leap.punkrockbowling.R
 import schedule.datepicker.DatePickerCallback
 import schedule.datepicker.DatePickerViewData
-import datepicker.DateSelectionListener
+import schedule.datepicker.DateSelectionListener
 import injection.InjectionParameters
 import styles.TextStyles
 import app.di.diContainer as appScope

@@ -57,9 +57,9 @@ class ScheduleItemDetailFragment : BaseDetailFragment<ScheduleItemDetailLayoutDa
         viewLifecycleOwner.lifecycleScope.launch {
             // Load the detail via the data source
             viewModel.getScheduleDetailItem(
-                    screenName = screenName,
+                    itemName = screenName,
                     itemId = layoutData.id,
-                    isLive = layoutData.isLive
+                    isSelected = layoutData.isLive
             ).collect { preference ->
                 clearDetail()
                 // Each emission clears the detail first so it replaces the old content instead of
@@ -89,8 +89,8 @@ class ScheduleItemDetailFragment : BaseDetailFragment<ScheduleItemDetailLayoutDa
         lifecycleScope.launch {
             environment.track(
                     ScreenViewTracker(
-                            screen = ScreenInfo(screenName, "schedule_detail"),
-                            additionalParams = createEventParams()
+                            ScreenInfo(screenName, "schedule_detail"),
+                            createEventParams()
                     )
             )
         }
@@ -99,9 +99,9 @@ class ScheduleItemDetailFragment : BaseDetailFragment<ScheduleItemDetailLayoutDa
     /**
      * For id 42 this gives itemId "42", plus itemName only when a default name is found.
      */
-    private suspend fun createEventParams() = mutableMapOf(EventParameter.itemId to layoutData.id.toString()).apply {
+    private suspend fun createEventParams() = mutableMapOf(itemId to layoutData.id.toString()).apply {
         viewModel.getScheduleItemDefaultName(layoutData.id)?.let {
-            put(EventParameter.itemName, it)
+            put(itemName, it)
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.LayoutParams
 import androidx.recyclerview.widget.RecyclerView.Recycler
 import androidx.recyclerview.widget.RecyclerView.State
-import kotlinx.parcelize.Parcelize
+import android.os.Parcel
 import schedule2.ScrollToSelectedRunnable
 import app.support.AppUtils2
 import app.support.Logger2
@@ -22,8 +22,8 @@ class TimelineLayoutManager(
     private var contentHeight = 0
     private var layoutInitialized = false
     private var recycler: Recycler? = null
-    private var pendingState: SavedState? = null
-    private val layoutListener: () -> Unit = layoutListener
+    @JvmField var pendingState: SavedState? = null
+    private val layoutListener: () -> Any? = layoutListener
     private val scrollOffset = Point(0, 0)
     private var canScrollVertically = true
     private var canScrollHorizontally = true
@@ -85,7 +85,7 @@ class TimelineLayoutManager(
         return horizontalScrollBy(dx, recycler)
     }
 
-    private fun restoreScrollOffset(xOffset: Int, yOffset: Int) {
+    fun restoreScrollOffset(xOffset: Int, yOffset: Int) {
         val recycler = recycler ?: return
         scrollVerticallyBy(yOffset - scrollOffset.y, recycler, State())
         horizontalScrollBy(xOffset - scrollOffset.x, recycler)
@@ -305,8 +305,24 @@ class TimelineLayoutManager(
         rect.offset(left, top)
     }
 
-    @Parcelize
-    data class SavedState(val xOffset: Int, val yOffset: Int) : Parcelable {
+    // Written to and read from a Parcel by hand (writeToParcel, CREATOR).
+    data class SavedState(@JvmField val xOffset: Int, @JvmField val yOffset: Int) : Parcelable {
         override fun toString(): String = "State(xOffset=$xOffset, yOffset=$yOffset)"
+
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(xOffset)
+            dest.writeInt(yOffset)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel): SavedState = SavedState(source.readInt(), source.readInt())
+
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
+        }
     }
 }

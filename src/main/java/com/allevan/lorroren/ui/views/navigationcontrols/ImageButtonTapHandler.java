@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 import app.support.AppUtils2;
-import support.MetricsKt;
 
 /** Logs the tap of a toolbar image button and follows the button's route. */
 public final class ImageButtonTapHandler extends Lambda implements Function0 {
@@ -35,7 +34,7 @@ public final class ImageButtonTapHandler extends Lambda implements Function0 {
         if (onTap != null) {
             TopBarTapEvent event = new TopBarTapEvent(onTap.analytics.value);
             // The tap is logged before navigating, so it is recorded even if navigation fails.
-            MetricsKt.logMetrics(AppUtils2.getApp(), event);
+            AppUtils2.logMetrics(AppUtils2.getApp(), event);
             String routeLink = onTap.routeLink;
             // The router is read from the toolbar at tap time; the fragment manager is the one
             // captured when the handler was built.

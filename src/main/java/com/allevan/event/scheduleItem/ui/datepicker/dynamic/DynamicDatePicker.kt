@@ -11,7 +11,7 @@ import dateadapter.DatePickerAdapter
 import dateadapter.ScrollRunnable
 import schedule.datepicker.DatePickerCallback
 import schedule.datepicker.DatePickerViewData
-import datepicker.DateSelectionListener
+import schedule.datepicker.DateSelectionListener
 import app.ui.SpacingItemDecoration
 import theme.AppTheme
 import java.time.ZonedDateTime

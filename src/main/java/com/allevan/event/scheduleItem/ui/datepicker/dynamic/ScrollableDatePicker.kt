@@ -30,6 +30,9 @@ class ScrollableDatePicker(
         clipToPadding = false
     }
 
+    /** smoothScrollToPosition, under the name the picker calls. */
+    fun c0(position: Int) = smoothScrollToPosition(position)
+
     // Scrolls one item past a position at or beyond an edge of the visible range, so its neighbour shows too
     override fun smoothScrollToPosition(position: Int) {
         val fromStart = position <= layoutManager.findFirstVisibleItemPosition()

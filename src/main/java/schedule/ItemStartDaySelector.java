@@ -1,0 +1,22 @@
+package schedule;
+
+import com.allevan.event.data.TimedScheduleItem;
+
+/**
+ * The day an item's slot starts on, the key of its section in the monthly list. One shared
+ * instance is exposed as INSTANCE.
+ */
+public final class ItemStartDaySelector extends mm.n_2 implements lm.l_2 {
+    public static final ItemStartDaySelector INSTANCE = new ItemStartDaySelector();
+
+    public ItemStartDaySelector() {
+        super(1);
+    }
+
+    @Override
+    public Object O(Object o) {
+        TimedScheduleItem timedScheduleItem = (TimedScheduleItem) o;
+        mm.l_2.e(timedScheduleItem, "timedScheduleItem");
+        return timedScheduleItem.timeSlot.startDay;
+    }
+}

@@ -1,0 +1,28 @@
+package schedule;
+
+import com.allevan.event.data.TimedScheduleItem;
+
+import dates.DateUtils;
+
+import java.time.ZonedDateTime;
+
+/**
+ * Whether an item's slot starts in the month of targetMonth (the first day of a month, as the
+ * monthly date picker gives it).
+ */
+public final class StartsInMonthPredicate extends mm.n_2 implements lm.l_2 {
+    public final ZonedDateTime targetMonth;
+
+    public StartsInMonthPredicate(ZonedDateTime targetMonth) {
+        super(1);
+        this.targetMonth = targetMonth;
+    }
+
+    @Override
+    public Object O(Object o) {
+        TimedScheduleItem timedItem = (TimedScheduleItem) o;
+        mm.l_2.e(timedItem, "timedItem");
+        ZonedDateTime startDay = timedItem.timeSlot.startDay;
+        return startDay != null && mm.l_2.a(DateUtils.startOfMonth(startDay), targetMonth);
+    }
+}
