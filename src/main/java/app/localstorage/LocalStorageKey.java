@@ -16,7 +16,7 @@ public final class LocalStorageKey {
 
     public LocalStorageKey(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        // Every segment must be a valid LocalStorageName, so "@/a/b" passes and "A/b" or "a//b"
+        // Every segment must be a valid LocalStorageName, so "@/a/b" passes and "a b" or "a//b"
         // throw.
         for (String segment : value.split(SEPARATOR, -1)) {
             new LocalStorageName(segment);
