@@ -1,9 +1,9 @@
-// Stand-in for play-services-location's remote-call body with two arguments under the short name
-// androidx.appcompat.widget.m_2 (call 5 = addGeofences(GeofencingRequest, PendingIntent)); it calls the
-// stand-in locationimpl.LocationService.
-// Call 10 is Play Core's review-request completion listener (see onComplete).
-// The same merged class carries EventDatabase_Impl's schedule-item query (schedule3.ScheduleItemQuery,
-// built with the database): schedule items joined to their time slots and stages, read with Room.
+// The shrinker's merged lambda group under the short name androidx.appcompat.widget.m_2. It carries
+// EventDatabase_Impl's schedule-item query (schedule3.ScheduleItemQuery, built with the database):
+// schedule items joined to their time slots and stages, read with Room. Call 5 is the geofencing
+// remote-call body (addGeofences(GeofencingRequest, PendingIntent)), which reaches the location
+// provider stand-in (locationimpl.LocationService); call 10 is the review-request completion
+// listener (see onComplete).
 package androidx.appcompat.widget;
 
 import android.app.PendingIntent;
