@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 import runtime.Intrinsics;
 
-import tuples.ValuePair;
+import kotlin.Pair;
 
 public final class JsonElementsKt {
 
@@ -113,8 +113,8 @@ public final class JsonElementsKt {
                     result = true;
                     ArrayList pairs = CollectionsKt.zip(array, otherArray);
                     for (Object item : pairs) {
-                        ValuePair pair = (ValuePair) item;
-                        if (!JsonElementsKt.jsonEquals((JsonElement) pair.first, (JsonElement) pair.second)) {
+                        Pair pair = (Pair) item;
+                        if (!JsonElementsKt.jsonEquals((JsonElement) pair.getFirst(), (JsonElement) pair.getSecond())) {
                             result = false;
                             break;
                         }
