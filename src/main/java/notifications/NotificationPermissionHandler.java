@@ -20,7 +20,7 @@ import permissions.SettingsPanelConfig;
  * Reports and requests the notification permission; below API 33 it reports Authorized and
  * requests nothing.
  */
-public final class NotificationPermissionHandler implements NotificationPermissionSource {
+public final class NotificationPermissionHandler implements NotificationPermissionService {
     public static final Companion Companion = new Companion();
     public final AppReviewSettings buildConfigProvider;
     public final PermissionManager permissionManager;

@@ -65,7 +65,7 @@ public final class ArchiveDownloader extends SuspendLambda implements Function2<
             Downloader downloader = remoteOTARepository.client;
             // A malformed string throws MalformedURLException here, before any download starts.
             URL url = new URL(str);
-            String contentId = this.$otaContent.id;
+            String contentId = this.$otaContent.getId();
             // The target directory is keyed by the content id, so different contents download to
             // separate places.
             File file = remoteOTARepository.directories.directoryFor(contentId);

@@ -29,7 +29,7 @@ public final class DefaultZoneIdProvider implements ZoneIdProvider {
     @Override
     public ZoneId zoneId() {
         ZoneId zoneId = null;
-        final CoreConfiguration coreConfig = (CoreConfiguration) coreConfigHolder.configuration.getValue();
+        final CoreConfiguration coreConfig = (CoreConfiguration) coreConfigHolder.state.getValue();
 
         if (coreConfig != null) {
             final String timezone = coreConfig.timezone;

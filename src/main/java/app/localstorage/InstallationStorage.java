@@ -23,6 +23,26 @@ import kotlin.reflect.KProperty;
 public final class InstallationStorage implements LocalStorageNode{
   public static final KProperty[] delegates;
 
+  /**
+   * The same array under the name the Kotlin compiler gives it; CoreModule reads index 0.
+   */
+  public static final KProperty[] $$delegatedProperties;
+
+  /**
+   * Static delegate for the installationId property: getValue hands back the receiver's
+   * {@link #getInstallationId()}. Static, so Kotlin callers reading {@code installationId} on an
+   * instance still reach the getter.
+   */
+  public static final InstallationIdDelegate installationId = new InstallationIdDelegate();
+
+  public static final class InstallationIdDelegate {
+    public final LocalStorageValue<String> getValue(@NotNull InstallationStorage thisRef, @NotNull KProperty<?> property) {
+      Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+      Intrinsics.checkNotNullParameter(property, "property");
+      return thisRef.getInstallationId();
+    }
+  }
+
   public final LocalStorageName separator;
   public final LocalStorageDelegate installationIdProperty;
 
@@ -128,5 +148,6 @@ public final class InstallationStorage implements LocalStorageNode{
     // Built in the static initializer. Index 0 is the installationId property.
     KProperty[] properties = new KProperty[]{PropertyFactory.create(InstallationStorage.class, "installationId", "getInstallationId()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
     delegates = properties;
+    $$delegatedProperties = properties;
   }
 }

@@ -9,7 +9,7 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
 import app.support.AppUtils2;
-import app.support.LogUtils;
+import support.LogUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;

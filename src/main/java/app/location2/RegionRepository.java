@@ -28,4 +28,15 @@ public interface RegionRepository {
     void replaceAll(List<Region> regions, Function0<Unit> onCompletion);
 
     void setLoader(RegionLoader loader);
+
+    // The same operations under the names GeofenceManager implements them by.
+    Flow requestLocationUpdates(long clientId, regions.LocationUpdateListener listener);
+
+    void removeLocationUpdates(long clientId);
+
+    Object getLastLocation(ContinuationImpl continuation);
+
+    void addGeofences(List<Region> regions, Function0<Unit> callback);
+
+    void removeGeofences(callbacks.RemovalCallback removalCallback);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import binding.ParametersHolder;
 
-import com.allevan.core.permissions.notification.service.NotificationPermissionService;
+import notifications.NotificationPermissionService;
 
 import injection.DiHelper;
 

@@ -2,7 +2,7 @@ package app.notification;
 
 import android.content.Context;
 
-import com.allevan.core.permissions.notification.service.NotificationPermissionService;
+import notifications.NotificationPermissionService;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;

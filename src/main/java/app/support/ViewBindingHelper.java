@@ -27,4 +27,10 @@ public final class ViewBindingHelper {
     public static <T> MutableStateFlow<T> c(T value) {
         return StateFlowKt.MutableStateFlow(value);
     }
+
+    /**
+     * A task continuation whose result is dropped (null), as FusedLocationProviderClient uses
+     * when it unregisters a listener.
+     */
+    public static final com.google.android.gms.tasks.Continuation<Object, Void> CONTINUATION = task -> null;
 }

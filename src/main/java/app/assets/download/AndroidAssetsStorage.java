@@ -22,9 +22,9 @@ public final class AndroidAssetsStorage implements AssetsStorage {
     public final CacheDirectoryProvider cacheDirProvider;
     public final Context context;
     public final AssetsConfigurationHolder configHolder;
-    public final Logger2 logger;
+    public final app.logging.Logging logger;
 
-    public AndroidAssetsStorage(Context context, AssetsConfigurationHolder assetsConfigurationHolder, CacheDirectoryProvider cacheDirProvider, Logger2 logger) {
+    public AndroidAssetsStorage(Context context, AssetsConfigurationHolder assetsConfigurationHolder, CacheDirectoryProvider cacheDirProvider, app.logging.Logging logger) {
         // context, holder and logger are rejected when null.
         Intrinsics.e(context, "context");
         Intrinsics.e(assetsConfigurationHolder, "assetsConfigurationHolder");

@@ -18,7 +18,7 @@ public interface AssetsManager {
 
     void clean();
 
-    Object fetch(Asset asset, FetchContinuation continuation);
+    Object fetch(Asset asset, kotlin.coroutines.Continuation continuation);
 
     Unit download();
 

@@ -44,9 +44,9 @@ public final class DefaultAssetsManager implements AssetsManager {
     public final CoroutineScope scope;
     public final AssetsConfigurationHolder configHolder;
     public final AssetsStorage storage;
-    public final Logger2 logger;
+    public final app.logging.Logging logger;
 
-    public DefaultAssetsManager(Downloader downloader, AssetsStorage assetsStorage, AssetsConfigurationHolder assetsConfigurationHolder, Logger2 logger, kotlinx.coroutines.CoroutineScope scope) {
+    public DefaultAssetsManager(Downloader downloader, AssetsStorage assetsStorage, AssetsConfigurationHolder assetsConfigurationHolder, app.logging.Logging logger, kotlinx.coroutines.CoroutineScope scope) {
         this.downloader = downloader;
         this.storage = assetsStorage;
         this.configHolder = assetsConfigurationHolder;
@@ -74,7 +74,7 @@ public final class DefaultAssetsManager implements AssetsManager {
             Set available = k0_2.B0(listDownloaded(), (Iterable) listBundled());
             AssetsConfiguration assetsConfiguration = (AssetsConfiguration) this.configHolder.state.getValue();
             if (assetsConfiguration != null) {
-                ArrayList<Object> arrayList = new ArrayList();
+                ArrayList arrayList = new ArrayList();
                 // Keeps only configured assets that are present locally. Throws
                 // NotConfiguredException without a configuration.
                 for (Object next : x_2.q1(assetsConfiguration.assets)) {
@@ -136,8 +136,8 @@ public final class DefaultAssetsManager implements AssetsManager {
     }
 
     @Override
-    public final Object fetch(Asset asset, FetchContinuation continuation) {
-        return t7.a_2.z0(continuation, this.scope.p(), new DownloadAssetFunction(asset, this, null));
+    public final Object fetch(Asset asset, kotlin.coroutines.Continuation continuation) {
+        return t7.a_2.z0(continuation, this.scope.getCoroutineContext(), new DownloadAssetFunction(asset, this, null));
     }
 
     @Override

@@ -10,7 +10,7 @@ import binding.BindingRegistrar;
 import resolution.ComponentResolver;
 import definition.BindingKind;
 import kotlin.Unit;
-import reflect.KClass;
+import kotlin.reflect.KClass;
 import runtime.Intrinsics;
 import runtime.Reflection;
 
@@ -24,7 +24,7 @@ public final class AssetsModule implements DependencyAssembly {
      * Nothing is done with the resolver here; all setup happens in register.
      */
     @Override
-    public final void attach(ComponentResolver resolver) {
+    public final void resolve(ComponentResolver resolver) {
         Intrinsics.e((Object) resolver, "resolver");
     }
 

@@ -10,7 +10,7 @@ import injection.DiHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
-import reflect.KClass;
+import kotlin.reflect.KClass;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;

@@ -11,7 +11,7 @@ import app.storage.StorageManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
-import reflect.KClass;
+import kotlin.reflect.KClass;
 import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;

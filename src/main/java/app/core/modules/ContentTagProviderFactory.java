@@ -2,7 +2,7 @@ package app.core.modules;
 
 import app.auth.RequestSigner;
 
-import app.content.manager.CurrentProjectTagProvider;
+import app.content.coroutines.NamedValues;
 
 import app.localstorage.LocalStorage;
 
@@ -27,7 +27,7 @@ public final class ContentTagProviderFactory extends FunctionReferenceImpl imple
         // Arguments must arrive as (LocalStorage, CurrentProjectTagProvider), the order
         // ProviderFactory passes them; swapping them fails these casts.
         LocalStorage localStorage = (LocalStorage) obj;
-        CurrentProjectTagProvider currentProjectTagProvider = (CurrentProjectTagProvider) obj2;
+        NamedValues currentProjectTagProvider = (NamedValues) obj2;
         Intrinsics.checkNotNullParameter(localStorage, "p0");
         Intrinsics.checkNotNullParameter(currentProjectTagProvider, "p1");
         return new RequestSigner(localStorage, currentProjectTagProvider);

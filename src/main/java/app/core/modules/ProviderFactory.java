@@ -1,6 +1,6 @@
 package app.core.modules;
 
-import app.content.manager.CurrentProjectTagProvider;
+import app.content.coroutines.NamedValues;
 
 import app.localstorage.LocalStorage;
 
@@ -35,6 +35,6 @@ public final class ProviderFactory extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Dependencies resolve left to right, LocalStorage first, each unqualified with empty
         // parameters; the parameters passed in as it are never forwarded.
-        return ContentTagProviderFactory.INSTANCE.invoke(DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(CurrentProjectTagProvider.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+        return ContentTagProviderFactory.INSTANCE.invoke(DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), DiHelper.resolveInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(NamedValues.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
     }
 }

@@ -186,4 +186,39 @@ public final class GeofenceManager implements RegionRepository {
         // The returned flow is built with callbackFlow around the client id and listener.
         return Await.callbackFlow(new LocationUpdatesRequest(this, clientId, listener, null));
     }
+    // RegionRepository's names for the operations above; each hands on to its counterpart.
+    @Override
+    public final Flow query(long providedId, app.location2.RegionQuery query) {
+        return requestLocationUpdates(providedId, query);
+    }
+
+    @Override
+    public final void remove(long providedId) {
+        removeLocationUpdates(providedId);
+    }
+
+    @Override
+    public final Object refresh(ContinuationImpl continuation) {
+        return getLastLocation(continuation);
+    }
+
+    @Override
+    public final void replaceAll(List<Region> regions, Function0<Unit> onCompletion) {
+        addGeofences(regions, onCompletion);
+    }
+
+    @Override
+    public final void setLoader(app.location.regions.RegionLoader loader) {
+        removeGeofences(loader);
+    }
+
+    /** The callbacks of the running location updates, keyed by client id (see listeners). */
+    public final LinkedHashMap getPending() {
+        return this.listeners;
+    }
+
+    /** The fused location client the location updates are requested from. */
+    public final FusedLocationClientImpl getClient() {
+        return (FusedLocationClientImpl) this.fusedLocationClient;
+    }
 }

@@ -9,16 +9,25 @@ import com.google.android.gms.location.Priority
 import app.location.regions.Accuracy
 import app.location.regions.LocationRequestParams
 import kotlinx.coroutines.channels.ProducerScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.awaitClose
 
 class LocationUpdatesRequest(
     private val provider: GoogleGeolocationProvider,
     private val intervalMillis: Long,
     private val request: LocationRequestParams,
-) {
+) : suspend (ProducerScope<Location?>) -> Unit {
+    // The form GeofenceManager builds it in; the trailing continuation is always null there.
+    constructor(
+        provider: GoogleGeolocationProvider,
+        intervalMillis: Long,
+        request: LocationRequestParams,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(provider, intervalMillis, request)
+
     class LocationUpdateCallback(
         private val producer: ProducerScope<Location?>
-    ) : LocationCallback() {
+    ) : locationapi.LocationUpdateCallback() {
 
         override fun onLocationResult(locationResult: LocationResult) {
             // Sends the latest location, or null when the result holds none
@@ -26,7 +35,7 @@ class LocationUpdatesRequest(
         }
     }
 
-    suspend operator fun invoke(scope: ProducerScope<Location?>) {
+    override suspend operator fun invoke(scope: ProducerScope<Location?>) {
         val callback = LocationUpdateCallback(scope)
         // The callback is keyed by interval, so a second request with the same interval replaces
         // the earlier stored callback.

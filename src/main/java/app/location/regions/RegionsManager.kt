@@ -16,7 +16,7 @@ import remotestate.RemoteStateSink
 class RegionsManager constructor(
     private val regionStore: RegionRepository,
     private val remoteStateStore: RemoteStateSink,
-    private val settingsProvider: LazyProvider<LocalStorageResolver>,
+    private val settingsProvider: LazyProvider<out LocalStorageResolver>,
 ) : LocationStateFactoryKey {
 
     private val regions = LinkedHashSet<Region>()
@@ -26,7 +26,7 @@ class RegionsManager constructor(
         val region = regions.toSet().firstOrNull { it.a == id } ?: return
 
         val regions = LocationSettings(settingsProvider.get().storageKey.resolveStorage())
-            .currentRegions
+            .currentRegions.value
             .toMutableSet()
 
         // This edits the stored region ids, not the in-memory regions.
@@ -59,12 +59,12 @@ class RegionsManager constructor(
 
     fun saveRegions(nearbyIds: Set<Int>) {
         val settings = settingsProvider.get()
-        val oldIds = LocationSettings(settings.storageKey.resolveStorage()).currentRegions
+        val oldIds = LocationSettings(settings.storageKey.resolveStorage()).currentRegions.value
         // An unchanged set is neither written nor sent again.
         if (nearbyIds == oldIds) return
 
         // Saved before submitting, so the next call compares against these ids.
-        LocationSettings(settings.storageKey.resolveStorage()).currentRegions = nearbyIds
-        remoteStateStore.submit(item = RegionsRemoteStateEntry(nearbyIds))
+        LocationSettings(settings.storageKey.resolveStorage()).currentRegions.value = nearbyIds
+        remoteStateStore.submit(RegionsRemoteStateEntry(nearbyIds))
     }
 }
