@@ -35,8 +35,8 @@ public final class LocalStorageDelegate<T> {
     public final LocalStorageValue<T> provideDelegate(LocalStorageNode thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(thisRef, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
-        // A camelCase property such as "userId" throws here, because the pattern allows only
-        // lowercase letters.
+        // The property name must fit LocalStorageName's pattern (letters in either case, digits,
+        // '_' and '-'); "userId" passes.
         LocalStorageKey localStorageKeyKey = LocalStorageKey.of(thisRef).key(new LocalStorageName(this.suffix == null ? property.getName() : this.suffix));
         LocalStorageContainer storage = thisRef.getStorage();
         LinkedHashMap<LocalStorageKey, LocalStorageValue<?>> orPut = cache.get(storage);

@@ -12,8 +12,8 @@ public abstract class LocalStorageSubScope implements LocalStorageNode {
 
     public LocalStorageSubScope(String name, LocalStorageNode parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        // Throws for names outside LocalStorageName's pattern; "Core", for example, fails because
-        // of the uppercase letter.
+        // Throws for names outside LocalStorageName's pattern; "core/x", for example, fails
+        // because of the '/'.
         this.name = new LocalStorageName(name);
         this.parent = parent;
         // Storage is taken from the parent once, at construction, so the parent must already
