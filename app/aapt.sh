@@ -1,10 +1,15 @@
 #!/usr/bin/env bash
 # Packages the app's resources and assets with those of the AARs (Debian's aapt), writes R.java for
 # the app and for each library package, and tells Robolectric where the resources apk is.
-# $1: the project's root; $2: this module's target folder.
+# The assets are src/main/assets plus the bundled content archive zipped from src/main/content.
+# $1: the project's root; $2: this module's target folder; $3: zip4j's jar (default: in ~/.m2).
 set -euo pipefail
 root=$1
 target=$2
+zip4j=${3:-$HOME/.m2/repository/net/lingala/zip4j/zip4j/2.11.5/zip4j-2.11.5.jar}
+rm -rf "$target/assets" && mkdir -p "$target/assets" && cp -r "$root/src/main/assets/." "$target/assets"
+java -cp "$zip4j" "$root/app/ZipContent.java" "$root/src/main/content" \
+  "$root/src/main/assets/content/runConfig.json" "$target/assets/content"
 aars="$root/libs/target/aars"
 framework=/usr/share/android-framework-res/framework-res.apk
 res=(-S "$root/src/main/res")
@@ -21,7 +26,7 @@ for dir in "$aars"/*/; do
 done
 mkdir -p "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$root/src/main/AndroidManifest.xml" "${res[@]}" -A "$root/src/main/assets" \
+  -M "$root/src/main/AndroidManifest.xml" "${res[@]}" -A "$target/assets" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS

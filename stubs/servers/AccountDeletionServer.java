@@ -1,11 +1,8 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,33 +18,21 @@ import java.util.List;
  * with {@code {"count":n}} makes the next n deletions fail with 500.
  * Run: {@code java servers.AccountDeletionServer [port]} (0 or none picks a free port, printed).
  */
-public final class AccountDeletionServer {
-    private final HttpServer server;
+public final class AccountDeletionServer extends LoopbackServer {
     private final List<String> deletions = new ArrayList<>();
     private int failuresLeft;
 
     public AccountDeletionServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        super(port);
     }
 
     public static AccountDeletionServer start(int port) throws IOException {
-        AccountDeletionServer accountDeletionServer = new AccountDeletionServer(port);
-        accountDeletionServer.server.start();
-        return accountDeletionServer;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
+        return started(new AccountDeletionServer(port));
     }
 
     /** The url to put in content as the account deletion feature's apiUrl. */
     public String url() {
         return "http://127.0.0.1:" + port() + "/account-deletion";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public synchronized void failNext(int count) {
@@ -59,42 +44,37 @@ public final class AccountDeletionServer {
         return new ArrayList<>(deletions);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            String method = exchange.getRequestMethod();
-            String path = exchange.getRequestURI().getPath();
-            if ("GET".equals(method) && path.equals("/requests")) {
-                ServerIo.respond(exchange, 200, "[" + String.join(",", deletions()) + "]", "application/json");
-            } else if ("POST".equals(method) && path.equals("/failures")) {
-                String body = ServerIo.body(exchange);
-                java.util.regex.Matcher count = java.util.regex.Pattern.compile("\"count\"\\s*:\\s*(\\d+)").matcher(body);
-                failNext(count.find() ? Integer.parseInt(count.group(1)) : 1);
-                ServerIo.respond(exchange, 201, null, null);
-            } else if ("POST".equals(method) && path.equals("/account-deletion")) {
-                String body = ServerIo.body(exchange).trim();
-                if (ServerIo.field(body, "installation_id") == null) {
-                    ServerIo.respond(exchange, 400, "{\"error\":\"installation_id is needed\"}", "application/json");
-                    return;
-                }
-                boolean fail;
-                synchronized (this) {
-                    fail = failuresLeft > 0;
-                    if (fail) {
-                        failuresLeft--;
-                    } else {
-                        deletions.add(body);
-                    }
-                }
-                if (fail) {
-                    ServerIo.respond(exchange, 500, "{\"error\":\"deletion failed\"}", "application/json");
-                } else {
-                    ServerIo.respond(exchange, 200, "{\"deleted\":true}", "application/json");
-                }
-            } else {
-                ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}", "application/json");
+    @Override
+    void handle(HttpExchange exchange, String method, String path) throws IOException {
+        if ("GET".equals(method) && path.equals("/requests")) {
+            ServerIo.respond(exchange, 200, ServerIo.array(deletions()));
+        } else if ("POST".equals(method) && path.equals("/failures")) {
+            String body = ServerIo.body(exchange);
+            java.util.regex.Matcher count = java.util.regex.Pattern.compile("\"count\"\\s*:\\s*(\\d+)").matcher(body);
+            failNext(count.find() ? Integer.parseInt(count.group(1)) : 1);
+            ServerIo.respond(exchange, 201, null);
+        } else if ("POST".equals(method) && path.equals("/account-deletion")) {
+            String body = ServerIo.body(exchange).trim();
+            if (ServerIo.field(body, "installation_id") == null) {
+                ServerIo.respond(exchange, 400, "{\"error\":\"installation_id is needed\"}");
+                return;
             }
-        } finally {
-            exchange.close();
+            boolean fail;
+            synchronized (this) {
+                fail = failuresLeft > 0;
+                if (fail) {
+                    failuresLeft--;
+                } else {
+                    deletions.add(body);
+                }
+            }
+            if (fail) {
+                ServerIo.respond(exchange, 500, "{\"error\":\"deletion failed\"}");
+            } else {
+                ServerIo.respond(exchange, 200, "{\"deleted\":true}");
+            }
+        } else {
+            ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}");
         }
     }
 

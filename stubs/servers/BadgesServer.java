@@ -1,12 +1,9 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -26,25 +23,17 @@ import java.util.Map;
  * PNG. {@code GET /requests} reports the paths asked for, in order.
  * Run: {@code java servers.BadgesServer [port]} (0 or none picks a free port, printed).
  */
-public final class BadgesServer {
-    private final HttpServer server;
+public final class BadgesServer extends LoopbackServer {
     private final Map<String, String> badges = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
 
     public BadgesServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        super(port);
     }
 
     public static BadgesServer start(int port) throws IOException {
-        BadgesServer badgesServer = new BadgesServer(port);
-        badgesServer.server.start();
-        return badgesServer;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
+        return started(new BadgesServer(port));
     }
 
     /** The url to put in content as the badges feature's url. */
@@ -55,10 +44,6 @@ public final class BadgesServer {
     /** The protocol-relative URL of a held image, as badges give it. */
     public String imageUrl(String name) {
         return "//127.0.0.1:" + port() + "/images/" + name;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** Holds the badges answer (a JSON object) of an attendee. */
@@ -78,55 +63,46 @@ public final class BadgesServer {
         return new ArrayList<>(requests);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            String method = exchange.getRequestMethod();
-            String path = exchange.getRequestURI().getPath();
-            if ("GET".equals(method) && path.equals("/requests")) {
-                List<String> quoted = new ArrayList<>();
-                for (String request : requests()) {
-                    quoted.add(ServerIo.quote(request));
-                }
-                ServerIo.respond(exchange, 200, "[" + String.join(",", quoted) + "]", "application/json");
+    @Override
+    void handle(HttpExchange exchange, String method, String path) throws IOException {
+        if ("GET".equals(method) && path.equals("/requests")) {
+            ServerIo.respond(exchange, 200, ServerIo.quotedArray(requests()));
+            return;
+        }
+        boolean badgesPath = path.startsWith("/attendee/") && path.endsWith("/badges");
+        boolean imagePath = path.startsWith("/images/");
+        if ("POST".equals(method) && badgesPath) {
+            try {
+                setBadges(path.substring("/attendee/".length(), path.length() - "/badges".length()), ServerIo.body(exchange));
+            } catch (IllegalArgumentException e) {
+                ServerIo.respond(exchange, 400, "{\"error\":" + ServerIo.quote(e.getMessage()) + "}");
                 return;
             }
-            boolean badgesPath = path.startsWith("/attendee/") && path.endsWith("/badges");
-            boolean imagePath = path.startsWith("/images/");
-            if ("POST".equals(method) && badgesPath) {
-                try {
-                    setBadges(path.substring("/attendee/".length(), path.length() - "/badges".length()), ServerIo.body(exchange));
-                } catch (IllegalArgumentException e) {
-                    ServerIo.respond(exchange, 400, "{\"error\":" + ServerIo.quote(e.getMessage()) + "}", "application/json");
-                    return;
-                }
-                ServerIo.respond(exchange, 201, null, null);
-            } else if ("POST".equals(method) && imagePath) {
-                setImage(path.substring("/images/".length()), ServerIo.readAll(exchange.getRequestBody()));
-                ServerIo.respond(exchange, 201, null, null);
-            } else if ("GET".equals(method)) {
-                String answer;
-                byte[] image;
-                synchronized (this) {
-                    requests.add(path);
-                    answer = badges.get(path);
-                    image = images.get(path);
-                }
-                if (answer != null) {
-                    ServerIo.respond(exchange, 200, answer, "application/json");
-                } else if (image != null) {
-                    exchange.getResponseHeaders().set("Content-Type", "image/png");
-                    exchange.sendResponseHeaders(200, image.length);
-                    try (OutputStream out = exchange.getResponseBody()) {
-                        out.write(image);
-                    }
-                } else {
-                    ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}", "application/json");
+            ServerIo.respond(exchange, 201, null);
+        } else if ("POST".equals(method) && imagePath) {
+            setImage(path.substring("/images/".length()), ServerIo.readAll(exchange.getRequestBody()));
+            ServerIo.respond(exchange, 201, null);
+        } else if ("GET".equals(method)) {
+            String answer;
+            byte[] image;
+            synchronized (this) {
+                requests.add(path);
+                answer = badges.get(path);
+                image = images.get(path);
+            }
+            if (answer != null) {
+                ServerIo.respond(exchange, 200, answer);
+            } else if (image != null) {
+                exchange.getResponseHeaders().set("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, image.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(image);
                 }
             } else {
-                ServerIo.respond(exchange, 405, "{\"error\":\"GET, or POST of badges or images\"}", "application/json");
+                ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}");
             }
-        } finally {
-            exchange.close();
+        } else {
+            ServerIo.respond(exchange, 405, "{\"error\":\"GET, or POST of badges or images\"}");
         }
     }
 

@@ -1,11 +1,8 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -28,11 +25,10 @@ import java.util.regex.Pattern;
  * makes the next count check-ins fail with that status, to try the app's retries.
  * Run: {@code java servers.CheckInServer [port]} (0 or none picks a free port, printed).
  */
-public final class CheckInServer {
+public final class CheckInServer extends LoopbackServer {
     private static final Pattern CHECK_IN = Pattern.compile("^/checkin/([^/]+)/([^/]*)$");
     private static final Pattern NUMBER = Pattern.compile("\"(status|count)\"\\s*:\\s*(\\d+)");
 
-    private final HttpServer server;
     private final Set<String> tokens = new LinkedHashSet<>();
     private final Set<String> modules = new LinkedHashSet<>();
     private final List<String> checkIns = new ArrayList<>();
@@ -40,27 +36,16 @@ public final class CheckInServer {
     private int failuresLeft;
 
     public CheckInServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        super(port);
     }
 
     public static CheckInServer start(int port) throws IOException {
-        CheckInServer checkInServer = new CheckInServer(port);
-        checkInServer.server.start();
-        return checkInServer;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
+        return started(new CheckInServer(port));
     }
 
     /** The url to put in content as the check-in feature's checkinUrl. */
     public String url() {
         return "http://127.0.0.1:" + port() + "/checkin/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public synchronized void addToken(String token) {
@@ -82,67 +67,62 @@ public final class CheckInServer {
         return new ArrayList<>(checkIns);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            String method = exchange.getRequestMethod();
-            String path = exchange.getRequestURI().getPath();
-            Matcher checkIn = CHECK_IN.matcher(path);
-            if ("GET".equals(method) && path.equals("/checkins")) {
-                ServerIo.respond(exchange, 200, "[" + String.join(",", checkIns()) + "]", "application/json");
-            } else if ("POST".equals(method) && (path.equals("/tokens") || path.equals("/modules"))) {
-                String body = ServerIo.body(exchange);
-                String value = ServerIo.field(body, path.equals("/tokens") ? "token" : "id");
-                if (value == null) {
-                    ServerIo.respond(exchange, 400, "{\"error\":\"a value is needed\"}", "application/json");
-                    return;
-                }
-                if (path.equals("/tokens")) {
-                    addToken(value);
-                } else {
-                    addModule(value);
-                }
-                ServerIo.respond(exchange, 201, null, null);
-            } else if ("POST".equals(method) && path.equals("/failures")) {
-                Matcher number = NUMBER.matcher(ServerIo.body(exchange));
-                int status = 500;
-                int count = 1;
-                while (number.find()) {
-                    if (number.group(1).equals("status")) {
-                        status = Integer.parseInt(number.group(2));
-                    } else {
-                        count = Integer.parseInt(number.group(2));
-                    }
-                }
-                failNext(status, count);
-                ServerIo.respond(exchange, 201, null, null);
-            } else if ("POST".equals(method) && checkIn.matches()) {
-                String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-                String moduleId = checkIn.group(1);
-                int status;
-                synchronized (this) {
-                    if (failuresLeft > 0) {
-                        failuresLeft--;
-                        status = failureStatus;
-                    } else if (authorization == null || !authorization.startsWith("Bearer ")
-                            || !tokens.contains(authorization.substring("Bearer ".length()))) {
-                        status = 401;
-                    } else if (!modules.contains(moduleId)) {
-                        status = 404;
-                    } else {
-                        status = 200;
-                    }
-                    checkIns.add("{\"moduleId\":" + ServerIo.quote(moduleId) + ",\"deviceUuid\":" + ServerIo.quote(checkIn.group(2))
-                            + ",\"authorization\":" + (authorization == null ? "null" : ServerIo.quote(authorization))
-                            + ",\"status\":" + status + "}");
-                }
-                ServerIo.respond(exchange, status, status == 200
-                        ? "{\"moduleId\":" + ServerIo.quote(moduleId) + ",\"checkedIn\":true}"
-                        : "{\"error\":" + status + "}", "application/json");
-            } else {
-                ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}", "application/json");
+    @Override
+    void handle(HttpExchange exchange, String method, String path) throws IOException {
+        Matcher checkIn = CHECK_IN.matcher(path);
+        if ("GET".equals(method) && path.equals("/checkins")) {
+            ServerIo.respond(exchange, 200, ServerIo.array(checkIns()));
+        } else if ("POST".equals(method) && (path.equals("/tokens") || path.equals("/modules"))) {
+            String body = ServerIo.body(exchange);
+            String value = ServerIo.field(body, path.equals("/tokens") ? "token" : "id");
+            if (value == null) {
+                ServerIo.respond(exchange, 400, "{\"error\":\"a value is needed\"}");
+                return;
             }
-        } finally {
-            exchange.close();
+            if (path.equals("/tokens")) {
+                addToken(value);
+            } else {
+                addModule(value);
+            }
+            ServerIo.respond(exchange, 201, null);
+        } else if ("POST".equals(method) && path.equals("/failures")) {
+            Matcher number = NUMBER.matcher(ServerIo.body(exchange));
+            int status = 500;
+            int count = 1;
+            while (number.find()) {
+                if (number.group(1).equals("status")) {
+                    status = Integer.parseInt(number.group(2));
+                } else {
+                    count = Integer.parseInt(number.group(2));
+                }
+            }
+            failNext(status, count);
+            ServerIo.respond(exchange, 201, null);
+        } else if ("POST".equals(method) && checkIn.matches()) {
+            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            String moduleId = checkIn.group(1);
+            int status;
+            synchronized (this) {
+                if (failuresLeft > 0) {
+                    failuresLeft--;
+                    status = failureStatus;
+                } else if (authorization == null || !authorization.startsWith("Bearer ")
+                        || !tokens.contains(authorization.substring("Bearer ".length()))) {
+                    status = 401;
+                } else if (!modules.contains(moduleId)) {
+                    status = 404;
+                } else {
+                    status = 200;
+                }
+                checkIns.add("{\"moduleId\":" + ServerIo.quote(moduleId) + ",\"deviceUuid\":" + ServerIo.quote(checkIn.group(2))
+                        + ",\"authorization\":" + ServerIo.quote(authorization)
+                        + ",\"status\":" + status + "}");
+            }
+            ServerIo.respond(exchange, status, status == 200
+                    ? "{\"moduleId\":" + ServerIo.quote(moduleId) + ",\"checkedIn\":true}"
+                    : "{\"error\":" + status + "}");
+        } else {
+            ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}");
         }
     }
 

@@ -9,8 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -22,8 +20,7 @@ public final class IpLocationServer implements AutoCloseable {
     /** Starts on 127.0.0.1:[port] (0 picks a free port), holding [country]/[continent]/[area]. */
     public IpLocationServer(int port, String country, String continent, String area) throws IOException {
         setLocation(country, continent, area);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        server = ServerIo.loopback(port, this::handle);
         server.start();
     }
 
@@ -34,8 +31,8 @@ public final class IpLocationServer implements AutoCloseable {
 
     /** Replaces the held location; a null [area] makes the server answer 404. */
     public void setLocation(String country, String continent, String area) {
-        location = area == null ? null : "{\"country\":" + OtaServer.quote(country) + ",\"continent\":"
-                + OtaServer.quote(continent) + ",\"location\":" + OtaServer.quote(area) + "}";
+        location = area == null ? null : "{\"country\":" + ServerIo.quoteUnicode(country) + ",\"continent\":"
+                + ServerIo.quoteUnicode(continent) + ",\"location\":" + ServerIo.quoteUnicode(area) + "}";
     }
 
     public int requestCount() {
@@ -49,18 +46,14 @@ public final class IpLocationServer implements AutoCloseable {
 
     private void handle(HttpExchange exchange) throws IOException {
         requestCount.incrementAndGet();
-        try {
-            exchange.getRequestBody().readAllBytes();
-            String held = location;
-            if (!"POST".equals(exchange.getRequestMethod())) {
-                OtaServer.send(exchange, 405, "text/plain", new byte[0]);
-            } else if (held == null) {
-                OtaServer.send(exchange, 404, "text/plain", "no location".getBytes(StandardCharsets.UTF_8));
-            } else {
-                OtaServer.send(exchange, 200, "application/json", held.getBytes(StandardCharsets.UTF_8));
-            }
-        } finally {
-            exchange.close();
+        exchange.getRequestBody().readAllBytes();
+        String held = location;
+        if (!"POST".equals(exchange.getRequestMethod())) {
+            ServerIo.send(exchange, 405, "text/plain", new byte[0]);
+        } else if (held == null) {
+            ServerIo.send(exchange, 404, "text/plain", "no location".getBytes(StandardCharsets.UTF_8));
+        } else {
+            ServerIo.send(exchange, 200, "application/json", held.getBytes(StandardCharsets.UTF_8));
         }
     }
 

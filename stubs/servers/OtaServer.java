@@ -12,9 +12,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -34,8 +31,7 @@ public final class OtaServer implements AutoCloseable {
     /** Starts serving [folder] on 127.0.0.1:[port] (0 picks a free port). */
     public OtaServer(File folder, int port) throws IOException {
         this.folder = folder;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        server = ServerIo.loopback(port, this::handle);
         server.start();
     }
 
@@ -63,21 +59,17 @@ public final class OtaServer implements AutoCloseable {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         requests.add(exchange.getRequestMethod() + " " + path);
-        try {
-            if (!"GET".equals(exchange.getRequestMethod())) {
-                send(exchange, 405, "text/plain", new byte[0]);
-            } else if (path.startsWith("/archives/")) {
-                File file = new File(folder, path.substring("/archives/".length()));
-                if (file.getName().contains("/") || !file.isFile() || !file.getParentFile().equals(folder)) {
-                    send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                } else {
-                    send(exchange, 200, "application/zip", Files.readAllBytes(file.toPath()));
-                }
+        if (!"GET".equals(exchange.getRequestMethod())) {
+            ServerIo.send(exchange, 405, "text/plain", new byte[0]);
+        } else if (path.startsWith("/archives/")) {
+            File file = new File(folder, path.substring("/archives/".length()));
+            if (file.getName().contains("/") || !file.isFile() || !file.getParentFile().equals(folder)) {
+                ServerIo.send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             } else {
-                send(exchange, 200, "application/json", list().getBytes(StandardCharsets.UTF_8));
+                ServerIo.send(exchange, 200, "application/zip", Files.readAllBytes(file.toPath()));
             }
-        } finally {
-            exchange.close();
+        } else {
+            ServerIo.send(exchange, 200, "application/json", list().getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -102,32 +94,13 @@ public final class OtaServer implements AutoCloseable {
         if (sidecar.isFile()) {
             String meta = new String(Files.readAllBytes(sidecar.toPath()), StandardCharsets.UTF_8).trim();
             if (!meta.contains("\"status\"")) meta = meta.substring(0, meta.lastIndexOf('}')) + ",\"status\":\"Release\"}";
-            return meta.substring(0, meta.lastIndexOf('}')) + ",\"archiveUrl\":" + quote(archiveUrl) + "}";
+            return meta.substring(0, meta.lastIndexOf('}')) + ",\"archiveUrl\":" + ServerIo.quoteUnicode(archiveUrl) + "}";
         }
         Matcher matcher = NAME.matcher(name);
         if (!matcher.matches()) return null;
-        return "{\"id\":" + quote(matcher.group(1)) + ",\"version\":" + matcher.group(2) + ",\"variant\":" + matcher.group(3)
-                + ",\"status\":\"Release\",\"archiveUrl\":" + quote(archiveUrl) + "}";
-    }
-
-    static String quote(String value) {
-        StringBuilder out = new StringBuilder("\"");
-        for (char c : value.toCharArray()) {
-            if (c == '"' || c == '\\') out.append('\\').append(c);
-            else if (c < 0x20) out.append(String.format("\\u%04x", (int) c));
-            else out.append(c);
-        }
-        return out.append('"').toString();
-    }
-
-    static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
+        return "{\"id\":" + ServerIo.quoteUnicode(matcher.group(1))
+                + ",\"version\":" + matcher.group(2) + ",\"variant\":" + matcher.group(3)
+                + ",\"status\":\"Release\",\"archiveUrl\":" + ServerIo.quoteUnicode(archiveUrl) + "}";
     }
 
     /** java servers.OtaServer <folder> [port] */

@@ -1,11 +1,8 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,11 +36,10 @@ import java.util.regex.Pattern;
  * ({@code GET /requests}: {@code [{"method","path","authorization"}]}).
  * Run: {@code java servers.PelvaliaServer [port]} (0 or none picks a free port, printed).
  */
-public final class PelvaliaServer {
+public final class PelvaliaServer extends LoopbackServer {
     private static final Pattern ATTENDEE = Pattern.compile("^/api/attendee/([^/]+)(/answers)?$");
     private static final Pattern IMPORT = Pattern.compile("^/multievent/brand/([^/]+)/multievent/([^/]+)/attendee/import$");
 
-    private final HttpServer server;
     private final Map<String, Attendee> attendees = new LinkedHashMap<>();
     private final List<String> requests = new ArrayList<>();
 
@@ -59,18 +55,11 @@ public final class PelvaliaServer {
     }
 
     public PelvaliaServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        super(port);
     }
 
     public static PelvaliaServer start(int port) throws IOException {
-        PelvaliaServer pelvaliaServer = new PelvaliaServer(port);
-        pelvaliaServer.server.start();
-        return pelvaliaServer;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
+        return started(new PelvaliaServer(port));
     }
 
     /** The registration recipe's apiUrl. */
@@ -86,10 +75,6 @@ public final class PelvaliaServer {
     /** The registration recipe's url: the registration page of the given attendee. */
     public String registrationUrl(String attendeeId) {
         return "http://127.0.0.1:" + port() + "/register?attendee=" + attendeeId;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /**
@@ -114,7 +99,7 @@ public final class PelvaliaServer {
         return "{\"type\":\"registration\",\"data\":{\"qrCode\":" + ServerIo.quote("PELVALIA-" + attendee.id)
                 + ",\"attendeeId\":" + ServerIo.quote(attendee.id) + ",\"authToken\":" + ServerIo.quote(attendee.tokens.get(0))
                 + ",\"authTokenExpiresOn\":\"2099-12-31T23:59:59Z\",\"attendee\":{\"firstName\":"
-                + (firstName == null ? "null" : ServerIo.quote(firstName)) + "}}}";
+                + ServerIo.quote(firstName) + "}}}";
     }
 
     /** The tokens an attendee holds, the first given, then those of imports. */
@@ -127,79 +112,74 @@ public final class PelvaliaServer {
         return new ArrayList<>(requests);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            String method = exchange.getRequestMethod();
-            String path = exchange.getRequestURI().getPath();
-            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            Matcher attendeePath = ATTENDEE.matcher(path);
-            Matcher importPath = IMPORT.matcher(path);
-            if ("GET".equals(method) && path.equals("/requests")) {
-                ServerIo.respond(exchange, 200, "[" + String.join(",", requests()) + "]", "application/json");
-            } else if ("POST".equals(method) && path.equals("/attendees")) {
-                String body = ServerIo.body(exchange);
-                String id = ServerIo.field(body, "id");
-                String token = ServerIo.field(body, "token");
-                String attendee = ServerIo.object(body, "attendee");
-                if (id == null || token == null || attendee == null) {
-                    ServerIo.respond(exchange, 400, "{\"error\":\"id, token and attendee are needed\"}", "application/json");
-                    return;
-                }
-                addAttendee(id, token, attendee, ServerIo.object(body, "answers"));
-                ServerIo.respond(exchange, 201, null, null);
-            } else if ("GET".equals(method) && path.equals("/register")) {
-                String query = exchange.getRequestURI().getQuery();
-                String id = query != null && query.startsWith("attendee=") ? query.substring("attendee=".length()) : null;
-                String message = id == null ? null : registrationMessage(id);
-                if (message == null) {
-                    ServerIo.respond(exchange, 404, "<html><body>Unknown attendee</body></html>", "text/html");
-                    return;
-                }
-                ServerIo.respond(exchange, 200, "<html><body><p>Registered</p><script>Pelvalia.postMessage("
-                        + ServerIo.quote(message) + ");</script></body></html>", "text/html");
-            } else if ("GET".equals(method) && attendeePath.matches()) {
-                record(method, path, authorization);
-                Attendee attendee;
-                synchronized (this) {
-                    attendee = attendees.get(attendeePath.group(1));
-                }
-                if (attendee == null) {
-                    ServerIo.respond(exchange, 404, "{\"error\":\"unknown attendee\"}", "application/json");
-                } else if (!holdsToken(attendee, authorization)) {
-                    ServerIo.respond(exchange, 401, "{\"error\":\"unauthorized\"}", "application/json");
-                } else {
-                    ServerIo.respond(exchange, 200, attendeePath.group(2) == null ? attendee.attendeeJson : attendee.answersJson, "application/json");
-                }
-            } else if ("POST".equals(method) && importPath.matches()) {
-                record(method, path, authorization);
-                String newToken;
-                synchronized (this) {
-                    Attendee attendee = attendees.get(importPath.group(2));
-                    boolean known = false;
-                    for (Attendee any : attendees.values()) {
-                        known |= holdsToken(any, authorization);
-                    }
-                    if (!known) {
-                        newToken = null;
-                    } else if (attendee == null) {
-                        newToken = "";
-                    } else {
-                        newToken = UUID.randomUUID().toString();
-                        attendee.tokens.add(newToken);
-                    }
-                }
-                if (newToken == null) {
-                    ServerIo.respond(exchange, 401, "{\"error\":\"unauthorized\"}", "application/json");
-                } else if (newToken.isEmpty()) {
-                    ServerIo.respond(exchange, 404, "{\"error\":\"unknown attendee\"}", "application/json");
-                } else {
-                    ServerIo.respond(exchange, 200, "{\"authToken\":" + ServerIo.quote(newToken) + "}", "application/json");
-                }
-            } else {
-                ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}", "application/json");
+    @Override
+    void handle(HttpExchange exchange, String method, String path) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        Matcher attendeePath = ATTENDEE.matcher(path);
+        Matcher importPath = IMPORT.matcher(path);
+        if ("GET".equals(method) && path.equals("/requests")) {
+            ServerIo.respond(exchange, 200, ServerIo.array(requests()));
+        } else if ("POST".equals(method) && path.equals("/attendees")) {
+            String body = ServerIo.body(exchange);
+            String id = ServerIo.field(body, "id");
+            String token = ServerIo.field(body, "token");
+            String attendee = ServerIo.object(body, "attendee");
+            if (id == null || token == null || attendee == null) {
+                ServerIo.respond(exchange, 400, "{\"error\":\"id, token and attendee are needed\"}");
+                return;
             }
-        } finally {
-            exchange.close();
+            addAttendee(id, token, attendee, ServerIo.object(body, "answers"));
+            ServerIo.respond(exchange, 201, null);
+        } else if ("GET".equals(method) && path.equals("/register")) {
+            String query = exchange.getRequestURI().getQuery();
+            String id = query != null && query.startsWith("attendee=") ? query.substring("attendee=".length()) : null;
+            String message = id == null ? null : registrationMessage(id);
+            if (message == null) {
+                ServerIo.respond(exchange, 404, "<html><body>Unknown attendee</body></html>", "text/html");
+                return;
+            }
+            ServerIo.respond(exchange, 200, "<html><body><p>Registered</p><script>Pelvalia.postMessage("
+                    + ServerIo.quote(message) + ");</script></body></html>", "text/html");
+        } else if ("GET".equals(method) && attendeePath.matches()) {
+            record(method, path, authorization);
+            Attendee attendee;
+            synchronized (this) {
+                attendee = attendees.get(attendeePath.group(1));
+            }
+            if (attendee == null) {
+                ServerIo.respond(exchange, 404, "{\"error\":\"unknown attendee\"}");
+            } else if (!holdsToken(attendee, authorization)) {
+                ServerIo.respond(exchange, 401, "{\"error\":\"unauthorized\"}");
+            } else {
+                ServerIo.respond(exchange, 200, attendeePath.group(2) == null ? attendee.attendeeJson : attendee.answersJson);
+            }
+        } else if ("POST".equals(method) && importPath.matches()) {
+            record(method, path, authorization);
+            String newToken;
+            synchronized (this) {
+                Attendee attendee = attendees.get(importPath.group(2));
+                boolean known = false;
+                for (Attendee any : attendees.values()) {
+                    known |= holdsToken(any, authorization);
+                }
+                if (!known) {
+                    newToken = null;
+                } else if (attendee == null) {
+                    newToken = "";
+                } else {
+                    newToken = UUID.randomUUID().toString();
+                    attendee.tokens.add(newToken);
+                }
+            }
+            if (newToken == null) {
+                ServerIo.respond(exchange, 401, "{\"error\":\"unauthorized\"}");
+            } else if (newToken.isEmpty()) {
+                ServerIo.respond(exchange, 404, "{\"error\":\"unknown attendee\"}");
+            } else {
+                ServerIo.respond(exchange, 200, "{\"authToken\":" + ServerIo.quote(newToken) + "}");
+            }
+        } else {
+            ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}");
         }
     }
 
@@ -210,7 +190,7 @@ public final class PelvaliaServer {
 
     private synchronized void record(String method, String path, String authorization) {
         requests.add("{\"method\":" + ServerIo.quote(method) + ",\"path\":" + ServerIo.quote(path) + ",\"authorization\":"
-                + (authorization == null ? "null" : ServerIo.quote(authorization)) + "}");
+                + ServerIo.quote(authorization) + "}");
     }
 
     private static String requireObject(String json) {

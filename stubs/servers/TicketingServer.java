@@ -1,11 +1,8 @@
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -39,8 +36,7 @@ import java.util.UUID;
  * credentials are answered 401. {@code GET /requests} reports {@code [{"method","path","authorization"}]}.
  * Run: {@code java servers.TicketingServer [port]} (0 or none picks a free port, printed).
  */
-public final class TicketingServer {
-    private final HttpServer server;
+public final class TicketingServer extends LoopbackServer {
     private final Map<String, Member> members = new LinkedHashMap<>();
     private final Map<String, String> pendingTokens = new LinkedHashMap<>();
     private final List<String> magicLinks = new ArrayList<>();
@@ -58,27 +54,16 @@ public final class TicketingServer {
     }
 
     public TicketingServer(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        super(port);
     }
 
     public static TicketingServer start(int port) throws IOException {
-        TicketingServer ticketingServer = new TicketingServer(port);
-        ticketingServer.server.start();
-        return ticketingServer;
-    }
-
-    public int port() {
-        return server.getAddress().getPort();
+        return started(new TicketingServer(port));
     }
 
     /** The url to put in content as the Calrerel apiUrl. */
     public String apiUrl() {
         return "http://127.0.0.1:" + port() + "/calrerel/";
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** Sets the tickets answer (a JSON object with "tickets") of the member with this e-mail. */
@@ -118,97 +103,92 @@ public final class TicketingServer {
         return member;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
-        try {
-            String method = exchange.getRequestMethod();
-            String path = exchange.getRequestURI().getPath();
-            String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-            if ("GET".equals(method) && path.equals("/requests")) {
-                ServerIo.respond(exchange, 200, "[" + String.join(",", requests()) + "]", "application/json");
+    @Override
+    void handle(HttpExchange exchange, String method, String path) throws IOException {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if ("GET".equals(method) && path.equals("/requests")) {
+            ServerIo.respond(exchange, 200, ServerIo.array(requests()));
+            return;
+        }
+        if ("GET".equals(method) && path.equals("/magic-links")) {
+            ServerIo.respond(exchange, 200, ServerIo.array(magicLinks()));
+            return;
+        }
+        if ("POST".equals(method) && path.startsWith("/members/") && path.endsWith("/tickets")) {
+            try {
+                setTickets(path.substring("/members/".length(), path.length() - "/tickets".length()), ServerIo.body(exchange));
+            } catch (IllegalArgumentException e) {
+                ServerIo.respond(exchange, 400, "{\"error\":" + ServerIo.quote(e.getMessage()) + "}");
                 return;
             }
-            if ("GET".equals(method) && path.equals("/magic-links")) {
-                ServerIo.respond(exchange, 200, "[" + String.join(",", magicLinks()) + "]", "application/json");
-                return;
-            }
-            if ("POST".equals(method) && path.startsWith("/members/") && path.endsWith("/tickets")) {
-                try {
-                    setTickets(path.substring("/members/".length(), path.length() - "/tickets".length()), ServerIo.body(exchange));
-                } catch (IllegalArgumentException e) {
-                    ServerIo.respond(exchange, 400, "{\"error\":" + ServerIo.quote(e.getMessage()) + "}", "application/json");
-                    return;
-                }
-                ServerIo.respond(exchange, 201, null, null);
-                return;
-            }
-            synchronized (this) {
-                requests.add("{\"method\":" + ServerIo.quote(method) + ",\"path\":" + ServerIo.quote(path) + ",\"authorization\":"
-                        + (authorization == null ? "null" : ServerIo.quote(authorization)) + "}");
-            }
-            if ("POST".equals(method) && path.equals("/calrerel/member/magic-link")) {
-                String body = ServerIo.body(exchange);
-                String email = ServerIo.field(body, "user_email");
-                String link = ServerIo.field(body, "link");
-                if (authorization == null || authorization.isEmpty()) {
-                    ServerIo.respond(exchange, 401, "{\"error\":\"missing Authorization\"}", "application/json");
-                } else if (email == null || link == null) {
-                    ServerIo.respond(exchange, 400, "{\"error\":\"user_email and link are needed\"}", "application/json");
-                } else {
-                    String token = UUID.randomUUID().toString();
-                    String sent = link + (link.contains("?") ? "&" : "?") + "token=" + token;
-                    synchronized (this) {
-                        member(email);
-                        pendingTokens.put(token, email);
-                        magicLinks.add("{\"email\":" + ServerIo.quote(email) + ",\"link\":" + ServerIo.quote(sent)
-                                + ",\"token\":" + ServerIo.quote(token) + "}");
-                    }
-                    ServerIo.respond(exchange, 200, "{\"data\":{\"sent\":true}}", "application/json");
-                }
-            } else if ("POST".equals(method) && path.equals("/calrerel/member/time-token")) {
-                String token = ServerIo.field(ServerIo.body(exchange), "token");
-                String answer = null;
+            ServerIo.respond(exchange, 201, null);
+            return;
+        }
+        synchronized (this) {
+            requests.add("{\"method\":" + ServerIo.quote(method) + ",\"path\":" + ServerIo.quote(path) + ",\"authorization\":"
+                    + ServerIo.quote(authorization) + "}");
+        }
+        if ("POST".equals(method) && path.equals("/calrerel/member/magic-link")) {
+            String body = ServerIo.body(exchange);
+            String email = ServerIo.field(body, "user_email");
+            String link = ServerIo.field(body, "link");
+            if (authorization == null || authorization.isEmpty()) {
+                ServerIo.respond(exchange, 401, "{\"error\":\"missing Authorization\"}");
+            } else if (email == null || link == null) {
+                ServerIo.respond(exchange, 400, "{\"error\":\"user_email and link are needed\"}");
+            } else {
+                String token = UUID.randomUUID().toString();
+                String sent = link + (link.contains("?") ? "&" : "?") + "token=" + token;
                 synchronized (this) {
-                    String email = token == null ? null : pendingTokens.remove(token);
-                    if (email != null && authorization != null && !authorization.isEmpty()) {
-                        Member member = member(email);
-                        String validationToken = UUID.randomUUID().toString();
-                        member.validationTokens.add(validationToken);
-                        answer = "{\"data\":{\"id\":" + ServerIo.quote(member.id) + ",\"attributes\":{\"email\":"
-                                + ServerIo.quote(email) + ",\"validation_token\":" + ServerIo.quote(validationToken) + "}}}";
-                    }
+                    member(email);
+                    pendingTokens.put(token, email);
+                    magicLinks.add("{\"email\":" + ServerIo.quote(email) + ",\"link\":" + ServerIo.quote(sent)
+                            + ",\"token\":" + ServerIo.quote(token) + "}");
                 }
-                if (answer == null) {
-                    ServerIo.respond(exchange, 401, "{\"error\":\"unknown token\"}", "application/json");
-                } else {
-                    ServerIo.respond(exchange, 200, answer, "application/json");
+                ServerIo.respond(exchange, 200, "{\"data\":{\"sent\":true}}");
+            }
+        } else if ("POST".equals(method) && path.equals("/calrerel/member/time-token")) {
+            String token = ServerIo.field(ServerIo.body(exchange), "token");
+            String answer = null;
+            synchronized (this) {
+                String email = token == null ? null : pendingTokens.remove(token);
+                if (email != null && authorization != null && !authorization.isEmpty()) {
+                    Member member = member(email);
+                    String validationToken = UUID.randomUUID().toString();
+                    member.validationTokens.add(validationToken);
+                    answer = "{\"data\":{\"id\":" + ServerIo.quote(member.id) + ",\"attributes\":{\"email\":"
+                            + ServerIo.quote(email) + ",\"validation_token\":" + ServerIo.quote(validationToken) + "}}}";
                 }
-            } else if ("GET".equals(method) && path.equals("/calrerel/tickets")) {
-                String tickets = null;
-                if (authorization != null && authorization.startsWith("Basic ")) {
-                    String credentials = new String(Base64.getDecoder().decode(authorization.substring("Basic ".length())), StandardCharsets.UTF_8);
-                    int colon = credentials.indexOf(':');
-                    if (colon > 0) {
-                        String id = credentials.substring(0, colon);
-                        String password = credentials.substring(colon + 1);
-                        synchronized (this) {
-                            for (Member member : members.values()) {
-                                if (member.id.equals(id) && member.validationTokens.contains(password)) {
-                                    tickets = member.tickets;
-                                }
+            }
+            if (answer == null) {
+                ServerIo.respond(exchange, 401, "{\"error\":\"unknown token\"}");
+            } else {
+                ServerIo.respond(exchange, 200, answer);
+            }
+        } else if ("GET".equals(method) && path.equals("/calrerel/tickets")) {
+            String tickets = null;
+            if (authorization != null && authorization.startsWith("Basic ")) {
+                String credentials = new String(Base64.getDecoder().decode(authorization.substring("Basic ".length())), StandardCharsets.UTF_8);
+                int colon = credentials.indexOf(':');
+                if (colon > 0) {
+                    String id = credentials.substring(0, colon);
+                    String password = credentials.substring(colon + 1);
+                    synchronized (this) {
+                        for (Member member : members.values()) {
+                            if (member.id.equals(id) && member.validationTokens.contains(password)) {
+                                tickets = member.tickets;
                             }
                         }
                     }
                 }
-                if (tickets == null) {
-                    ServerIo.respond(exchange, 401, "{\"error\":\"unauthorized\"}", "application/json");
-                } else {
-                    ServerIo.respond(exchange, 200, tickets, "application/json");
-                }
-            } else {
-                ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}", "application/json");
             }
-        } finally {
-            exchange.close();
+            if (tickets == null) {
+                ServerIo.respond(exchange, 401, "{\"error\":\"unauthorized\"}");
+            } else {
+                ServerIo.respond(exchange, 200, tickets);
+            }
+        } else {
+            ServerIo.respond(exchange, 404, "{\"error\":\"not found\"}");
         }
     }
 

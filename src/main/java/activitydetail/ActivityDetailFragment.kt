@@ -11,8 +11,9 @@ import app.support.AppUtils2
 import app.theme.ColorSchemeProvider
 import app.ui.ViewModelFactory
 import app.di2.ScreenInfo
-import app.lorroren.ui.resolveColor
+import colors.resolveColor
 import analytics.event.EventParameter
+import analytics.event.ItemEventParameters
 import analytics.event.itemId
 import analytics.event.itemName
 import com.allevan.event.activity.ActivityDetailLayoutData
@@ -53,11 +54,11 @@ internal class ActivityDetailFragment : ActivityDetailBaseFragment {
      */
     private suspend fun collectTrackingParams(): MutableMap<EventParameter, String> {
         val trackingParams = mutableMapOf<EventParameter, String>(
-            EventParameter.itemId to layoutData.id.toString(),
+            ItemEventParameters.itemId(EventParameter.Companion) to layoutData.id.toString(),
         )
         val title = getViewModel().fetchItemName(layoutData.id)
         title?.let {
-            trackingParams[EventParameter.itemName] = it
+            trackingParams[ItemEventParameters.itemName(EventParameter.Companion)] = it
         }
         return trackingParams
     }
@@ -130,9 +131,9 @@ internal class ActivityDetailFragment : ActivityDetailBaseFragment {
                         setFavoriteControls(
                             editing = correctedEditing,
                             color = resolveColor(
-                                context = AppUtils2.getApp(),
+                                scope = AppUtils2.getApp(),
                                 keys = ColorSchemeProvider.myActivity.colorScheme.keys("myActivityIcon"),
-                                default = ColorScheme.defaults.accent.color,
+                                defaultColor = ColorScheme.defaults().colors.label,
                             ),
                             favoriteItem = getViewModel().favorites.findFavoriteItem(layoutData.id),
                             onAddItem = AddItemAction(this@ActivityDetailFragment, item),

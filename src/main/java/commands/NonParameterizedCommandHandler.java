@@ -1,5 +1,6 @@
 package commands;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
 
 import kotlinx.coroutines.flow.Flow;
@@ -13,8 +14,18 @@ import kotlinx.serialization.json.JsonElement;
 public abstract class NonParameterizedCommandHandler implements CommandHandler {
     @Override
     public final Flow<Boolean> parse(JsonElement params, n_2 fragmentManager) {
-        return (Flow<Boolean>) (Flow) run(fragmentManager);
+        return execute(fragmentManager);
     }
 
-    public abstract l_2 run(n_2 fragmentManager);
+    /**
+     * Runs the command for the fragment. Handlers override either this or run; by default it hands
+     * on to run.
+     */
+    public Flow<Boolean> execute(Fragment fragment) {
+        return (Flow<Boolean>) (Flow) run((n_2) fragment);
+    }
+
+    public l_2 run(n_2 fragmentManager) {
+        throw new UnsupportedOperationException(getClass().getName() + " overrides neither run nor execute");
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.di.DependencyAssembly;
 import app.files.Directories;
+import app.storage.StorageManager;
 
 import binding.BindingRegistrar;
 import binding.ParametersHolder;
@@ -22,7 +23,7 @@ import resolution.ComponentResolver;
 
 /**
  * Binds the app's shared components that the content bindings resolve without a qualifier:
- * the content Directories over the application Context.
+ * the content Directories over the application Context, which is also the StorageManager.
  */
 public final class ComponentsModule implements DependencyAssembly {
 
@@ -36,6 +37,21 @@ public final class ComponentsModule implements DependencyAssembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         // One Directories for the app: history, contents and projects all live under it.
         registrar.bind(Reflection.getOrCreateKotlinClass(Directories.class), BindingKind.SINGLETON, Unit.INSTANCE, DirectoriesFactory.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(StorageManager.class), BindingKind.PROVIDER, Unit.INSTANCE, StorageManagerFactory.INSTANCE);
+    }
+
+    public static final class StorageManagerFactory extends Lambda implements Function2 {
+        public static final StorageManagerFactory INSTANCE = new StorageManagerFactory();
+
+        public StorageManagerFactory() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            ComponentResolver componentResolver = (ComponentResolver) obj;
+            return DiHelper.unwrap(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Directories.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+        }
     }
 
     public static final class DirectoriesFactory extends Lambda implements Function2 {

@@ -9,7 +9,7 @@ import app.httpclient.Downloader
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 import app.localstorage.LocalStorageResolver
-import logging.Logger
+import logging.Logging as Logger
 import app.support.error
 import app.support.warn
 import preferences.fanscanPreferences

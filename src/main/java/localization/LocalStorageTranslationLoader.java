@@ -34,7 +34,7 @@ public final class LocalStorageTranslationLoader extends BaseLocalStorageLoader 
     @Override
     public final Object loadFromFile(File file, Continuation<? super Unit> continuation) {
         // Always loads from the override file of this context, not from the given one
-        Object result = super.loadFromFile(OverrideSource.DefaultImpls.getOverrideFile(this, context), continuation);
+        Object result = super.loadFromFile(OverrideSource.CustomOverrides.getOverrideDir(this, context), continuation);
         // The suspend marker is passed up unchanged so the caller resumes later; a finished call
         // always yields Unit.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {

@@ -1,6 +1,6 @@
 package maps;
 
-import kotlin.jvm.internal.Intrinsics;
+import mm.Intrinsics;
 
 /**
  * Value object for a pin image. Equal fields give equal hashes, so instances can serve as map

@@ -14,7 +14,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
-import support.ResultHelper;
+import support.Results;
 
 /**
  * Turns a zoom level and a filter state into the list of features to show, without suspending.
@@ -48,7 +48,7 @@ public final class MapPinsCollector extends SuspendLambda implements Function3<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure delivered as the resume value is rethrown before any work is done.
-        ResultHelper.throwOnFailure(obj);
+        Results.throwOnFailure(obj);
         int zoom = this.zoom;
         FilteringPredicate.State filteringPredicateState = this.predicate;
         // The result keeps the order of the features.

@@ -11,4 +11,8 @@ public final class StringUtils {
     public static String concat(String first, Object second) {
         return kotlin.jvm.internal.Intrinsics.stringPlus(first, second);
     }
+
+    public static String join(String first, Object second) {
+        return concat(first, second);
+    }
 }

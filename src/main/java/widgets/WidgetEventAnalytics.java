@@ -9,7 +9,7 @@ import analytics.firebase.AnalyticsTracker;
 import java.util.HashMap;
 import java.util.Map;
 
-import kotlin.jvm.internal.Intrinsics;
+import mm.Intrinsics;
 
 /**
  * Analytics event with its parameter map. Instances are equal when both the name and the map are

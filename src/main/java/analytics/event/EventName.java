@@ -6,6 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class EventName extends ProviderTitles {
 	public static final Companion Companion = new Companion();
+	// Kotlin callers write the companion's extensions as EventName.x, which Kotlin resolves only to
+	// static members of a Java class; these fields hand them on to the extensions.
+	public static final EventName elvetixCheckInSuccess = fanscananalytics.ElvetixEventsKt.getElvetixCheckInSuccess(Companion);
+	public static final EventName elvetixCheckInFailure = fanscananalytics.ElvetixEventsKt.getElvetixCheckInFailure(Companion);
+	public static final EventName AD_IMPRESSION = analytics.AnalyticsKeysKt.getAD_IMPRESSION(Companion);
 	public final String name;
 
 	public EventName(String str) {

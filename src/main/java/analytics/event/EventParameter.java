@@ -6,6 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class EventParameter extends ProviderTitles {
 	public static final Companion Companion = new Companion();
+	// Kotlin callers write the companion's extensions as EventParameter.x, which Kotlin resolves
+	// only to static members of a Java class; this field hands it on to ItemEventParameters.
+	public static final EventParameter itemId = ItemEventParameters.getItemId(Companion);
 	public final String name;
 
 	public EventParameter(String name) {

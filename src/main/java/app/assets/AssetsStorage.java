@@ -29,7 +29,7 @@ public final class AssetsStorage extends AssetsStorageBase implements OverrideSo
 
     @Override
     public final Object processFile(final File file, final Continuation<? super Unit> continuation) {
-        File directory = OverrideSource.DefaultImpls.resolveFile(this, this.context);
+        File directory = OverrideSource.CustomOverrides.getOverrideDir(this, this.context);
         Object result = AssetsStorageBase.loadFile(this, directory, continuation);
         // A suspended call hands COROUTINE_SUSPENDED straight back so the caller resumes later; a
         // call that has finished reports Unit.

@@ -29,7 +29,7 @@ public final class EventFileStorage extends EventStorageBase implements Override
         Intrinsics.checkNotNullParameter(eventDataProcessor, "eventDataProcessor");
         Intrinsics.checkNotNullParameter(eventConfigurationHolder, "eventConfigurationHolder");
         // Resolved here from context; the context itself is not kept.
-        this.file = OverrideSource.DefaultImpls.resolveFile(this, context);
+        this.file = OverrideSource.CustomOverrides.getOverrideDir(this, context);
         // The override name is the base class default.
         this.name = defaultName;
     }

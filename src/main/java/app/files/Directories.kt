@@ -1,6 +1,7 @@
 package app.files
 
 import android.content.Context
+import app.storage.StorageManager
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -8,7 +9,7 @@ import java.io.FileNotFoundException
  * The app's content directories: [directory] holds history.json and one folder per content or
  * project; [resolve] gives a file for a bundled asset path (copied out of the APK on first use).
  */
-class Directories(private val context: Context) {
+class Directories(private val context: Context) : StorageManager {
 
     val directory: File
         get() = File(context.filesDir, "contents").also { it.mkdirs() }
@@ -39,7 +40,7 @@ class Directories(private val context: Context) {
     }
 
     /** Directory of one content (e.g. an OTA download), created if missing. */
-    fun directoryFor(id: String): File = File(directory, id).also { it.mkdirs() }
+    override fun directoryFor(id: String): File = File(directory, id).also { it.mkdirs() }
 
     /** Deletes a file or a whole directory. */
     fun delete(file: File) {

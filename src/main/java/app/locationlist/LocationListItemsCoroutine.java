@@ -3,7 +3,7 @@ package app.locationlist;
 import am.t_2;
 import am.x_2;
 
-import app.locations.LocationEntry;
+import app.locations.MapLocation;
 import app.support.AppUtils;
 import app.support.Logger2;
 
@@ -33,7 +33,7 @@ import widgetcollection2.WidgetItem;
 @DebugMetadata(c = "com.allevan.maps.locationlist.LocationListViewModel$getItems$1", f = "LocationListViewModel.kt", l = {}, m = "invokeSuspend")
 public final class LocationListItemsCoroutine extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Set<String> favoriteIds;
-    public List<LocationEntry> tags;
+    public List<MapLocation> tags;
     public final LocationListViewModel viewModel;
     public final List<WidgetCollectionCellLayoutData> cellLayouts;
 
@@ -46,7 +46,7 @@ public final class LocationListItemsCoroutine extends SuspendLambda implements F
     @Override
     public final Object invoke(Object set, Object list, Object continuation) {
         Set<String> favoriteIds = (Set<String>) set;
-        List<LocationEntry> tags = (List<LocationEntry>) list;
+        List<MapLocation> tags = (List<MapLocation>) list;
         Continuation $completion = (Continuation) continuation;
 
         // A fresh instance per call keeps favoriteIds and tags separate between calls.
@@ -63,10 +63,10 @@ public final class LocationListItemsCoroutine extends SuspendLambda implements F
 
         final Set<String> favoriteIds = this.favoriteIds;
 
-        Iterable<LocationEntry> tags = this.tags;
+        Iterable<MapLocation> tags = this.tags;
         Collection<WidgetItem.LocationItem> destination = new ArrayList<>();
 
-        for (LocationEntry tag : tags) {
+        for (MapLocation tag : tags) {
             String str = tag.itemId;
             String str2 = Logger2.localize(this.viewModel.strings, tag.name);
             // A missing subtitle stays null instead of being localized.
@@ -93,7 +93,7 @@ public final class LocationListItemsCoroutine extends SuspendLambda implements F
             if (list2 != null) {
                 // Each insertion shifts the positions of the following collections by one
                 int acc = 0;
-                for (Map.Entry<Integer, List<WidgetCollectionView.Cell>> entry : this.viewModel.getCachedWidgetCollections(list2).entrySet()) {
+                for (Map.Entry<Integer, List<WidgetCollectionView.WidgetItem>> entry : this.viewModel.getCachedWidgetCollections(list2).entrySet()) {
                     // Example: keys 2 and 5 go to positions 2 and 6. Positions come out right only
                     // if entries arrive in ascending key order.
                     int n3 = entry.getKey() + acc++;

@@ -31,7 +31,7 @@ public final class ContextMapsRecipe extends MapsRecipe implements OverrideSourc
     @Override
     public Object loadFromFile(final File file, final Continuation<? super Unit> continuation) {
         // Loads from the override file resolved for this context instead of the given file
-        final Object loadFromFile = super.loadFromFile(OverrideSource.Defaults.resolveFile(this, this.context), continuation);
+        final Object loadFromFile = super.loadFromFile(OverrideSource.CustomOverrides.getOverrideDir(this, this.context), continuation);
         // COROUTINE_SUSPENDED is passed through so the caller waits; any other result becomes
         // Unit.
         return (loadFromFile == CoroutineSingletons.COROUTINE_SUSPENDED) ? loadFromFile : Unit.INSTANCE;

@@ -32,7 +32,7 @@ import serialization.JsonEncodable;
  */
 public final class MapsConfigurationDecoder extends FunctionReferenceImpl implements Function1 {
     public MapsConfigurationDecoder(final JsonEncodable.Companion companion) {
-        super(1, companion, JsonEncodable.Companion.class, "decodeFromString", "decodeFromString(Ljava/lang/String;)Ljava/lang/Object;");
+        super(1, companion, JsonEncodable.Companion.class, "decodeFromString", "decodeFromString(Ljava/lang/String;)Ljava/lang/Object;", 0);
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.maps;
 
 import app.content2.ConfigRecipe;
-import app.content2.ContentRecipe;
-import app.content2.RecipeStorage;
+import app.content2.Resettable;
+import recipe.RecipeTemplate;
 
 import injection.DiHelper;
 
@@ -21,7 +21,7 @@ import serialization.JsonEncodable;
  * Recipe for Maps content (key "Maps", version 2, name "maps"). Loading decodes JSON into the
  * repository, and clear empties the repository.
  */
-public class MapsRecipe extends ConfigRecipe<MapsConfiguration> implements ContentRecipe {
+public class MapsRecipe extends RecipeTemplate<MapsConfiguration> implements Resettable {
     public final MapsRepository mapsRepository;
     public final ContentRecipeKey recipeKey;
     public final String recipeName;
@@ -29,9 +29,7 @@ public class MapsRecipe extends ConfigRecipe<MapsConfiguration> implements Conte
     public MapsRecipe(final MapsRepository mapsRepository) {
         // The decoder reads the configuration and the writer persists it; both are handed to
         // ConfigRecipe.
-        MapsConfigurationWriter configurationWriter = MapsConfigurationWriter.INSTANCE;
-        MapsConfigurationDecoder configurationDecoder = new MapsConfigurationDecoder(JsonEncodable.Companion);
-        super(configurationDecoder, configurationWriter);
+        super(new MapsConfigurationDecoder(JsonEncodable.Companion), MapsConfigurationWriter.INSTANCE);
 
         Intrinsics.checkNotNullParameter(mapsRepository, "mapsRepository");
 
@@ -40,15 +38,23 @@ public class MapsRecipe extends ConfigRecipe<MapsConfiguration> implements Conte
         recipeName = "maps";
     }
 
-    @Override
     public final void clear() {
         this.mapsRepository.clear();
     }
 
     @Override
+    public void reset() {
+        clear();
+    }
+
+    @Override
+    public Object loadConfig(File file, Continuation<? super Unit> continuation) {
+        return loadFromFile(file, continuation);
+    }
+
     public Object loadFromFile(File file, Continuation<? super Unit> continuation) {
 
-        String text = DiHelper.readText(RecipeStorage.Defaults.open(file));
+        String text = DiHelper.readText(ConfigRecipe.ConfigFilesKt.configFile(file));
 
         // A decode failure throws before setConfiguration, so the repository keeps its previous
         // configuration.

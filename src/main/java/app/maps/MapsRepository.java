@@ -19,4 +19,11 @@ public interface MapsRepository extends FilterableList<MapLocation> {
     List<MapLocation> filterEntries(final Predicate<List<String>> predicate, final boolean sortByName);
 
     void clear();
+
+    /**
+     * filterEntries under the name the location list uses.
+     */
+    default List<MapLocation> filterByTag(final Predicate<List<String>> predicate, final boolean sortByName) {
+        return filterEntries(predicate, sortByName);
+    }
 }

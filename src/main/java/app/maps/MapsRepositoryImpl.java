@@ -121,7 +121,7 @@ public final class MapsRepositoryImpl implements app.maps.MapsRepository {
     }
 
     @Override
-    public Object fetchEntries(final FilteringPredicate filteringPredicate, Continuation<?> continuation) {
+    public Object filter(final FilteringPredicate filteringPredicate, Continuation continuation) {
 
         FilteringPredicate.FilteringPredicateState filteringPredicateState;
         Predicate<List<String>> predicate;

@@ -5,6 +5,7 @@ import app.content3.ContentInitializer
 import app.di.get
 import app.di.resolution.LazyInstance
 import app.ota.OtaRequestFactory
+import app.ota.processContent
 import app.support.Logger2
 import app.support.verbose
 import com.allevan.core.content.manager.Content
@@ -15,6 +16,7 @@ import core.recipe.CoreConfigurationHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -23,8 +25,9 @@ import navigation.Navigator
 
 /**
  * The app session behind RouteNavigator. Restoring navigation (on start and on every resume)
- * initializes the content the first time and afterwards applies content that came in meanwhile;
- * resetting navigation (on pause) starts a pause job that the next restore waits for.
+ * initializes the content the first time and afterwards applies content that came in meanwhile,
+ * then asks the OTA server for newer content in the background (processed now, applied on the next
+ * restore); resetting navigation (on pause) starts a pause job that the next restore waits for.
  */
 class ConcreteSessionManager(
     val configuration: CoreConfigurationHolder,
@@ -98,6 +101,17 @@ class ConcreteSessionManager(
                     logger.verbose("No content to apply")
                 }
             }
+        }
+        checkForUpdates()
+    }
+
+    /** Downloads and processes the newest OTA content, if there is one; failures are logged. */
+    fun checkForUpdates(): Job = scope.launch {
+        try {
+            val ota = otaRequestFactory.get()
+            ota.createDefaultRequest(null).firstOrNull()?.let { ota.processContent(it, false).collect() }
+        } catch (e: Exception) {
+            logger.verbose("OTA check failed: $e")
         }
     }
 

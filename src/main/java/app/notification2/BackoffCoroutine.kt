@@ -10,7 +10,7 @@ import kotlin.time.Duration.Companion.seconds
  * and fewer than 8 attempts it waits and doubles the delay, otherwise it resets the delay
  * and stops retrying.
  */
-private class BackoffCoroutine(
+internal class BackoffCoroutine(
     private val repository: ConcreteNotificationRepository,
 ) {
     suspend operator fun invoke(

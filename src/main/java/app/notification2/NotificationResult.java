@@ -50,4 +50,16 @@ public abstract class NotificationResult {
 	public static final class Pending extends NotificationResult {
 		public static final Pending INSTANCE = new Pending();
 	}
+
+	/**
+	 * A registration run that reached its end; Completed is its one instance.
+	 */
+	public static final class Complete extends NotificationResult {
+		@Override
+		public final String toString() {
+			return "Completed";
+		}
+	}
+
+	public static final NotificationResult Completed = new Complete();
 }

@@ -1,7 +1,7 @@
 package app.notification2
 
 import androidx.core.app.NotificationManagerCompat
-import app.di.Injector
+import app.notification2.Injector
 import app.httpclient.DownloadRequest
 import app.httpclient.requestFlow
 import app.localstorage.LocalStorageResolver

@@ -42,7 +42,7 @@ public final class RegistrationWriter extends Lambda implements Function1 {
 		format.getSerializersModule();
 		// The serializer is nullable, so writing null stores JSON null. The reader maps that back
 		// to its default.
-		String objectJson = format.encodeToString(BuiltinSerializersKt.getNullable(Registration.Companion.serializer()), registration);
+		String objectJson = format.encodeToString(BuiltinSerializersKt.getNullable(Registration.Companion.serializer()), (Registration) registration);
 		// Replaces any earlier value stored under this key.
 		container.write(key, objectJson);
 		return Unit.INSTANCE;

@@ -29,7 +29,8 @@ internal data class AppRemoteStateEntry(
      * Writes five APP-scoped entries, each with the same final false argument. Calling it again
      * writes the same keys again.
      */
-    fun populate(sink: RemoteStateSink) {
+    fun populate(remoteStateSink: RemoteStateSink) {
+        val sink = remoteStateSink
         sink.setState(Key.PLATFORM, JsonPrimitive("android"), RemoteStateEntry.Scope.APP, false)
         sink.setState(Key.APP_VERSION, JsonPrimitive(appVersion), RemoteStateEntry.Scope.APP, false)
         sink.setState(Key.CARRIER, JsonPrimitive(carrierName), RemoteStateEntry.Scope.APP, false)

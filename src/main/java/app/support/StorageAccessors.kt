@@ -2,27 +2,11 @@
 
 package app.support
 
-import app.localstorage.CalrerelStorage
 import app.localstorage.InstallationStorage
-import app.localstorage.LocalStorageContainer
-import app.localstorage.ProjectScope
 import app.notification2.NotificationRepository
 
-// The storage scopes of the push registration and of the Calrerel ticketing login, as their
-// callers reach them.
+// The storage scope of the push registration, as its callers reach it. (The Calrerel login's
+// accessors are in CalrerelStorageAccessors.kt.)
 
 /** The push registration: the current token and the last registration sent. */
 fun InstallationStorage.notificationStorage(): NotificationRepository = NotificationRepository(this)
-
-/**
- * The Calrerel login of this container. It is kept app-wide (under "@"), so every project sees the
- * same login and tickets.
- */
-fun calrerelStore(storage: LocalStorageContainer): CalrerelStorage = CalrerelStorage(InstallationStorage(storage))
-
-fun calrerelStorage(storage: LocalStorageContainer): CalrerelStorage = calrerelStore(storage)
-
-/** The Calrerel login and tickets, reached from a project (the same app-wide values). */
-fun ProjectScope.ticketingStorage(): CalrerelStorage = calrerelStore(storage)
-
-fun ProjectScope.wrapAsTicketStore(): CalrerelStorage = calrerelStore(storage)

@@ -28,6 +28,11 @@ public final class ViewBindingHelper {
         return StateFlowKt.MutableStateFlow(value);
     }
 
+    /** kotlinx.coroutines.flow.MutableStateFlow(value), under the name the map screen uses. */
+    public static <T> MutableStateFlow<T> mutableStateOf(T value) {
+        return StateFlowKt.MutableStateFlow(value);
+    }
+
     /**
      * A task continuation whose result is dropped (null), as FusedLocationProviderClient uses
      * when it unregisters a listener.

@@ -8,9 +8,11 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Combines a raw touch handler with gesture callbacks. Only single taps reach the caller; double
@@ -34,6 +36,46 @@ public final class GestureTouchListener implements View.OnTouchListener {
         this.longPressHandler = longPressNoop;
         this.debounceMillis = 1000;
         this.gestureDetector = new GestureDetector(context, new GestureListener());
+    }
+
+    /**
+     * onTouchStart runs when a touch starts (the event still goes on to tap detection); onSingleTap
+     * runs on each single tap.
+     */
+    public GestureTouchListener(Context context, final Function0<?> onTouchStart, final Function0<?> onSingleTap) {
+        this(context, new TouchStartHandler(onTouchStart), new SingleTapHandler(onSingleTap));
+    }
+
+    static final class TouchStartHandler extends Lambda<Boolean> implements Function2<View, MotionEvent, Boolean> {
+        final Function0<?> action;
+
+        TouchStartHandler(Function0<?> action) {
+            super(2);
+            this.action = action;
+        }
+
+        @Override
+        public Boolean invoke(View view, MotionEvent motionEvent) {
+            if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                action.invoke();
+            }
+            return Boolean.FALSE;
+        }
+    }
+
+    static final class SingleTapHandler extends Lambda<Unit> implements Function1<MotionEvent, Unit> {
+        final Function0<?> action;
+
+        SingleTapHandler(Function0<?> action) {
+            super(1);
+            this.action = action;
+        }
+
+        @Override
+        public Unit invoke(MotionEvent motionEvent) {
+            action.invoke();
+            return Unit.INSTANCE;
+        }
     }
 
     @Override

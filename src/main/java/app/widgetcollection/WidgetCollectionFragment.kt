@@ -16,12 +16,12 @@ import com.allevan.lorroren.ui.views.navigationcontrols.setupToolbar
 import com.allevan.lorroren.widgets.WidgetCollectionLayoutData
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.toCellViews
-import content.ContentScreen
+import lorroren.navigation.RedirectionHashOwner as ContentScreen
 import app.ui.binding.WidgetCollectionFragmentBinding
 import app.di.get
 import app.di.inject
 import serialization.JsonEncodable
-import app.fragment.base.LayoutDataFragment
+import app.fragment.base.BindingLayoutDataFragment as LayoutDataFragment
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.serialization.SerializationException
@@ -33,12 +33,12 @@ import app.di.app
 import app.support.error
 import support.logMetrics
 import support.resolve
-import textstyles.TextStyles
+import toolbarsetup.TopBarTextStyles as TextStyles
 import toolbarsetup.BackCloseSetup
 import toolbarsetup.ToolbarOnlySetup
 import toolbarsetup.ToolbarSetup
 import viewmodel.viewModel
-import widgetviewmodel.WidgetCollectionViewModel
+import viewmodel.WidgetResolverAdapter as WidgetCollectionViewModel
 
 class WidgetCollectionFragment : LayoutDataFragment<WidgetCollectionLayoutData, WidgetCollectionFragmentBinding>, ContentScreen {
 
@@ -80,7 +80,7 @@ class WidgetCollectionFragment : LayoutDataFragment<WidgetCollectionLayoutData, 
         )
     }
 
-    override fun getRedirectionHash(): RedirectionHash? {
+    override fun getRedirectionHash(): RedirectionHash {
         return data.redirectionHash
     }
 

@@ -20,7 +20,7 @@ public final class WidgetCollectionLookup {
         WidgetCollectionConfiguration configuration = (WidgetCollectionConfiguration) this.configurationHolder.state.getValue();
 
         if (configuration != null) {
-            Map<String, WidgetCollectionConfiguration.Instance> instances = configuration.instances;
+            Map<String, WidgetCollectionConfiguration.Instance> instances = configuration.getInstances();
             if (instances != null) {
                 return instances.get(widgetCollectionKey);
             }

@@ -35,7 +35,7 @@ public final class FileViewConfigStore extends BaseViewConfigStore implements Ov
      */
     @Override
     public final Object restore(File file, Continuation<? super Unit> continuation) {
-        Object result = super.restore(OverrideSource.DefaultImpls.defaultFile(this, context), continuation);
+        Object result = super.restore(OverrideSource.CustomOverrides.getOverrideDir(this, context), continuation);
         // A suspended marker must pass through unchanged so the caller suspends; any completed
         // result becomes Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -6,7 +6,7 @@ import app.localstorage.LocalStorageKey;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class LayoutDataFactory extends Lambda implements Function2<LocalStorageKey, LocalStorageContainer, LayoutDataProvider> {
+public final class LayoutDataFactory extends Lambda<LayoutDataProvider> implements Function2<LocalStorageKey, LocalStorageContainer, LayoutDataProvider> {
     public LayoutDataFactory() {
         super(2);
     }

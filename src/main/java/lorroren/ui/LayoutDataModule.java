@@ -3,7 +3,7 @@ package lorroren.ui;
 import app.localstorage.InstallationStorage;
 import app.localstorage.LocalStorageDelegate;
 import app.localstorage.LocalStorageSubScope;
-import app.reflect.PropertyRefs;
+import reflection.PropertyReferences;
 
 import kotlin.reflect.KProperty;
 
@@ -12,7 +12,7 @@ import kotlin.reflect.KProperty;
  * property, layoutData.
  */
 public final class LayoutDataModule extends LocalStorageSubScope {
-    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{PropertyRefs.create(LayoutDataModule.class, "layoutData", "getLayoutData()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
+    public static final KProperty<Object>[] $$delegatedProperties = new KProperty[]{PropertyReferences.create(LayoutDataModule.class, "layoutData", "getLayoutData()Lcom/allevan/core/localstorage/LocalStorageProperty;", 0)};
     public final LocalStorageDelegate layoutData$delegate;
 
     public LayoutDataModule(InstallationStorage installationStorage) {

@@ -33,7 +33,7 @@ import up.z1_2;
  * Reads the value stored under $key by decoding its JSON string. It falls back to $default when
  * nothing is stored or the string decodes to null, then returns the selector's result.
  */
-public final class LayoutDataProvider extends Lambda implements Function0<Object> {
+public final class LayoutDataProvider extends Lambda<Object> implements Function0<Object> {
     public final Object $default;
     public final LocalStorageKey $key;
     public final LocalStorageContainer $localStorageContainer;

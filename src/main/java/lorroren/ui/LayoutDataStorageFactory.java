@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared, stateless factory that creates a writer for each key.
  */
-public final class LayoutDataStorageFactory extends Lambda implements Function2<LocalStorageKey, LocalStorageContainer, LocalStorageWriter> {
+public final class LayoutDataStorageFactory extends Lambda<LocalStorageWriter> implements Function2<LocalStorageKey, LocalStorageContainer, LocalStorageWriter> {
     public static final LayoutDataStorageFactory INSTANCE = new LayoutDataStorageFactory();
 
     public LayoutDataStorageFactory() {

@@ -25,7 +25,7 @@ import up.z1_2;
  * Encodes a value with the Json instance bound under the "localStorage" qualifier and writes the
  * string to the container under $key.
  */
-public final class LocalStorageWriter extends Lambda implements Function1<Object, Unit> {
+public final class LocalStorageWriter extends Lambda<Unit> implements Function1<Object, Unit> {
     public final LocalStorageContainer $localStorageContainer;
     public final LocalStorageKey $key;
 

@@ -19,4 +19,11 @@ public interface AssetsStorage {
     AssetManager getAssetManager();
 
     void prepare();
+
+    /**
+     * The directory assets are downloaded to, the same as getDirectory().
+     */
+    default File getDownloadDirectory() throws AssetsException.NotConfiguredException {
+        return getDirectory();
+    }
 }

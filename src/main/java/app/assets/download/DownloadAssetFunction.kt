@@ -8,6 +8,8 @@ import app.io.InvalidUrlException
 import app.support.Logger2
 import com.allevan.core.asset.recipe.Asset
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
 /**
@@ -23,7 +25,13 @@ import java.net.URL
 internal class DownloadAssetFunction(
     private val asset: Asset,
     private val manager: ConcreteAssetsManager,
-) {
+) : suspend (CoroutineScope) -> File {
+    /** The form DefaultAssetsManager creates it in, as a coroutine block; the continuation is not kept. */
+    constructor(asset: Asset, manager: ConcreteAssetsManager, continuation: Continuation<*>?) : this(asset, manager)
+
+    /** Runs the download as a coroutine block (DefaultAssetsManager.fetch runs it in its scope's context). */
+    override suspend fun invoke(scope: CoroutineScope): File = invoke()
+
     //region HANDLER IMPLEMENTATION
 
     /**

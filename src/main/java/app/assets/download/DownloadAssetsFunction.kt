@@ -5,6 +5,8 @@ import app.httpclient.download
 import com.allevan.core.asset.recipe.Asset
 import kotlinx.coroutines.flow.catch
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
 /**
@@ -22,7 +24,13 @@ internal class DownloadAssetsFunction(
     private val assets: Set<Asset>,
     private val manager: ConcreteAssetsManager,
     private val directory: File,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form DefaultAssetsManager creates it in, as a coroutine block; the continuation is not kept. */
+    constructor(assets: Set<Asset>, manager: ConcreteAssetsManager, directory: File, continuation: Continuation<*>?) : this(assets, manager, directory)
+
+    /** Runs the downloads as a coroutine block (DefaultAssetsManager.download launches it in its scope). */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     //region CLASS IMPLEMENTATION
 
     suspend operator fun invoke() {

@@ -42,7 +42,7 @@ public abstract class LayoutDataFragment<T extends JsonEncodable<T>> extends Bas
    public static final KProperty[] $$delegatedProperties = {t0_2.b(LayoutDataFragment.class, "data",
          "getData()Lcom/allevan/core/data/KiboSerializable;", 0)};
    public static final LayoutDataFragment.Companion Companion = new LayoutDataFragment.Companion();
-   public final T data;
+   private final T data;
    public final LazyProperty data$delegate;
 
    public LayoutDataFragment(T data) throws NoSuchMethodException {

@@ -30,7 +30,7 @@ import injection.DiHelper;
  */
 public final class DecodeColorsFunction extends FunctionReferenceImpl implements Function1 {
    public DecodeColorsFunction(JsonCodecs.Companion codecs) {
-      super(1, codecs, JsonCodecs.Companion.class, "decodeFromString", "decodeFromString(Ljava/lang/String;)Ljava/lang/Object;");
+      super(1, codecs, JsonCodecs.Companion.class, "decodeFromString", "decodeFromString(Ljava/lang/String;)Ljava/lang/Object;", 0);
    }
 
    @Override

@@ -35,8 +35,6 @@ abstract class PerformerBaseFragment(data: PerformerDetailLayoutData?) : BaseDet
     override val screenName: String
         get() = getName()
 
-    fun getScreenName(): String = screenName
-
     override fun getStorage(): PerformerDetailViewModel = getPerformerViewModel()
 
     override fun parseLayoutData(encodedData: String): PerformerDetailLayoutData = decodeData(encodedData)

@@ -22,9 +22,11 @@ import app.performers.PerformerDetailViewModel
 import mirazo.ScreenViewTracker
 import app.myactivities.analytics.PerformerBaseFragment
 import analytics.event.EventParameter
+import analytics.event.ItemEventParameters
 import analytics.event.ITEM_ID
 import analytics.event.ITEM_NAME
 import theme.Theme
+import support.logMetrics
 import detail.DetailItem
 
 class PerformerDetailFragment : PerformerBaseFragment {
@@ -147,9 +149,9 @@ class PerformerDetailFragment : PerformerBaseFragment {
      */
     private suspend fun buildTrackingMap(): Map<EventParameter,String> {
         return mutableMapOf<EventParameter, String>().apply {
-            this[EventParameter.ITEM_ID] = layoutData.performerId
+            this[ItemEventParameters.itemId(EventParameter.Companion)] = layoutData.performerId
             viewModel.fetchName(layoutData.performerId)?.let {
-                this[EventParameter.ITEM_NAME] = it
+                this[ItemEventParameters.itemName(EventParameter.Companion)] = it
             }
         }
     }

@@ -47,6 +47,15 @@ public final class GoogleMap extends w5.b_2 {
         this.a.setOnMarkerClickListener(listener);
     }
 
+    /** The marker options are y5.f_2, the stand-in's MarkerOptions. */
+    public Marker addMarker(y5.f_2 options) {
+        try {
+            return new Marker(this.a.N(options));
+        } catch (android.os.RemoteException e) {
+            throw new com.google.android.gms.maps.model.RuntimeRemoteException(e);
+        }
+    }
+
     /** Stand-in only: the markers now on the map. */
     public List<Marker> getMarkers() {
         ArrayList<Marker> result = new ArrayList<>();

@@ -34,7 +34,7 @@ data class CoreConfiguration(
     data class ContentConfig(@JvmField val keepPrevious: Int = 1)
 
     @Serializable
-    data class Notifications(@JvmField val channels: List<JsonObject>? = null)
+    data class Notifications(@JvmField val channels: List<JsonObject>? = null, @JvmField val apiUrl: String? = null)
 
     override fun serializer2(): KSerializer<CoreConfiguration> = serializer()
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import definition.BindingKind;
 import com.allevan.core.conditions.ConditionInfo;
 import com.allevan.event.scheduleItem.conditions.IsInMyScheduleCondition;
+import com.allevan.event.reminders.RemindersFeature;
 import com.allevan.event.scheduleItem.ui.scheduledetail.ScheduleItemDetailFeature;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 import com.allevan.lorroren.navigation.feature.info.FeatureKey;
@@ -91,6 +92,8 @@ public final class ScheduleItemModule implements DependencyAssembly {
         FeatureKey featureKey2 = ScheduleFeature.KEY;
         int scheduleFeatureFactoryId = ScheduleFeatureFactory.ID;
         DiHelper.bindFeature(bindingRegistrar, featureKey2, new ScheduleScreenFactory());
+        // The reminders sheet, opened through the schedule's reminders route.
+        DiHelper.bindFeature(bindingRegistrar, RemindersFeature.KEY, new RemindersScreenFactory());
         ScheduleDetailProviderBinding scheduleDetailProviderBinding = ScheduleDetailProviderBinding.INSTANCE;
         // FavoritesManager is bound under the "MySchedule" qualifier. The ViewModel factories look
         // it up by the same string, so both sides must change together.

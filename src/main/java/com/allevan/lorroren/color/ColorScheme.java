@@ -59,6 +59,14 @@ public abstract class ColorScheme {
         return collectKeys(elementKey);
     }
 
+    public final ArrayList<String> colorsFor(String elementKey) {
+        return collectKeys(elementKey);
+    }
+
+    public final ArrayList<String> colorKeys(String elementKey) {
+        return collectKeys(elementKey);
+    }
+
     /** The scheme of a tab bar shown in this scheme. */
     public final TabBarColorScheme getTabBar() {
         return new TabBarColorScheme(this);

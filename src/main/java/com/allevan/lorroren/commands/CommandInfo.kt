@@ -9,9 +9,13 @@ import serialization.JsonEncodable
 
 @Serializable
 data class CommandInfo(
+    @JvmField
     val key: Key,
     val params: JsonElement? = null
 ): JsonEncodable<CommandInfo> {
+
+    /** For Java callers, which cannot leave out params. */
+    constructor(key: Key) : this(key, null)
 
     override val serializer: KSerializer<CommandInfo>
         get() = serializer()
@@ -20,5 +24,9 @@ data class CommandInfo(
     data class Key(
         val name: String,
         @Required val version: Int = 1,
-    ): KeyBase()
+    ): KeyBase() {
+
+        /** For Java callers, which cannot leave out the version. */
+        constructor(name: String) : this(name, 1)
+    }
 }

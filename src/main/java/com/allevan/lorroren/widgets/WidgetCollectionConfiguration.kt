@@ -30,7 +30,9 @@ data class WidgetCollectionConfiguration(
         // Params stay as raw JSON, so each widget's parameter shape is not fixed by this class.
         @Serializable
         data class WidgetInfo(
+            @JvmField
             val key: WidgetKey,
+            @JvmField
             val params: JsonElement,
             override val conditionSet: ConditionSet? = null
         ) : Conditional

@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.serialization.json.JsonElement;
 
-import util.StringUtils;
+import n0.StringUtils;
 
 import kotlinx.serialization.SerializationException;
 
@@ -94,7 +94,7 @@ public final class GeoMapFeature extends BaseFeatureInitializer {
         FilteringInfo filteringInfo = params.filteringInfo;
         // The feature info carries the params encoded back to JSON, not the original element.
         JsonElement element = JsonEncodable.DefaultImpls.toJson(params);
-        FeatureInfo featureInfo = new FeatureInfo(FEATURE_KEY, element, 4);
+        FeatureInfo featureInfo = new FeatureInfo(FEATURE_KEY, element, null);
         GeoMapData.Search paramsSearch = params.search;
         GeoMapLayoutData.Search search;
         // Search is optional. If it is missing, the layout data holds null.

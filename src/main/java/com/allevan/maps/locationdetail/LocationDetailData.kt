@@ -11,9 +11,9 @@ import serialization.JsonEncodable
  */
 @Serializable
 data class LocationDetailData(
-  val locationId: String,
-  val analytics: Analytics,
-  val favoritesEditing: FavoritesEditing? = null,
+  @JvmField val locationId: String,
+  @JvmField val analytics: Analytics,
+  @JvmField val favoritesEditing: FavoritesEditing? = null,
 ) : JsonEncodable<LocationDetailData> {
   @Serializable
   data class Analytics(val screenName: String)

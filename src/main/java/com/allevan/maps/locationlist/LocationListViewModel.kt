@@ -8,6 +8,9 @@ import store.StoredListStore
 import app.widgets2.WidgetFactory
 import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringInfo
+import com.allevan.lorroren.filtering.FilteringPredicate
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
+import app.locations.MapLocation
 import com.allevan.lorroren.lists.ListViewModel
 import java.util.Locale
 import kotlinx.coroutines.flow.combine
@@ -22,8 +25,8 @@ import widgetcollection2.WidgetItem
  * coroutines given this instance.
  */
 public class LocationListViewModel(
-    val locations: MapsRepository,
-    val strings: StringResolver,
+    @JvmField val locations: MapsRepository,
+    @JvmField val strings: StringResolver,
     filteringHandler: FilteringHandler,
     layoutProvider: WidgetFactory,
     val preferences: StoredListStore<String>,
@@ -36,10 +39,11 @@ public class LocationListViewModel(
     locale,
 ) {
     // Recombines the stored values with the latest filter state into the list items.
+    @Suppress("UNCHECKED_CAST")
     override fun buildLayout(list: List<WidgetItem>) = combine(
         preferences.observe(),
-        filteringHandler.predicates().mapLatest(LocationsForTagsCoroutine(this)),
-        LocationListItemsCoroutine(this, list),
+        filteringHandler.predicates().mapLatest(LocationsForTagsCoroutine(this, null) as suspend (FilteringPredicate.State) -> List<MapLocation>),
+        LocationListItemsCoroutine(this, list as List<WidgetCollectionCellLayoutData>, null) as suspend (Set<String>, List<MapLocation>) -> List<WidgetItem>,
     )
 
     /**

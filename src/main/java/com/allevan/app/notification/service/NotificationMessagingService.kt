@@ -114,10 +114,10 @@ class NotificationMessagingService: FirebaseMessagingService() {
 
         // Save the token on the local persistence
         this.scope.value.launch {
-            tokenStore.setPushToken(pushToken = newToken)
+            tokenStore.setPushToken(newToken)
             // Collection only drives the flow's side effects; the values are discarded and the
             // coroutine runs until the flow completes.
-            tokenStore.observePushToken(pushToken = newToken).collect()
+            tokenStore.observePushToken(newToken).collect()
         }
         val telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         val remoteStateSink = AppUtils2.app.di<RemoteStateSink>()

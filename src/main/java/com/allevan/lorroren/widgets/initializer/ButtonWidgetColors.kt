@@ -15,7 +15,7 @@ import serialization.JsonEncodable
  * @property image Button image color
  */
 @Serializable
-internal data class ButtonWidgetColors(
+data class ButtonWidgetColors(
     @Serializable(with = ColorSerializer::class)
     val background: Color?,
     @Serializable(with = ColorSerializer::class)

@@ -12,7 +12,7 @@ import weighting.Weighted
  * @property ads List of weighted card ad items
  */
 @Serializable
-internal data class CardAdWidgetParameters(val ads: List<Ad>) : JsonEncodable<CardAdWidgetParameters> {
+internal data class CardAdWidgetParameters(@JvmField val ads: List<Ad>) : JsonEncodable<CardAdWidgetParameters> {
 
     /**
      * The generated serializer reads each ad's route link from the "onTap" key and leaves it null
@@ -34,11 +34,15 @@ internal data class CardAdWidgetParameters(val ads: List<Ad>) : JsonEncodable<Ca
      */
     @Serializable
     data class Ad(
+        @JvmField
         val image: String,
         override val weight: Int,
+        @JvmField
         val accessibilityLabel: String,
+        @JvmField
         @SerialName("onTap")
         val onTapRouteLink: String? = null,
+        @JvmField
         val analytics: Analytics,
     ) : Weighted {
 
@@ -49,7 +53,9 @@ internal data class CardAdWidgetParameters(val ads: List<Ad>) : JsonEncodable<Ca
          */
         @Serializable
         data class Analytics(
+            @JvmField
             val itemName: String,
+            @JvmField
             val itemId: String,
         )
     }

@@ -10,6 +10,7 @@ import serialization.JsonEncodable
 @Serializable
 internal data class ImageCollectionWidgetParameters(
 	val title: String? = null,
+	@JvmField
 	val items: List<Item>,
 ) : JsonEncodable<ImageCollectionWidgetParameters> {
 

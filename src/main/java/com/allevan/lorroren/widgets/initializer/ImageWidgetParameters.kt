@@ -4,7 +4,7 @@ import com.allevan.lorroren.navigation.route.Route
 import com.allevan.lorroren.navigation.route.RouteSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonSerializable
+import serialization.JsonEncodable as JsonSerializable
 
 /**
  * Only image and analytics are required; a missing accessibilityLabel or onTap decodes as null.

@@ -2,7 +2,7 @@ package com.allevan.lorroren.widgets.initializer
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonModel
+import serialization.JsonEncodable as JsonModel
 
 /**
  * No field has a default, so JSON missing any key fails to decode.

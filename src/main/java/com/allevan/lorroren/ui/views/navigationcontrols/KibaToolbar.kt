@@ -62,6 +62,14 @@ class KibaToolbar @JvmOverloads constructor(
         addView(rightButtons, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** Shows title (as it is) as the bar's title, in the given typeface, size (sp) and colour. */
+    fun showTitle(title: CharSequence, typeface: android.graphics.Typeface, textSize: Float, color: Int) {
+        titleView.text = title
+        titleView.typeface = typeface
+        titleView.textSize = textSize
+        titleView.setTextColor(color)
+    }
+
     /**
      * Shows the top bar of a screen: its title (a translation key) and its buttons, image buttons
      * [imageSize] pixels wide and high.

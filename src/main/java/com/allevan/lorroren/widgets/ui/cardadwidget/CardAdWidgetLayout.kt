@@ -14,12 +14,12 @@ import app.localization.StringResolver
 import app.support.AppUtils
 import support.localize
 import support.logMetrics
-import support.scaleTypeOf
+import app.support.imageDirectoryNamed
 import kotlinx.coroutines.Job as BindResource
 import app.ui.GestureTouchListener
-import ui.applyOutlineShadowColor
+import app.ui.applyOutlineShadowColor
 import app.ui.binding.ImageCardBinding
-import ui.setImageFrom
+import app.ui.setImageFrom
 import com.allevan.lorroren.color.ColorRegistry
 import com.allevan.lorroren.color.ColorScheme
 import com.allevan.lorroren.widgets.initializer.CardAdWidgetLayoutParameters
@@ -101,9 +101,8 @@ internal class CardAdWidgetLayout(
         // the other resources bound here.
         resources.add(
             binding.imageView.setImageFrom(
-                resource = content.imageName,
-                scaleType = fragment.scaleTypeOf(),
-                bindResource = true,
+                media = content.imageName,
+                imageDirectory = fragment.imageDirectoryNamed,
             )
         )
 

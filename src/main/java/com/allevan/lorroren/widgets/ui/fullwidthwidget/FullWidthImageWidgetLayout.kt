@@ -51,7 +51,7 @@ class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout<Ful
     override fun getTitle(value: FullWidthImageWidgetParameters): String? {
         // Throws ClassCastException if value is not a FullWidthImageWidgetParameters.
         val widgetInfo = value as FullWidthImageWidgetParameters
-        return widgetInfo.analytics.title
+        return widgetInfo.analytics.itemName
     }
 
     override fun bindWidget(

@@ -4,12 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.n_2
-import app.lorroren.ui.resolveColor
+import colors.resolveColor
 import app.localization.StringResolver
 import app.support.AppUtils
 import app.support.imageDirectoryNamed
-import app.support.resolveOrKey
-import app.support.serviceFactory
+import app.di.inject as serviceFactory
 import injection.DiHelper
 import app.ui.GestureTouchListener
 import app.ui.applyOutlineShadowColor
@@ -41,14 +40,14 @@ open class ImageWidgetLayout @JvmOverloads constructor(
     init {
         val colorScheme = Colors.colorScheme
         binding.cardView.strokeColor = resolveColor(
-            AppUtils.app,
+            AppUtils.getApp(),
             colorScheme.colorsFor("border"),
             ColorScheme.defaultScheme().fallback.value,
         )
         val shadowScheme = Colors.colorScheme
         binding.cardView.applyOutlineShadowColor(
             resolveColor(
-                AppUtils.app,
+                AppUtils.getApp(),
                 shadowScheme.colorsFor("shadow"),
                 ColorScheme.defaultScheme().fallback.value,
             )

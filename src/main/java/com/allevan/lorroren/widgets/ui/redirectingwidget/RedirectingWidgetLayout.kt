@@ -77,6 +77,17 @@ abstract class RedirectingWidgetLayout<T : JsonEncodable<*>> @JvmOverloads const
         router.navigate(route, fragment)
     }
 
+    /**
+     * Logs the tap on the widget or one of its items (itemName, when given, as the item_name), then
+     * opens the route link (if any) from the fragment.
+     */
+    fun redirectLink(data: T, key: String, routeLink: String?, fragment: n_2, itemName: String? = null) {
+        val trackingParams = data.buildTrackingParams(key)
+        itemName?.let { trackingParams[ItemEventParameters.getItemName(EventParameter.Companion)] = it }
+        AppUtils.logMetrics(app(), WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), trackingParams))
+        routeLink?.let { router.navigate(it, fragment) }
+    }
+
     private fun logTap(data: T, key: String) {
         AppUtils.logMetrics(
             app(),

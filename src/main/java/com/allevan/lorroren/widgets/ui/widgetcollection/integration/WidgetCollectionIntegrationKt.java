@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WidgetCollectionIntegrationKt {
     public static final WidgetCollectionCellLayoutData toLayoutData(WidgetCollectionCellData widgetCollectionCellData) {
         Intrinsics.checkNotNullParameter(widgetCollectionCellData, "<this>");
-        return new WidgetCollectionCellLayoutData(widgetCollectionCellData.index, widgetCollectionCellData.collection);
+        return new WidgetCollectionCellLayoutData(widgetCollectionCellData.getIndex(), widgetCollectionCellData.getCollection());
     }
 
     /**
@@ -32,7 +32,7 @@ public final class WidgetCollectionIntegrationKt {
         HashSet<Object> seenIndexes = new HashSet<>();
         ArrayList<WidgetCollectionCellLayoutData> distinctCells = new ArrayList<>();
         for (WidgetCollectionCellLayoutData cell : list) {
-            if (seenIndexes.add(cell.index)) {
+            if (seenIndexes.add(cell.getIndex())) {
                 distinctCells.add(cell);
             }
         }
@@ -41,10 +41,10 @@ public final class WidgetCollectionIntegrationKt {
         // iterate it.
         for (Object sortedCell : CollectionsKt___CollectionsKt.sortedWith(distinctCells, new CellLayoutComparator<>())) {
             WidgetCollectionCellLayoutData widgetCollectionCellLayoutData = (WidgetCollectionCellLayoutData) sortedCell;
-            ArrayList cellViews = WidgetCollectionMappingKt.toCellViews(widgetCollectionCellLayoutData.collection.widgets, widgetFactory);
+            ArrayList cellViews = WidgetCollectionMappingKt.toCellViews(widgetCollectionCellLayoutData.getCollection().getWidgets(), widgetFactory);
             // Leaving out empty cells means every value in the map has at least one widget item.
             if (!cellViews.isEmpty()) {
-                linkedHashMap.put(widgetCollectionCellLayoutData.index, cellViews);
+                linkedHashMap.put(widgetCollectionCellLayoutData.getIndex(), cellViews);
             }
         }
         return linkedHashMap;
@@ -54,7 +54,7 @@ public final class WidgetCollectionIntegrationKt {
     public static final class CellLayoutComparator<T> implements Comparator {
         @Override
         public final int compare(Object first, Object second) {
-            return Logger2.compareValues(((WidgetCollectionCellLayoutData) first).index, ((WidgetCollectionCellLayoutData) second).index);
+            return Logger2.compareValues(((WidgetCollectionCellLayoutData) first).getIndex(), ((WidgetCollectionCellLayoutData) second).getIndex());
         }
     }
 }

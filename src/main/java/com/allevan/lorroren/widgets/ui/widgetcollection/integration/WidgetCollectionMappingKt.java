@@ -26,11 +26,11 @@ public final class WidgetCollectionMappingKt {
         for (WidgetCollectionConfiguration.Instance.WidgetInfo widgetInfo : iterable) {
             WidgetCollectionView.WidgetItem view;
             try {
-                view = new WidgetCollectionView.WidgetItem(widgetInfo.key, widgetFactory.createWidgetLayout(widgetInfo), widgetInfo.conditionSet);
+                view = new WidgetCollectionView.WidgetItem(widgetInfo.key, widgetFactory.createWidgetLayout(widgetInfo), widgetInfo.getConditionSet());
             } catch (Throwable th) {
                 // The message includes the widget info's string form, so a failing entry can be
                 // found in the configuration.
-                Logger2.logError$default(AppUtils2.getApp().getLogger(), "Problem parsing widget " + widgetInfo, th, new Object[0], 2);
+                Logger2.logError(AppUtils2.getApp().getLogger(), "Problem parsing widget " + widgetInfo, th, new Object[0], 2);
                 view = null;
             }
             if (view != null) {

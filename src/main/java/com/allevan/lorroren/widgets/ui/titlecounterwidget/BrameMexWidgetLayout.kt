@@ -1,0 +1,64 @@
+package com.allevan.lorroren.widgets.ui.titlecounterwidget
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.n_2
+import androidx.viewbinding.ViewBinding
+import app.di.inject
+import app.localization.StringResolver
+import app.support.imageDirectoryNamed
+import app.ui.setImageFrom
+import com.allevan.lorroren.counter.CounterResolver
+import com.allevan.lorroren.filtering.FilteringPredicate
+import com.allevan.lorroren.widgets.initializer.BrameMexWidgetParameters
+import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
+import com.leap.punkrockbowling.R
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The counter widget: an icon, a title and the count of the counter named in the params (counted
+ * through counterResolver, with no filter of its own); a tap opens its route link. The count stays
+ * empty when no counter can be built for the params.
+ */
+class BrameMexWidgetLayout(
+    context: Context,
+    private val counterResolver: CounterResolver,
+) : RedirectingWidgetLayout<BrameMexWidgetParameters>(context, null, 0) {
+
+    override val widgetCategory: String = "counter_widget"
+    override val binding: ViewBinding = ViewBinding { this }
+    override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
+
+    private val localizationService: StringResolver by inject()
+    private val content: android.view.View
+    private val icon: ImageView
+    private val title: TextView
+    private val count: TextView
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.counter_widget, this)
+        content = requireViewById(R.id.widgetContent)
+        icon = requireViewById(R.id.widgetImage)
+        title = requireViewById(R.id.widgetTitle)
+        count = requireViewById(R.id.widgetCount)
+    }
+
+    override fun getTitle(data: BrameMexWidgetParameters): String = data.onTap.analytics.itemName
+
+    override fun bindWidget(data: BrameMexWidgetParameters, key: String, fragmentManager: n_2, jobs: MutableList<Job>) {
+        icon.setImageDrawable(null)
+        jobs.add(icon.setImageFrom(data.icon, fragmentManager.imageDirectoryNamed))
+        title.text = localizationService.resolveOrKey(data.title)
+        count.text = null
+        val counter = counterResolver.resolve(data.counter.key, data.counter.params)
+        if (counter != null) {
+            jobs.add(fragmentManager.imageDirectoryNamed.launch {
+                count.text = counter.count(FilteringPredicate.Compound(FilteringPredicate.Operator.AND, emptyList())).toString()
+            })
+        }
+        content.setOnClickListener { redirectLink(data, key, data.onTap.routeLink, fragmentManager) }
+    }
+}

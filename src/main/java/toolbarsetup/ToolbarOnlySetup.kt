@@ -1,0 +1,39 @@
+package toolbarsetup
+
+import android.graphics.Typeface
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.n_2
+import com.allevan.lorroren.color.TopBarColorScheme
+import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem
+import com.allevan.lorroren.ui.views.navigationcontrols.KibaToolbar
+
+/**
+ * A screen with a top bar: the bar is shown in the scheme's top bar colours, with the title (if
+ * any) in the text style, below the status bar.
+ */
+class ToolbarOnlySetup(
+    private val fragment: n_2,
+    private val toolbar: KibaToolbar,
+    private val colorScheme: TopBarColorScheme,
+    private val textStyle: TextStyleSubsystem,
+    private val title: String?,
+) : ToolbarSetup {
+
+    override fun setUp(view: View) {
+        toolbar.isVisible = true
+        toolbar.setBackgroundColor(colorScheme.background)
+        if (title != null) {
+            val style = textStyle.resolve()
+            toolbar.showTitle(title, style.typeface, style.textSize, colorScheme.item)
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar) { bar, insets ->
+            val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            bar.setPadding(bar.paddingLeft, top, bar.paddingRight, bar.paddingBottom)
+            insets
+        }
+        ViewCompat.requestApplyInsets(toolbar)
+    }
+}

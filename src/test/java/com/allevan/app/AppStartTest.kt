@@ -1,0 +1,40 @@
+package com.allevan.app
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The program's start as Android runs it: the manifest's Application (KibaApplication), then the
+ * launcher activity. README's start command runs this test; it prints the screen's view tree.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @Test
+    fun theApplicationThenTheLauncherActivityStart() {
+        val application = RuntimeEnvironment.getApplication()
+        assertTrue(application is KibaApplication)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = activity.findViewById<View>(android.R.id.content)
+        assertNotNull(content)
+        println(tree(activity.window.decorView, ""))
+    }
+
+    private fun tree(view: View, indent: String): String = buildString {
+        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        append(indent).append(view.javaClass.simpleName)
+        id?.let { append(" #").append(it) }
+        if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
+        if (view.visibility != View.VISIBLE) append(" (hidden)")
+        append('\n')
+        if (view is ViewGroup) for (i in 0 until view.childCount) append(tree(view.getChildAt(i), "$indent  "))
+    }
+}
