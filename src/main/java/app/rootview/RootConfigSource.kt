@@ -1,6 +1,11 @@
 package app.rootview
 
+import app.content2.ConfigRecipe
+import app.content2.ConfigRecipeBase
+import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
+import content.Recipe
+import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.KSerializer
@@ -8,9 +13,13 @@ import kotlinx.serialization.Serializable
 import serialization.JsonEncodable
 
 /**
- * The root view configuration: the feature the app opens with.
+ * The root view configuration, the feature the app opens with: the "LorroRen.RootView" v1 recipe,
+ * whose folder lorroRen/rootView holds a config.json {"feature": {"key": ..., "params": ...}}.
  */
-class RootConfigSource {
+class RootConfigSource : ConfigRecipeBase<RootConfigSource.RootConfig>(
+    { text -> JsonEncodable.decodeFromString(RootConfig.serializer(), text) },
+    { config, file -> file.writeText(JsonEncodable.JsonCodecs.toJsonString(config)) },
+), Recipe {
 
     @Serializable
     data class RootConfig(val feature: FeatureInfo) : JsonEncodable<RootConfig> {
@@ -20,11 +29,25 @@ class RootConfigSource {
 
     private val state = MutableStateFlow<RootConfig?>(null)
 
+    private val contentKey = ContentRecipeKey("LorroRen.RootView", 1)
+
     fun getConfigFlow(): MutableSharedFlow<RootConfig?> = state
 
     fun getConfig(): RootConfig? = state.value
 
     fun setConfig(config: RootConfig?) {
         state.value = config
+    }
+
+    override suspend fun loadConfig(configFile: File) {
+        setConfig(parser(ConfigRecipe.ConfigFilesKt.configFile(configFile).readText()))
+    }
+
+    override fun getRecipeName(): String = "lorroRen/rootView"
+
+    override fun getKey(): ContentRecipeKey = contentKey
+
+    override fun reset() {
+        setConfig(null)
     }
 }

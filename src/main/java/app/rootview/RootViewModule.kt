@@ -19,7 +19,7 @@ import resolution.ComponentResolver
 
 /**
  * The root view: its state (Navigator, also resolved as StateFlow of the root fragment), its
- * configuration and the root layout manager.
+ * configuration (a content recipe) and the root layout manager.
  */
 class RootViewModule : DependencyAssembly {
 
@@ -29,6 +29,9 @@ class RootViewModule : DependencyAssembly {
         registrar.bind<StateFlow<*>> { _, _ -> Navigator.currentFragment }
 
         registrar.bind<RootConfigSource> { _, _ -> RootConfigSource() }
+
+        // the same source as the content recipe that fills it
+        registrar.bind<RootConfigSource>(BindingKind.PROVIDER, "recipe") { resolver, _ -> resolver.find(RootConfigSource::class.java) }
 
         registrar.bind<ScreenEventSource> { _, _ -> ScreenEventSource() }
 

@@ -3,6 +3,8 @@ package com.allevan.app
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.leap.punkrockbowling.R
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,23 +15,27 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The program's start as Android runs it: the manifest's Application (KibaApplication), then the
- * launcher activity. README's start command runs this test; it prints the screen's view tree.
+ * launcher activity. README's start command runs this test; it prints the app's log and the
+ * screen's view tree.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
     @Test
     fun theApplicationThenTheLauncherActivityStart() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is KibaApplication)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.findViewById<View>(android.R.id.content)
-        assertNotNull(content)
         println(tree(activity.window.decorView, ""))
+        // the root feature of the bundled content: the tab bar with its tabs
+        val tabBar = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)
+        assertNotNull(tabBar)
+        assertTrue(tabBar!!.menu.size() > 0)
     }
 
     private fun tree(view: View, indent: String): String = buildString {
-        val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val id = if (view.id ushr 24 != 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         append(indent).append(view.javaClass.simpleName)
         id?.let { append(" #").append(it) }
         if (view is TextView && view.text.isNotEmpty()) append(" \"").append(view.text).append('"')
