@@ -55,7 +55,7 @@ public final class SettingClickHandler extends Lambda implements Function1 {
       // Metrics are logged before navigation, so the tap is recorded even if opening the setting
       // throws.
       AppUtils.logMetrics(app, new WidgetEventAnalytics(eventName, properties));
-      String settingId = parameters.setting.id;
+      String settingId = parameters.getOnTap().getRouteLink();
       // Opens by the setting id from the parameters, not by the handler's key.
       layout.openSetting(this.fragmentManager, settingId);
       return Unit.INSTANCE;

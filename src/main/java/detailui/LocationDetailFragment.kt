@@ -22,6 +22,8 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.maps.locationdetail.LocationDetailLayoutData
 import com.leap.punkrockbowling.R
 import detailviewmodel.LocationDetailViewModel
+import app.locationdetail.ui.LocationFavoriteAddClick
+import app.locationdetail.ui.LocationFavoriteRemoveClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -47,6 +49,9 @@ class LocationDetailFragment : LayoutDataFragment<LocationDetailLayoutData>, Red
         get() = getData()
 
     private val viewModel: LocationDetailViewModel by viewModels { ViewModelFactory() }
+
+    /** The screen's view model (see app.locationdetail.ui.LocationFavoriteAddClick). */
+    fun favoritesViewModel(): LocationDetailViewModel = viewModel
 
     override fun restoreData(stringData: String): LocationDetailLayoutData =
         get<Json>().decodeFromString(LocationDetailLayoutData.serializer(), stringData)
@@ -87,6 +92,13 @@ class LocationDetailFragment : LayoutDataFragment<LocationDetailLayoutData>, Red
                         val button = if (ids.contains(location.id)) editing.remove else editing.add
                         favorite.text = viewModel.localize(button.title ?: button.accessibilityLabel)
                         favorite.contentDescription = viewModel.localize(button.accessibilityLabel)
+                        // A tap adds or removes the location and logs it (my_locations/add or /remove).
+                        val onTap = if (ids.contains(location.id)) {
+                            LocationFavoriteRemoveClick(this@LocationDetailFragment, location, location)
+                        } else {
+                            LocationFavoriteAddClick(this@LocationDetailFragment, location, location)
+                        }
+                        favorite.setOnClickListener { onTap.invoke(it) }
                     }
                 }
             }

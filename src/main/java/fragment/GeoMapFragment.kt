@@ -14,6 +14,7 @@ import app.di.get
 import app.di2.ScreenInfo
 import app.fragment.base.BaseFragment
 import app.support.AppUtils2
+import app.geomap.ui.GeoPointTapEvent
 import app.ui.ViewModelFactory
 import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringPredicate
@@ -138,6 +139,10 @@ class GeoMapFragment : BaseFragment, RedirectionHashOwner {
     }
 
     private fun onPinTap(marker: Marker): Boolean {
+        // A tap on a pin that carries analytics is logged (geo_map/point_tap), whatever it opens.
+        pins[marker]?.properties?.analytics?.let {
+            AppUtils2.logMetrics(app, GeoPointTapEvent(it.name, it.id.toString(), layoutData.analytics.screenName))
+        }
         val onTap: JsonElement = pins[marker]?.properties?.onTap ?: return false
         val router = get<NavigationRouter>()
         when {

@@ -30,6 +30,11 @@ public final class ScreenViewKeys {
         screenClassKey = new m_2(screenClassKeyProvider);
     }
 
+    /** The "screen_name" parameter. */
+    public static final EventParameter screenName(EventParameter.Companion companion) {
+        return screenNameKeyOf(companion);
+    }
+
     public static final class ScreenClassKeyProvider extends Lambda implements Function0 {
         public static final ScreenClassKeyProvider INSTANCE = new ScreenClassKeyProvider();
 

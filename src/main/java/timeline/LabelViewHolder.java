@@ -49,7 +49,7 @@ public final class LabelViewHolder extends RecyclerView.ViewHolder {
         TextStyleSubsystem textStyles = TextStyling.shared.settings.textStyles;
         textStyles.getClass();
         // Style comes from "label", with headlineM as the fallback preset.
-        AppUtils2.applyTextStyle(textView, textStyles.resolve("label", TextStyle.Preset.headlineM));
+        AppUtils2.applyTextStyle(textView, textStyles.resolve("label", TextStyle.TextStyleType.headlineM));
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
     }

@@ -45,6 +45,11 @@ public final class WidgetEventAnalytics implements EventProviderRegistry {
         return new WidgetEventAnalytics(eventName, map);
     }
 
+    /** copy() as some callers name it; see copy$default. */
+    public static WidgetEventAnalytics copy(WidgetEventAnalytics widgetEventAnalytics, HashMap hashMap, int mask) {
+        return copy$default(widgetEventAnalytics, hashMap, mask);
+    }
+
     @Override
     public final void addProvider(AnalyticsTracker analyticsTracker) {
         Intrinsics.e(analyticsTracker, "provider");

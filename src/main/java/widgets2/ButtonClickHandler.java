@@ -47,7 +47,7 @@ public final class ButtonClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((View) view, "it");
         // Logging comes first, so the tap is recorded even if handling it fails.
         AppUtils.logMetrics(ServiceLocatorKt.getApp(), new WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), this.$layout.buildEventProperties(this.$parameters, this.$identifier)));
-        this.$layout.handleOnTap(this.$parameters.onTap, this.$fragmentManager);
+        this.$layout.handleOnTap(this.$parameters.getOnTap(), this.$fragmentManager);
         return Unit.INSTANCE;
     }
 }

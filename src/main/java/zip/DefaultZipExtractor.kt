@@ -38,6 +38,13 @@ class DefaultZipExtractor(private val scope: CoroutineScope) : ZipExtractor {
             }
             model.zipFile = archive
             destination.mkdirs()
+            // The entries' folders are made first: jobs running side by side would race to make them.
+            val root = destination.canonicalPath + File.separator
+            zipFile.fileHeaders.forEach { header ->
+                val target = File(destination, header.fileName).canonicalFile
+                val folder = if (header.isDirectory) target else target.parentFile
+                if (folder != null && (folder.path + File.separator).startsWith(root)) folder.mkdirs()
+            }
             val context = ZipExtractContext(this, zipFile, chars, destination)
             val jobs: List<Job> = zipFile.fileHeaders.map { header ->
                 @Suppress("UNCHECKED_CAST")

@@ -56,7 +56,7 @@ public final class BrameMexClickHandler extends Lambda implements Function1 {
         LinkedHashMap buildEventParameters = brameMexWidgetLayout.buildEventParameters(brameMexWidgetParameters, this.counterId);
         // Analytics are sent before routing, so the tap is recorded even when no route resolves.
         AppUtils2.logMetrics(app, new WidgetEventAnalytics(eventName, buildEventParameters));
-        Route resolveRoute = BrameMexWidgetLayout.getRouteResolver(brameMexWidgetLayout).resolveRoute(brameMexWidgetParameters.onTap.route, null);
+        Route resolveRoute = BrameMexWidgetLayout.getRouteResolver(brameMexWidgetLayout).resolveRoute(brameMexWidgetParameters.getOnTap().getRouteLink(), null);
         // A null route means there is nothing to open. The tap then ends after logging.
         if (resolveRoute != null) {
             brameMexWidgetLayout.navigateTo(resolveRoute, this.fragmentManager);

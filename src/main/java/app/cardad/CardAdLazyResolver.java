@@ -11,7 +11,7 @@ import app.localization.StringResolver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import mm.Reflection;
 import kotlin.reflect.KClass;
 
 /**

@@ -52,7 +52,7 @@ public final class FullWidthImageClickHandler extends Lambda implements Function
         // The tap is logged before navigation, so it is recorded even when no route is set.
         AppUtils.logMetrics(scope, event);
 
-        final Route onTap = this.parameters.onTap;
+        final Route onTap = this.parameters.getOnTap();
 
         // With no route the tap is only logged and nothing else happens.
         if (onTap != null) {

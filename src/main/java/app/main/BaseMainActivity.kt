@@ -177,6 +177,12 @@ abstract class BaseMainActivity : DelegatedAppCompatActivity(0) {
 
         supportFragmentManager.addOnBackStackChangedListener(backStackListener)
 
+        // A recreated activity gets its root fragment back from the saved state: its attach
+        // makes it the current root again.
+        val onAttachListener = kotlin.jvm.internal.Ref.ObjectRef<androidx.fragment.app.FragmentOnAttachListener>()
+        onAttachListener.element = BackStackListener(onAttachListener, causedByRecreation, this)
+        supportFragmentManager.addFragmentOnAttachListener(onAttachListener.element)
+
         super.onCreate(savedInstanceState)
 
         lifecycleScope.launch {

@@ -2,16 +2,17 @@ package app.main;
 
 import androidx.lifecycle.ViewModel;
 
-import b1.m_2;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class MainViewModel extends ViewModel
 {
 	/**
-	 * Each view model gets its own dispatcher, set once when it is built.
+	 * Each view model gets its own dispatcher, set once when it is built. It keeps one pending
+	 * route: the same route dispatched again (both onCreate hand on the launch intent) is taken once.
 	 */
-	public final MutableSharedFlow dispatcher = m_2.f();
+	public final MutableSharedFlow dispatcher = StateFlowKt.MutableStateFlow(null);
 
 	/**
 	 * The pending redirection as the activity follows it: the last dispatched route, or null once

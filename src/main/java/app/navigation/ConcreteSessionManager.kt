@@ -8,6 +8,7 @@ import app.ota.OtaRequestFactory
 import app.ota.processContent
 import app.support.Logger2
 import app.support.verbose
+import androidx.lifecycle.withCreated
 import com.allevan.core.content.manager.Content
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.navigation.route.Route
@@ -17,6 +18,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -52,6 +55,9 @@ class ConcreteSessionManager(
     var pendingHandle: DisposableHandle? = null
 
     private val mutex = Mutex()
+
+    /** Held by the running OTA check. */
+    private val updates = Mutex()
 
     val contentInitializer: ContentInitializer
         get() = get()
@@ -105,22 +111,30 @@ class ConcreteSessionManager(
         checkForUpdates()
     }
 
-    /** Downloads and processes the newest OTA content, if there is one; failures are logged. */
+    /**
+     * Downloads and processes the newest OTA content, if there is one; failures are logged. Checks
+     * run one at a time (restores come quickly after each other at start), so a later check finds
+     * the content an earlier one installed instead of downloading it again.
+     */
     fun checkForUpdates(): Job = scope.launch {
-        try {
-            val ota = otaRequestFactory.get()
-            ota.createDefaultRequest(null).firstOrNull()?.let { ota.processContent(it, false).collect() }
-        } catch (e: Exception) {
-            logger.verbose("OTA check failed: $e")
+        updates.withLock {
+            try {
+                val ota = otaRequestFactory.get()
+                ota.createDefaultRequest(null).firstOrNull()?.let { ota.processContent(it, true).collect() }
+            } catch (e: Exception) {
+                logger.verbose("OTA check failed: $e")
+            }
         }
     }
 
+    /** Navigates from the root fragment once it is attached (a deep link may come before it). */
     override suspend fun navigateToRoute(route: Route) {
-        val from = Navigator.currentFragment.value ?: return
+        val from = Navigator.currentFragment.filterNotNull().first()
+        from.lifecycle.withCreated { }
         router.navigate(route, from)
     }
 }
 
-/** The content now shown (the catalog's snapshot). */
+/** The content to apply: the one the catalog picks for the current project (the newest usable one, unless one is forced). */
 internal val ContentCatalog.current: Content?
-    get() = snapshot.value
+    get() = default

@@ -31,4 +31,9 @@ public final class EmptySerializers {
         }
         return null;
     }
+
+    /** The text of the localization key (the key itself when it has none). */
+    public static String resolveText(app.localization.StringResolver resolver, String key) {
+        return resolver.resolveOrKey(key);
+    }
 }

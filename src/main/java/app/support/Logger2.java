@@ -122,6 +122,11 @@ public class Logger2 implements gl.b_2, gl.Logger, logging.Logger, logging.Loggi
         write(logger, a_2.ERROR, message, throwable, args);
     }
 
+    /** An error of the component tag (e.g. "IPLocationService"). */
+    public static void log(gl.b_2 logger, String message, String tag, Throwable throwable) {
+        write(logger, a_2.ERROR, tag + ": " + message, throwable, null);
+    }
+
     public static void error(gl.b_2 logger, String message) {
         write(logger, a_2.ERROR, message, null, null);
     }

@@ -52,6 +52,11 @@ public final class ViewUtilsKt {
         }
     }
 
+    /** The same as applyOutlineShadowColor. */
+    public static final void setShadowColor(View view, int color) {
+        applyOutlineShadowColor(view, color);
+    }
+
     public static final void animatePressFeedback(View target, MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
             case 0:

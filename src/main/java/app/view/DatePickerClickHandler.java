@@ -2,7 +2,7 @@ package app.view;
 
 import android.view.View;
 
-import com.google.android.material.datepicker.DatePickerButton;
+import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
 import kotlin.jvm.functions.Function1;
 

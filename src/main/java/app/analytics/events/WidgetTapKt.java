@@ -12,4 +12,9 @@ public final class WidgetTapKt {
         l_2.e(companion, "<this>");
         return new EventName("widget_collection/widget_tap");
     }
+
+    /** The same widget tap event under the name some callers use. */
+    public static final EventName widgetTap(EventName.Companion companion) {
+        return widgetTapEvent(companion);
+    }
 }

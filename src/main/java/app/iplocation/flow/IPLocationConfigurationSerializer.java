@@ -13,4 +13,9 @@ public final class IPLocationConfigurationSerializer extends ConfigurationHolder
         super(null);
     }
 
+
+    /** The configuration now applied: null until the content sets one, then each new one. */
+    public kotlinx.coroutines.flow.Flow<IPLocationConfiguration> getConfiguration() {
+        return state;
+    }
 }

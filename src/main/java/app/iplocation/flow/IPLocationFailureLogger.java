@@ -50,7 +50,7 @@ public final class IPLocationFailureLogger extends ContinuationBase implements F
         Logger logger = AppUtils2.getApp().getLogger();
         // With endpoint E the message reads "Failed to fetch IPLocation from E." A null endpoint
         // prints as "null".
-        Object[] args = Arrays.copyOf(new Object[]{this.configuration.endpoint}, 1);
+        Object[] args = Arrays.copyOf(new Object[]{this.configuration.getEndpoint()}, 1);
         String format = String.format("Failed to fetch IPLocation from %s.", Arrays.copyOf(args, args.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         Logger2.log(logger, format, "IPLocationService", error);

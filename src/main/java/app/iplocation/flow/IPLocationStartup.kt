@@ -14,14 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flatMapLatest
-import network.HttpRequest
+import app.httpclient.DownloadRequest as HttpRequest
 import network.requestFlow
 import java.net.URL
 
 class IPLocationStartup(
     private val contentManagerSource: ContentCatalog,
     private val service: ConcreteIPLocationService,
-    private val configurationHolder: IPLocationConfigurationHolder,
+    private val configurationHolder: IPLocationConfigurationSerializer,
     private val state: IPLocationStartupState
 ) {
 
@@ -33,7 +33,7 @@ class IPLocationStartup(
     }
 
     private class AvailabilityFlatMapLatest(
-        private val configurationHolder: IPLocationConfigurationHolder
+        private val configurationHolder: IPLocationConfigurationSerializer
     ) {
 
         /**
@@ -75,8 +75,8 @@ class IPLocationStartup(
                 ) as kotlinx.serialization.json.Json
                 val response = requestFlow(client, request, dp.b_2.a, timeout)
                 jp.r_2(
-                    jp.r_2(IPLocationResponseFlow(response, json), IPLocationResponseAction(null)),
-                    ConfiguredResponseAction(configuration, null)
+                    jp.r_2(IPLocationFlow(response, json), IPLocationErrorHandler(null)),
+                    IPLocationFailureLogger(configuration, null)
                 )
             } catch (exception: Exception) {
                 ServiceRegistry.current().logger().error("Failed to fetch IPLocation from %s.".format(endpoint), "IPLocationService", exception)
@@ -119,7 +119,7 @@ class IPLocationStartup(
     }
 
     suspend operator fun invoke(scope: CoroutineScope) {
-        val contentFlow = contentManagerSource.getLatest()
+        val contentFlow = contentManagerSource.snapshot
         // Each new content value switches to the service availability flow, cancelling the
         // previous one.
         val availabilityFlow = jp.q0_2(contentFlow).flatMapLatest(ContentFlatMapLatest(service)::invoke)

@@ -7,18 +7,18 @@ import app.support.ServiceLocatorKt;
 
 import com.allevan.maps.locationdetail.LocationDetailLayoutData;
 
-import dj.FavoriteRemovedEvent;
+import events.RemoveFavoriteEvent;
 
-import gj.LocationDetailViewModel;
-import gj.LocationEntry;
+import detailui.LocationDetailFragment;
+import app.locations.MapLocation;
 
 import kotlin.jvm.functions.Function1;
 
 import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import qf.FavoriteEntry;
-import qf.FavoriteItem;
+import app.lists.FilterableList;
+
 
 import kotlin.Unit;
 
@@ -27,24 +27,24 @@ import kotlin.Unit;
  * the analytics name, location id and location name.
  */
 public final class LocationFavoriteRemoveClick extends Lambda implements Function1 {
-    public final LocationEntry $location;
-    public final FavoriteItem<String> $item;
+    public final MapLocation $location;
+    public final FilterableList.ItemIdentified<String> $item;
     public final LocationDetailFragment this$0;
 
-    public LocationFavoriteRemoveClick(LocationDetailFragment fragment, FavoriteEntry entry, LocationEntry location) {
+    public LocationFavoriteRemoveClick(LocationDetailFragment fragment, FilterableList.ItemIdentified<String> entry, MapLocation location) {
         super(1);
         this.this$0 = fragment;
         // Only the cast to FavoriteItem is checked at run time; another entry type throws
         // ClassCastException here.
-        this.$item = (FavoriteItem<String>) (FavoriteItem) entry;
+        this.$item = entry;
         this.$location = location;
     }
 
     @Override
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
-        ((LocationDetailViewModel) this.this$0.viewModel.getValue()).favorites.remove(this.$item);
-        AppUtils.logMetrics(ServiceLocatorKt.getApp(), new FavoriteRemovedEvent(((LocationDetailLayoutData) this.this$0.getLayoutData()).analytics.name, ((LocationDetailLayoutData) this.this$0.getLayoutData()).locationId, this.$location.name));
+        this.this$0.favoritesViewModel().favorites.removeFavorite(this.$item);
+        AppUtils.logMetrics(ServiceLocatorKt.getApp(), new RemoveFavoriteEvent(((LocationDetailLayoutData) this.this$0.getData()).getAnalytics().getScreenName(), ((LocationDetailLayoutData) this.this$0.getData()).getLocationId(), this.$location.name));
         return Unit.INSTANCE;
     }
 }

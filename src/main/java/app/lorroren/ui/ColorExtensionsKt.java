@@ -33,4 +33,11 @@ public final class ColorExtensionsKt {
         Integer num = ((ColorOverrideProvider) DiHelper.requireResult(appCoroutineScope.get(Reflection.getOrCreateKotlinClass(ColorOverrideProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))))).getOverrideColor(arrayList);
         return num != null ? num.intValue() : AppUtils.resolveColor(defaultColor);
     }
+
+    /** The same lookup in a container given by its short interface name. */
+    public static final int resolveColor(zk.a_2 scope, ArrayList arrayList, Color defaultColor) {
+        Intrinsics.checkNotNullParameter(defaultColor, "defaultColor");
+        Integer num = ((ColorOverrideProvider) DiHelper.requireResult(((resolution.ComponentResolver) scope).get(Reflection.getOrCreateKotlinClass(ColorOverrideProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))))).getOverrideColor(arrayList);
+        return num != null ? num.intValue() : AppUtils.resolveColor(defaultColor);
+    }
 }

@@ -276,7 +276,7 @@ public final class MapsModule implements DependencyAssembly {
                             (StoredListStore) DiHelper.requireInstance(
                                     componentResolver.resolveComponent(
                                             Reflection.getOrCreateKotlinClass(StoredListStore.class),
-                                            Unit.INSTANCE,
+                                            "myLocations",
                                             new ParametersHolder(new Object[0])
                                     )
                             )

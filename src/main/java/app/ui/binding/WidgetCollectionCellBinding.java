@@ -31,6 +31,16 @@ public final class WidgetCollectionCellBinding implements ViewBinding {
     @NonNull
     public final View contentView;
 
+    /** The root (the same view as rootView). */
+    @NonNull
+    public final ViewGroup root;
+
+    /** The link button of a links collection row (its contentView); null in other layouts. */
+    public final View button;
+
+    /** The link label of a links collection row (its emptyStateView); null in other layouts. */
+    public final MaterialTextView label;
+
     public WidgetCollectionCellBinding(
             @NonNull ViewGroup rootView,
             @NonNull View emptyStateView,
@@ -41,6 +51,9 @@ public final class WidgetCollectionCellBinding implements ViewBinding {
         this.rootView = rootView;
         this.emptyStateView = emptyStateView;
         this.contentView = contentView;
+        this.root = rootView;
+        this.button = null;
+        this.label = null;
     }
 
     /**
@@ -56,6 +69,9 @@ public final class WidgetCollectionCellBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentView = imageView;
         this.emptyStateView = titleView;
+        this.root = rootView;
+        this.button = imageView;
+        this.label = titleView;
     }
 
     @NonNull
@@ -73,6 +89,18 @@ public final class WidgetCollectionCellBinding implements ViewBinding {
             default:
                 return (MaterialCardView) rootView;
         }
+    }
+
+    /** The widget collection of a widget_collection_cell (its contentView). */
+    @NonNull
+    public WidgetCollectionView getWidgetCollection() {
+        return (WidgetCollectionView) contentView;
+    }
+
+    /** The image a widget_collection_cell shows while its collection is empty (its emptyStateView). */
+    @NonNull
+    public ImageView getEmptyState() {
+        return (ImageView) emptyStateView;
     }
 
     @NonNull

@@ -15,11 +15,17 @@ public final class TimelineHourBinding implements ViewBinding {
     public final View label;
     public final View root;
     public final int viewType;
+    /** The root (the same view as root). */
+    public final View rootView;
+    /** The hour label (the same view as label). */
+    public final View hourLabel;
 
     public TimelineHourBinding(View view, View view2, int i) {
         this.viewType = i;
         this.root = view;
         this.label = view2;
+        this.rootView = view;
+        this.hourLabel = view2;
     }
 
     /**

@@ -32,6 +32,7 @@ import app.remotestate.AppRemoteStateEntry
 import app.modules.AppModule
 import app.content3.ContentInitializer
 import zk.BuildHelper
+import app.iplocation.flow.IPLocationStartup
 
 class KibaApplication: Application() {
 
@@ -102,6 +103,14 @@ class KibaApplication: Application() {
                 ModuleSorterHolder.resolver()
                     .resolve(LocationPermissionsService::class, Unit, ParametersHolder(*arrayOf<Any?>()))
             ) as LocationPermissionsService).refresh()
+        }
+
+        // The IP location is fetched for each content (the service manager waits for it); this
+        // runs as long as the app does.
+        scope.launch {
+            (requireInstance(
+                ModuleSorterHolder.resolver().resolve(IPLocationStartup::class, Unit, ParametersHolder(*arrayOf<Any?>()))
+            ) as IPLocationStartup).invoke(this)
         }
 
         val stateEventSink = requireInstance(

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testsupport.waitFor
 
 /**
  * The program's start as Android runs it: the manifest's Application (KibaApplication), then the
@@ -27,8 +28,9 @@ class AppStartTest {
         val application = RuntimeEnvironment.getApplication()
         assertTrue(application is KibaApplication)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        println(tree(activity.window.decorView, ""))
         // the root feature of the bundled content: the tab bar with its tabs
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
+        println(tree(activity.window.decorView, ""))
         val tabBar = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)
         assertNotNull(tabBar)
         assertTrue(tabBar!!.menu.size() > 0)

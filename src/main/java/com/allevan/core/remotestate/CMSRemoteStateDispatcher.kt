@@ -75,9 +75,13 @@ class CMSRemoteStateDispatcher(
     }
 
     internal companion object {
+        // Submits and dispatches run on several threads at once: one dispatcher per project, so
+        // the first one built is kept and handed to every later caller.
+        @Synchronized
         fun createProjectDispatcher(
             dispatcher: CMSRemoteStateDispatcher
         ): ProjectRemoteStateDispatcher {
+            dispatcher.projectTagProvider.getIdentifier()?.let { tag -> dispatcher.projectDispatchers[tag]?.let { return it } }
             val localStorageResolver = dispatcher.localStorageResolver.get()
             // The tag is read again here, and the error is thrown if it has become null since
             // submit checked it.

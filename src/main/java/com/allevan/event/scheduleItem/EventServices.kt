@@ -5,6 +5,13 @@ import androidx.work.WorkManager
 import api.RequestApi
 import app.content.coroutines.NamedValues
 import app.events.EventConfigurationHolder
+import app.events.EventFileStorage
+import app.events.EventStorageBase
+import app.garrifen.EventDataProcessor
+import app.garrifen.RoomEventDataProcessor
+import com.allevan.event.dao.EventDatabase
+import java.util.function.Supplier
+import kotlinx.coroutines.flow.filterIsInstance
 import app.localization.StringResolver
 import app.provider.ResultProvider
 import app.myschedule.remotestate.MyScheduleCounter
@@ -40,7 +47,7 @@ import timezone.ZoneIdProvider
  * repositories read), the timed schedule items (ScheduleDataSource, also as RequestApi), time
  * slots and stages, the schedule's analytics sink, the automation runner, My Schedule under its
  * StoredListStore name, the My Schedule counter, and the schedule reminders, which start with the
- * container.
+ * container; and the event recipe ("recipe", with its "recipeOverride" form) with its data processor.
  */
 object EventServices {
 
@@ -51,6 +58,19 @@ object EventServices {
         }
         // The event recipe's configuration (reminder intervals, automations), empty until published.
         registrar.bind<EventConfigurationHolder> { _, _ -> EventConfigurationHolder() }
+        // The event recipe: its config.json goes to the holder above, its database file replaces
+        // the event database through the data processor.
+        registrar.bind<EventDataProcessor> { resolver, _ ->
+            RoomEventDataProcessor(resolver.get<Context>(), Supplier {
+                resolver.get<ResultProvider>().getOutcome().filterIsInstance<EventDatabase>()
+            })
+        }
+        registrar.bind<EventStorageBase>(BindingKind.PROVIDER, "recipe") { resolver, _ ->
+            EventStorageBase(resolver.get<EventDataProcessor>(), resolver.get<EventConfigurationHolder>())
+        }
+        registrar.bind<EventFileStorage>(BindingKind.PROVIDER, "recipeOverride") { resolver, _ ->
+            EventFileStorage(resolver.get<Context>(), resolver.get<EventDataProcessor>(), resolver.get<EventConfigurationHolder>())
+        }
         registrar.bind<ScheduleDataSource> { resolver, _ ->
             ScheduleDataSource(resolver.get<ResultProvider>(), Dispatchers.IO)
         }

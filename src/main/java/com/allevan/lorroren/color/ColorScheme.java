@@ -83,6 +83,62 @@ public abstract class ColorScheme {
         return defaults();
     }
 
+    /**
+     * The colours of common elements (body text, shadows, icons) where a scheme has no override of
+     * its own: the scheme's label colour, as for a card's border or shadow (SchemeDefaults).
+     */
+    public static final class Palette {
+        public final Text text;
+        public final Shadow shadow;
+        public final Icon icon;
+
+        public Palette(Color label) {
+            this.text = new Text(label);
+            this.shadow = new Shadow(label);
+            this.icon = new Icon(label);
+        }
+
+        public static final class Text {
+            public final Color body;
+            public final Color color;
+
+            public Text(Color body) {
+                this.body = body;
+                this.color = body;
+            }
+        }
+
+        public static final class Shadow {
+            public final Color standard;
+
+            public Shadow(Color standard) {
+                this.standard = standard;
+            }
+        }
+
+        public static final class Icon {
+            public final Color primary;
+
+            public Icon(Color primary) {
+                this.primary = primary;
+            }
+        }
+    }
+
+    /** The default colours of the current colour configuration. */
+    public static final class Store {
+        public static Palette current() {
+            return new Palette(defaults().colors.label);
+        }
+    }
+
+    /** The same default colours as Store. */
+    public static final class Defaults {
+        public static Palette get() {
+            return Store.current();
+        }
+    }
+
     public static final class Companion {
         /**
          * The ColorOverrideProvider is looked up on every call, with no qualifier and no

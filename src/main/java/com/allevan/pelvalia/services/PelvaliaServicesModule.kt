@@ -80,6 +80,8 @@ class PelvaliaServicesModule : DependencyAssembly {
         DiHelper.bindFeature(bindingRegistrar, AccountDeletionInitializer.FEATURE_KEY) { _, _ -> AccountDeletionInitializer() }
         DiHelper.bindFeature(bindingRegistrar, TicketsScanFeature.FEATURE_KEY) { _, _ -> TicketsScanFeature() }
         bindingRegistrar.register(EventPassModule())
+        // The Pelvalia conditions (custom answer, virtual access card) under their keys.
+        bindingRegistrar.register(com.allevan.pelvalia.conditions.ConditionsModule())
     }
 
     /**

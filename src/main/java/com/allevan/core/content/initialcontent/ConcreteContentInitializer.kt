@@ -42,7 +42,7 @@ class ConcreteContentInitializer(
             (catalog.closeContent(known, false) as Flow<*>).collect()
         } else {
             val opened = (catalog.openContent(bundled, true) as Flow<*>).first() as Content
-            (catalog.closeContent(opened, true) as Flow<*>).collect()
+            (catalog.closeContent(opened, false) as Flow<*>).collect()
         }
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -28,7 +29,8 @@ import viewutils.colorResolver
 @SuppressLint("ViewConstructor")
 internal class DatePickerButton(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs, /* defStyleAttr = */ 0),
-    Checkable {
+    Checkable,
+    View.OnClickListener {
 
     val binding: StageItemBinding
     private var checked = false
@@ -75,6 +77,11 @@ internal class DatePickerButton(context: Context, attrs: AttributeSet? = null) :
         updateTextStyles()
         isClickable = true
         isFocusable = true
+    }
+
+    /** A click on the button (see app.view.DatePickerClickHandler) runs its own click listener. */
+    override fun onClick(v: View) {
+        performClick()
     }
 
     override fun isChecked(): Boolean {

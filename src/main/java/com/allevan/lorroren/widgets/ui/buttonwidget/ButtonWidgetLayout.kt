@@ -17,6 +17,9 @@ import com.allevan.lorroren.widgets.initializer.ButtonWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
+import analytics.event.EventParameter
+import androidx.fragment.app.FragmentManager
+import com.allevan.lorroren.navigation.route.Route
 
 /**
  * A button with a text and an optional icon that opens its route on tap. Colours given in the
@@ -58,5 +61,14 @@ class ButtonWidgetLayout(context: Context) : RedirectingWidgetLayout<ButtonWidge
             button.background = background
         }
         button.setOnClickListener { redirect(data, key, data.onTap, fragmentManager) }
+    }
+
+    /** The tracking parameters of a tap on the button (see widgets2.ButtonClickHandler). */
+    fun buildEventProperties(data: ButtonWidgetParameters, key: String): LinkedHashMap<EventParameter, String> =
+        analyticsParameters(data, key)
+
+    /** Runs the button's onTap: opens its route from the fragment the fragment manager shows. */
+    fun handleOnTap(onTap: Route, fragmentManager: FragmentManager) {
+        navigate(onTap, fragmentManager)
     }
 }

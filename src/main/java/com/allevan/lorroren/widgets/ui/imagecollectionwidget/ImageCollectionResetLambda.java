@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
 public final class ImageCollectionResetLambda extends Lambda implements Function1 {
     public final ImageCollectionAdapter.ImageViewHolder $this_with;
     public ImageCollectionResetLambda(ImageCollectionAdapter.ImageViewHolder imageViewHolder) {
-        $this_with = imageViewHolder;
         super(1);
+        $this_with = imageViewHolder;
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class ImageCollectionResetLambda extends Lambda implements Function
         Intrinsics.checkNotNullParameter(state, "it");
         // Only a Ready state clears the card color and the image's placeholder background. Other
         // states keep the placeholder look.
-        if (state instanceof ImageState.Ready) {
+        if (state instanceof ImageState.Loaded) {
             ImageCollectionAdapter.ImageViewHolder imageViewHolder = $this_with;
             MaterialCardView materialCardView = (MaterialCardView) imageViewHolder.binding.card;
             materialCardView.setCardBackgroundColor(0);

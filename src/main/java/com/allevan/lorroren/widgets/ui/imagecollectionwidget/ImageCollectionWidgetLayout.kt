@@ -21,6 +21,7 @@ import com.allevan.lorroren.widgets.initializer.ImageCollectionWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
+import app.imagecollection.ImageItemSpacingProvider
 
 /**
  * An optional title over a row of images that scrolls sideways, each with an optional label
@@ -78,5 +79,16 @@ internal class ImageCollectionWidgetLayout(context: Context) : RedirectingWidget
     /** Opens the route link from the fragment (without logging a tap). */
     fun openLink(fragment: Fragment, routeLink: String?) {
         get<NavigationRouter>().navigate(routeLink, fragment)
+    }
+
+    /** The gap between images (see ImageItemSpacingProvider). */
+    private val itemSpacing: Int by lazy { ImageItemSpacingProvider(context).invoke() as Int }
+
+    companion object {
+        @JvmField
+        val initMarker: Int = 0
+
+        @JvmStatic
+        fun getItemSpacing(layout: ImageCollectionWidgetLayout): Int = layout.itemSpacing
     }
 }

@@ -16,9 +16,9 @@ public final class ImageItemClickLambda extends Lambda implements Function1 {
     public final ImageCollectionAdapter.ImageItem $item;
     public final ImageCollectionAdapter.ImageViewHolder $this_with;
     public ImageItemClickLambda(ImageCollectionAdapter.ImageViewHolder imageViewHolder, ImageCollectionAdapter.ImageItem imageItem) {
+        super(1);
         $this_with = imageViewHolder;
         $item = imageItem;
-        super(1);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class ImageLinkOpenLambda extends Lambda implements Function1 {
     public final Fragment $fragment;
 
     public ImageLinkOpenLambda(ImageCollectionWidgetLayout imageCollectionWidgetLayout, Fragment fragment) {
+        super(1);
         $layout = imageCollectionWidgetLayout;
         $fragment = fragment;
-        super(1);
     }
 
     @Override

@@ -14,8 +14,8 @@ import kotlin.jvm.internal.Lambda;
 public final class LayoutTouchListener extends Lambda implements Function2 {
     public final ConstraintLayout $itemLayout;
     public LayoutTouchListener(ConstraintLayout constraintLayout) {
-        $itemLayout = constraintLayout;
         super(2);
+        $itemLayout = constraintLayout;
     }
 
     @Override

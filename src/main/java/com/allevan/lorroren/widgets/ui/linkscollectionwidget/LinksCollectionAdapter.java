@@ -40,7 +40,7 @@ import lorroren.ui.ViewExtensionsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import kotlin.SynchronizedLazyImpl;
+import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -170,8 +170,8 @@ public final class LinksCollectionAdapter extends
     public final class LinkItemViewHolder extends ListItemViewHolder {
         public final WidgetCollectionCellBinding binding;
         public final Function1<LinkItem, Unit> onItemSelected;
-        public final SynchronizedLazyImpl<ImageLoader> lazyLinkStyle = new SynchronizedLazyImpl<>(new LazyLinkStyleProvider(AppUtils2.getApp(), Unit.INSTANCE, new Object[0]));
-        public final SynchronizedLazyImpl<StringResolver> lazyTextStyle = new SynchronizedLazyImpl<>(new LazyTextStyleProvider(AppUtils2.getApp(), Unit.INSTANCE, new Object[0]));
+        public final Lazy<ImageLoader> lazyLinkStyle = kotlin.LazyKt.lazy(new LazyLinkStyleProvider(AppUtils2.getApp(), Unit.INSTANCE, new Object[0]));
+        public final Lazy<StringResolver> lazyTextStyle = kotlin.LazyKt.lazy(new LazyTextStyleProvider(AppUtils2.getApp(), Unit.INSTANCE, new Object[0]));
         public final WidgetColors.LinksCollection.LinkItemColors colors = WidgetColors.Registry.linkItem;
 
         public LinkItemViewHolder(WidgetCollectionCellBinding binding,
@@ -197,7 +197,7 @@ public final class LinksCollectionAdapter extends
             InterfaceKit.Companion.getClass();
             TextStyleSubsystem textStyles = InterfaceKit.styles.textStyles;
             textStyles.getClass();
-            AppUtils2.applyTextStyle(label, textStyles.resolve("text", TextStyle.Kind.bodyXS));
+            AppUtils2.applyTextStyle(label, textStyles.resolve("text", TextStyle.TextStyleType.bodyXS));
 
             AppCompatImageButton btn = (AppCompatImageButton) binding.button;
             Intrinsics.checkNotNull(btn);
@@ -215,7 +215,7 @@ public final class LinksCollectionAdapter extends
 
             ArrayList listeners = this.listeners;
             // Observe what icon has been given
-            Flow iconFlow = SharedHelpers.flowOn(ImageLoader.Companion.resolve(lazyLinkStyle.getValue(), item.icon), Dispatchers.IO);
+            Flow iconFlow = SharedHelpers.flowOn(ImageLoader.Companion.resolve(lazyLinkStyle.getValue(), item.icon), Dispatchers.getIO());
             // Refresh the image with the new one
             LinkItemIconLoader iconLoader = new LinkItemIconLoader(item, btn, this, null);
             // The collection runs in the adapter's scope, and its job is kept in listeners so
@@ -235,10 +235,10 @@ public final class LinksCollectionAdapter extends
             public final Object $key;
             public final Object[] $params;
             public LazyLinkStyleProvider(AppCoroutineScope app, Unit unit, Object[] objArr) {
+                super(0);
                 $this_resolve = app;
                 $key = unit;
                 $params = objArr;
-                super(0);
             }
 
             @Override
@@ -255,10 +255,10 @@ public final class LinksCollectionAdapter extends
             public final Object $key;
             public final Object[] $params;
             public LazyTextStyleProvider(AppCoroutineScope app, Unit unit, Object[] objArr) {
+                super(0);
                 $this_resolve = app;
                 $key = unit;
                 $params = objArr;
-                super(0);
             }
 
             @Override

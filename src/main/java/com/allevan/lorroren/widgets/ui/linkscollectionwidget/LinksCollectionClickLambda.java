@@ -17,9 +17,9 @@ public final class LinksCollectionClickLambda extends Lambda implements Function
     public final LinksCollectionAdapter.LinkItem $item;
 
     public LinksCollectionClickLambda(LinksCollectionAdapter.LinkItemViewHolder linkItemViewHolder, LinksCollectionAdapter.LinkItem linkItem) {
+        super(1);
         this$1 = linkItemViewHolder;
         $item = linkItem;
-        super(1);
     }
 
     @Override

@@ -89,4 +89,9 @@ class LinksCollectionWidgetLayout(context: Context) : RedirectingWidgetLayout<Li
     fun openLink(fragment: Fragment, routeLink: String?) {
         get<NavigationRouter>().navigate(routeLink, fragment)
     }
+
+    companion object {
+        @JvmField
+        val initMarker: Int = 0
+    }
 }

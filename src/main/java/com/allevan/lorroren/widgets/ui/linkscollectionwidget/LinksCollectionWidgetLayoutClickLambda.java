@@ -13,9 +13,9 @@ public final class LinksCollectionWidgetLayoutClickLambda extends Lambda impleme
     public final Fragment $fragment;
 
     public LinksCollectionWidgetLayoutClickLambda(LinksCollectionWidgetLayout linksCollectionWidgetLayout, Fragment fragment) {
+        super(1);
         this$0 = linksCollectionWidgetLayout;
         $fragment = fragment;
-        super(1);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.allevan.lorroren.widgets.initializer.BrateDorParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
+import analytics.event.EventParameter
 import navigation.routing.RouteResolver
 
 /**
@@ -50,6 +51,15 @@ class BrateDorLayout(context: Context) : RedirectingWidgetLayout<BrateDorParamet
         label ?: return
         text = localizationService.resolveOrKey(label.label)
         label.color?.let { setTextColor(it.light) }
+    }
+
+    /** The tracking parameters of a tap on the setting (see bratedor.SettingClickHandler). */
+    fun buildTapProperties(data: BrateDorParameters, key: String): LinkedHashMap<EventParameter, String> =
+        analyticsParameters(data, key)
+
+    /** Opens the setting's route link from the fragment. */
+    fun openSetting(fragment: n_2, routeLink: String) {
+        routeTo(fragment, routeLink)
     }
 
     companion object {

@@ -16,6 +16,8 @@ import com.allevan.lorroren.widgets.initializer.TextOnImageWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
+import app.ui.binding.TextOnImageWidgetBinding
+import analytics.event.EventParameter
 
 /**
  * A title and an optional body text, each in its own colour, over an image; with onTap, a tap
@@ -24,7 +26,7 @@ import kotlinx.coroutines.Job
 class TextOnImageWidgetLayout(context: Context) : RedirectingWidgetLayout<TextOnImageWidgetParameters>(context, null, 0) {
 
     override val widgetCategory: String = "text_on_image_widget"
-    override val binding: ViewBinding = ViewBinding { this }
+    override val binding: TextOnImageWidgetBinding by lazy { TextOnImageWidgetBinding.bind(this) }
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
 
     private val localizationService: StringResolver by inject()
@@ -61,5 +63,14 @@ class TextOnImageWidgetLayout(context: Context) : RedirectingWidgetLayout<TextOn
     private fun TextView.bindText(text: TextOnImageWidgetParameters.Text) {
         this.text = localizationService.resolveOrKey(text.text)
         setTextColor(AppUtils.resolveColor(text.color))
+    }
+
+    /** The tracking parameters of a tap on the widget (see ui.textonimage.ShowTitleAction). */
+    fun analyticsAttributes(data: TextOnImageWidgetParameters, key: String): LinkedHashMap<EventParameter, String> =
+        analyticsParameters(data, key)
+
+    /** Opens the route link from the fragment (without logging a tap). */
+    fun navigate(fragment: n_2, routeLink: String?) {
+        routeTo(fragment, routeLink)
     }
 }

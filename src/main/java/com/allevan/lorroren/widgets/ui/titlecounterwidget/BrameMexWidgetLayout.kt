@@ -17,6 +17,10 @@ import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import analytics.event.EventParameter
+import androidx.fragment.app.FragmentManager
+import com.allevan.lorroren.navigation.route.Route
+import navigation.routing.RouteResolver
 
 /**
  * The counter widget: an icon, a title and the count of the counter named in the params (counted
@@ -60,5 +64,24 @@ class BrameMexWidgetLayout(
             })
         }
         content.setOnClickListener { redirectLink(data, key, data.onTap.routeLink, fragmentManager) }
+    }
+
+    private val routeResolver: RouteResolver by inject()
+
+    /** The tracking parameters of a tap on the widget (see BrameMexClickHandler). */
+    fun buildEventParameters(data: BrameMexWidgetParameters, key: String): LinkedHashMap<EventParameter, String> =
+        analyticsParameters(data, key)
+
+    /** Opens the route from the fragment the fragment manager shows. */
+    fun navigateTo(route: Route, fragmentManager: FragmentManager) {
+        navigate(route, fragmentManager)
+    }
+
+    companion object {
+        @JvmField
+        val DEFAULT_INDEX: Int = 0
+
+        @JvmStatic
+        fun getRouteResolver(layout: BrameMexWidgetLayout): RouteResolver = layout.routeResolver
     }
 }

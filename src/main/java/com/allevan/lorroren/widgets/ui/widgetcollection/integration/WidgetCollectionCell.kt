@@ -10,7 +10,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.ui.binding.WidgetCollectionCellBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import ui.DividerDecoration
+import app.ui.DividerItemDecoration as DividerDecoration
 import ui.dpToPx
 import viewholders.ListItemViewHolder
 
@@ -41,7 +41,7 @@ class WidgetCollectionCell(
                         widgetItems = widgetItems,
                         fragment = origin,
                         screenName = screenName,
-                        listeners = listeners,
+                        listeners = listeners as List<kotlinx.coroutines.Job>,
                     )
                     .collectLatest {
                         // The divider image is only shown while the collection has nothing visible

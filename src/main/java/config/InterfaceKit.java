@@ -1,0 +1,30 @@
+package config;
+
+import com.allevan.lorroren.textstyle.subsystem.TextStyle;
+import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem;
+
+/**
+ * The UI kit's styles the widgets take their text styles from.
+ */
+public final class InterfaceKit {
+    public static final Companion Companion = new Companion();
+
+    /** Text styles by element key (TextStyleSubsystem.resolve), regular body text by default. */
+    public static final Styles styles = new Styles(new TextStyleSubsystem(TextStyle.TextStyleType.bodyM));
+
+    private InterfaceKit() {
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    public static final class Styles {
+        public final TextStyleSubsystem textStyles;
+
+        public Styles(TextStyleSubsystem textStyles) {
+            this.textStyles = textStyles;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.allevan.event
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.allevan.app.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.leap.punkrockbowling.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The event recipe of the bundled content (event/config.json and the event database the build
+ * makes from event/event-database.sql) reaches the app's Room database: the Artists tab lists its
+ * performers.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventDataTest {
+
+    @Test
+    fun theArtistsTabListsTheContentsPerformers() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)!!.menu
+        val artists = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == "Artists" }
+        activity.findViewById<View>(artists.itemId)!!.performClick()
+        var names = emptyList<String>()
+        for (i in 0 until 50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val list = activity.findViewById<RecyclerView>(R.id.event_list_recycler)
+            names = (0 until (list?.childCount ?: 0)).mapNotNull {
+                list!!.getChildAt(it).findViewById<TextView>(R.id.list_card_name)?.text?.toString()
+            }
+            if (names.isNotEmpty()) break
+            Thread.sleep(100)
+        }
+        assertEquals(listOf("The Paper Lanterns", "Static Orchard"), names.take(2))
+    }
+}
