@@ -1,6 +1,10 @@
 package com.allevan.app
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
+import java.io.File
+import org.robolectric.annotation.GraphicsMode
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -17,9 +21,10 @@ import testsupport.waitFor
 /**
  * The program's start as Android runs it: the manifest's Application (KibaApplication), then the
  * launcher activity. README's start command runs this test; it prints the app's log and the
- * screen's view tree.
+ * screen's view tree, and saves the screen as app/target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppStartTest {
 
     @Test
@@ -31,9 +36,18 @@ class AppStartTest {
         // the root feature of the bundled content: the tab bar with its tabs
         waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
         println(tree(activity.window.decorView, ""))
+        screenshot(activity.window.decorView, File("target/start.png"))
         val tabBar = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)
         assertNotNull(tabBar)
         assertTrue(tabBar!!.menu.size() > 0)
+    }
+
+    /** The screen as Robolectric's native graphics draw it. */
+    private fun screenshot(view: View, file: File) {
+        val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
     }
 
     private fun tree(view: View, indent: String): String = buildString {
