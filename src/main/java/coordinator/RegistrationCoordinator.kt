@@ -16,6 +16,7 @@ import com.allevan.pelvalia.registration.model.RegistrationResponse
 import ixvarix.IxvaRix
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import manager.ThuziRegistrationManager
@@ -64,7 +65,9 @@ class RegistrationCoordinator(
             app().logger.error("Unreadable registration $message", e)
             return false
         }
-        viewModelScope.launch { register(data) }
+        // An onboarding page closes as soon as the device is registered (clearing this view model);
+        // loading the attendee and rebuilding the root layout still have to run.
+        viewModelScope.launch(NonCancellable) { register(data) }
         return true
     }
 

@@ -37,4 +37,12 @@ object DateUtils {
         }
         return date.withZoneSameInstant(zoneId).format(formatter)
     }
+
+    /**
+     * Reads a date-time text in [formatter]'s format (ISO-8601 with an offset when null); a
+     * missing or malformed text gives null (app.support.DateTimeParser).
+     */
+    @JvmStatic
+    fun parseZonedDateTime(text: String?, formatter: DateTimeFormatter?): ZonedDateTime? =
+        app.support.DateTimeParser.parse(text, formatter ?: DateTimeFormatter.ISO_ZONED_DATE_TIME)
 }

@@ -141,7 +141,7 @@ class GeoMapFragment : BaseFragment, RedirectionHashOwner {
     private fun onPinTap(marker: Marker): Boolean {
         // A tap on a pin that carries analytics is logged (geo_map/point_tap), whatever it opens.
         pins[marker]?.properties?.analytics?.let {
-            AppUtils2.logMetrics(app, GeoPointTapEvent(it.name, it.id.toString(), layoutData.analytics.screenName))
+            AppUtils2.logMetrics(app, GeoPointTapEvent(it.name, it.id.orEmpty(), layoutData.analytics.screenName))
         }
         val onTap: JsonElement = pins[marker]?.properties?.onTap ?: return false
         val router = get<NavigationRouter>()

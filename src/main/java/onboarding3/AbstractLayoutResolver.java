@@ -17,6 +17,13 @@ import androidx.fragment.app.Fragment;
 public abstract class AbstractLayoutResolver<T extends JsonEncodable<T>> implements LayoutResolver {
     public abstract Fragment createLayout(T obj, String str) throws NoSuchMethodException, LayoutException.RequirementsException;
     public abstract T decodeParams(JsonElement jsonElement);
+
+    /** A page is offered unless its resolver says otherwise. */
+    @Override
+    public boolean isAvailable() {
+        return true;
+    }
+
     @Override
     public final Fragment resolveLayout(String str, JsonElement jsonElement) throws NoSuchMethodException, LayoutException.DecodingException, LayoutException.MissingParametersException, LayoutException.RequirementsException {
         Intrinsics.e(str, "pageId");

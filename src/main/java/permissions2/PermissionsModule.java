@@ -42,6 +42,9 @@ implements DependencyAssembly {
         // Bound once as a singleton under the Unit qualifier. PermissionProviderFactory looks it
         // up with that same qualifier, so the two must match.
         bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(NotificationPermissionService.class), BindingKind.SINGLETON, Unit.INSTANCE, new PermissionSingletonFactory());
+        // The reminders read the same service as its NotificationPermissionSource.
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(notifications.NotificationPermissionSource.class), BindingKind.PROVIDER, Unit.INSTANCE,
+                (resolver, parameters) -> injection.DiHelper.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(NotificationPermissionService.class), Unit.INSTANCE, new binding.ParametersHolder(new Object[0]))));
         bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(permissions.PermissionManager.class), BindingKind.SINGLETON, Unit.INSTANCE, com.allevan.lorroren.permissions.ConcretePermissionManager.Factory.INSTANCE);
     }
 }

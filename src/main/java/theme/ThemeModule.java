@@ -6,6 +6,7 @@ import app.colors.ColorOverrideProvider;
 
 import app.lorroren.color.ColorsConfigRecipe;
 import app.lorroren.color.ContextColorsConfigRecipe;
+import app.theme.TextStyleRecipe;
 
 import binding.BindingRegistrar;
 
@@ -38,5 +39,7 @@ public final class ThemeModule implements DependencyAssembly {
         // The string qualifiers "recipe" and "recipeOverride" keep the two recipe bindings apart.
         registrar.bind(Reflection.getOrCreateKotlinClass(ColorsConfigRecipe.class), BindingKind.PROVIDER, "recipe", RecipeFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(ContextColorsConfigRecipe.class), BindingKind.PROVIDER, "recipeOverride", RecipeOverrideFactory.INSTANCE);
+        // The text styles recipe of the content (lorroRen/textStyle).
+        registrar.bind(Reflection.getOrCreateKotlinClass(TextStyleRecipe.class), BindingKind.PROVIDER, "recipe", (resolver, parameters) -> new TextStyleRecipe());
     }
 }

@@ -27,7 +27,7 @@ public final class ItemToggleHandler extends Lambda implements Function1 {
     public final Object invoke(Object view) {
         Intrinsics.checkNotNullParameter((View) view, "it");
         // Updates the favorites and reports the change to metrics.
-        if (Intrinsics.areEqual(this.$item.isFavorite, Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(this.$item.isFavorite, Boolean.TRUE)) {
             this.$owner.adapter.favorites.add(this.$item);
             AppUtils.logMetrics(AppUtils2.getApp(), new AddFavoriteEvent(this.$owner.adapter.analyticsContext, this.$item.itemId, this.$item.name));
         } else {

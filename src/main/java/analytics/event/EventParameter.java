@@ -9,6 +9,19 @@ public final class EventParameter extends ProviderTitles {
 	// Kotlin callers write the companion's extensions as EventParameter.x, which Kotlin resolves
 	// only to static members of a Java class; this field hands it on to ItemEventParameters.
 	public static final EventParameter itemId = ItemEventParameters.getItemId(Companion);
+	public static final EventParameter itemCategory = ItemEventParameters.getItemCategory(Companion);
+
+	public static EventParameter itemId() {
+		return ItemEventParameters.getItemId(Companion);
+	}
+
+	public static EventParameter itemName() {
+		return ItemEventParameters.getItemName(Companion);
+	}
+
+	public static EventParameter itemCategory() {
+		return ItemEventParameters.getItemCategory(Companion);
+	}
 	public final String name;
 
 	public EventParameter(String name) {

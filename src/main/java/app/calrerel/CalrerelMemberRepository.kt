@@ -75,7 +75,7 @@ class ConcreteCalrerelMemberRepository(
     private fun buildVerifyTokenRequest(baseUrl: String, token: String): DownloadRequest {
         return DownloadRequest.Builder().apply {
             withUrl("${baseUrl}member/time-token")
-            withHeaders(headers)
+            withHeaders(this@ConcreteCalrerelMemberRepository.headers)
             // JsonPrimitive renders the token as a quoted, escaped JSON string, so quotes or
             // backslashes in it keep the body valid.
             makePost("""{"token": ${JsonPrimitive(token)}}""")
@@ -181,7 +181,7 @@ class ConcreteCalrerelMemberRepository(
     private fun buildMagicLinkRequest(baseUrl: String, userEmail: String, magicLink: String): DownloadRequest {
         return DownloadRequest.Builder().apply {
             withUrl("${baseUrl}member/magic-link")
-            withHeaders(headers)
+            withHeaders(this@ConcreteCalrerelMemberRepository.headers)
             makePost(
                 """{"user_email": ${JsonPrimitive(userEmail)},"link": ${JsonPrimitive(magicLink)}}""",
             )

@@ -99,10 +99,10 @@ public final class AppModule implements DependencyAssembly {
 
       Intent intent = new Intent(context, GeofenceBroadcastReceiver.class);
       // Component, action and request code 0 identify the PendingIntent, so later calls get the
-      // same one back. FLAG_UPDATE_CURRENT replaces its extras and FLAG_IMMUTABLE stops receivers
-      // from changing it.
+      // same one back. FLAG_UPDATE_CURRENT replaces its extras; FLAG_MUTABLE lets the location
+      // service fill in the transition and the geofences (an immutable one would arrive without them).
       intent.setAction("com.allevan.app.ACTION_GEOFENCE_EVENT");
-      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+      PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
       Intrinsics.checkNotNullExpressionValue(pendingIntent, "getBroadcast(...)");
       d_2 geofencingClient = new d_2(context);
       // Argument order is location client, pending intent, then geofencing client.

@@ -17,9 +17,9 @@ import norritia.NorriTia;
  */
 public final class ProjectTagListViewModel extends ViewModel {
     public final CoroutineContext coroutineContext;
-    public final MutableStateFlow loadingState;
+    public final MutableStateFlow<Throwable> loadingState;
     public final NorriTia repository;
-    public final MutableStateFlow visibleState;
+    public final MutableStateFlow<Throwable> visibleState;
 
     public ProjectTagListViewModel(NorriTia repository, CoroutineDispatcher coroutineContext) {
         this.repository = repository;

@@ -17,7 +17,7 @@ class RegionsManager constructor(
     private val regionStore: RegionRepository,
     private val remoteStateStore: RemoteStateSink,
     private val settingsProvider: LazyProvider<out LocalStorageResolver>,
-) : LocationStateFactoryKey {
+) : LocationStateFactoryKey, geofence.Geofencer {
 
     private val regions = LinkedHashSet<Region>()
 
@@ -33,6 +33,13 @@ class RegionsManager constructor(
         if (isEnabled) regions.add(region.a) else regions.remove(region.a)
         saveRegions(regions)
     }
+
+    /** A geofence transition: each triggering region is entered or left, as updateRegion records it. */
+    override suspend fun onGeofenceEvent(event: com.google.android.gms.location.GeofencingEvent, isEntering: Boolean) {
+        event.triggeringGeofences?.forEach { geofence -> geofence.requestId.toIntOrNull()?.let { removeListener(it, isEntering) } }
+    }
+
+    override fun removeListener(id: Int, isEntering: Boolean) = updateRegion(id, isEntering)
 
     override suspend fun setRegions(regions: List<Region>) {
         regionStore.update(RegionsUpdate(regions = regions, store = regionStore))

@@ -77,5 +77,6 @@ public final class LorroRenModule implements DependencyAssembly {
         bindingRegistrar.add(new AppReviewModule());
         bindingRegistrar.add(new AccountProviderModule());
         bindingRegistrar.add(new CommandRegistrationModule());
+        bindingRegistrar.add(new app.projects.ProjectsModule());
     }
 }

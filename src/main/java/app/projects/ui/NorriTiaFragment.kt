@@ -9,19 +9,19 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.ScreenInfo
-import app.fragment.base.LayoutDataFragment
+import app.fragment.base.BindingLayoutDataFragment as LayoutDataFragment
 import app.lorroren.LorroRen
 import app.lorroren.ui.ViewModelFactoryProducer
 import app.lorroren.ui.resolveColor
 import serialization.JsonEncodable
 import app.multiproject.ProjectTagSelectionViewModel
 import app.localization.StringResolver
-import app.support.DateUtils
-import app.support.applyTextStyle
-import app.di.inject
+import dates.DateUtils
+import viewutils.applyTextStyle
+import app.di.get as inject
 import app.di.diContainer as koin
-import app.support.rs
-import app.support.track
+import support.localize as rs
+import tracking.track
 import com.allevan.lorroren.color.ColorScheme
 import com.allevan.lorroren.color.Colors
 import com.allevan.lorroren.databinding.FragmentNorriTiaBinding
@@ -33,17 +33,33 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import mirazo.ScreenTrackable
 import mirazo.ScreenViewTracker
+import com.allevan.lorroren.color.DefaultColors
+import toolbarsetup.ToolbarSetup
+import app.projects.ProjectSwitchingFeature
 
 class NorriTiaFragment(
     layoutData: NorriTiaLayoutData? = null,
 ) : LayoutDataFragment<NorriTiaLayoutData, FragmentNorriTiaBinding>(layoutData), ScreenTrackable {
-    override val binding: FragmentNorriTiaBinding by viewBinding(FragmentNorriTiaBinding::inflate)
+    val binding: FragmentNorriTiaBinding by viewBinding(FragmentNorriTiaBinding::inflate)
     private val viewModel: ProjectTagSelectionViewModel by viewModels(
         factoryProducer = ViewModelFactoryProducer(null)
     )
 
     private val stringsLazy = lazy { inject<StringResolver>() }
     private val routeLazy = lazy { inject<NavigationRouter>() }
+
+    override val fragmentBinding: FragmentNorriTiaBinding
+        get() = binding
+
+    /** The picker has no top bar. */
+    override val insetsListener: ToolbarSetup = object : ToolbarSetup {
+        override fun setUp(view: View) {}
+    }
+
+    override val statusBarStyle: DefaultColors.StatusBar
+        get() = Colors.norriTia.statusBar
+
+    override fun restoreData(encodedData: String): NorriTiaLayoutData = decodeLayoutData(encodedData)
 
     /**
      * Null unless the page was opened from onboarding with analytics, so this tracker only carries
@@ -70,7 +86,7 @@ class NorriTiaFragment(
         data.onboardingPageLayoutData?.pageId ?: throw ScreenTrackable.missingPageId(this)
     }
 
-    override fun decodeLayoutData(encodedData: String): JsonEncodable {
+    fun decodeLayoutData(encodedData: String): NorriTiaLayoutData {
         val json = inject<Json>()
         return try {
             json.decodeFromString(NorriTiaLayoutData.serializer(), encodedData)
@@ -140,6 +156,10 @@ class NorriTiaFragment(
         text = stringsLazy.value.rs("common.continue")
         setOnClickListener {
             viewModel.saveProjectTag()
+            // Continues to the switching screen of the chosen project.
+            data.projects.firstOrNull { it.content.project == viewModel.selectedTag }?.let { project ->
+                routeLazy.value.navigate(ProjectSwitchingFeature.route(project), this@NorriTiaFragment)
+            }
         }
         applyTextStyle(LorroRen.textStyle.resolve("continueButton", TextStyles.Default.headlineM))
         val colors = Colors.norriTia

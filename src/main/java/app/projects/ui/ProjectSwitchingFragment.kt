@@ -2,7 +2,10 @@ package app.projects.ui
 
 import android.content.res.ColorStateList
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import kotlin.reflect.KProperty
 import androidx.lifecycle.lifecycleScope
 import analytics.event.EventParameter
 import analytics.event.itemCategory
@@ -12,19 +15,19 @@ import app.di2.ScreenInfo
 import app.di.resolve
 import app.fragment.base.LayoutDataFragment
 import app.lorroren.LorroRen
-import app.lorroren.ui.injectedViewModels
+import viewmodel.viewModel as injectedViewModels
 import app.lorroren.ui.resolveColor
 import app.localization.StringResolver
 import app.multiproject.ProjectTagListViewModel
 import serialization.JsonEncodable
-import app.serialization.decodeFromString
+import serialization.JsonEncodable.Companion.decodeFromString
 import app.di.app
-import app.support.localize
+import support.localize
 import app.support.log
-import app.support.logMetrics
-import app.support.styled
+import support.logMetrics
+import viewutils.applyTextStyle as styled
 import app.tracking.ScreenTracked
-import com.allevan.lorroren.color.ColorCatalog
+import com.allevan.lorroren.color.ColorSchemeHolder as ColorCatalog
 import com.allevan.lorroren.color.ColorScheme
 import com.allevan.lorroren.databinding.FragmentProjectSwitchingBinding
 import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
@@ -57,13 +60,16 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) : Layou
       ?: throw ScreenTracked.missingPageId(this)
   }
 
-  override val binding: FragmentProjectSwitchingBinding by viewBinding(FragmentProjectSwitchingBinding::inflate)
+  val binding: FragmentProjectSwitchingBinding by viewBinding(FragmentProjectSwitchingBinding::inflate)
 
   private val viewModel by injectedViewModels<ProjectTagListViewModel>()
 
   private val localizer: StringResolver by lazy { app.resolve() }
 
   private val router: NavigationRouter by lazy { app.resolve() }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    binding.root
 
   override fun restoreData(encodedData: String) = JsonEncodable.decodeFromString<ProjectSwitchingLayoutData>(encodedData)
 
@@ -97,7 +103,7 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) : Layou
 
     binding.apply {
       projectSwitchingLabelView.text = localizer.localize("lorroRen.project_switching.loading")
-      with(LorroRen.textStyles.getStyle("label", TextStyle.TextStyleId.bodyM)) {
+      with(LorroRen.textStyles.getStyle("label", TextStyle.TextStyleType.bodyM)) {
         projectSwitchingLabelView.styled(this)
       }
 
@@ -106,14 +112,14 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) : Layou
       projectSwitchingLabelView.setTextColor(
         app.resolveColor(
           keys = colorScheme.collectKeys("label"),
-          default = ColorScheme.defaults.palette.label
+          default = ColorScheme.defaults().palette.label
         )
       )
 
       projectSwitchingProgressBar.indeterminateTintList = ColorStateList.valueOf(
         app.resolveColor(
           keys = colorScheme.collectKeys("activityIndicator"),
-          default = ColorScheme.defaults.palette.activityIndicator
+          default = ColorScheme.defaults().palette.activityIndicator
         )
       )
     }
@@ -136,4 +142,9 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) : Layou
     viewModel.switchProject(layoutData.project)
   }
 
+  companion object {
+    /** The screen's delegated properties, as Java code beside it reads them. */
+    @JvmField
+    val DELEGATED_PROPERTIES: Array<KProperty<Any>> = arrayOf(ProjectSwitchingFragment::pageId, ProjectSwitchingFragment::binding)
+  }
 }

@@ -35,7 +35,7 @@ class MainActivity : BaseMainActivity() {
             // arrives, and the whole collection stops with the lifecycle scope.
             Await.collectLatest(
                 CombinedFlow(
-                    FlowAdapter(navigationViewModel.state),
+                    navigationViewModel.state,
                     FlowAdapter(DrawerRoot.updates),
                     SetupRedirectionSuspend(null)
                 ),

@@ -3,6 +3,8 @@ package com.allevan.core.location;
 import app.di.DependencyAssembly;
 
 import binding.BindingRegistrar;
+import binding.ParametersHolder;
+import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,6 +36,9 @@ public final class LocationModule implements DependencyAssembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, new ConfigHolderProvider());
         registrar.bind(Reflection.getOrCreateKotlinClass(app.location.regions.LocationStateFactoryKey.class), BindingKind.SINGLETON, Unit.INSTANCE, LocationStateFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(location.LocationService.class), BindingKind.SINGLETON, Unit.INSTANCE, LocationServiceFactory.INSTANCE);
+        // The broadcast receiver's Geofencer is the regions state (RegionsManager) itself.
+        registrar.bind(Reflection.getOrCreateKotlinClass(geofence.Geofencer.class), BindingKind.PROVIDER, Unit.INSTANCE,
+                (resolver, parameters) -> DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(app.location.regions.LocationStateFactoryKey.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
         registrar.bind(Reflection.getOrCreateKotlinClass(app.conditions.ConditionResolver.class), BindingKind.PROVIDER, com.allevan.core.location.conditions.LocationPermissionsCondition.PERMISSIONS_CONDITION_KEY, new app.conditions.ConditionProviderBinding(new PermissionsConditionProvider()));
     }
 }

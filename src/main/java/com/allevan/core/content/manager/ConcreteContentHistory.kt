@@ -35,7 +35,7 @@ internal class ConcreteContentHistory(
         ) else PersistedData(LinkedHashSet())
     }
 
-    private val projectState = MutableSharedFlow<String?>().also { it.tryEmit(data.currentProject) }
+    private val projectState = MutableSharedFlow<String?>(replay = 1).also { it.tryEmit(data.currentProject) }
     override fun getPending(): MutableSharedFlow<String?> = projectState
 
     private val casState = MutableStateFlow<Content?>(null)

@@ -78,6 +78,8 @@ class ConcreteContentProcessor(
         val name = keys.sortedWith(compareBy({ it.name }, { it.version }))
             .joinToString("+") { "${it.name}@${it.version}" }
             .replace(Regex("[^A-Za-z0-9._@+-]"), "_")
+            // A long recipe set would pass the file system's 255-byte name limit: its hash names it then.
+            .let { if (it.length > 200) it.hashCode().toUInt().toString(16) else it }
         return File(contentDirectory(content), "recipes-$name").also { it.mkdirs() }
     }
 

@@ -113,8 +113,7 @@ public final class AdOnboardingPageHandler extends AbstractLayoutResolver {
         return new AdOnboardingFragment(layoutData);
     }
 
-    @Override
-    public final boolean isAvailable() {
+    public final boolean getAvailableInCache() {
         // Always false, so this page is never reported as available from cache.
         return false;
     }

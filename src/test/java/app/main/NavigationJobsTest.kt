@@ -1,0 +1,63 @@
+package app.main
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.support.AppUtils2
+import binding.ParametersHolder
+import com.allevan.app.MainActivity
+import com.allevan.lorroren.navigation.route.NavigationRouter
+import com.allevan.lorroren.navigation.route.Route
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.leap.punkrockbowling.R
+import injection.DiHelper
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
+import kotlin.reflect.KClass
+
+/** The router from the app's start: a route link presents its feature in a bottom sheet, an external route opens the browser. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationJobsTest {
+
+    private fun <T : Any> get(type: KClass<T>): T =
+        type.java.cast(DiHelper.unwrap(AppUtils2.getApp().resolve(type, Unit, ParametersHolder())))
+
+    private fun route(text: String) = get(Json::class).decodeFromString(Route.serializer(), text)
+
+    private fun start(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
+        return activity
+    }
+
+    /** The innermost fragment shown: where a tab's screen would navigate from. */
+    private fun shown(activity: MainActivity): Fragment {
+        var fragment = activity.supportFragmentManager.primaryNavigationFragment!!
+        while (true) fragment = fragment.childFragmentManager.fragments.lastOrNull { it.isVisible } ?: return fragment
+    }
+
+    private fun fragments(f: List<Fragment>): List<Fragment> = f + f.filter { it.isAdded }.flatMap { fragments(it.childFragmentManager.fragments) }
+
+    @Test
+    fun aRouteLinkPresentsItsFeatureInABottomSheetAndExternalOpensTheBrowser() {
+        val activity = start()
+        get(NavigationRouter::class).navigate("sheet", shown(activity), mapOf("text" to "Lost and found"))
+        waitFor { fragments(activity.supportFragmentManager.fragments).any { it is app.fragment.base.BottomSheetContainerFragment } }
+        val sheet = fragments(activity.supportFragmentManager.fragments).first { it is app.fragment.base.BottomSheetContainerFragment } as androidx.fragment.app.DialogFragment
+        waitFor { sheet.dialog?.findViewById<TextView>(R.id.sample_text) != null }
+        assertEquals("Lost and found", sheet.dialog!!.findViewById<TextView>(R.id.sample_text)!!.text.toString())
+
+        get(NavigationRouter::class).navigate(route("""{"mode":"external","url":"http://127.0.0.1:8791/faq"}"""), shown(activity))
+        var intent: Intent? = null
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(Intent.ACTION_VIEW, intent!!.action)
+        assertEquals("http://127.0.0.1:8791/faq", intent!!.dataString)
+    }
+}

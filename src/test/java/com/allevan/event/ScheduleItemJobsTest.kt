@@ -1,0 +1,48 @@
+package com.allevan.event
+
+import android.Manifest
+import androidx.startup.InitializationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.support.ModuleSorterHolder
+import com.allevan.event.scheduleItem.EventServices
+import com.leap.punkrockbowling.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
+
+/** A schedule item added to My Schedule: its reminder, then its detail through the item route. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // room for a whole day's list
+class ScheduleItemJobsTest {
+
+    @Test
+    fun theFirstAddOpensTheRemindersWhoseDefaultScheduleTheReminderAndAnItemOpensItsDetail() = with(Screen) {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        // Android creates the manifest's providers (androidx.startup's WorkManager) before the app,
+        // Robolectric only when asked: then the reminders start as the app started them.
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        EventServices.start(ModuleSorterHolder.resolver())
+        val activity = launch()
+        activity.openSchedule()
+        activity.favorite("The Paper Lanterns")
+        waitFor { activity.findViewById<android.view.View>(R.id.remindersRadioGroup) != null }
+        val work = { WorkManager.getInstance(application).getWorkInfosByTag("tag.scheduleReminders").get().filter { it.state == WorkInfo.State.ENQUEUED } }
+        waitFor { work().isNotEmpty() }
+        assertEquals(1, work().size)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.texts(R.id.list_card_name).size == 2 }
+        activity.card("Static Orchard").performClick()
+        waitFor { activity.texts(R.id.detail_title) == listOf("Static Orchard") }
+        assertEquals(listOf("Static Orchard"), activity.texts(R.id.detail_title))
+        assertEquals(listOf("Sat 19:30 – 20:30 · Side Stage"), activity.texts(R.id.detail_row_info))
+    }
+}

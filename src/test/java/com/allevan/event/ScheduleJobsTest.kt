@@ -1,0 +1,78 @@
+package com.allevan.event
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.allevan.app.MainActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.leap.punkrockbowling.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import testsupport.waitFor
+
+/** Views of the running app, and its tabs, as the schedule tests tap them. */
+object Screen {
+    fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+    fun MainActivity.views() = window.decorView.all().filter { it.isShown }
+    fun MainActivity.texts(id: Int) = views().filter { it.id == id }.map { (it as TextView).text.toString() }
+    fun MainActivity.card(name: String) = views().first { it.id == R.id.list_card_name && (it as TextView).text == name }.parent.parent as View
+    fun MainActivity.favorite(name: String) = card(name).findViewById<View>(R.id.list_card_favorite)!!.performClick()
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)?.menu?.size() == 5 }
+    }
+
+    fun MainActivity.tab(title: String) {
+        val menu = findViewById<BottomNavigationView>(R.id.tabbarBnv)!!.menu
+        findViewById<View>((0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == title }.itemId)!!.performClick()
+    }
+
+    fun MainActivity.openSchedule() {
+        tab("Schedule")
+        waitFor { texts(R.id.list_card_name).size == 2 }
+    }
+}
+
+/**
+ * The Schedule tab of the bundled content (event-database.sql, the tab's params and the links):
+ * the day picked, My Schedule as a list or a timeline, and the search link.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // room for a whole day's list
+class ScheduleJobsTest {
+
+    @Test
+    fun theScheduleShowsTheDayPickedAndMyScheduleAsListOrTimelineAndLinksToSearch() = with(Screen) {
+        val activity = launch()
+        activity.openSchedule()
+        assertEquals(listOf("The Paper Lanterns", "Static Orchard"), activity.texts(R.id.list_card_name))
+        activity.views().first { it.contentDescription == "Sunday, June 6, 2027" }.performClick()
+        waitFor { activity.texts(R.id.list_card_name) == listOf("Nine Volt Choir", "Marble Foxes") }
+        assertEquals(listOf("Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.list_card_name))
+
+        activity.favorite("Marble Foxes")
+        waitFor { activity.findViewById<View>(R.id.remindersRadioGroup) != null }
+        activity.onBackPressedDispatcher.onBackPressed() // the reminders prompt of the first add
+        waitFor { activity.findViewById<View>(R.id.scheduleMyScheduleButton) != null }
+        activity.findViewById<View>(R.id.scheduleMyScheduleButton)!!.performClick()
+        waitFor { activity.texts(R.id.list_card_name) == listOf("Marble Foxes") }
+        assertEquals(listOf("Marble Foxes"), activity.texts(R.id.list_card_name))
+
+        activity.findViewById<View>(R.id.scheduleViewToggle)!!.performClick()
+        waitFor { activity.texts(R.id.timelineItemLabel).isNotEmpty() }
+        assertEquals(listOf("Marble Foxes"), activity.texts(R.id.timelineItemLabel))
+        activity.findViewById<View>(R.id.scheduleViewToggle)!!.performClick()
+        waitFor { activity.texts(R.id.list_card_name).isNotEmpty() }
+        activity.favorite("Marble Foxes") // removes it from My Schedule
+        waitFor { activity.texts(R.id.list_card_name).isEmpty() }
+        assertEquals(emptyList<String>(), activity.texts(R.id.list_card_name))
+
+        activity.views().first { it.contentDescription == "event.schedule.search_icon.accessibility_label" }.performClick()
+        waitFor { activity.findViewById<TextView>(R.id.sample_text) != null }
+        assertEquals("Search", activity.findViewById<TextView>(R.id.sample_text)!!.text.toString())
+    }
+}

@@ -1,0 +1,27 @@
+package com.allevan.lorroren.ui.views.navigationcontrols
+
+import android.view.View
+import android.widget.TextView
+import com.allevan.app.MainActivity
+import com.leap.punkrockbowling.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.waitFor
+
+/** The top bar of a tab's screen as the content sets it out: its image button opens its route link. */
+@RunWith(RobolectricTestRunner::class)
+class TopBarJobsTest {
+
+    @Test
+    fun theHomeTopBarsImageButtonOpensItsRouteLink() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val button = ArrayList<View>()
+        waitFor { activity.window.decorView.findViewsWithText(button, "Info", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION); button.isNotEmpty() }
+        button.first().performClick()
+        waitFor { activity.findViewById<TextView>(R.id.sample_text) != null }
+        assertEquals("Info", activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
+    }
+}

@@ -1,0 +1,98 @@
+package com.allevan.lorroren.widgets
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.localstorage.LocalStorageResolver
+import app.support.AppUtils2
+import binding.ParametersHolder
+import com.allevan.app.MainActivity
+import com.allevan.pelvalia.localstorage.Attendee
+import com.allevan.pelvalia.localstorage.PelvaliaState
+import com.allevan.pelvalia.localstorage.pelvaliaStorage
+import com.leap.punkrockbowling.R
+import injection.DiHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
+
+/**
+ * The widget collection recipe of the bundled content: Home's "All widgets" link opens the
+ * "widgets" collection, which shows one widget of each kind the build has.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WidgetJobsTest {
+    private val activity by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+
+    private fun View.texts(): List<String> =
+        all().flatMap { listOfNotNull((it as? TextView)?.text?.toString(), it.contentDescription?.toString()) }
+
+    private fun View.all(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    /** Scrolls the shown collection through its widgets for a [layout] view showing [text]. */
+    private fun scan(layout: String, text: String): View? {
+        // the collection on top: a pushed one is added after the one under it
+        val list = activity.window.decorView.all().lastOrNull { it.id == R.id.widgetCollectionRecyclerView } as RecyclerView?
+            ?: return null
+        list.scrollBy(0, -100_000)
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { it.javaClass.simpleName == layout && text in it.texts() }?.let { return it }
+            if (!list.canScrollVertically(1)) return null
+            list.scrollBy(0, list.height / 2)
+        }
+    }
+
+    private fun find(layout: String, text: String): View? {
+        waitFor { scan(layout, text) != null }
+        return scan(layout, text)
+    }
+
+    @Test
+    fun eachWidgetKindShowsWithItsTextConditionsFilterThemAndAButtonOpensItsRoute() {
+        waitFor { activity.findViewById<View>(R.id.tabbarBnv) != null }
+        // Home's Link widget opens the "widgets" collection
+        find("LinkWidgetLayout", "All widgets")!!.performClick()
+        // an account, for the account widgets
+        val localStorage = DiHelper.unwrap(AppUtils2.getApp().resolve(LocalStorageResolver::class, Unit, ParametersHolder())) as LocalStorageResolver
+        localStorage.scope.pelvaliaStorage().state.setValue(PelvaliaState(attendee = Attendee(firstName = "Ada")))
+        val kinds = listOf(
+            "ButtonWidgetLayout" to "A button",
+            "TextWidgetLayout" to "A text",
+            "TextWidgetLayout" to "Only on Android",
+            "TitleSubtitleWidgetLayout" to "A subtitle",
+            "ImageWidgetLayout" to "An image",
+            "FullWidthImageWidgetLayout" to "Festival banner",
+            "ImageWithLabelWidgetLayout" to "An image with a label",
+            "TextOnImageWidgetLayout" to "A text on an image",
+            "LinksCollectionWidgetLayout" to "A link of a collection",
+            "ImageCollectionWidgetLayout" to "An image of a collection",
+            "CardAdWidgetLayout" to "Festival banner",
+            "BrameMexWidgetLayout" to "A counter",
+            "LinkWidgetLayout" to "A link",
+            "BrateDorLayout" to "Its subtitle",
+            "DebugInfoWidgetLayout" to "Debug: localStorage/installationId",
+            "AccountSummaryWidgetLayout" to "Ada",
+            "AccountProfileWidgetLayout" to "First name: Ada",
+            "UnregisteredAccountWidgetLayout" to "No account yet",
+        )
+        for ((layout, text) in kinds) assertNotNull("$layout \"$text\"", find(layout, text))
+        // the Text widget whose condition set asks for iOS is left out, the one for Android shown
+        assertNull(scan("TextWidgetLayout", "Only on iOS"))
+
+        // a tap on the Button widget opens its route
+        find("ButtonWidgetLayout", "A button")!!.requireViewById<View>(R.id.widgetButton).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.sample_text) != null }
+        assertEquals("Button tapped", activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
+    }
+}
