@@ -103,7 +103,9 @@ class ConcreteSessionManager(
                 initializing = false
             } else {
                 logger.verbose("Looking for content to apply")
-                if (contentCatalog.current?.let { contentCatalog.closeContent(it, false).firstOrNull() } == null) {
+                // the content shown already (the snapshot) is not applied again
+                val content = contentCatalog.current?.takeUnless { it == contentCatalog.snapshot.value }
+                if (content?.let { contentCatalog.closeContent(it, false).firstOrNull() } == null) {
                     logger.verbose("No content to apply")
                 }
             }

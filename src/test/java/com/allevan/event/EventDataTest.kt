@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.waitFor
 
 /**
  * The event recipe of the bundled content (event/config.json and the event database the build
@@ -25,6 +26,7 @@ class EventDataTest {
     @Test
     fun theArtistsTabListsTheContentsPerformers() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
         val menu = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)!!.menu
         val artists = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == "Artists" }
         activity.findViewById<View>(artists.itemId)!!.performClick()

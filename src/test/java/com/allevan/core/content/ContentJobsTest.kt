@@ -74,6 +74,10 @@ class ContentJobsTest {
         archive(File(folder, "festival-2027-2-1.zip"), 2)
         val session = get(RouteNavigator::class) as ConcreteSessionManager
         val holder = get(CoreConfigurationHolder::class)
+        // a restore with nothing new applies nothing again
+        val applied = history
+        runBlocking { withTimeout(60_000) { session.restoreNavigation() } }
+        assertEquals(applied, history)
         OtaServer(folder, 8780).use { server ->
             runBlocking {
                 // what restoreNavigation launches after applying; the start's own check may be running too
