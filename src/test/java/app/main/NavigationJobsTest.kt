@@ -19,10 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.waitFor
 import kotlin.reflect.KClass
 
-/** The router from the app's start: a route link presents its feature in a bottom sheet, an external route opens the browser. */
+/**
+ * The router from the app's start: a route link presents its feature in a bottom sheet, an external
+ * route opens the browser, a feature that can't be made is reported as unavailable.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobsTest {
 
@@ -59,5 +63,10 @@ class NavigationJobsTest {
         waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
         assertEquals(Intent.ACTION_VIEW, intent!!.action)
         assertEquals("http://127.0.0.1:8791/faq", intent!!.dataString)
+
+        // a feature whose params are missing is reported as unavailable, as the tab bar does
+        get(NavigationRouter::class).navigate(route("""{"mode":"push","feature":{"key":{"name":"LorroRen.Sample","version":1}}}"""), shown(activity))
+        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) != null }
+        assertEquals("Not available", ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
     }
 }

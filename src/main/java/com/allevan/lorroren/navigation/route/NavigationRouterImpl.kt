@@ -120,7 +120,7 @@ class NavigationRouterImpl(
             logger.info("No navigation controller for ${featureInfo.key}")
             return
         }
-        controller.pushFragment(featureResolver.createFragment(featureInfo) as n_2)
+        controller.pushFragment(createFeature(featureInfo) as? n_2 ?: return)
     }
 
     /** Presents the feature in a bottom sheet over the nearest controller. */
@@ -130,7 +130,19 @@ class NavigationRouterImpl(
             logger.info("No navigation controller for ${featureInfo.key}")
             return
         }
-        controller.presentFeature(BottomSheetContainerFragment(featureResolver.createFragment(featureInfo) as Fragment))
+        controller.presentFeature(BottomSheetContainerFragment(createFeature(featureInfo) ?: return))
+    }
+
+    /** The feature's fragment; a feature that can't be made is reported as unavailable, as the tab bar does. */
+    private fun createFeature(featureInfo: FeatureInfo): Fragment? = try {
+        featureResolver.createFragment(featureInfo) as Fragment
+    } catch (e: feature.layout.FeatureInitializerException) {
+        logger.info("Feature ${featureInfo.key} unavailable: $e")
+        showAlert(
+            stringResolver.resolve("lorroRen.unavailable_feature.title"),
+            stringResolver.resolve("lorroRen.unavailable_feature.message"),
+        )
+        null
     }
 
     private fun openExternal(url: String) {
