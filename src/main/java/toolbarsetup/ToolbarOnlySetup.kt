@@ -1,5 +1,10 @@
 package toolbarsetup
 
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.core.view.doOnLayout
+import androidx.core.view.updatePadding
+import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Typeface
 import android.view.View
 import androidx.core.view.ViewCompat
@@ -35,5 +40,12 @@ class ToolbarOnlySetup(
             insets
         }
         ViewCompat.requestApplyInsets(toolbar)
+        // the screen's list starts below the bar
+        toolbar.doOnLayout { bar ->
+            (view as? ViewGroup)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
+                list.updatePadding(top = bar.height)
+                list.clipToPadding = false
+            }
+        }
     }
 }
