@@ -7,17 +7,18 @@ import androidx.fragment.app.n_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CollectionHeaderBinding
 import app.widgets2.WidgetFactory
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.allevan.lorroren.widgets.ui.WidgetLayout
+import com.allevan.lorroren.widgets.ui.header.WidgetCollectionHeaderView
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import kotlinx.coroutines.Job
 import viewholders.ListItemViewHolder
 
 /**
  * Shows a widget collection: each widget item gets the layout its widget kind creates, bound to its
- * params on the screen named screenName. A header item takes an empty slot (the header view is a
- * Compose view).
+ * params on the screen named screenName; a header item shows the collection's header image.
  */
 class WidgetCollectionAdapter(
     private val widgetResolver: WidgetFactory,
@@ -43,7 +44,7 @@ class WidgetCollectionAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
         val view: View = if (viewType == HEADER) {
-            View(parent.context)
+            CollectionHeaderBinding(WidgetCollectionHeaderView(parent.context, null)).root
         } else {
             widgetResolver.createWidget(keys[viewType], parent.context)
         }
@@ -56,6 +57,9 @@ class WidgetCollectionAdapter(
 
     @Suppress("UNCHECKED_CAST")
     override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
+        (getItem(position) as? WidgetCollectionView.HeaderItem)?.let {
+            (holder.itemView as WidgetCollectionHeaderView).setup(it.headerInfo)
+        }
         val item = getItem(position) as? WidgetCollectionView.WidgetItem ?: return
         val layout = holder.itemView as? WidgetLayout<*> ?: return
         holder.clearAll()

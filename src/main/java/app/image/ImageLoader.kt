@@ -46,6 +46,8 @@ class ImageLoader(
         emit(state)
     }
 
+    fun get(name: String?, hideWhileLoading: Boolean, reload: Boolean, format: Asset.Format.Variant?) = load(name, hideWhileLoading, reload, format)
+
     private fun decode(name: String): android.graphics.drawable.Drawable? {
         val asset = assetsManager.findAsset(name)
         if (asset != null) {

@@ -17,7 +17,7 @@ import mathutil.MathUtils;
 import state.Await;
 
 import x.t2;
-import x.w1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Adapts an Android Drawable to p0.b_2, with redraws driven by the generation and size states.
@@ -25,8 +25,8 @@ import x.w1_2;
 public final class DrawableWrapper extends p0.b_2 implements t2 {
     public final zl.m_2 callbackLazy;
     public final Drawable drawable;
-    public final w1_2 generation;
-    public final w1_2 size;
+    public final MutableState generation;
+    public final MutableState size;
 
     public DrawableWrapper(Drawable drawable) {
         this.drawable = drawable;
@@ -81,7 +81,7 @@ public final class DrawableWrapper extends p0.b_2 implements t2 {
     }
 
     @Override
-    public final void f(l1.i_2 layoutDirection) {
+    public final void f(androidx.compose.ui.unit.LayoutDirection layoutDirection) {
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         // Ordinals 0 and 1 map to Drawable layout directions 0 (LTR) and 1 (RTL). Any other
         // ordinal throws.

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.viewbinding.ViewBinding;
 
+import com.leap.punkrockbowling.R;
+
 /**
  * Holds a root and the ComposeView inside it. This class neither inflates views nor sets any
  * composable content.
@@ -24,6 +26,11 @@ public final class ComposeHostBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.composeView = composeView;
+    }
+
+    @NonNull
+    public static ComposeHostBinding bind(@NonNull View rootView) {
+        return new ComposeHostBinding(rootView, rootView.findViewById(R.id.compose_view));
     }
 
     @NonNull

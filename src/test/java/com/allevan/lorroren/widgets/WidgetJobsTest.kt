@@ -26,7 +26,7 @@ import testsupport.waitFor
 
 /**
  * The widget collection recipe of the bundled content: Home's "All widgets" link opens the
- * "widgets" collection, which shows one widget of each kind the build has.
+ * "widgets" collection, which shows its header and one widget of each kind the build has.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobsTest {
@@ -89,6 +89,12 @@ class WidgetJobsTest {
         for ((layout, text) in kinds) assertNotNull("$layout \"$text\"", find(layout, text))
         // the Text widget whose condition set asks for iOS is left out, the one for Android shown
         assertNull(scan("TextWidgetLayout", "Only on iOS"))
+
+        // the collection's header (Compose): its image at the ratio the content gives, half as high as wide
+        val list = activity.window.decorView.all().last { it.id == R.id.widgetCollectionRecyclerView } as RecyclerView
+        list.scrollBy(0, -100_000)
+        waitFor { list.getChildAt(0)?.let { it.javaClass.simpleName == "WidgetCollectionHeaderView" && it.height > 0 } == true }
+        assertEquals(list.getChildAt(0).width / 2.0, list.getChildAt(0).height.toDouble(), 1.0)
 
         // a tap on the Button widget opens its route
         find("ButtonWidgetLayout", "A button")!!.requireViewById<View>(R.id.widgetButton).performClick()

@@ -33,11 +33,11 @@ import app.ui.binding.ComposeHostBinding
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import com.leap.punkrockbowling.R
 
-import images.DrawablePainter
+import app.ui.DrawableWrapper as DrawablePainter
 import app.ui.EmptyPainter
 
-import loading.ImageDataState
-import loading.Loader
+import app.image.ImageState as ImageDataState
+import app.image.ImageLoader as Loader
 
 import app.di.app
 
@@ -89,7 +89,7 @@ internal class WidgetCollectionHeaderView(
         }
         // Until the first emission the drawable is null, so EmptyPainter is drawn.
         val imageDataState = model.collectAsState(
-            initial = ImageDataState.Loading(null),
+            initial = ImageDataState.Loading,
             context = scope.coroutineContext,
         )
         val drawable = imageDataState.value.drawable
@@ -97,7 +97,7 @@ internal class WidgetCollectionHeaderView(
         // drawable's shared state.
         val painter: Painter = remember(drawable) {
             when (drawable) {
-                null -> EmptyPainter
+                null -> EmptyPainter.INSTANCE
                 is ColorDrawable -> ColorPainter(Color(drawable.color))
                 else -> DrawablePainter(drawable.mutate())
             }

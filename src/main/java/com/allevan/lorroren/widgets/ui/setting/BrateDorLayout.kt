@@ -61,9 +61,4 @@ class BrateDorLayout(context: Context) : RedirectingWidgetLayout<BrateDorParamet
     fun openSetting(fragment: n_2, routeLink: String) {
         routeTo(fragment, routeLink)
     }
-
-    companion object {
-        @JvmField
-        val `$stable`: Int = 0
-    }
 }
