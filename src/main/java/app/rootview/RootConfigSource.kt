@@ -7,7 +7,6 @@ import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import content.Recipe
 import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import serialization.JsonEncodable
@@ -27,16 +26,18 @@ class RootConfigSource : ConfigRecipeBase<RootConfigSource.RootConfig>(
             get() = serializer()
     }
 
-    private val state = MutableStateFlow<RootConfig?>(null)
+    // Every load is given on, an equal one too: each rebuilds the root layout (after a project
+    // switch, say, whose root is the same).
+    private val state = MutableSharedFlow<RootConfig?>(replay = 1).apply { tryEmit(null) }
 
     private val contentKey = ContentRecipeKey("LorroRen.RootView", 1)
 
     fun getConfigFlow(): MutableSharedFlow<RootConfig?> = state
 
-    fun getConfig(): RootConfig? = state.value
+    fun getConfig(): RootConfig? = state.replayCache.lastOrNull()
 
     fun setConfig(config: RootConfig?) {
-        state.value = config
+        state.tryEmit(config)
     }
 
     override suspend fun loadConfig(configFile: File) {

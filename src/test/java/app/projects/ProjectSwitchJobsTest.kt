@@ -27,7 +27,7 @@ import servers.OtaServer
 import testsupport.waitFor
 import kotlin.reflect.KClass
 
-/** The project picker (link "projects") switches the app to another project's OTA content. */
+/** The project picker (link "projects") switches the app to another project's OTA content and shows its root. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectSwitchJobsTest {
 
@@ -70,5 +70,7 @@ class ProjectSwitchJobsTest {
             assertEquals(listOf("GET /ota/", "GET /archives/festival-2028-1-1.zip"), server.requests().take(2))
         }
         assertEquals("Europe/Paris", get(CoreConfigurationHolder::class).state.value!!.timezone)
+        // the switching screen gives way to the new project's root: its tab bar
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
     }
 }
