@@ -23,6 +23,9 @@ import com.allevan.lorroren.inbox.FetchNotificationsSuspendLambda
 import com.allevan.lorroren.inbox.InboxLayoutData
 import com.allevan.lorroren.inbox.InboxViewModel
 import com.allevan.lorroren.inbox.Notifications
+import com.allevan.lorroren.color.Colors
+import com.allevan.lorroren.color.TopBarColorScheme
+import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.ui.views.navigationcontrols.KibaToolbar
@@ -34,6 +37,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import lorroren.navigation.RedirectionHashOwner
 import mirazo.ScreenViewTracker
+import toolbarsetup.ToolbarOnlySetup
+import toolbarsetup.TopBarTextStyles as TextStyles
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -79,7 +84,10 @@ class InboxFragment : LayoutDataFragment<InboxLayoutData>, RedirectionHashOwner 
         list.adapter = adapter
         layoutData.topBar?.let { topBar ->
             val toolbar = KibaToolbar(requireContext())
+            toolbar.minimumHeight = resources.getDimensionPixelSize(R.dimen.lorroren_button_min_height)
             view.requireViewById<FrameLayout>(R.id.inbox_top_bar).addView(toolbar)
+            // in the top bar colours and text style, as the other screens' bars
+            ToolbarOnlySetup(this, toolbar, TopBarColorScheme(Colors.Background), TextStyleSubsystem(TextStyles.LabelBrownXSBold), null).setUp(view)
             viewLifecycleOwner.lifecycleScope.launch {
                 toolbar.setup(topBar, resources.getDimensionPixelSize(R.dimen.inbox_top_bar_icon), this@InboxFragment)
             }

@@ -30,10 +30,9 @@ class ToolbarOnlySetup(
     override fun setUp(view: View) {
         toolbar.isVisible = true
         toolbar.setBackgroundColor(colorScheme.background)
-        if (title != null) {
-            val style = textStyle.resolve()
-            toolbar.showTitle(title, style.typeface, style.textSize, colorScheme.item)
-        }
+        // the style and colour hold for a title the top bar data shows, too
+        val style = textStyle.resolve()
+        toolbar.showTitle(title, style.typeface, style.textSize, colorScheme.item)
         ViewCompat.setOnApplyWindowInsetsListener(toolbar) { bar, insets ->
             val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
             bar.setPadding(bar.paddingLeft, top, bar.paddingRight, bar.paddingBottom)
@@ -45,6 +44,8 @@ class ToolbarOnlySetup(
             (view as? ViewGroup)?.children?.filterIsInstance<RecyclerView>()?.firstOrNull()?.let { list ->
                 list.updatePadding(top = bar.height)
                 list.clipToPadding = false
+                // items laid out before keep their place otherwise, the first one under the bar
+                list.scrollToPosition(0)
             }
         }
     }

@@ -95,6 +95,10 @@ class WidgetJobsTest {
         list.scrollBy(0, -100_000)
         waitFor { list.getChildAt(0)?.let { it.javaClass.simpleName == "WidgetCollectionHeaderView" && it.height > 0 } == true }
         assertEquals(list.getChildAt(0).width / 2.0, list.getChildAt(0).height.toDouble(), 1.0)
+        // below the top bar, whose title is in the content's top bar colour (white)
+        val bar = activity.window.decorView.all().last { it.id == R.id.backCloseButtonToolbar }
+        assertEquals(bar.height, list.getChildAt(0).top)
+        assertEquals(0xFFFFFFFF.toInt(), bar.all().filterIsInstance<TextView>().single { it.text == "All widgets" }.currentTextColor)
 
         // a tap on the Button widget opens its route
         find("ButtonWidgetLayout", "A button")!!.requireViewById<View>(R.id.widgetButton).performClick()

@@ -62,9 +62,9 @@ class KibaToolbar @JvmOverloads constructor(
         addView(rightButtons, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Shows title (as it is) as the bar's title, in the given typeface, size (sp) and colour. */
-    fun showTitle(title: CharSequence, typeface: android.graphics.Typeface, textSize: Float, color: Int) {
-        titleView.text = title
+    /** Shows title (as it is; null keeps the one shown) as the bar's title, in the given typeface, size (sp) and colour. */
+    fun showTitle(title: CharSequence?, typeface: android.graphics.Typeface, textSize: Float, color: Int) {
+        title?.let { titleView.text = it }
         titleView.typeface = typeface
         titleView.textSize = textSize
         titleView.setTextColor(color)
