@@ -104,5 +104,10 @@ class WidgetJobsTest {
         find("ButtonWidgetLayout", "A button")!!.requireViewById<View>(R.id.widgetButton).performClick()
         waitFor { activity.findViewById<TextView>(R.id.sample_text) != null }
         assertEquals("Button tapped", activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
+
+        // and a tap on a link of the Links collection opens the link's route
+        activity.onBackPressedDispatcher.onBackPressed()
+        find("LinksCollectionWidgetLayout", "A link of a collection")!!.requireViewById<View>(R.id.linkItemButton).performClick()
+        waitFor { activity.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Links" }
     }
 }

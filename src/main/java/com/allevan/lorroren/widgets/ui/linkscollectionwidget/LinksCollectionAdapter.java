@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
@@ -67,7 +66,7 @@ public final class LinksCollectionAdapter extends
     public final CoroutineScope scope;
     public final Function1<LinkItem, Unit> onItemSelected;
 
-    public LinksCollectionAdapter(LifecycleCoroutineScopeImpl scope, LinksCollectionWidgetLayoutClickLambda onItemSelected) {
+    public LinksCollectionAdapter(CoroutineScope scope, LinksCollectionWidgetLayoutClickLambda onItemSelected) {
         super(new LinkItemDiffCallback());
         this.scope = scope;
         this.onItemSelected = onItemSelected;
