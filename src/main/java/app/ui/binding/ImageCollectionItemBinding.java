@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -13,7 +14,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.leap.punkrockbowling.R;
 
 /**
- * One image of the image collection widget (image_collection_item): a card holding the image.
+ * One image of the image collection widget (image_collection_item): a card holding the image, and
+ * its label.
  */
 public final class ImageCollectionItemBinding implements ViewBinding {
     @NonNull
@@ -25,14 +27,19 @@ public final class ImageCollectionItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView image;
 
+    @NonNull
+    public final TextView label;
+
     public ImageCollectionItemBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull MaterialCardView card,
-            @NonNull AppCompatImageView image
+            @NonNull AppCompatImageView image,
+            @NonNull TextView label
     ) {
         this.rootView = rootView;
         this.card = card;
         this.image = image;
+        this.label = label;
     }
 
     /** Inflated with attachToRoot false, as RecyclerView attaches the row itself. */
@@ -47,7 +54,7 @@ public final class ImageCollectionItemBinding implements ViewBinding {
         if (image == null) {
             throw new NullPointerException("Missing required view with ID: imageCollectionItemImage");
         }
-        return new ImageCollectionItemBinding((ConstraintLayout) view, card, image);
+        return new ImageCollectionItemBinding((ConstraintLayout) view, card, image, view.findViewById(R.id.imageCollectionItemLabel));
     }
 
     @Override

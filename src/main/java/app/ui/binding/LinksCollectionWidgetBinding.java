@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.leap.punkrockbowling.R;
 
 /**
- * The links collection widget's views (links_collection_widget, merged into the widget itself):
+ * The links collection widget's views (collection_widget, merged into the widget itself):
  * its title and the row of links.
  */
 public final class LinksCollectionWidgetBinding implements ViewBinding {
@@ -33,8 +33,8 @@ public final class LinksCollectionWidgetBinding implements ViewBinding {
 
     @NonNull
     public static LinksCollectionWidgetBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
-        inflater.inflate(R.layout.links_collection_widget, parent);
-        return new LinksCollectionWidgetBinding(parent, parent.findViewById(R.id.widgetTitle), parent.findViewById(R.id.linksRecyclerView));
+        inflater.inflate(R.layout.collection_widget, parent);
+        return new LinksCollectionWidgetBinding(parent, parent.findViewById(R.id.widgetTitle), parent.findViewById(R.id.widgetItems));
     }
 
     @NonNull

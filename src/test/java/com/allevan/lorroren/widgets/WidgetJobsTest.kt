@@ -1,6 +1,8 @@
 package com.allevan.lorroren.widgets
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.waitFor
+import java.time.Duration
 
 /**
  * The widget collection recipe of the bundled content: Home's "All widgets" link opens the
@@ -109,5 +112,16 @@ class WidgetJobsTest {
         activity.onBackPressedDispatcher.onBackPressed()
         find("LinksCollectionWidgetLayout", "A link of a collection")!!.requireViewById<View>(R.id.linkItemButton).performClick()
         waitFor { activity.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Links" }
+        assertEquals("Links", activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
+
+        // and a tap on an image of the Image collection opens the image's route
+        activity.onBackPressedDispatcher.onBackPressed()
+        val image = find("ImageCollectionWidgetLayout", "An image of a collection")!!.requireViewById<View>(R.id.imageCollectionItemCard).parent as View
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val time = SystemClock.uptimeMillis()
+        image.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        waitFor { activity.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Images" }
+        assertEquals("Images", activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
     }
 }

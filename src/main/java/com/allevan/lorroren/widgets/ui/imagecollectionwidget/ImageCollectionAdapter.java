@@ -1,6 +1,7 @@
 package com.allevan.lorroren.widgets.ui.imagecollectionwidget;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.DiffUtil;
@@ -30,16 +31,21 @@ public final class ImageCollectionAdapter extends ListAdapter<ImageCollectionAda
 
     public final CoroutineScope scope;
     public final Function1<ImageItem, Unit> onItemSelected;
+    /** The images' width and height, in pixels. */
+    public final int itemWidth;
 
-    public ImageCollectionAdapter(CoroutineScope scope, Function1<? super ImageItem, Unit> onItemSelected) {
+    public ImageCollectionAdapter(CoroutineScope scope, Function1<? super ImageItem, Unit> onItemSelected, int itemWidth) {
         super(new ImageItemDiffCallback());
         this.scope = scope;
         this.onItemSelected = (Function1<ImageItem, Unit>) onItemSelected;
+        this.itemWidth = itemWidth;
     }
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ImageCollectionItemBinding binding = ImageCollectionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        binding.image.getLayoutParams().width = itemWidth;
+        binding.image.getLayoutParams().height = itemWidth;
         return new ImageViewHolder(binding, onItemSelected);
     }
 
@@ -55,17 +61,22 @@ public final class ImageCollectionAdapter extends ListAdapter<ImageCollectionAda
     }
 
     /**
-     * One image: its image name, the route link a tap opens and the analytics of a tap.
+     * One image: its image name, the route link a tap opens, the analytics of a tap, and its label
+     * and accessibility description (resolved texts; either may be null).
      */
     public static final class ImageItem {
         public final String image;
         public final String url;
         public final WidgetEventAnalytics analytics;
+        public final String label;
+        public final String description;
 
-        public ImageItem(String image, String url, WidgetEventAnalytics analytics) {
+        public ImageItem(String image, String url, WidgetEventAnalytics analytics, String label, String description) {
             this.image = image;
             this.url = url;
             this.analytics = analytics;
+            this.label = label;
+            this.description = description;
         }
 
         @Override
@@ -74,19 +85,23 @@ public final class ImageCollectionAdapter extends ListAdapter<ImageCollectionAda
             if (!(other instanceof ImageItem)) return false;
             ImageItem that = (ImageItem) other;
             return Intrinsics.areEqual(image, that.image) && Intrinsics.areEqual(url, that.url)
-                    && Intrinsics.areEqual(analytics, that.analytics);
+                    && Intrinsics.areEqual(analytics, that.analytics) && Intrinsics.areEqual(label, that.label)
+                    && Intrinsics.areEqual(description, that.description);
         }
 
         @Override
         public int hashCode() {
             int result = image != null ? image.hashCode() : 0;
             result = result * 31 + (url != null ? url.hashCode() : 0);
-            return result * 31 + (analytics != null ? analytics.hashCode() : 0);
+            result = result * 31 + (analytics != null ? analytics.hashCode() : 0);
+            result = result * 31 + (label != null ? label.hashCode() : 0);
+            return result * 31 + (description != null ? description.hashCode() : 0);
         }
 
         @Override
         public String toString() {
-            return "ImageItem(image=" + image + ", url=" + url + ", analytics=" + analytics + ')';
+            return "ImageItem(image=" + image + ", url=" + url + ", analytics=" + analytics + ", label=" + label
+                    + ", description=" + description + ')';
         }
     }
 
@@ -102,6 +117,12 @@ public final class ImageCollectionAdapter extends ListAdapter<ImageCollectionAda
 
         void bind(ImageItem item) {
             clearAll();
+            binding.label.setText(item.label);
+            binding.label.setVisibility(item.label != null ? View.VISIBLE : View.GONE);
+            binding.image.setContentDescription(item.description);
+            // Without a description the image is left out of accessibility
+            binding.image.setImportantForAccessibility(item.description != null
+                    ? View.IMPORTANT_FOR_ACCESSIBILITY_AUTO : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             // The card keeps its placeholder background until the image is there
             // (ImageCollectionResetLambda).
             Job job = UIBindsKt.setImageFrom(binding.image, item.image, scope, new ImageCollectionResetLambda(this), 0);

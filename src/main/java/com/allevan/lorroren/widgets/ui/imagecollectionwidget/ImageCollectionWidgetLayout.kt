@@ -1,32 +1,36 @@
 package com.allevan.lorroren.widgets.ui.imagecollectionwidget
 
+import analytics.event.EventName
+import analytics.event.EventParameter
+import analytics.event.ItemEventParameters
 import android.content.Context
 import android.view.LayoutInflater
-import android.view.View
-import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.n_2
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import app.analytics.events.WidgetTapKt
 import app.di.get
 import app.di.inject
+import app.imagecollection.ImageColumnWidthProvider
+import app.imagecollection.ImageItemSpacingProvider
 import app.localization.StringResolver
-import app.support.imageDirectoryNamed
-import app.ui.setImageFrom
+import app.ui.SpacingItemDecoration
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.widgets.initializer.ImageCollectionWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
-import app.imagecollection.ImageItemSpacingProvider
+import widgets.WidgetEventAnalytics
 
 /**
- * An optional title over a row of images that scrolls sideways, each with an optional label
- * below it. A tap on an image logs the tap with the item's analytics name and opens its route
- * link.
+ * An optional title over a row of images that scrolls sideways (ImageCollectionAdapter), each
+ * with an optional label below it, as wide as the screen's columns (ImageColumnWidthProvider). A
+ * tap on an image opens its route link, then logs the tap with the item's analytics name.
  */
 internal class ImageCollectionWidgetLayout(context: Context) : RedirectingWidgetLayout<ImageCollectionWidgetParameters>(context, null, 0) {
 
@@ -36,12 +40,17 @@ internal class ImageCollectionWidgetLayout(context: Context) : RedirectingWidget
 
     private val localizationService: StringResolver by inject()
     private val title: TextView
-    private val items: LinearLayout
+    private val items: RecyclerView
+
+    /** The gap between images (see ImageItemSpacingProvider). */
+    private val itemSpacing: Int by lazy { ImageItemSpacingProvider(context).invoke() as Int }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.collection_widget, this)
         title = requireViewById(R.id.widgetTitle)
         items = requireViewById(R.id.widgetItems)
+        items.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        items.addItemDecoration(SpacingItemDecoration(itemSpacing))
     }
 
     override fun getTitle(data: ImageCollectionWidgetParameters): String? = data.title
@@ -49,40 +58,28 @@ internal class ImageCollectionWidgetLayout(context: Context) : RedirectingWidget
     override fun bindWidget(data: ImageCollectionWidgetParameters, key: String, fragmentManager: n_2, jobs: MutableList<Job>) {
         title.text = data.title?.let { localizationService.resolveOrKey(it) }
         title.isVisible = data.title != null
-        items.removeAllViews()
-        val width = resources.getDimensionPixelSize(R.dimen.lorroren_collection_item_width)
-        val spacing = resources.getDimensionPixelSize(R.dimen.lorroren_collection_item_spacing)
-        for (item in data.items) {
-            val cell = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-            val image = AppCompatImageView(context).apply {
-                adjustViewBounds = true
-                scaleType = ImageView.ScaleType.CENTER_CROP
-                contentDescription = item.accessibilityName?.let { localizationService.resolveOrKey(it) }
-                if (item.accessibilityName == null) {
-                    importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-                }
-            }
-            cell.addView(image, LinearLayout.LayoutParams(width, width))
-            item.label?.let { label ->
-                cell.addView(TextView(context).apply { text = localizationService.resolveOrKey(label) })
-            }
-            cell.setOnClickListener {
-                redirectLink(data, key, item.onTap.routeLink, fragmentManager, item.onTap.analytics.itemName)
-            }
-            items.addView(cell, LinearLayout.LayoutParams(width, LayoutParams.WRAP_CONTENT).apply {
-                marginEnd = spacing
-            })
-            jobs.add(image.setImageFrom(item.imageName, fragmentManager.imageDirectoryNamed))
-        }
+        val itemWidth = ImageColumnWidthProvider(context, this).invoke() as Int
+        @Suppress("UNCHECKED_CAST")
+        val openLink = ImageLinkOpenLambda(this, fragmentManager) as (ImageCollectionAdapter.ImageItem) -> Unit
+        val adapter = ImageCollectionAdapter(fragmentManager.viewLifecycleOwner.lifecycleScope, openLink, itemWidth)
+        items.adapter = adapter
+        adapter.submitList(data.items.map { item ->
+            val trackingParams = data.buildTrackingParams(key)
+            trackingParams[ItemEventParameters.getItemName(EventParameter.Companion)] = item.onTap.analytics.itemName
+            ImageCollectionAdapter.ImageItem(
+                item.imageName,
+                item.onTap.routeLink,
+                WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), trackingParams),
+                item.label?.let { localizationService.resolveOrKey(it) },
+                item.accessibilityName?.let { localizationService.resolveOrKey(it) },
+            )
+        })
     }
 
     /** Opens the route link from the fragment (without logging a tap). */
     fun openLink(fragment: Fragment, routeLink: String?) {
         get<NavigationRouter>().navigate(routeLink, fragment)
     }
-
-    /** The gap between images (see ImageItemSpacingProvider). */
-    private val itemSpacing: Int by lazy { ImageItemSpacingProvider(context).invoke() as Int }
 
     companion object {
         @JvmField
