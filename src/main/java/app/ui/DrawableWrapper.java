@@ -4,6 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
+import androidx.compose.runtime.MutableState;
+
 import exceptions.UnexpectedCaseException;
 
 import injection.DiHelper;
@@ -17,7 +19,6 @@ import mathutil.MathUtils;
 import state.Await;
 
 import x.t2;
-import androidx.compose.runtime.MutableState;
 
 /**
  * Adapts an Android Drawable to p0.b_2, with redraws driven by the generation and size states.

@@ -1,8 +1,5 @@
 package com.allevan.lorroren.widgets.ui.imagecollectionwidget
 
-import analytics.event.EventName
-import analytics.event.EventParameter
-import analytics.event.ItemEventParameters
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -13,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.analytics.events.WidgetTapKt
 import app.di.get
 import app.di.inject
 import app.imagecollection.ImageColumnWidthProvider
@@ -25,7 +21,6 @@ import com.allevan.lorroren.widgets.initializer.ImageCollectionWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
-import widgets.WidgetEventAnalytics
 
 /**
  * An optional title over a row of images that scrolls sideways (ImageCollectionAdapter), each
@@ -64,12 +59,10 @@ internal class ImageCollectionWidgetLayout(context: Context) : RedirectingWidget
         val adapter = ImageCollectionAdapter(fragmentManager.viewLifecycleOwner.lifecycleScope, openLink, itemWidth)
         items.adapter = adapter
         adapter.submitList(data.items.map { item ->
-            val trackingParams = data.buildTrackingParams(key)
-            trackingParams[ItemEventParameters.getItemName(EventParameter.Companion)] = item.onTap.analytics.itemName
             ImageCollectionAdapter.ImageItem(
                 item.imageName,
                 item.onTap.routeLink,
-                WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), trackingParams),
+                data.tapAnalytics(key, item.onTap.analytics.itemName),
                 item.label?.let { localizationService.resolveOrKey(it) },
                 item.accessibilityName?.let { localizationService.resolveOrKey(it) },
             )

@@ -1,8 +1,5 @@
 package com.allevan.lorroren.widgets.ui.linkscollectionwidget
 
-import analytics.event.EventName
-import analytics.event.EventParameter
-import analytics.event.ItemEventParameters
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
@@ -10,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.n_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.analytics.events.WidgetTapKt
 import app.di.get
 import app.di.inject
 import app.links.LinksLayoutChangeListener
@@ -22,7 +18,6 @@ import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
 import util.isNight
-import widgets.WidgetEventAnalytics
 
 /**
  * An optional title over a row of links that scrolls sideways (LinksCollectionAdapter), each an
@@ -54,14 +49,12 @@ class LinksCollectionWidgetLayout(context: Context) : RedirectingWidgetLayout<Li
         val adapter = LinksCollectionAdapter(fragmentManager.viewLifecycleOwner.lifecycleScope, LinksCollectionWidgetLayoutClickLambda(this, fragmentManager))
         binding.linksRecyclerView.adapter = adapter
         adapter.submitList(data.links.map { link ->
-            val trackingParams = data.buildTrackingParams(key)
-            trackingParams[ItemEventParameters.getItemName(EventParameter.Companion)] = link.analytics.itemName
             LinksCollectionAdapter.LinkItem(
                 link.text,
                 if (isNight()) link.icon.dark else link.icon.light,
                 link.icon.shouldColor,
                 link.onTap,
-                WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), trackingParams),
+                data.tapAnalytics(key, link.analytics.itemName),
             )
         })
         binding.linksRecyclerView.addOnLayoutChangeListener(LinksLayoutChangeListener(this))

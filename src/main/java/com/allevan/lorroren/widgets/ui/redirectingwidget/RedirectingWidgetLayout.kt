@@ -82,17 +82,19 @@ abstract class RedirectingWidgetLayout<T : JsonEncodable<*>> @JvmOverloads const
      * opens the route link (if any) from the fragment.
      */
     fun redirectLink(data: T, key: String, routeLink: String?, fragment: n_2, itemName: String? = null) {
-        val trackingParams = data.buildTrackingParams(key)
-        itemName?.let { trackingParams[ItemEventParameters.getItemName(EventParameter.Companion)] = it }
-        AppUtils.logMetrics(app(), WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), trackingParams))
+        AppUtils.logMetrics(app(), data.tapAnalytics(key, itemName))
         routeLink?.let { router.navigate(it, fragment) }
     }
 
+    /** The widget_tap event of the widget, or of one of its items (itemName as its item_name). */
+    fun T.tapAnalytics(key: String, itemName: String? = null): WidgetEventAnalytics {
+        val trackingParams = buildTrackingParams(key)
+        itemName?.let { trackingParams[ItemEventParameters.getItemName(EventParameter.Companion)] = it }
+        return WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), trackingParams)
+    }
+
     private fun logTap(data: T, key: String) {
-        AppUtils.logMetrics(
-            app(),
-            WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), data.buildTrackingParams(key)),
-        )
+        AppUtils.logMetrics(app(), data.tapAnalytics(key))
     }
 
     companion object {
