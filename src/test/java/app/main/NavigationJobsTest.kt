@@ -1,6 +1,7 @@
 package app.main
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.support.AppUtils2
@@ -13,6 +14,8 @@ import com.leap.punkrockbowling.R
 import injection.DiHelper
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,12 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import testsupport.waitFor
 import kotlin.reflect.KClass
 
 /**
  * The router from the app's start: a route link presents its feature in a bottom sheet, an external
- * route opens the browser, a feature that can't be made is reported as unavailable.
+ * route opens the browser, a feature that can't be made is reported as unavailable, a command
+ * nothing handles is logged, a push from a sheet shows in the sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobsTest {
@@ -68,5 +73,40 @@ class NavigationJobsTest {
         get(NavigationRouter::class).navigate(route("""{"mode":"push","feature":{"key":{"name":"LorroRen.Sample","version":1}}}"""), shown(activity))
         waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) != null }
         assertEquals("Not available", ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+    }
+
+    @Test
+    fun aRouteThatCantBeFollowedIsReportedAndAPushFromASheetShowsInIt() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        val activity = controller.get()
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
+        fun alertTitle() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
+
+        // a feature key no module knows
+        get(NavigationRouter::class).navigate(route("""{"mode":"push","feature":{"key":{"name":"LorroRen.Nowhere","version":1}}}"""), shown(activity))
+        waitFor { alertTitle() != null }
+        assertEquals("Not available", alertTitle())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // the evribex link while no attendee id is stored for its URL
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("kiba://evribex")))
+        waitFor { alertTitle() != null }
+        assertEquals("Not available", alertTitle())
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // a command nothing handles is logged, and nothing else happens
+        get(NavigationRouter::class).navigate(route("""{"mode":"execute","command":{"key":{"name":"LorroRen.Nothing","version":1}}}"""), shown(activity))
+        waitFor { ShadowLog.getLogs().any { "LorroRen.Nothing" in it.msg && "Navigate" !in it.msg } }
+        assertTrue(ShadowLog.getLogs().any { "LorroRen.Nothing" in it.msg && "Navigate" !in it.msg })
+        assertFalse(activity.isFinishing)
+
+        // a push from inside a presented sheet shows in the sheet, in front
+        get(NavigationRouter::class).navigate("sheet", shown(activity), mapOf("text" to "Lost and found"))
+        waitFor { fragments(activity.supportFragmentManager.fragments).any { it is app.fragment.base.BottomSheetContainerFragment && it.dialog?.findViewById<TextView>(R.id.sample_text) != null } }
+        val sheet = fragments(activity.supportFragmentManager.fragments).first { it is app.fragment.base.BottomSheetContainerFragment } as androidx.fragment.app.DialogFragment
+        get(NavigationRouter::class).navigate("note", sheet.childFragmentManager.fragments.single(), mapOf("text" to "Keys found"))
+        waitFor { sheet.dialog!!.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Keys found" }
+        assertEquals("Keys found", sheet.dialog!!.findViewById<TextView>(R.id.sample_text)!!.text.toString())
+        assertTrue(sheet.dialog!!.isShowing)
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.n_2;
 
 import app.ui.binding.BottomSheetBinding;
@@ -14,11 +15,14 @@ import app.ui.binding.BottomSheetBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.leap.punkrockbowling.R;
 
+import lorroren.navigation.NavigationController;
+
 /**
  * A bottom sheet dialog that presents one feature fragment (Route.Present), opened fully
  * expanded. The feature is its child, so it comes back by itself when the sheet is recreated.
+ * The sheet is a navigation container: a feature pushed from inside it is shown in the sheet.
  */
-public final class BottomSheetContainerFragment extends BottomSheetDialogFragment {
+public final class BottomSheetContainerFragment extends BottomSheetDialogFragment implements NavigationController<n_2> {
     public static final Companion Companion = new Companion();
 
     public Fragment content;
@@ -52,6 +56,21 @@ public final class BottomSheetContainerFragment extends BottomSheetDialogFragmen
                     .replace(R.id.bottom_sheet_fragment_holder, this.content, describe(this.content))
                     .commit();
         }
+    }
+
+    @Override
+    public FragmentManager getRootFragmentManager() {
+        return getParentFragmentManager();
+    }
+
+    @Override
+    public FragmentManager getNestedFragmentManager() {
+        return getChildFragmentManager();
+    }
+
+    @Override
+    public int getFrameLayoutId() {
+        return R.id.bottom_sheet_fragment_holder;
     }
 
     /** The fragment's transitions, as n_2 gives them. */

@@ -14,6 +14,7 @@ import app.localstorage.LocalStorageResolver
 import app.logging.LogWriter
 import nl.AppReviewSettings
 import app.support.info
+import app.support.warn
 import app.widgets2.LazyProvider
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import commands.CommandExecutor
@@ -49,7 +50,12 @@ class NavigationRouterImpl(
                 is Route.Push -> pushFeature(route.feature, from)
                 is Route.Present -> presentFeature(route.feature, from)
                 is Route.External -> openExternal(route.url)
-                is Route.Execute -> commandExecutor.execute(route.command, from as n_2)
+                is Route.Execute -> try {
+                    commandExecutor.execute(route.command, from as n_2)
+                } catch (e: IllegalArgumentException) {
+                    // a command nothing handles is only logged, as the tab bar logs a tab it can't make
+                    logger.warn("Command ${route.command.key} unavailable: ${e.message}")
+                }
             }
         }
     }
@@ -69,7 +75,7 @@ class NavigationRouterImpl(
     override fun navigate(origin: FragmentActivity, featureInfo: FeatureInfo, requestCode: Int) {
         scope.launch {
             val controller = rootController() ?: return@launch
-            controller.pushFragment(featureResolver.createFragment(featureInfo) as n_2)
+            controller.pushFragment(createFeature(featureInfo) as? n_2 ?: return@launch)
         }
     }
 
@@ -133,11 +139,14 @@ class NavigationRouterImpl(
         controller.presentFeature(BottomSheetContainerFragment(createFeature(featureInfo) ?: return))
     }
 
-    /** The feature's fragment; a feature that can't be made is reported as unavailable, as the tab bar does. */
+    /**
+     * The feature's fragment; a feature that can't be made (no module knows its key, its params
+     * can't be read or filled) is reported as unavailable, as the tab bar does.
+     */
     private fun createFeature(featureInfo: FeatureInfo): Fragment? = try {
-        featureResolver.createFragment(featureInfo) as Fragment
-    } catch (e: feature.layout.FeatureInitializerException) {
-        logger.info("Feature ${featureInfo.key} unavailable: $e")
+        featureResolver.createFragment(featureInfo)
+    } catch (e: Throwable) {
+        logger.warn("Feature ${featureInfo.key} unavailable: $e")
         showAlert(
             stringResolver.resolve("lorroRen.unavailable_feature.title"),
             stringResolver.resolve("lorroRen.unavailable_feature.message"),
