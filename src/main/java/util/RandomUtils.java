@@ -1,18 +1,31 @@
 package util;
 
 import java.util.Collection;
+import java.util.Iterator;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.random.Random;
 
+import weighting.Weighted;
+
 /**
- * Joins kotlin.collections.CollectionsKt.random(Collection): one element picked with Random.Default.
+ * One element picked with Random.Default, each in proportion to its weight: an element of weight 0
+ * is never picked.
  */
 public final class RandomUtils {
     private RandomUtils() {
     }
 
-    public static <T> T pickRandom(Collection<? extends T> collection) {
-        return CollectionsKt.random(collection, Random.Default);
+    public static <T extends Weighted> T pickRandom(Collection<? extends T> collection) {
+        int total = 0;
+        for (T item : collection) {
+            total += item.getWeight();
+        }
+        // A point in [0, total), then the element whose share of the total holds it.
+        Iterator<? extends T> items = collection.iterator();
+        T item = items.next();
+        for (int point = Random.Default.nextInt(total) - item.getWeight(); point >= 0; point -= item.getWeight()) {
+            item = items.next();
+        }
+        return item;
     }
 }

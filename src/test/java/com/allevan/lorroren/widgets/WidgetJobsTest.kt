@@ -9,8 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.localstorage.LocalStorageResolver
 import app.support.AppUtils2
+import app.widget.WidgetProvider
 import binding.ParametersHolder
 import com.allevan.app.MainActivity
+import com.allevan.lorroren.widgets.initializer.CardAdWidgetInitializer
 import com.allevan.pelvalia.localstorage.Attendee
 import com.allevan.pelvalia.localstorage.PelvaliaState
 import com.allevan.pelvalia.localstorage.pelvaliaStorage
@@ -19,6 +21,7 @@ import injection.DiHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,10 +29,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.waitFor
 import java.time.Duration
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The widget collection recipe of the bundled content: Home's "All widgets" link opens the
- * "widgets" collection, which shows its header and one widget of each kind the build has.
+ * "widgets" collection, which shows its header and one widget of each kind the build has: the card
+ * ad picks among its ads by their weights, the debug info shows the stored values it names.
  */
 @RunWith(RobolectricTestRunner::class)
 class WidgetJobsTest {
@@ -80,11 +87,13 @@ class WidgetJobsTest {
             "TextOnImageWidgetLayout" to "A text on an image",
             "LinksCollectionWidgetLayout" to "A link of a collection",
             "ImageCollectionWidgetLayout" to "An image of a collection",
+            // the ad of weight 1, never the one of weight 0
             "CardAdWidgetLayout" to "Festival banner",
             "BrameMexWidgetLayout" to "A counter",
             "LinkWidgetLayout" to "A link",
             "BrateDorLayout" to "Its subtitle",
-            "DebugInfoWidgetLayout" to "Debug: localStorage/installationId",
+            // the stored installation id; the attendee id, not stored, reads as null
+            "DebugInfoWidgetLayout" to "Debug: ${localStorage.installationStorage.installationId.value}\nAttendee: null",
             "AccountSummaryWidgetLayout" to "Ada",
             "AccountProfileWidgetLayout" to "First name: Ada",
             "UnregisteredAccountWidgetLayout" to "No account yet",
@@ -92,6 +101,19 @@ class WidgetJobsTest {
         for ((layout, text) in kinds) assertNotNull("$layout \"$text\"", find(layout, text))
         // the Text widget whose condition set asks for iOS is left out, the one for Android shown
         assertNull(scan("TextWidgetLayout", "Only on iOS"))
+
+        // over many picks of the card ad the program registered, an ad of weight 0 never comes up, ads of 1 and 3 about so
+        val cardAd = DiHelper.unwrap(AppUtils2.getApp().resolve(WidgetProvider::class, CardAdWidgetInitializer.cardAdKey, ParametersHolder())) as WidgetProvider
+        fun picks(vararg weights: Pair<String, Int>): Map<String, Int> {
+            val ads = weights.joinToString(",") { (image, weight) ->
+                """{"image":"$image","weight":$weight,"accessibilityLabel":"$image","analytics":{"itemName":"ad","itemId":"$image"}}"""
+            }
+            val params = Json.parseToJsonElement("""{"ads":[$ads]}""")
+            return (1..4000).groupingBy { cardAd.createWidgetLayout(params).toJsonElement().jsonObject["imageName"]!!.jsonPrimitive.content }.eachCount()
+        }
+        assertEquals(mapOf("home_banner.png" to 4000), picks("tab_home.png" to 0, "home_banner.png" to 10))
+        val shares = picks("tab_home.png" to 1, "home_banner.png" to 3)
+        assertTrue(shares.toString(), shares.getValue("tab_home.png") in 850..1150 && shares.getValue("home_banner.png") in 2850..3150)
 
         // the collection's header (Compose): its image at the ratio the content gives, half as high as wide
         val list = activity.window.decorView.all().last { it.id == R.id.widgetCollectionRecyclerView } as RecyclerView
