@@ -28,9 +28,9 @@ import testsupport.waitFor
 import kotlin.reflect.KClass
 
 /**
- * The router from the app's start: a route link presents its feature in a bottom sheet, an external
- * route opens the browser, a feature that can't be made is reported as unavailable, a command
- * nothing handles is logged, a push from a sheet shows in the sheet.
+ * The router from the app's start: a route link presents its feature in a bottom sheet (a push from
+ * inside it shows in the sheet), an external route opens the browser, a feature that can't be made
+ * is reported as unavailable, a command nothing handles is logged.
  */
 @RunWith(RobolectricTestRunner::class)
 class NavigationJobsTest {
@@ -39,12 +39,6 @@ class NavigationJobsTest {
         type.java.cast(DiHelper.unwrap(AppUtils2.getApp().resolve(type, Unit, ParametersHolder())))
 
     private fun route(text: String) = get(Json::class).decodeFromString(Route.serializer(), text)
-
-    private fun start(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
-        return activity
-    }
 
     /** The innermost fragment shown: where a tab's screen would navigate from. */
     private fun shown(activity: MainActivity): Fragment {
@@ -55,13 +49,21 @@ class NavigationJobsTest {
     private fun fragments(f: List<Fragment>): List<Fragment> = f + f.filter { it.isAdded }.flatMap { fragments(it.childFragmentManager.fragments) }
 
     @Test
-    fun aRouteLinkPresentsItsFeatureInABottomSheetAndExternalOpensTheBrowser() {
-        val activity = start()
+    fun aRouteLinkPresentsItsFeatureInASheetThatPushesShowInAndARouteThatCantBeFollowedIsReported() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        val activity = controller.get()
+        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
         get(NavigationRouter::class).navigate("sheet", shown(activity), mapOf("text" to "Lost and found"))
         waitFor { fragments(activity.supportFragmentManager.fragments).any { it is app.fragment.base.BottomSheetContainerFragment } }
         val sheet = fragments(activity.supportFragmentManager.fragments).first { it is app.fragment.base.BottomSheetContainerFragment } as androidx.fragment.app.DialogFragment
         waitFor { sheet.dialog?.findViewById<TextView>(R.id.sample_text) != null }
         assertEquals("Lost and found", sheet.dialog!!.findViewById<TextView>(R.id.sample_text)!!.text.toString())
+
+        // a push from inside the sheet shows in the sheet, in front
+        get(NavigationRouter::class).navigate("note", sheet.childFragmentManager.fragments.single(), mapOf("text" to "Keys found"))
+        waitFor { sheet.dialog!!.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Keys found" }
+        assertEquals("Keys found", sheet.dialog!!.findViewById<TextView>(R.id.sample_text)!!.text.toString())
+        assertTrue(sheet.dialog!!.isShowing)
 
         get(NavigationRouter::class).navigate(route("""{"mode":"external","url":"http://127.0.0.1:8791/faq"}"""), shown(activity))
         var intent: Intent? = null
@@ -69,44 +71,25 @@ class NavigationJobsTest {
         assertEquals(Intent.ACTION_VIEW, intent!!.action)
         assertEquals("http://127.0.0.1:8791/faq", intent!!.dataString)
 
-        // a feature whose params are missing is reported as unavailable, as the tab bar does
-        get(NavigationRouter::class).navigate(route("""{"mode":"push","feature":{"key":{"name":"LorroRen.Sample","version":1}}}"""), shown(activity))
-        waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle) != null }
-        assertEquals("Not available", ShadowDialog.getLatestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
-    }
-
-    @Test
-    fun aRouteThatCantBeFollowedIsReportedAndAPushFromASheetShowsInIt() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
-        val activity = controller.get()
-        waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv) != null }
+        // a feature that can't be made is reported as unavailable, as the tab bar does: its params
+        // missing, its key known to no module, or the evribex link while no attendee id is stored for its URL
         fun alertTitle() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString()
-
-        // a feature key no module knows
-        get(NavigationRouter::class).navigate(route("""{"mode":"push","feature":{"key":{"name":"LorroRen.Nowhere","version":1}}}"""), shown(activity))
-        waitFor { alertTitle() != null }
-        assertEquals("Not available", alertTitle())
-        ShadowDialog.getLatestDialog().dismiss()
-
-        // the evribex link while no attendee id is stored for its URL
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("kiba://evribex")))
-        waitFor { alertTitle() != null }
-        assertEquals("Not available", alertTitle())
-        ShadowDialog.getLatestDialog().dismiss()
+        val links = listOf(
+            { get(NavigationRouter::class).navigate(route("""{"mode":"push","feature":{"key":{"name":"LorroRen.Sample","version":1}}}"""), shown(activity)) },
+            { get(NavigationRouter::class).navigate(route("""{"mode":"push","feature":{"key":{"name":"LorroRen.Nowhere","version":1}}}"""), shown(activity)) },
+            { controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("kiba://evribex"))) },
+        )
+        for (link in links) {
+            link()
+            waitFor { alertTitle() != null }
+            assertEquals("Not available", alertTitle())
+            ShadowDialog.getLatestDialog().dismiss()
+        }
 
         // a command nothing handles is logged, and nothing else happens
         get(NavigationRouter::class).navigate(route("""{"mode":"execute","command":{"key":{"name":"LorroRen.Nothing","version":1}}}"""), shown(activity))
         waitFor { ShadowLog.getLogs().any { "LorroRen.Nothing" in it.msg && "Navigate" !in it.msg } }
         assertTrue(ShadowLog.getLogs().any { "LorroRen.Nothing" in it.msg && "Navigate" !in it.msg })
         assertFalse(activity.isFinishing)
-
-        // a push from inside a presented sheet shows in the sheet, in front
-        get(NavigationRouter::class).navigate("sheet", shown(activity), mapOf("text" to "Lost and found"))
-        waitFor { fragments(activity.supportFragmentManager.fragments).any { it is app.fragment.base.BottomSheetContainerFragment && it.dialog?.findViewById<TextView>(R.id.sample_text) != null } }
-        val sheet = fragments(activity.supportFragmentManager.fragments).first { it is app.fragment.base.BottomSheetContainerFragment } as androidx.fragment.app.DialogFragment
-        get(NavigationRouter::class).navigate("note", sheet.childFragmentManager.fragments.single(), mapOf("text" to "Keys found"))
-        waitFor { sheet.dialog!!.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Keys found" }
-        assertEquals("Keys found", sheet.dialog!!.findViewById<TextView>(R.id.sample_text)!!.text.toString())
-        assertTrue(sheet.dialog!!.isShowing)
     }
 }
