@@ -1,6 +1,7 @@
 package config;
 
-import com.allevan.lorroren.textstyle.subsystem.TextStyle;
+import app.theme.ThemeConfig;
+
 import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem;
 
 /**
@@ -9,8 +10,8 @@ import com.allevan.lorroren.textstyle.subsystem.TextStyleSubsystem;
 public final class InterfaceKit {
     public static final Companion Companion = new Companion();
 
-    /** Text styles by element key (TextStyleSubsystem.resolve), regular body text by default. */
-    public static final Styles styles = new Styles(new TextStyleSubsystem(TextStyle.TextStyleType.bodyM));
+    /** Text styles by element key (TextStyleSubsystem.resolve): the theme's, under app > …. */
+    public static final Styles styles = new Styles(ThemeConfig.getInstance().getTextStyles());
 
     private InterfaceKit() {
     }

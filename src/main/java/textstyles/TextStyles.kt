@@ -1,7 +1,6 @@
 package textstyles
 
 import app.theme.ThemeConfig
-import com.allevan.lorroren.textstyle.subsystem.TextStyle
 import com.allevan.lorroren.textstyle.subsystem.TextStyleScheme
 
 /**
@@ -24,9 +23,6 @@ class TextStyles private constructor() {
 
     open class Scheme(parent: TextStyleScheme, private val key: String) : TextStyleScheme(parent) {
         override fun getKey(): String = key
-
-        /** The element's style (TextStyleScheme.style). */
-        fun getStyle(elementKey: String, type: TextStyle.TextStyleType): TextStyle = style(elementKey, type)
     }
 
     companion object {

@@ -5,7 +5,6 @@ import androidx.core.view.children
 import androidx.core.view.doOnLayout
 import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.RecyclerView
-import android.graphics.Typeface
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -31,7 +30,7 @@ class ToolbarOnlySetup(
         toolbar.isVisible = true
         toolbar.setBackgroundColor(colorScheme.background)
         // the style and colour hold for a title the top bar data shows, too
-        val style = textStyle.resolve()
+        val style = textStyle.resolve("title", TopBarTextStyles.title)
         toolbar.showTitle(title, style.typeface, style.textSize, colorScheme.item)
         ViewCompat.setOnApplyWindowInsetsListener(toolbar) { bar, insets ->
             val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top

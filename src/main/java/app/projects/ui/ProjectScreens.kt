@@ -12,8 +12,6 @@ import com.allevan.lorroren.color.Colors
 import com.allevan.lorroren.color.SchemeDefaults
 import com.allevan.lorroren.multiproject.NorriTiaLayoutData
 import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
-import com.allevan.lorroren.textstyle.subsystem.TextStyle
-import com.allevan.lorroren.textstyle.subsystem.TextStyleScheme
 import mirazo.ScreenViewTracker
 import timezone.ZoneIdProvider
 
@@ -54,11 +52,6 @@ val ProjectTagSelectionViewModel.zoneProvider: ZoneIdProvider
 fun ProjectTagSelectionViewModel.saveProjectTag() {
     selectedTag?.let { projectTagProvider.values.tryEmit(it) }
 }
-
-/** The style of the text element [key], else [type]'s default (TextStyleScheme.style). */
-fun TextStyleScheme.resolve(key: String, type: TextStyle.TextStyleType): TextStyle = style(key, type)
-
-fun TextStyleScheme.getStyle(key: String, type: TextStyle.TextStyleType): TextStyle = style(key, type)
 
 /** The brand colour: the default colour of selected items. */
 class BrandColors(val primary: Color)

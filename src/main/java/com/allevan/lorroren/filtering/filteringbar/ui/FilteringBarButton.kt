@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import com.allevan.lorroren.favorites.FavoriteConfig
+import viewutils.applyTextStyle
 
 /**
  * The toggle of the filtering bar (e.g. "My favourites"): it shows the Default style while off and
- * the Selected style while on, with the count when the style asks for it.
+ * the Selected style while on, with the count when the style asks for it; its title is a filter's
+ * name in the filtering bar's text style.
  */
 class FilteringBarButton @JvmOverloads constructor(
     context: Context,
@@ -57,6 +59,7 @@ class FilteringBarButton @JvmOverloads constructor(
         val number = count
         text = if (style.button.displayNumber && number != null) "${style.button.title} ($number)" else style.button.title
         contentDescription = style.button.accessibilityLabel
+        applyTextStyle(FilteringBarView.nameStyle())
         isSelected = isChecked
     }
 }

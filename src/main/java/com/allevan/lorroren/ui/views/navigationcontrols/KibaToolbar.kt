@@ -13,16 +13,21 @@ import app.di.inject
 import app.image.ImageLoader
 import app.image.ImageState
 import app.localization.StringResolver
+import com.allevan.lorroren.color.Colors
+import com.allevan.lorroren.color.TopBarColorScheme
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.topbar.TopBarButton
 import com.allevan.lorroren.topbar.TopBarData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import toolbarsetup.TopBarTextStyles
+import viewutils.applyTextStyle
 
 /**
- * A screen's top bar: its title between the left and the right buttons. A button's tap logs the
- * button's analytics name, then opens its route.
+ * A screen's top bar: its title between the left and the right buttons (text buttons in the
+ * bar's item style and colour). A button's tap logs the button's analytics name, then opens its
+ * route.
  */
 class KibaToolbar @JvmOverloads constructor(
     context: Context,
@@ -109,6 +114,8 @@ class KibaToolbar @JvmOverloads constructor(
         val view = AppCompatTextView(context).apply {
             text = stringResolver.resolve(title) ?: title
             gravity = Gravity.CENTER
+            applyTextStyle(TopBarTextStyles.LabelBrownXSBold.resolve("item", TopBarTextStyles.item))
+            setTextColor(TopBarColorScheme(Colors.Background).item)
             val onTap = KibaToolbarB(this@setup, this@KibaToolbar, fragment)
             setOnClickListener { onTap.invoke() }
         }

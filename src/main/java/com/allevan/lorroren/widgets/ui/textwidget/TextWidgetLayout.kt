@@ -9,11 +9,15 @@ import app.di.inject
 import app.localization.StringResolver
 import com.allevan.lorroren.widgets.initializer.TextWidgetParameters
 import com.allevan.lorroren.widgets.ui.WidgetLayout
+import com.allevan.lorroren.textstyle.subsystem.TextStyle
 import com.leap.punkrockbowling.R
+import config.InterfaceKit
 import kotlinx.coroutines.Job
+import viewutils.applyTextStyle
 
 /**
- * A line of text; the text is a localization key, shown as is when it has no translation.
+ * A line of text; the text is a localization key, shown as is when it has no translation, in the
+ * UI kit's "text" style.
  */
 class TextWidgetLayout(context: Context) : WidgetLayout<TextWidgetParameters>(context, null, 0) {
 
@@ -30,5 +34,6 @@ class TextWidgetLayout(context: Context) : WidgetLayout<TextWidgetParameters>(co
 
     override fun bind(data: TextWidgetParameters, key: String, fragment: n_2, jobs: MutableList<Job>) {
         textView.text = localizationService.resolveOrKey(data.text)
+        textView.applyTextStyle(InterfaceKit.styles.textStyles.resolve("text", TextStyle.TextStyleType.bodyM))
     }
 }
