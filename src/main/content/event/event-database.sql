@@ -27,10 +27,12 @@ INSERT INTO ScheduleItemEntity VALUES
   (1, 1, 1, 'The Paper Lanterns', 'Main Stage', NULL, '[]', '["punk"]', '["the-paper-lanterns"]'),
   (2, 1, 2, 'Static Orchard', 'Side Stage', NULL, '[]', '["rock"]', '["static-orchard"]'),
   (3, 1, 1, 'Nine Volt Choir', 'Main Stage', NULL, '[]', '["ska"]', '["nine-volt-choir"]'),
-  (4, 1, 2, 'Marble Foxes', 'Side Stage', NULL, '[]', '["garage"]', '["marble-foxes"]');
+  (4, 1, 2, 'Marble Foxes', 'Side Stage', NULL, '[]', '["garage"]', '["marble-foxes"]'),
+  (5, 1, 1, 'Encore', 'Main Stage', NULL, '[]', '["punk","garage"]', '["the-paper-lanterns","marble-foxes"]');
 
 INSERT INTO TimeSlotEntity VALUES
   (1, 1, '2027-06-05T00:00:00-07:00', '2027-06-05T18:00:00-07:00', '2027-06-05T19:00:00-07:00'),
   (2, 2, '2027-06-05T00:00:00-07:00', '2027-06-05T19:30:00-07:00', '2027-06-05T20:30:00-07:00'),
   (3, 3, '2027-06-06T00:00:00-07:00', '2027-06-06T18:00:00-07:00', '2027-06-06T19:00:00-07:00'),
-  (4, 4, '2027-06-06T00:00:00-07:00', '2027-06-06T20:00:00-07:00', '2027-06-06T21:00:00-07:00');
+  (4, 4, '2027-06-06T00:00:00-07:00', '2027-06-06T20:00:00-07:00', '2027-06-06T21:00:00-07:00'),
+  (5, 5, '2027-06-07T00:00:00-07:00', '2027-06-07T21:00:00-07:00', '2027-06-07T22:00:00-07:00');

@@ -65,6 +65,7 @@ class ActivitiesListFragment : EventListFragment<ActivitiesListLayoutData, Favor
             favoritesEditing = layoutData.favoritesEditing,
             title = card.name,
             favorite = card.isFavorite,
+            scheduleItemRoute = layoutData.scheduleItemRoute,
         )
         val feature = FeatureInfo(ActivityDetailFeature.FEATURE_KEY, get<Json>().encodeToJsonElement(ActivityDetailData.serializer(), params))
         router.value.navigate(Route.Push(feature), this)

@@ -64,6 +64,7 @@ class PerformersListLayoutScreen : EventListFragment<PerformersListLayoutData, C
             name = card.itemId,
             myFavoritesEditingInfo = layoutData.myFavoritesEditingInfo,
             analyticsListData = PerformerDetailData.Analytics(card.name),
+            scheduleItemRoute = layoutData.scheduleItemRoute,
         )
         val feature = FeatureInfo(PerformerDetailFeature.FEATURE_KEY, get<Json>().encodeToJsonElement(PerformerDetailData.serializer(), params))
         router.value.navigate(Route.Push(feature), this)

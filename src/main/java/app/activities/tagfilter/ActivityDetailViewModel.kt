@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import storage.StoredViewModel
 import store.StoredListStore
-import java.time.ZonedDateTime
 
 /**
  * The activity detail: the activity (localized), kept or not in [myActivities], with its schedule
@@ -65,18 +64,13 @@ class ActivityDetailViewModel(
     fun loadItems(screenName: String, activityId: Long, showScheduleItems: Boolean): Flow<DetailItem<Long>> {
         val items = if (showScheduleItems) scheduleItems(activityId) else flowOf(emptyList())
         return combine(activity(activityId), items, mySchedule.items()) { activity, timedItems, scheduleIds ->
-            val now = ZonedDateTime.now()
             DetailItem(
                 id = activity.itemId,
                 name = localize(activity.name),
                 subtitle = activity.subtitle?.let { localize(it) },
                 description = activity.description?.let { localize(it) },
                 photos = activity.photos.toList(),
-                detailRows = timedItems.map { timed ->
-                    val slot = timed.timeSlot
-                    val isLive = slot.startDate?.let { start -> !now.isBefore(start) && slot.endDate?.let { now.isBefore(it) } == true } == true
-                    buildDetailRows(timed.scheduleItem, screenName, slot, timed.stage, timed.scheduleItem.itemId in scheduleIds, isLive)
-                },
+                detailRows = buildDetailRows(timedItems, screenName, scheduleIds),
                 pageTag = "activity_${activity.itemId}_detail_primary",
             )
         }

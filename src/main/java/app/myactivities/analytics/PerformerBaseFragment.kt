@@ -54,7 +54,11 @@ abstract class PerformerBaseFragment(data: PerformerDetailLayoutData?) : BaseDet
 
     fun showTitle(title: String) = setTitle(title)
 
-    fun bindItem(item: DetailItem<*>, requestFocus: Boolean) = showDetail(item, requestFocus)
+    /** Shows the performer: its subtitle (e.g. the genre), then the detail. */
+    fun bindItem(item: DetailItem<*>, requestFocus: Boolean) {
+        item.subtitle?.let { setSubtitle(it) }
+        showDetail(item, requestFocus)
+    }
 
     fun addFavoritesControl(favoritesEditing: FavoritesEditing, inactiveColor: Int?, addShape: Boolean, add: () -> Unit, remove: () -> Unit) =
         setFavoriteControl(favoritesEditing, inactiveColor, addShape, layoutData.performerId, add, remove)

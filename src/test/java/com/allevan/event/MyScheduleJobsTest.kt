@@ -21,7 +21,8 @@ import testsupport.waitFor
 /**
  * My Performers from the Artists tab and a performer's detail; the My Schedule counter on Home;
  * My Schedule sent as remote state (RemoteStateServer on 127.0.0.1:8781) when the app pauses; the
- * activities the counter links to, My Activities and an activity's detail with its schedule items.
+ * activities the counter links to, My Activities and an activity's detail with its schedule items;
+ * a detail's schedule item opens its own detail.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
@@ -49,6 +50,15 @@ class MyScheduleJobsTest {
         waitFor { activity.texts(R.id.detail_title) == listOf("The Paper Lanterns") }
         assertEquals(listOf("The Paper Lanterns"), activity.texts(R.id.detail_title))
         assertEquals(listOf("A made-up band."), activity.texts(R.id.detail_description))
+        // the performer's schedule items (and only theirs), each opening its detail
+        waitFor { activity.texts(R.id.detail_row_title).size == 2 }
+        assertEquals(listOf("Punk"), activity.texts(R.id.detail_subtitle))
+        assertEquals(listOf("The Paper Lanterns", "Encore"), activity.texts(R.id.detail_row_title))
+        activity.row("Encore").performClick()
+        waitFor { activity.texts(R.id.detail_title) == listOf("Encore") }
+        assertEquals(listOf("Mon 21:00 – 22:00 · Main Stage"), activity.texts(R.id.detail_row_info))
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.texts(R.id.detail_title) == listOf("The Paper Lanterns") }
         activity.onBackPressedDispatcher.onBackPressed()
 
         activity.openSchedule()
@@ -68,7 +78,10 @@ class MyScheduleJobsTest {
         waitFor { stored("MyActivities").isNotEmpty() }
         assertEquals(setOf(1L), stored("MyActivities"))
         activity.card("Concerts").performClick()
-        waitFor { activity.texts(R.id.detail_row_title).size == 4 }
-        assertEquals(listOf("The Paper Lanterns", "Static Orchard", "Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.detail_row_title))
+        waitFor { activity.texts(R.id.detail_row_title).size == 5 }
+        assertEquals(listOf("The Paper Lanterns", "Static Orchard", "Nine Volt Choir", "Marble Foxes", "Encore"), activity.texts(R.id.detail_row_title))
+        activity.row("Static Orchard").performClick()
+        waitFor { activity.texts(R.id.detail_title) == listOf("Static Orchard") }
+        assertEquals(listOf("Sat 19:30 – 20:30 · Side Stage"), activity.texts(R.id.detail_row_info))
     }
 }

@@ -21,6 +21,7 @@ object Screen {
     fun MainActivity.texts(id: Int) = views().filter { it.id == id }.map { (it as TextView).text.toString() }
     fun MainActivity.card(name: String) = views().first { it.id == R.id.list_card_name && (it as TextView).text == name }.parent.parent as View
     fun MainActivity.favorite(name: String) = card(name).findViewById<View>(R.id.list_card_favorite)!!.performClick()
+    fun MainActivity.row(title: String) = views().first { it.id == R.id.detail_row_title && (it as TextView).text == title }.parent as View
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
         waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)?.menu?.size() == 5 }

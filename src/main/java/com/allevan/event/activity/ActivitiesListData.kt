@@ -9,7 +9,8 @@ import kotlinx.serialization.Serializable
 /**
  * The parameters of "Event.ActivitiesList", e.g. {"title": "Activities",
  * "search": {"text": "<route link>"}, "analytics": {"name": "Activities"}}. analytics names the
- * screen and keys its redirection hash.
+ * screen and keys its redirection hash; scheduleItemRoute is handed to the activities' details,
+ * whose schedule items open it.
  */
 @Serializable
 data class ActivitiesListData(
@@ -22,6 +23,7 @@ data class ActivitiesListData(
     @JvmField val favoritesEditing: FavoritesEditing? = null,
     @JvmField val favoriteConfig: FavoriteConfig? = null,
     @JvmField val analytics: Analytics,
+    @JvmField val scheduleItemRoute: String? = null,
 ) {
     /** The route link the search button opens. */
     @Serializable

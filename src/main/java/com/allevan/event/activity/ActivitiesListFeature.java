@@ -132,7 +132,7 @@ public final class ActivitiesListFeature extends BaseFeatureInitializer {
         Analytics analytics = new Analytics(paramAnalytics.name);
         // The constructor arguments are positional, so keep this order in step with
         // ActivitiesListLayoutData.
-        ActivitiesListLayoutData layoutData = new ActivitiesListLayoutData(favoriteConfig, favorites, filters, analytics, search, new RedirectionHash(FEATURE_KEY, paramAnalytics.name), title, subtitle, widgetCollectionData, shouldDisplayHeader);
+        ActivitiesListLayoutData layoutData = new ActivitiesListLayoutData(favoriteConfig, favorites, filters, analytics, search, new RedirectionHash(FEATURE_KEY, paramAnalytics.name), title, subtitle, widgetCollectionData, shouldDisplayHeader, params.scheduleItemRoute);
         return new ActivitiesListFragment(layoutData);
     }
 

@@ -26,6 +26,7 @@ data class ActivitiesListLayoutData(
     @JvmField val subtitle: String?,
     @JvmField val widgets: List<WidgetCollectionCellLayoutData>?,
     @JvmField val shouldDisplayHeader: Boolean,
+    @JvmField val scheduleItemRoute: String?,
 ) : JsonEncodable<ActivitiesListLayoutData> {
 
     override fun serializer(): KSerializer<ActivitiesListLayoutData> = Companion.serializer()

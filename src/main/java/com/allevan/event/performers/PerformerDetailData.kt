@@ -8,7 +8,9 @@ import kotlinx.serialization.Serializable
 /**
  * The parameters of "Event.PerformerDetail", e.g. {"name": "<performer id>",
  * "analyticsListData": {"id": "Artist"}}. name is the id of the performer shown (it also keys the
- * screen's redirection hash); analyticsListData names the screen in analytics.
+ * screen's redirection hash); analyticsListData names the screen in analytics; scheduleItemRoute is
+ * the route link (with a "scheduleItemId" parameter) that one of the performer's schedule items
+ * opens.
  */
 @Serializable
 data class PerformerDetailData(
@@ -20,6 +22,7 @@ data class PerformerDetailData(
     @JvmField val myFavoritesEditingInfo: FavoritesEditing? = null,
     @JvmField val isAcknowledgedDataSharing: Boolean? = null,
     @JvmField val analyticsListData: Analytics? = null,
+    @JvmField val scheduleItemRoute: String? = null,
 ) {
     @Serializable
     data class Analytics(@JvmField val id: String)

@@ -97,7 +97,7 @@ public final class PerformerDetailFeature extends BaseFeatureInitializer {
         RedirectionHash redirectionHash = new RedirectionHash(featureKey, slug);
         PerformerDetailLayoutData screen = new PerformerDetailLayoutData(statusBarStyle, name, description,
                 myScheduleEditingInfo, furtherInfoUrl, myFavoritesEditingInfo, isAcknowledgedDataSharing,
-                analyticsListData, redirectionHash);
+                analyticsListData, redirectionHash, null, data.scheduleItemRoute);
         return new PerformerDetailFragment(screen);
     }
 

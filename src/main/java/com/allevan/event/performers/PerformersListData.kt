@@ -11,7 +11,8 @@ import kotlinx.serialization.Serializable
 /**
  * The parameters of "Event.PerformersList", e.g.
  * {"topBarData": {"title": "Artists"}, "search": {"text": "<route link>"},
- *  "analyticsListData": {"id": "Artists"}}. analyticsListData names the screen.
+ *  "analyticsListData": {"id": "Artists"}}. analyticsListData names the screen; scheduleItemRoute
+ * is handed to the performers' details, whose schedule items open it.
  */
 @Serializable
 data class PerformersListData(
@@ -25,6 +26,7 @@ data class PerformersListData(
     @JvmField val myFavoritesEditingInfo: FavoritesEditing? = null,
     @JvmField val favoriteConfig: FavoriteConfig? = null,
     @JvmField val analyticsListData: Analytics,
+    @JvmField val scheduleItemRoute: String? = null,
 ) {
     /** The route link the search button opens. */
     @Serializable

@@ -131,7 +131,7 @@ public final class PerformersListFeature extends BaseFeatureInitializer {
         RedirectionHash redirectionHash = new RedirectionHash(featureKey, slug);
         PerformersListLayoutData screen = new PerformersListLayoutData(statusBarStyle, topBarData,
                 topBarLighterBackgroundColor, filtersInfo, search, isSearchLinkEnabled, widgetCollection,
-                myFavoritesEditingInfo, favoriteConfig, analytics, redirectionHash);
+                myFavoritesEditingInfo, favoriteConfig, analytics, redirectionHash, data.scheduleItemRoute);
         return new PerformersListLayoutScreen(screen);
     }
 

@@ -29,6 +29,7 @@ data class PerformersListLayoutData(
     @JvmField val favoriteConfig: FavoriteConfig?,
     @JvmField val analytics: Analytics,
     @JvmField val redirectionHash: RedirectionHash,
+    @JvmField val scheduleItemRoute: String?,
 ) : JsonEncodable<PerformersListLayoutData> {
 
     override fun serializer(): KSerializer<PerformersListLayoutData> = Companion.serializer()
