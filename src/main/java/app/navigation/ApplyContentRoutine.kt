@@ -4,7 +4,7 @@ import app.support.verbose
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 
-private class ApplyContentRoutine(private val manager: ConcreteSessionManager) {
+internal class ApplyContentRoutine(private val manager: ConcreteSessionManager) {
     suspend operator fun invoke(scope: CoroutineScope) {
         if (manager.initializing) {
             manager.logger.verbose("Initializing content")

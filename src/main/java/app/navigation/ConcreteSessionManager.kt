@@ -82,7 +82,8 @@ class ConcreteSessionManager(
             }
         }
         pendingJob = job
-        pendingHandle = job.invokeOnCompletion { ClearIOnCompletion(this).invoke(it) }
+        job.invokeOnCompletion { ClearIOnCompletion(this).invoke(it) }
+        pendingHandle = job.invokeOnCompletion { ClearHOnCompletion(this).invoke(it) }
         return PauseJob(job)
     }
 
@@ -91,24 +92,9 @@ class ConcreteSessionManager(
     }
 
     override suspend fun restoreNavigation() {
-        logger.verbose("starting pause")
-        createPauseJob(false)?.job?.join()
-        logger.verbose("pause done")
+        PauseRoutine(this)(scope)
         mutex.withLock {
-            if (initializing) {
-                logger.verbose("Initializing content")
-                contentInitializer.initialize()
-                logger.verbose("Finished initializing")
-                // Cleared only after initialize returns; if it throws, the next run initializes again.
-                initializing = false
-            } else {
-                logger.verbose("Looking for content to apply")
-                // the content shown already (the snapshot) is not applied again
-                val content = contentCatalog.current?.takeUnless { it == contentCatalog.snapshot.value }
-                if (content?.let { contentCatalog.closeContent(it, false).firstOrNull() } == null) {
-                    logger.verbose("No content to apply")
-                }
-            }
+            ApplyContentRoutine(this)(scope)
         }
         checkForUpdates()
     }
@@ -137,6 +123,9 @@ class ConcreteSessionManager(
     }
 }
 
-/** The content to apply: the one the catalog picks for the current project (the newest usable one, unless one is forced). */
+/**
+ * The content to apply: the one the catalog picks for the current project (the newest usable one,
+ * unless one is forced), unless it is the one shown already (the snapshot), which is not applied again.
+ */
 internal val ContentCatalog.current: Content?
-    get() = default
+    get() = default?.takeUnless { it == snapshot.value }

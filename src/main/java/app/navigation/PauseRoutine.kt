@@ -3,7 +3,7 @@ package app.navigation
 import app.support.verbose
 import kotlinx.coroutines.CoroutineScope
 
-private class PauseRoutine(private val manager: ConcreteSessionManager) {
+internal class PauseRoutine(private val manager: ConcreteSessionManager) {
     suspend operator fun invoke(scope: CoroutineScope) {
         manager.logger.verbose("starting pause")
 
