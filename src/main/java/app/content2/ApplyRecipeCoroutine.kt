@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Suspending lambda of the recipe's apply step: runs the recipe on a single file.
  */
-private class ApplyRecipeCoroutine(
+internal class ApplyRecipeCoroutine(
     private val recipe: ConfigRecipe,
     private val file: File,
 ) {

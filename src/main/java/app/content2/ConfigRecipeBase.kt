@@ -1,6 +1,5 @@
 package app.content2
 
-import com.allevan.core.content.manager.ContentManager.ContentManagerFailure
 import flow.b1_2
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -13,8 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * Preparing from the archive reads the archive folder's config.json and writes it into the output
  * folder, so a config that does not decode fails while the content is opened; preparing from the
- * output folder loads it ([loadConfig], given by subclasses). Each step emits null when it
- * succeeds, or a ContentManagerFailure with the error and this recipe.
+ * output folder loads it ([loadConfig], given by subclasses). Each step runs through
+ * TryExecuteCoroutine: it emits null when it succeeds, or a ContentManagerFailure with the error
+ * and this recipe.
  */
 abstract class ConfigRecipeBase<C>(
     @JvmField val parser: (String) -> C,
@@ -37,22 +37,14 @@ abstract class ConfigRecipeBase<C>(
         writer(configuration, ConfigRecipe.ConfigFilesKt.configFile(configFile))
     }
 
-    override fun prepareFromFile(file: File): b1_2<*> = tryToExecute { loadConfig(file) }
+    override fun prepareFromFile(file: File): b1_2<*> = tryToExecute(ApplyRecipeCoroutine(this, file)::invoke)
 
-    override fun prepareFromArchive(file: File, file1: File): b1_2<*> = tryToExecute { mergeConfig(file, file1) }
+    override fun prepareFromArchive(file: File, file1: File): b1_2<*> =
+        tryToExecute(ProcessRecipeCoroutine(this, file, file1)::invoke)
 
-    /** Every Throwable, cancellation included, is emitted as a failure instead of rethrown. */
     @Suppress("UNCHECKED_CAST")
     private fun tryToExecute(block: suspend () -> Unit): b1_2<Any?> {
-        val step: suspend FlowCollector<Any?>.() -> Unit = {
-            val failure = try {
-                block()
-                null
-            } catch (t: Throwable) {
-                ContentManagerFailure(t, this@ConfigRecipeBase)
-            }
-            emit(failure)
-        }
+        val step: suspend FlowCollector<Any?>.() -> Unit = { TryExecuteCoroutine(block, this@ConfigRecipeBase)(this) }
         return b1_2(step as Function2<FlowCollector<Any?>, Continuation<Unit>, Any?>)
     }
 }

@@ -5,7 +5,7 @@ import java.io.File
 /**
  * Suspending lambda of the recipe's process step: hands both files to the recipe.
  */
-private class ProcessRecipeCoroutine(
+internal class ProcessRecipeCoroutine(
     private val recipe: ConfigRecipe,
     private val sourceFile: File,
     private val targetFile: File,

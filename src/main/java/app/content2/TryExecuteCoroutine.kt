@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Suspending lambda of the recipe's tryToExecute step: runs the block and emits null,
  * or emits a ContentManagerFailure with the error and the recipe if anything throws.
  */
-private class TryExecuteCoroutine(
+internal class TryExecuteCoroutine(
     private val block: suspend () -> Unit,
     private val recipe: ConfigRecipe,
 ) {
