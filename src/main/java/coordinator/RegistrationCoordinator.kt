@@ -141,7 +141,6 @@ class RegistrationCoordinator(
 
     /** The attendee registered in another project of the app (another brand), if any. */
     private fun otherProjectsUserId(): String? {
-        val current = localStorage.scope.name.name
         val keys = try {
             get<app.content.coroutines.ContentCatalog>().keys
         } catch (e: Exception) {
@@ -149,7 +148,6 @@ class RegistrationCoordinator(
             return null
         }
         return keys
-            .filter { it != current }
             .firstNotNullOfOrNull { key ->
                 localStorage.withProject(key).scope.pelvaliaStorage().userId.value?.takeIf { it.isNotBlank() }
             }

@@ -3,6 +3,7 @@ package com.allevan.core.content.manager
 import app.content.coroutines.RecipeResolver
 import com.allevan.core.content.recipe.ContentRecipeKey
 import com.allevan.core.recipe.CoreConfiguration
+import java.time.Instant
 
 /**
  * Picks contents by project and by the app's content [schema]: newer versions first, the forced
@@ -60,12 +61,13 @@ class ContentVersion(private val schema: Int) : RecipeResolver {
     override fun collectNames(contents: Set<Content>): Set<String> =
         contents.mapTo(LinkedHashSet()) { it.project }
 
-    override fun findNames(someData: String?, keyToName: Set<Content>): Set<String> {
-        val names = LinkedHashSet<String>()
-        someData?.let { names += it }
-        keyToName.filter { it.schema == schema }.forEach { names += it.project }
-        return names
-    }
+    /** The other projects than [someData] that were applied, the one applied last first. */
+    @Suppress("UNCHECKED_CAST")
+    override fun findNames(someData: String?, keyToName: Set<Content>): Set<String> =
+        keyToName.filter(OtherProjectFilter(someData) as (Content) -> Boolean)
+            .mapNotNull(AppliedAtMapper.INSTANCE as (Content) -> Pair<String, Instant>?)
+            .sortedByDescending { it.second }
+            .mapTo(LinkedHashSet(), ProjectNameMapper.INSTANCE as (Pair<String, Instant>) -> String)
 
     override fun filterByKeys(
         contentToFilter: Set<Content>,
