@@ -3,13 +3,17 @@
 package com.allevan.core.services.iplocation
 
 import app.localstorage.InstallationStorage
+import app.localstorage.IpLocationGetter
+import app.localstorage.IpLocationSetter
+import app.localstorage.LocalStorageContainer
+import app.localstorage.LocalStorageDelegate
+import app.localstorage.LocalStorageKey
 import app.localstorage.LocalStorageResolver
 import app.localstorage.LocalStorageValue
-import app.localstorage.storedValue
 import app.widgets2.LazyProvider
-import kotlinx.serialization.builtins.nullable
 import localstate.LocalStateStorage
 import localstate.ManagedLocalStatePropertyAccessor
+import remotestate.KeepSecondValueMerge
 import resolution.ComponentResolver
 
 /**
@@ -17,7 +21,12 @@ import resolution.ComponentResolver
  * counts as inside the restricted area).
  */
 val InstallationStorage.ipLocation: LocalStorageValue<IPLocation?>
-    get() = storedValue("ipLocation", IPLocation.serializer().nullable, null)
+    get() = ipLocationDelegate.provideDelegate(this, InstallationStorage::ipLocation)
+
+private val ipLocationDelegate = LocalStorageDelegate<IPLocation?>(
+    { key: LocalStorageKey, container: LocalStorageContainer -> IpLocationGetter(key, container, KeepSecondValueMerge.INSTANCE, null) },
+    { key: LocalStorageKey, container: LocalStorageContainer -> IpLocationSetter(container, key) },
+)
 
 /**
  * The stored IP location as the restricted-area condition reads it, in the local storage current
