@@ -3,6 +3,7 @@ package store
 import app.support.Logger2
 import evtelix.store.Effect
 import evtelix.store.ErrorHandler
+import evtelix.store.storeErrorCoroutine
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +51,7 @@ class SendFunction<State, Action>(
         effect.asFlow()
             .flowOn(context.io)
             .onEach { send(listOf(it)) }
-            .catch { if (!errorHandler.handle(it)) throw it }
+            .catch { storeErrorCoroutine(errorHandler, it) }
             .launchIn(scope)
     }
 }

@@ -1,7 +1,7 @@
 package store
 
 import app.support.Logger2
-import evtelix.store.MutableStateFlowStore
+import evtelix.store.storeErrorCoroutine
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,6 +15,6 @@ class StoreFailureBlock(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        MutableStateFlowStore.catchErrorForUnit(logger.asErrorHandler(), error)
+        storeErrorCoroutine(logger.asErrorHandler(), error)
     }
 }

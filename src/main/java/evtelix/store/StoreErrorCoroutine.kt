@@ -1,6 +1,6 @@
 package evtelix.store
 
-private suspend fun storeErrorCoroutine(
+internal suspend fun storeErrorCoroutine(
     errorHandler: ErrorHandler,
     e: Throwable,
 ) {
