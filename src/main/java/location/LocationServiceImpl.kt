@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import app.content.coroutines.NamedValues
 import app.localstorage.LocalStorage
-import app.location.config.LocationConfigurationHolder
+import app.location.config.LocationConfigurationSerializer
 import app.location.regions.LocationStateFactoryKey
 import app.widgets2.LazyProvider
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class LocationServiceImpl(
     private val context: Context,
     private val permissionsManager: PermissionManager,
     private val locationState: LocationStateFactoryKey,
-    private val configurationHolder: LocationConfigurationHolder,
+    private val configurationHolder: LocationConfigurationSerializer,
     private val namedValues: NamedValues,
     private val appReviewSettings: AppReviewSettings,
     private val localStorage: LazyProvider<LocalStorage>,

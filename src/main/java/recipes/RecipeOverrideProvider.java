@@ -3,7 +3,7 @@ package recipes;
 import android.content.Context;
 
 import app.content2.OverrideSource;
-import app.location.config.LocationConfigurationHolder;
+import app.location.config.LocationConfigurationSerializer;
 
 import java.io.File;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class RecipeOverrideProvider extends RecipeProvider implements OverrideSource {
     public final Context context;
 
-    public RecipeOverrideProvider(Context context, LocationConfigurationHolder configurationHolder) {
+    public RecipeOverrideProvider(Context context, LocationConfigurationSerializer configurationHolder) {
         super(configurationHolder);
         this.context = context;
     }

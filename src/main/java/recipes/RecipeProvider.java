@@ -1,7 +1,7 @@
 package recipes;
 
 import app.content2.ConfigFileLoader;
-import app.location.config.LocationConfigurationHolder;
+import app.location.config.LocationConfigurationSerializer;
 
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import com.allevan.core.location.recipe.LocationConfiguration;
@@ -14,13 +14,13 @@ import serialization.JsonEncodable;
 
 /**
  * The location recipe ("Core.Location" v1, folder core/location): its config.json holds the
- * regions, read into the shared LocationConfigurationHolder.
+ * regions, read into the shared LocationConfigurationSerializer.
  */
-public class RecipeProvider extends ConfigFileLoader<LocationConfiguration, LocationConfigurationHolder> implements content.Recipe {
+public class RecipeProvider extends ConfigFileLoader<LocationConfiguration, LocationConfigurationSerializer> implements content.Recipe {
     public final ContentRecipeKey contentKey;
     public final String name;
 
-    public RecipeProvider(LocationConfigurationHolder configurationHolder) {
+    public RecipeProvider(LocationConfigurationSerializer configurationHolder) {
         super(configurationHolder,
                 text -> JsonEncodable.Companion.decodeFromString(LocationConfiguration.Companion.serializer(), text),
                 (configuration, file) -> {

@@ -1,6 +1,6 @@
 package com.allevan.core.location;
 
-import app.location.config.LocationConfigurationHolder;
+import app.location.config.LocationConfigurationSerializer;
 
 import binding.ParametersHolder;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 import resolution.ComponentResolver;
 
 /**
- * Factory for the LocationConfigurationHolder, which LocationModule binds as SINGLETON.
+ * Factory for the LocationConfigurationSerializer, which LocationModule binds as SINGLETON.
  */
 public final class ConfigHolderProvider
   extends Lambda
@@ -30,6 +30,6 @@ public final class ConfigHolderProvider
     Intrinsics.checkNotNullParameter($this$null, "$this$null");
     Intrinsics.checkNotNullParameter(it, "it");
     // This uses no other binding; the holder is built with no arguments.
-    return new LocationConfigurationHolder();
+    return new LocationConfigurationSerializer();
   }
 }

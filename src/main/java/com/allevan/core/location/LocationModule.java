@@ -33,7 +33,7 @@ public final class LocationModule implements DependencyAssembly {
         registrar.bind(Reflection.getOrCreateKotlinClass(recipes.RecipeOverrideProvider.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideProviderBinding());
         // Singletons use Unit.INSTANCE as qualifier. The factories and recipe bindings look this
         // holder up with the same qualifier, so changing it breaks those lookups.
-        registrar.bind(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, new ConfigHolderProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationSerializer.class), BindingKind.SINGLETON, Unit.INSTANCE, new ConfigHolderProvider());
         registrar.bind(Reflection.getOrCreateKotlinClass(app.location.regions.LocationStateFactoryKey.class), BindingKind.SINGLETON, Unit.INSTANCE, LocationStateFactory.INSTANCE);
         registrar.bind(Reflection.getOrCreateKotlinClass(location.LocationService.class), BindingKind.SINGLETON, Unit.INSTANCE, LocationServiceFactory.INSTANCE);
         // The broadcast receiver's Geofencer is the regions state (RegionsManager) itself.

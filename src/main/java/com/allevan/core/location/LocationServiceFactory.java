@@ -44,7 +44,7 @@ public final class LocationServiceFactory
     // This is the RegionsManager built by LocationStateFactory and registered under
     // LocationStateFactoryKey.
     app.location.regions.LocationStateFactoryKey locationStateFactory = (app.location.regions.LocationStateFactoryKey)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(app.location.regions.LocationStateFactoryKey.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
-    app.location.config.LocationConfigurationHolder locationConfigHolder = (app.location.config.LocationConfigurationHolder)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
+    app.location.config.LocationConfigurationSerializer locationConfigHolder = (app.location.config.LocationConfigurationSerializer)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationSerializer.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
     app.content.coroutines.NamedValues namedValues = (app.content.coroutines.NamedValues)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(app.content.coroutines.NamedValues.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
     nl.AppReviewSettings appReviewSettings = (nl.AppReviewSettings)ResolverResults.unwrap($this$bindSingleton.get(Reflection.getOrCreateKotlinClass(nl.AppReviewSettings.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
     // LocalStorage is not fetched here. The provider keeps the class, resolver and qualifier for

@@ -1,6 +1,6 @@
 package com.allevan.core.location;
 
-import app.location.config.LocationConfigurationHolder;
+import app.location.config.LocationConfigurationSerializer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import recipes.RecipeProvider;
 
-// Constructor reference to RecipeProvider(LocationConfigurationHolder).
+// Constructor reference to RecipeProvider(LocationConfigurationSerializer).
 public final class RecipeFactory
   extends FunctionReferenceImpl
   implements Function1
@@ -25,7 +25,7 @@ public final class RecipeFactory
   {
     // A null passes the cast but checkNotNullParameter throws, so RecipeProvider never receives
     // null. A wrong type fails at the cast.
-    LocationConfigurationHolder p0 = (LocationConfigurationHolder)paramObject;
+    LocationConfigurationSerializer p0 = (LocationConfigurationSerializer)paramObject;
     Intrinsics.checkNotNullParameter(p0, "p0");
     return new RecipeProvider(p0);
   }

@@ -2,7 +2,7 @@ package com.allevan.core.location;
 
 import android.content.Context;
 
-import app.location.config.LocationConfigurationHolder;
+import app.location.config.LocationConfigurationSerializer;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import recipes.RecipeOverrideProvider;
 
-// Constructor reference to RecipeOverrideProvider(Context, LocationConfigurationHolder).
+// Constructor reference to RecipeOverrideProvider(Context, LocationConfigurationSerializer).
 public final class RecipeOverrideFactory
   extends FunctionReferenceImpl
   implements Function2
@@ -28,7 +28,7 @@ public final class RecipeOverrideFactory
     // The order matters: Context comes first, then the configuration holder. Swapping them fails
     // at the first cast.
     Context p0 = (Context)paramObject1;
-    LocationConfigurationHolder p1 = (LocationConfigurationHolder)paramObject2;
+    LocationConfigurationSerializer p1 = (LocationConfigurationSerializer)paramObject2;
     // Both arguments are null-checked before construction, and each message names p0 or p1.
     Intrinsics.checkNotNullParameter(p0, "p0");
     Intrinsics.checkNotNullParameter(p1, "p1");

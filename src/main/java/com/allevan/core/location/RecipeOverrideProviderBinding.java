@@ -33,6 +33,6 @@ public final class RecipeOverrideProviderBinding
     Intrinsics.checkNotNullParameter(it, "it");
     // Context is resolved before the configuration holder and passed first, in the order
     // RecipeOverrideFactory casts them. Each call builds a new provider.
-    return RecipeOverrideFactory.INSTANCE.invoke(ResolverResults.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), ResolverResults.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+    return RecipeOverrideFactory.INSTANCE.invoke(ResolverResults.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(android.content.Context.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), ResolverResults.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationSerializer.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
   }
 }

@@ -33,6 +33,6 @@ public final class RecipeProviderBinding
     Intrinsics.checkNotNullParameter(it, "it");
     // Each call fetches the configuration holder bound under Unit and builds a new RecipeProvider
     // from it through RecipeFactory.
-    return RecipeFactory.INSTANCE.invoke(ResolverResults.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
+    return RecipeFactory.INSTANCE.invoke(ResolverResults.unwrap($this$null.get(Reflection.getOrCreateKotlinClass(app.location.config.LocationConfigurationSerializer.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))));
   }
 }
