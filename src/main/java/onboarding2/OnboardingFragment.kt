@@ -20,10 +20,10 @@ import com.allevan.lorroren.onboarding.pages.OnboardingPageInfo
 import com.leap.punkrockbowling.R
 import feature.layout.FeatureInitializerResolver
 import injection.DiHelper
-import kotlinx.serialization.json.Json
 import lorroren.navigation.RedirectionHashOwner
 import mirazo.ScreenTrackable
 import onboarding.OnboardingStore
+import onboarding.context.OnboardingContextDecoder
 import onboarding3.LayoutResolver
 import onboarding3.OnboardingFeature
 import onboardingflow.OnboardingListener
@@ -53,7 +53,7 @@ class OnboardingFragment : LayoutDataFragment<OnboardingContext>, OnboardingList
     private var pageIndex = -1
 
     override fun restoreData(stringData: String): OnboardingContext =
-        get<Json>().decodeFromString(OnboardingContext.serializer(), stringData)
+        OnboardingContextDecoder.INSTANCE.invoke(stringData) as OnboardingContext
 
     override fun getRedirectionHash(): RedirectionHash =
         getData().redirectionHash ?: RedirectionHash(OnboardingFeature.FEATURE_KEY, null)
