@@ -7,8 +7,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.n_2
 import androidx.viewbinding.ViewBinding
 import app.di.get
-import app.di.inject
 import app.localization.StringResolver
+import bratedor.DefaultSettingsProvider
 import com.allevan.lorroren.widgets.initializer.BrateDorParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
@@ -26,7 +26,8 @@ class BrateDorLayout(context: Context) : RedirectingWidgetLayout<BrateDorParamet
     override val binding: ViewBinding = ViewBinding { this }
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
 
-    private val localizationService: StringResolver by inject()
+    @Suppress("UNCHECKED_CAST")
+    private val localizationService: StringResolver by lazy(DefaultSettingsProvider.INSTANCE as () -> StringResolver)
     private val title: TextView
     private val subtitle: TextView
 

@@ -6,8 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.n_2
 import androidx.viewbinding.ViewBinding
-import app.di.inject
+import app.bramemex.BrameMexServiceGetter
+import app.bramemex.ServiceResolver
 import app.localization.StringResolver
+import app.support.AppUtils2
 import app.support.imageDirectoryNamed
 import app.ui.setImageFrom
 import com.allevan.lorroren.counter.CounterResolver
@@ -36,7 +38,8 @@ class BrameMexWidgetLayout(
     override val binding: ViewBinding = ViewBinding { this }
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
 
-    private val localizationService: StringResolver by inject()
+    @Suppress("UNCHECKED_CAST")
+    private val localizationService: StringResolver by lazy(BrameMexServiceGetter.INSTANCE as () -> StringResolver)
     private val content: android.view.View
     private val icon: ImageView
     private val title: TextView
@@ -66,7 +69,8 @@ class BrameMexWidgetLayout(
         content.setOnClickListener { redirectLink(data, key, data.onTap.routeLink, fragmentManager) }
     }
 
-    private val routeResolver: RouteResolver by inject()
+    @Suppress("UNCHECKED_CAST")
+    private val routeResolver: RouteResolver by lazy(ServiceResolver(AppUtils2.getApp(), Unit, emptyArray()) as () -> RouteResolver)
 
     /** The tracking parameters of a tap on the widget (see BrameMexClickHandler). */
     fun buildEventParameters(data: BrameMexWidgetParameters, key: String): LinkedHashMap<EventParameter, String> =
