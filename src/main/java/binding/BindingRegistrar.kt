@@ -1,5 +1,6 @@
 package binding
 
+import app.di.AssemblyKey
 import app.di.DependencyAssembly
 import definition.BindingKind
 import resolution.ComponentResolver
@@ -13,9 +14,12 @@ import kotlin.reflect.KClass
 class BindingRegistrar(val resolver: ComponentResolver) {
 
     /**
-     * Every module registered so far, in registration order, each once.
+     * Every module registered so far, in registration order, each class once.
      */
     val modules: MutableList<DependencyAssembly> = ArrayList()
+
+    /** The registered modules' keys: a second module of a class already registered is left out. */
+    private val keys = HashSet<AssemblyKey>()
 
     fun bind(
         type: KClass<*>,
@@ -48,7 +52,7 @@ class BindingRegistrar(val resolver: ComponentResolver) {
     }
 
     fun register(module: DependencyAssembly) {
-        if (modules.any { it === module }) {
+        if (!keys.add(AssemblyKey(module))) {
             return
         }
         modules.add(module)
