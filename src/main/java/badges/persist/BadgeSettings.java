@@ -9,11 +9,13 @@ import app.localstorage.ProjectScope;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function3;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+
+import remotestate.KeepSecondValueMerge;
 
 import java.util.Collections;
 
@@ -50,7 +52,7 @@ public final class BadgeSettings extends LocalStorageSubScope {
 
         @Override
         public Function0<Object> invoke(LocalStorageKey key, LocalStorageContainer container) {
-            return new LoadBadgeFallback(key, container, KeepStored.INSTANCE, Collections.emptyList());
+            return new LoadBadgeFallback(key, container, KeepSecondValueMerge.INSTANCE, Collections.emptyList());
         }
     }
 
@@ -62,20 +64,6 @@ public final class BadgeSettings extends LocalStorageSubScope {
         @Override
         public Function1<Object, Object> invoke(LocalStorageKey key, LocalStorageContainer container) {
             return new SaveBadgeSerializedLambda(container, key);
-        }
-    }
-
-    /** Keeps the stored (or default) value. */
-    private static final class KeepStored extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
-        static final KeepStored INSTANCE = new KeepStored();
-
-        KeepStored() {
-            super(3);
-        }
-
-        @Override
-        public Object invoke(Object resolver, Object fallback, Object value) {
-            return value;
         }
     }
 }
