@@ -4,6 +4,7 @@ import app.httpclient.DownloadRequest
 import app.httpclient.Downloader
 import app.localstorage.LocalStorageResolver
 import app.localstorage.userEmails
+import app.widgets2.LazyProvider
 import com.allevan.core.remotestate.RemoteStateEntry
 import com.allevan.core.remotestate.setState
 import com.allevan.pelvalia.localstorage.PelvaliaState
@@ -29,21 +30,22 @@ import kotlin.jvm.internal.Ref
  * Loads the registered attendee from the Pelvalia API (apiUrl of the registration configuration):
  * `GET {apiUrl}attendee/{attendeeId}` (an ApiAttendee) and `GET {apiUrl}attendee/{attendeeId}/answers`
  * (a JSON object of answers by key), both with `Authorization: Bearer <stored token>`.
- * PelvaliaLoader turns the two bodies into the published [PelvaliaState].
+ * PelvaliaLoader turns the two bodies into the published [PelvaliaState]. The storage and token
+ * are those of the current project, read at each use.
  */
 class ConcreteAttendeeService(
     private val httpClient: Downloader,
     @JvmField val json: Json,
-    private val localStorage: LocalStorageResolver,
+    private val localStorage: LazyProvider<LocalStorageResolver>,
     private val configurationHolder: RegistrationConfigurationHolder,
     private val remoteState: RemoteStateSink,
 ) : AttendeeService {
 
-    private val storage = localStorage.scope.pelvaliaStorage()
+    private val storage get() = localStorage.get().scope.pelvaliaStorage()
 
     /** The Pelvalia API token; cleared when the API answers 401 or 403. */
     @JvmField
-    val tokenStore = TokenStore(storage.authToken)
+    val tokenStore = TokenStore { storage.authToken }
 
     @Suppress("UNCHECKED_CAST")
     override val state: StateFlow<PelvaliaState?>
@@ -63,7 +65,7 @@ class ConcreteAttendeeService(
             safePelvaliaRequest("${apiUrl}attendee/$attendeeId"),
             safePelvaliaRequest("${apiUrl}attendee/$attendeeId/answers"),
         ) { attendeeBody, answersBody -> listOf(attendeeBody, answersBody) }
-            .collect(PelvaliaLoader<Any>(this, answers, attendee, localStorage.storage.userEmails) as FlowCollector<List<ByteArray>>)
+            .collect(PelvaliaLoader<Any>(this, answers, attendee, localStorage.get().storage.userEmails) as FlowCollector<List<ByteArray>>)
     }
 
     override fun start(scope: CoroutineScope): Job = scope.launch {

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel
 import app.accountdeletion.AccountDeletionInitializer
 import app.di.DependencyAssembly
 import app.httpclient.Downloader
-import app.localstorage.LocalStorage
 import app.localstorage.LocalStorageResolver
 import app.pelvalia.attendee.AttendeeService
 import app.pelvalia.attendee.ConcreteAttendeeService
+import app.widgets2.LazyProvider
 import binding.BindingRegistrar
 import binding.ParametersHolder
 import com.allevan.lorroren.accountprovider.AccountProvider
@@ -48,7 +48,7 @@ class PelvaliaServicesModule : DependencyAssembly {
             ConcreteAttendeeService(
                 resolver.instance<Downloader>(),
                 resolver.instance<Json>(),
-                resolver.instance<LocalStorage>(),
+                LazyProvider(LocalStorageResolver::class, resolver, Unit),
                 resolver.instance<RegistrationConfigurationHolder>(),
                 resolver.instance<RemoteStateSink>(),
             )

@@ -17,8 +17,10 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.pelvalia.registration.initializer.RegistrationLayoutData
 import com.leap.punkrockbowling.R
 import coordinator.RegistrationCoordinator
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import linking.NavigationOrigin
 import lorroren.navigation.RedirectionHashOwner
@@ -64,8 +66,9 @@ class RegistrationFragment : LayoutDataFragment<RegistrationLayoutData>, Redirec
         webView.webViewClient = WebViewClient()
         webView.addJavascriptInterface(MessageBridge(), BRIDGE_NAME)
         viewLifecycleOwner.lifecycleScope.launch {
-            // A registration made under another brand is copied before the page shows.
-            coordinator.importRegistration()
+            // A registration made under another brand is copied before the page shows; the page
+            // closes once the device is registered, loading the attendee still has to run.
+            withContext(NonCancellable) { coordinator.importRegistration() }
             webView.loadUrl(getData().url)
         }
         getData().pageId?.let { pageId ->
