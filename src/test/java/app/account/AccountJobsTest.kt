@@ -3,6 +3,7 @@ package app.account
 import android.content.Intent
 import android.net.Uri
 import android.widget.Button
+import android.widget.TextView
 import accountdeletion.AccountDeletionViewModel.DeletionState
 import app.accountdeletion.AccountDeletionFragment
 import app.localstorage.LocalStorageResolver
@@ -51,10 +52,13 @@ class AccountJobsTest {
         waitFor { activity.shown<AccountDeletionFragment>() != null }
         val screen = activity.shown<AccountDeletionFragment>()!!
         val button = screen.requireView().requireViewById<Button>(R.id.account_deletion_button)
+        assertEquals("Delete your account", screen.requireView().requireViewById<TextView>(R.id.account_deletion_title).text.toString())
         val state = screen.viewModel.value.state
         button.performClick()
         waitFor { state.value == DeletionState.FAIL }
         assertEquals(DeletionState.FAIL, state.value)
+        waitFor { button.text.toString() == "Try again" }
+        assertEquals("Try again", button.text.toString())
         assertEquals("a1", storage.userId.value)
         button.performClick()
         waitFor { state.value == DeletionState.SUCCESS }

@@ -7,6 +7,7 @@ import com.allevan.app.MainActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.leap.punkrockbowling.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,6 +51,7 @@ class ScheduleJobsTest {
         val activity = launch()
         activity.openSchedule()
         assertEquals(listOf("The Paper Lanterns", "Static Orchard"), activity.texts(R.id.list_card_name))
+        assertTrue(activity.views().any { (it as? TextView)?.text?.toString() == "Next day" })
         activity.views().first { it.contentDescription == "Sunday, June 6, 2027" }.performClick()
         waitFor { activity.texts(R.id.list_card_name) == listOf("Nine Volt Choir", "Marble Foxes") }
         assertEquals(listOf("Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.list_card_name))
@@ -71,7 +73,7 @@ class ScheduleJobsTest {
         waitFor { activity.texts(R.id.list_card_name).isEmpty() }
         assertEquals(emptyList<String>(), activity.texts(R.id.list_card_name))
 
-        activity.views().first { it.contentDescription == "event.schedule.search_icon.accessibility_label" }.performClick()
+        activity.views().first { it.contentDescription == "Search" }.performClick()
         waitFor { activity.findViewById<TextView>(R.id.sample_text) != null }
         assertEquals("Search", activity.findViewById<TextView>(R.id.sample_text)!!.text.toString())
     }

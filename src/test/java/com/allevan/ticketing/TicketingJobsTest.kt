@@ -57,6 +57,7 @@ class TicketingJobsTest {
         val loginLink = tickets.requireView().requireViewById<Button>(R.id.tickets_scan_link)
         waitFor { loginLink.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, loginLink.visibility)
+        assertEquals("Log in to see your tickets", loginLink.text.toString())
         assertFalse(holds("Ticketing.Calrerel.LoggedIn", """{"isLoggedIn":true}"""))
 
         loginLink.performClick()
