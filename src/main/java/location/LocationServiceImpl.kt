@@ -2,25 +2,32 @@ package location
 
 import android.Manifest
 import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import app.content.coroutines.NamedValues
 import app.localstorage.LocalStorage
 import app.location.config.LocationConfigurationHolder
 import app.location.regions.LocationStateFactoryKey
 import app.widgets2.LazyProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import nl.AppReviewSettings
 import permissions.PermissionManager
+import permissions.RationalePanelConfig
+import permissions.SettingsPanelConfig
 
 /**
  * The app's LocationService (bound by com.allevan.core.location.LocationModule). refresh reads
  * the location permissions again and hands the configured regions to the regions state, or no
- * regions while location is not permitted. A new location configuration refreshes too.
+ * regions while location is not permitted. A new location configuration refreshes too, and so
+ * does a request for the location permissions that is granted.
  */
 class LocationServiceImpl(
     private val context: Context,
-    private val permissionsManager: PermissionManager,
+    val permissionManager: PermissionManager,
     private val locationState: LocationStateFactoryKey,
     private val configurationHolder: LocationConfigurationHolder,
     private val namedValues: NamedValues,
@@ -37,8 +44,29 @@ class LocationServiceImpl(
     }
 
     val hasLocationPermission: Boolean
-        get() = permissionsManager.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION) ||
-            permissionsManager.hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        get() = permissionManager.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION) ||
+            permissionManager.hasPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** The location permissions: fine and coarse, and background [withBackground]. */
+    fun buildPermissionList(withBackground: Boolean): List<String> = listOfNotNull(
+        Manifest.permission.ACCESS_FINE_LOCATION,
+        Manifest.permission.ACCESS_COARSE_LOCATION,
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION.takeIf { withBackground },
+    )
+
+    /**
+     * Asks [activity] for the location permissions (RequestPermissionsContinuation: the rationale
+     * and settings panels as the permission manager shows them), background location too when
+     * [includeBackground]; emits whether they are granted. Once granted, the regions are watched.
+     */
+    fun requestPermissions(
+        activity: FragmentActivity,
+        rationale: RationalePanelConfig?,
+        settings: SettingsPanelConfig?,
+        includeBackground: Boolean,
+    ): Flow<Boolean> =
+        flow { RequestPermissionsContinuation(this@LocationServiceImpl, activity, rationale, settings, includeBackground).invokeSuspend(this) }
+            .onEach { granted -> if (granted) refresh() }
 
     override suspend fun refresh() {
         val configuration = configurationHolder.state.value

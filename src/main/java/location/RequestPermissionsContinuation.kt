@@ -1,6 +1,7 @@
 package location
 
 import android.Manifest
+import app.coroutines.await
 import androidx.fragment.app.FragmentActivity as r_2
 import kotlinx.coroutines.flow.FlowCollector
 import permissions.RationalePanelConfig

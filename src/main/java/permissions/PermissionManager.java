@@ -38,9 +38,9 @@ public interface PermissionManager extends LifecycleObserver {
     /**
      * Permissions are varargs; the settings panel config goes with the request.
      */
-    Flow requestPermissions(SettingsPanelConfig settingsPanelConfig, String... permissions);
+    Flow<Boolean> requestPermissions(SettingsPanelConfig settingsPanelConfig, String... permissions);
 
-    Flow requestPermissionsWithRationale(FragmentActivity activity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions);
+    Flow<Boolean> requestPermissionsWithRationale(FragmentActivity activity, RationalePanelConfig rationalePanelConfig, SettingsPanelConfig settingsPanelConfig, String... permissions);
 
     void saveDeniedPermissions(List<String> permissions);
 

@@ -7,6 +7,7 @@ import b8.FirebaseCrashlytics
 import com.allevan.app.MainActivity
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.leap.punkrockbowling.R
@@ -36,15 +37,15 @@ class AnalyticsJobsTest {
         val menu = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)!!.menu
         activity.findViewById<View>((0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == "Map" }.itemId)!!.performClick()
         var map: GoogleMap? = null
-        waitFor { activity.findViewById<MapView>(R.id.maps_geo_map_view)?.getMapAsync { map = it }; map?.markers?.size == 2 }
-        map!!.a.clickMarker(map!!.markers[1].delegate)
+        waitFor { activity.findViewById<MapView>(R.id.maps_geo_map_view)?.getMapAsync { map = it }; map?.markers?.size == 4 }
+        // the side stage's pin (labels are markers too)
+        map!!.a.clickMarker(map!!.markers.first { it.position == LatLng(36.1695, -115.1490) && it.delegate.anchorV == 0.5f }.delegate)
 
         fun events() = synchronized(client.events) { client.events.map { e -> e.name to e.params.keySet().associateWith { e.params.getString(it) } } }
         waitFor { events().any { it.first == "geo_map_point_tap" } }
         val screenName = mapOf("screen_name" to "Map", "group_id" to "festival-2027")
         assertTrue(events().contains("screen_view" to screenName + ("screen_class" to "geo_map")))
-        // the pin's analytics has a name and no id: no item_id is sent
-        assertEquals(screenName + ("item_name" to "side-stage"), events().last { it.first == "geo_map_point_tap" }.second)
+        assertEquals(screenName + ("item_name" to "side-stage") + ("item_id" to "side-stage"), events().last { it.first == "geo_map_point_tap" }.second)
     }
 
     @Test

@@ -61,7 +61,7 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Ob
         }
         PinRegistry pinRegistry2 = this.this$0.pinRegistry;
         boolean animated = this.$animated;
-        w5.b_2 googleMap = this.$this_addLabelToMap;
+        com.google.android.gms.maps.GoogleMap googleMap = (com.google.android.gms.maps.GoogleMap) this.$this_addLabelToMap;
         // This starts true and only becomes false once every point marker and every other label
         // has been checked without a hit.
         boolean overlaps = true;

@@ -1,6 +1,7 @@
 package app.geomap.ui
 
 import com.google.android.gms.maps.GoogleMap
+import com.allevan.lorroren.filtering.FilteringPredicate
 import com.allevan.maps.geomap.GeoMapLayoutData
 import com.allevan.maps.geomap.data.MapData
 import kotlin.coroutines.resume
@@ -22,7 +23,7 @@ internal suspend fun GeoMapFragment.collectMapPins() {
   combine(
     flow = viewModel.selectedPin,
     flow2 = viewModel.filteringHandler.state(),
-    transform = MapPinsCollector(mapData)
+    transform = MapPinsCollector(mapData, null) as suspend (Any?, FilteringPredicate.State) -> List<MapData.Feature>
   ).collect { features ->
     val pinRegistry = pinRegistry
     // Drops the markers of features that are no longer shown
@@ -40,7 +41,7 @@ internal suspend fun GeoMapFragment.collectMapPins() {
       pinRegistry.pinsByFeature.clear()
     }
 
-    val category = stateOf(this).tracking.screenName
+    val category = layoutData.analytics.screenName
     // Null when the category has no filters, so the filtering bar keeps its current state.
     val categoryFilteringData = viewModel.filteringHandler.filteringData(this, category).takeIf { it.filters.isNotEmpty() }
 

@@ -3,7 +3,7 @@ package app.geomap.ui;
 import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 
-import device.DeviceInfo;
+import nl.AppReviewSettings;
 import mm.Reflection;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * initialised.
  */
 public final class MapConstants {
-    public static final DeviceInfo deviceInfo;
+    public static final AppReviewSettings deviceInfo;
     @SuppressLint("NewApi")
     public static final Typeface defaultTypeface;
     public static final zl.m_2 pinSize;
@@ -24,7 +24,7 @@ public final class MapConstants {
         dl.c_2 scope = b6.y_2.l();
         Object[] emptyArray = new Object[0];
         Unit unit = Unit.INSTANCE;
-        deviceInfo = (DeviceInfo) t7.a_2.B(scope.c(Reflection.getOrCreateKotlinClass(DeviceInfo.class), unit, new bl.a_2(Arrays.copyOf(emptyArray, 0))));
+        deviceInfo = (AppReviewSettings) t7.a_2.B(scope.c(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), unit, new bl.a_2(Arrays.copyOf(emptyArray, 0))));
         // The weighted create needs API 28, so older devices get the default typeface with style 0
         // (normal).
         defaultTypeface = deviceInfo.getSdkInt() >= 28 ? BoldTypefaceFactory.create(Typeface.DEFAULT) : Typeface.create(Typeface.DEFAULT, 0);

@@ -1,6 +1,6 @@
 package app.geomap.ui;
 
-import analytics.AnalyticsTracker;
+import metrics.MetricsLogger;
 import com.allevan.maps.geomap.GeoMapLayoutData;
 import com.allevan.maps.geomap.data.MapData;
 import kotlin.coroutines.Continuation;
@@ -61,7 +61,7 @@ public final class MarkerClickAction extends SuspendLambda implements Function2<
         // Tracked only when the feature carries analytics; the id is sent as a string along with
         // the layout's screen name.
         if (analytics != null) {
-            ((AnalyticsTracker) geoMapFragment.analyticsTracker.getValue()).track(new GeoPointTapEvent(analytics.name, String.valueOf(analytics.id), ((GeoMapLayoutData) geoMapFragment.getLayoutData()).analytics.screenName));
+            ((MetricsLogger) geoMapFragment.analyticsTracker.getValue()).log(new GeoPointTapEvent(analytics.name, String.valueOf(analytics.id), ((GeoMapLayoutData) geoMapFragment.getLayoutData()).analytics.screenName));
         }
         // Launched against the fragment's view lifecycle owner, not the fragment itself.
         t7.a_2.W(b6.a0_2.p(geoMapFragment.getViewLifecycleOwner()), null, 0, new PinTapCoroutine(feature, geoMapFragment, null), 3);

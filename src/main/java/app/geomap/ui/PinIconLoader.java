@@ -12,24 +12,24 @@ import android.util.TypedValue;
 
 import a2.ResourcesCompat;
 import app.ui.ViewUtilsKt;
-import colors.ColorResolver;
+import colors.ColorResolutionKt;
 import com.allevan.lorroren.color.Color;
 import com.allevan.lorroren.color.ColorScheme;
 import com.allevan.maps.geomap.data.MapData;
 import com.leap.punkrockbowling.R;
-import device.DeviceInfo;
+import nl.AppReviewSettings;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import gp.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import icons.IconResult;
+import app.image.ImageState;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import maps.ImageProperties;
 import maps.MapViewModel;
 import mm.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
-import theme.ThemeHolder;
+import com.allevan.lorroren.color.ColorSchemeHolder;
 import com.google.android.gms.maps.GoogleMap;
 import kotlin.Unit;
 
@@ -55,7 +55,7 @@ public final class PinIconLoader<T> implements FlowCollector {
 
     @Override
     public final Object emit(Object obj, Continuation continuation) {
-        IconResult iconResult = (IconResult) obj;
+        ImageState iconResult = (ImageState) obj;
         GeoMapFragment geoMapFragment = this.fragment;
         // A fragment with no context draws nothing; the call still completes with Unit.
         Context context = geoMapFragment.getContext();
@@ -74,10 +74,10 @@ public final class PinIconLoader<T> implements FlowCollector {
             if (style != null && (color = style.markerColor) != null) {
                 markerColor = b6.j0_2.C(color);
             } else {
-                ColorScheme colorScheme = ThemeHolder.current.colors;
-                zk.a_2 di = b6.y_2.l();
+                ColorScheme colorScheme = ColorSchemeHolder.current.colors;
+                zk.AppCoroutineScope di = b6.y_2.l();
                 ArrayList keyPath = colorScheme.keyPath("marker");
-                markerColor = ColorResolver.resolve(di, keyPath, ColorScheme.Companion.getDefault().markerColors.fill);
+                markerColor = ColorResolutionKt.resolveColor(di, keyPath, ColorScheme.Companion.getDefault().markerColors.fill);
             }
             Color color2;
             int glyphColor;
@@ -86,10 +86,10 @@ public final class PinIconLoader<T> implements FlowCollector {
             if (style != null && (color2 = style.glyphColor) != null) {
                 glyphColor = b6.j0_2.C(color2);
             } else {
-                ColorScheme colorScheme = ThemeHolder.current.colors;
-                zk.a_2 di = b6.y_2.l();
+                ColorScheme colorScheme = ColorSchemeHolder.current.colors;
+                zk.AppCoroutineScope di = b6.y_2.l();
                 ArrayList keyPath = colorScheme.keyPath("glyph");
-                glyphColor = ColorResolver.resolve(di, keyPath, ColorScheme.Companion.getDefault().glyphColors.tint);
+                glyphColor = ColorResolutionKt.resolveColor(di, keyPath, ColorScheme.Companion.getDefault().glyphColors.tint);
             }
             MapPin.FeaturePin featurePin = null;
             // With no style or no shape, featurePin stays null and no marker is added.
@@ -116,7 +116,7 @@ public final class PinIconLoader<T> implements FlowCollector {
                                 glyphDrawable = ResourcesCompat.Api21Impl.getDrawable(resources, R.drawable.circle, null);
                                 Intrinsics.checkNotNull(glyphDrawable);
                             }
-                            DeviceInfo deviceInfo = MapConstants.deviceInfo;
+                            AppReviewSettings deviceInfo = MapConstants.deviceInfo;
                             Resources resources2 = context.getResources();
                             ThreadLocal<TypedValue> typedValue2 = ResourcesCompat.sTempTypedValue;
                             Drawable circle = ResourcesCompat.Api21Impl.getDrawable(resources2, R.drawable.circle, null);
@@ -155,7 +155,7 @@ public final class PinIconLoader<T> implements FlowCollector {
                             canvas.drawBitmap(fill, 8.0f, 8.0f, paint2);
                             canvas.drawBitmap(glyph, glyphOffset, glyphOffset, paint3);
                         } else if (Intrinsics.areEqual(shape, "dot")) {
-                            DeviceInfo deviceInfo2 = MapConstants.deviceInfo;
+                            AppReviewSettings deviceInfo2 = MapConstants.deviceInfo;
                             Resources resources3 = context.getResources();
                             ThreadLocal<TypedValue> typedValue3 = ResourcesCompat.sTempTypedValue;
                             Drawable circle2 = ResourcesCompat.Api21Impl.getDrawable(resources3, R.drawable.circle, null);

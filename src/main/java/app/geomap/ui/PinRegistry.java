@@ -1,6 +1,7 @@
 package app.geomap.ui;
 
 import com.allevan.maps.geomap.data.MapData;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.LinkedHashMap;
 
@@ -9,6 +10,6 @@ import java.util.LinkedHashMap;
  */
 public final class PinRegistry {
     public MapData.Feature feature;
-    public final LinkedHashMap pinsByMarker = new LinkedHashMap();
-    public final LinkedHashMap pinsByFeature = new LinkedHashMap();
+    public final LinkedHashMap<Marker, MapPin.FeaturePin> pinsByMarker = new LinkedHashMap();
+    public final LinkedHashMap<Marker, MapPin.ScreenBoundsPin> pinsByFeature = new LinkedHashMap();
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one Boolean per region set from source, telling whether the condition matches it.
  */
 class RegionConditionFlow(
-    private val source: Flow<Set<String>>,
+    private val source: Flow<Set<Int>>,
     private val regionCondition: LocationRegionCondition,
     private val conditionData: LocationRegionCondition.LocationRegionConditionData
 ) : Flow<Boolean> {
@@ -21,9 +21,9 @@ class RegionConditionFlow(
         private val collector: FlowCollector<Boolean>,
         private val regionCondition: LocationRegionCondition,
         private val conditionData: LocationRegionCondition.LocationRegionConditionData
-    ) : FlowCollector<Set<String>> {
+    ) : FlowCollector<Set<Int>> {
 
-        override suspend fun emit(value: Set<String>) {
+        override suspend fun emit(value: Set<Int>) {
             // Results are not deduplicated; equal consecutive matches are emitted again.
             collector.emit(regionCondition.matchesRegion(conditionData, value))
         }

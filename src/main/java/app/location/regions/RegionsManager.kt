@@ -34,11 +34,6 @@ class RegionsManager constructor(
         saveRegions(regions)
     }
 
-    /** A geofence transition: each triggering region is entered or left, as updateRegion records it. */
-    override suspend fun onGeofenceEvent(event: com.google.android.gms.location.GeofencingEvent, isEntering: Boolean) {
-        event.triggeringGeofences?.forEach { geofence -> geofence.requestId.toIntOrNull()?.let { removeListener(it, isEntering) } }
-    }
-
     override fun removeListener(id: Int, isEntering: Boolean) = updateRegion(id, isEntering)
 
     override suspend fun setRegions(regions: List<Region>) {

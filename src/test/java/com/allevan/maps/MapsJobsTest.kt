@@ -1,12 +1,15 @@
 package com.allevan.maps
 
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import app.geomap.ui.MapConstants
 import app.support.AppUtils2
 import binding.ParametersHolder
 import com.allevan.app.MainActivity
@@ -22,14 +25,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import store.StoredListStore
 import testsupport.waitFor
+import kotlin.math.ceil
 
 private fun myLocations(): Set<*> = (DiHelper.unwrap(AppUtils2.getApp().resolve(
     StoredListStore::class, "myLocations", ParametersHolder())) as StoredListStore<*>).favoriteIds
 
-/** The maps of the bundled content: the Map tab's pins, a pin's link to a location detail, and My Locations. */
+/** The maps of the bundled content: the Map tab's pins and labels, a pin's selection and its link to a location detail, and My Locations. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MapsJobsTest {
 
     private fun MainActivity.openTab(title: String) {
@@ -40,17 +46,38 @@ class MapsJobsTest {
     }
 
     @Test
-    fun theMapPinsOpenTheirLinkToALocationDetailThatAddsAndRemovesItFromMyLocations() {
+    fun theMapPinsShowTheirStyleAndLabelAndATappedPinIsSelectedAndOpensItsLocationDetailThatAddsItToMyLocations() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.openTab("Map")
         var map: GoogleMap? = null
-        waitFor { activity.findViewById<MapView>(R.id.maps_geo_map_view)?.getMapAsync { map = it }; map?.markers?.size == 2 }
-        // the content's initial camera, then a pin per point feature
+        waitFor { activity.findViewById<MapView>(R.id.maps_geo_map_view)?.getMapAsync { map = it }; map?.markers?.size == 4 }
+        // the content's initial camera, then per point feature a pin (centred) and its label (under it)
         assertEquals(LatLng(36.1700, -115.1500) to 16f, map!!.cameraPosition.let { it.target to it.zoom })
-        val markers = map!!.markers
-        assertEquals(listOf(LatLng(36.1705, -115.1510), LatLng(36.1695, -115.1490)), markers.map { it.position })
+        val points = listOf(LatLng(36.1705, -115.1510), LatLng(36.1695, -115.1490))
+        fun pins() = map!!.markers.filter { it.delegate.anchorV == 0.5f }.sortedBy { points.indexOf(it.position) }
+        fun pinSizes() = pins().map { it.delegate.icon.bitmap.width }
+        val labels = map!!.markers.filter { it.delegate.anchorV == 0f }.sortedBy { points.indexOf(it.position) }
+        assertEquals(points, pins().map { it.position })
+        assertEquals(points, labels.map { it.position })
 
-        assertTrue(map!!.a.clickMarker(markers[0].delegate))
+        // the style's shape and colours: a white ring, the marker colour, the glyph (an icon, or a dot) in the glyph colour
+        val (main, side) = pins().map { it.delegate.icon.bitmap }
+        assertEquals(listOf(46, 46), pinSizes())
+        assertEquals(listOf(Color.WHITE, 0xFF1E88E5.toInt(), 0xFFFFEB3B.toInt()), listOf(main.getPixel(4, 23), main.getPixel(10, 23), main.getPixel(23, 23)))
+        assertEquals(listOf(Color.WHITE, 0xFF43A047.toInt(), Color.WHITE), listOf(side.getPixel(4, 23), side.getPixel(10, 23), side.getPixel(23, 23)))
+        // the content's label, localized, as wide as its text
+        val text = Paint().apply { typeface = MapConstants.defaultTypeface; textSize = 12f }
+        assertEquals(listOf("Main Stage", "Side Stage").map { ceil(text.measureText(it)).toInt() }, labels.map { it.delegate.icon.bitmap.width })
+
+        // a tapped pin is selected (drawn twice as large), the one selected before is not
+        assertTrue(map!!.a.clickMarker(pins()[1].delegate))
+        waitFor { pinSizes() == listOf(46, 92) }
+        assertEquals(listOf(46, 92), pinSizes())
+        assertTrue(map!!.a.clickMarker(pins()[0].delegate))
+        waitFor { pinSizes() == listOf(92, 46) }
+        assertEquals(listOf(92, 46), pinSizes())
+
+        // and opens its location
         fun text(id: Int) = activity.findViewById<TextView>(id)?.text?.toString()
         waitFor { text(R.id.maps_location_detail_title) == "Main Stage" }
         assertEquals("Main Stage", text(R.id.maps_location_detail_title))

@@ -10,12 +10,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.support.AppUtils2
 import app.support.logGeofenceError
+import app.location.geofence.GeofenceRemoval
 
 class GeofenceBroadcastReceiver: BroadcastReceiver() {
     /**
      * Resolved only on the first accepted event, so filtered broadcasts never touch the container.
      */
-    private val geofenceClient = lazy(GeofenceClientProvider)
+    internal val geofenceClient = lazy(GeofenceClientProvider)
     private val scope = lazy(ScopeProvider)
 
     override fun onReceive(context: Context?, intent: Intent?) {
@@ -40,7 +41,7 @@ class GeofenceBroadcastReceiver: BroadcastReceiver() {
         // Handing off to the single-thread scope lets onReceive return without waiting on the
         // geofencer.
         scope.value.launch {
-            geofenceClient.value.onGeofenceEvent(geofenceEvent, shouldDictate)
+            GeofenceRemoval(geofenceEvent, this@GeofenceBroadcastReceiver, shouldDictate)(this)
         }
     }
 

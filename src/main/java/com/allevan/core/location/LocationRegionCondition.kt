@@ -1,11 +1,11 @@
 package com.allevan.core.location
 
 import app.conditions.JsonConditionResolver
+import app.location.config.RegionConditionFlow
 import app.location.LocationSettings
 import app.localstorage.LocalStorageResolver
 import com.allevan.core.conditions.ConditionInfo
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -29,7 +29,7 @@ class LocationRegionCondition(
      * region.
      */
     override fun toFlow(parameter: LocationRegionConditionData) =
-        regions.map { matchesRegion(parameter, it) }
+        RegionConditionFlow(regions, this, parameter)
 
     override fun parse(conditionParameters: JsonElement): LocationRegionConditionData =
         JsonEncodable.fromJsonElement<LocationRegionConditionData>(conditionParameters)
@@ -43,12 +43,13 @@ class LocationRegionCondition(
         @JvmField
         val REGION_CONDITION_KEY = Key
 
-        // Met when presence in the region equals the expected inside/outside state.
-        private fun matchesRegion(
-            condition: LocationRegionConditionData,
-            regions: Set<Int>
-        ) = condition.isInside == regions.any { it == condition.regionId }
     }
+
+    // Met when presence in the region equals the expected inside/outside state.
+    internal fun matchesRegion(
+        condition: LocationRegionConditionData,
+        regions: Set<Int>
+    ) = condition.isInside == regions.any { it == condition.regionId }
 
     /**
      * Example: {"region": 7, "inside": false} is unmet while regions are {3, 7} and met when they

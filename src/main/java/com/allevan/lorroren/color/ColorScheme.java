@@ -152,5 +152,10 @@ public abstract class ColorScheme {
                     Reflection.getOrCreateKotlinClass(ColorOverrideProvider.class), noKey,
                     new ParametersHolder(Arrays.copyOf(params, 0))))).defaultColors();
         }
+
+        /** The same as getDefaults. */
+        public static DefaultColors getDefault() {
+            return getDefaults();
+        }
     }
 }

@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The default colours of a theme ("LorroRen.Color" default): pages, top bar, tab bar and the
- * status bar style, each colour with a light and an optional dark value.
+ * The default colours of a theme ("LorroRen.Color" default): pages, top bar, tab bar, the
+ * status bar style and map pins, each colour with a light and an optional dark value.
  */
 @Serializable
 data class DefaultColors(
@@ -13,7 +13,17 @@ data class DefaultColors(
     @JvmField val topBar: TopBar,
     @JvmField val tabBar: TabBar,
     @JvmField val statusBar: StatusBar,
+    @JvmField val markerColors: MarkerColors = MarkerColors(),
+    @JvmField val glyphColors: GlyphColors = GlyphColors(),
 ) {
+
+    /** A map pin's fill where its style gives none. */
+    @Serializable
+    data class MarkerColors(@JvmField val fill: Color = Color(0xFFE53935.toInt(), null))
+
+    /** A map pin's glyph where its style gives none. */
+    @Serializable
+    data class GlyphColors(@JvmField val tint: Color = Color(0xFFFFFFFF.toInt(), null))
 
     @Serializable
     data class Page(@JvmField val background: Color)

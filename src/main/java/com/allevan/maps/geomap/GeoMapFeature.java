@@ -2,7 +2,7 @@ package com.allevan.maps.geomap;
 
 import androidx.fragment.app.Fragment;
 
-import fragment.GeoMapFragment;
+import app.geomap.ui.GeoMapFragment;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import text.Strings;

@@ -25,7 +25,8 @@ data class GeoMapLayoutData(
     @JvmField val navigationTag: String?,
     @JvmField val camera: Camera,
 ) {
-    data class Search(@JvmField val searchId: String)
+    /** The search the map opens: its route link (the params' searchId). */
+    data class Search(@JvmField val route: String)
 
     data class Camera(
         @JvmField val showAll: Boolean,
