@@ -38,7 +38,6 @@ import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.leap.punkrockbowling.R
-import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
@@ -206,7 +205,7 @@ class GeoMapFragment : BaseFragment, RedirectionHashOwner {
     }
 
     /** The map, once the map view has it. */
-    suspend fun awaitMap(): GoogleMap = suspendCoroutine { continuation -> mapView.getMapAsync { continuation.resume(it) } }
+    suspend fun awaitMap(): GoogleMap = suspendCoroutine { continuation -> mapView.getMapAsync(MapReadyForwarder(continuation)) }
 
     override fun onStart() {
         super.onStart()

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.OnMapReadyCallback;
 public final class MapReadyForwarder implements OnMapReadyCallback {
     public final Continuation continuation;
 
-    public MapReadyForwarder(kotlin.coroutines.SafeContinuation continuation) {
+    public MapReadyForwarder(Continuation continuation) {
         this.continuation = continuation;
     }
 
