@@ -145,8 +145,7 @@ class GeoMapFragment : BaseFragment, RedirectionHashOwner {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(camera.initialCamera.center, camera.initialCamera.zoom))
         }
         // The zoom the pins are chosen by (MapPinsCollector).
-        @Suppress("UNCHECKED_CAST")
-        (viewModel.selectedPin as kotlinx.coroutines.flow.MutableStateFlow<Any?>).value = googleMap.cameraPosition.zoom.toInt()
+        viewModel.selectedPin.value = googleMap.cameraPosition.zoom.toInt()
         googleMap.setOnMarkerClickListener { marker -> onMarkerClick(marker) }
     }
 
