@@ -7,12 +7,15 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.n_2
 import androidx.recyclerview.widget.RecyclerView
-import com.leap.punkrockbowling.R
+import app.lorroren.ui.ColorExtensionsKt
+import app.support.AppUtils2
 import app.ui.binding2.FrameBinding
+import app.ui.binding2.TimelineEventBinding
+import app.ui.binding2.TimelineHourBinding
+import com.allevan.lorroren.color.ColorScheme
 import java.time.Duration
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -22,15 +25,20 @@ import java.time.temporal.ChronoUnit
 import timeline.ItemNameComparator
 import timeline.ItemStartComparator
 import timeline.ItemTieBreakComparator
+import timeline.LabelViewHolder
 import timeline.LayoutInflaterProvider
+import timeline.ScreenHeightProvider
 import timeline.ScreenWidthProvider
 import timeline.SpacerViewHolder
 import timeline.SpacingDp12Provider
+import timeline.SpacingDp16Provider
 import timeline.SpacingDp2Provider
 import timeline.SpacingDp35Provider
+import timeline.TimelineColorProvider
 import timeline.TimelineHourLineHeightProvider
 import timeline.TimelineLayoutChangeListener
 import timeline.ItemViewHolder
+import theming.Theming
 import com.allevan.event.scheduleItem.ui.timeline.TimelineItem as TimelineTap
 
 /**
@@ -100,9 +108,12 @@ class TimelineAdapter(
 
     private val inflater by lazy(LayoutInflaterProvider(this))
     private val screenWidth by lazy(ScreenWidthProvider(this))
+    private val screenHeight by lazy(ScreenHeightProvider(this))
+    private val theme by lazy(TimelineColorProvider.INSTANCE)
     private val hourLineWidth by lazy(TimelineHourLineHeightProvider(this))
     private val gap by lazy(SpacingDp2Provider.INSTANCE)
     private val padding by lazy(SpacingDp12Provider.INSTANCE)
+    private val margin by lazy(SpacingDp16Provider.INSTANCE)
     private val rowHeight by lazy(SpacingDp35Provider.INSTANCE)
 
     @JvmField var recyclerView: RecyclerView? = null
@@ -204,10 +215,10 @@ class TimelineAdapter(
         }
         contentHeight = top + px(padding)
 
-        // A line at every hour, over the whole height.
+        // A line at every hour, over the whole height (at least the screen's).
         for (hour in 0..hours) {
             val left = hour * hourWidth
-            add(Cell(ItemType.HOUR_LINE, Rect(left, labelHeight, left + maxOf(px(hourLineWidth), 1), contentHeight), true, true))
+            add(Cell(ItemType.HOUR_LINE, Rect(left, labelHeight, left + maxOf(px(hourLineWidth), 1), maxOf(contentHeight, px(screenHeight))), true, true))
         }
     }
 
@@ -235,15 +246,17 @@ class TimelineAdapter(
             ItemType.HOUR_LINE -> SpacerViewHolder(parent.context).also {
                 it.itemView.setBackgroundColor(Color.LTGRAY)
             }
-            ItemType.EVENT -> EventViewHolder(layoutInflater.inflate(R.layout.timeline_event_view, parent, false))
-            ItemType.HOUR_LABEL -> HourViewHolder(layoutInflater.inflate(R.layout.timeline_hour_view, parent, false) as TextView)
+            ItemType.EVENT -> EventViewHolder(TimelineEventBinding.inflate(layoutInflater, parent))
+            ItemType.HOUR_LABEL -> LabelViewHolder(TimelineHourBinding.inflate(layoutInflater, parent)).also { it.applyStyle() }
             ItemType.STAGE -> {
                 val frame = FrameLayout(parent.context)
                 val title = TextView(parent.context)
                 title.gravity = Gravity.CENTER_VERTICAL
-                title.setPadding(px(padding), 0, px(padding), 0)
+                title.setPadding(px(margin), 0, px(margin), 0)
                 frame.addView(title, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
-                frame.setBackgroundColor(Color.WHITE)
+                // The theme's timeline colours, falling back to the page background.
+                val colors = (theme as Theming.Config).colors
+                frame.setBackgroundColor(ColorExtensionsKt.resolveColor(AppUtils2.getApp(), colors.collectKeys("stage"), ColorScheme.defaults().colors.background))
                 ItemViewHolder(FrameBinding(frame, title, 0))
             }
         }
@@ -253,19 +266,16 @@ class TimelineAdapter(
         val cell = items[position]
         when (holder) {
             is EventViewHolder -> holder.bind(cell.event!!)
-            is HourViewHolder -> holder.label.text = cell.label
+            is LabelViewHolder -> (holder.binding.hourLabel as TextView).text = cell.label
             is ItemViewHolder -> holder.binding.title.text = cell.label
         }
     }
 
-    /** An hour label (layout timeline_hour_view). */
-    private class HourViewHolder(val label: TextView) : RecyclerView.ViewHolder(label)
-
     /** An item cell (layout timeline_event_view): its name, its stage, and the My Schedule toggle. */
-    private inner class EventViewHolder(view: android.view.View) : RecyclerView.ViewHolder(view) {
-        private val label = view.requireViewById<TextView>(R.id.timelineItemLabel)
-        private val subtitle = view.requireViewById<TextView>(R.id.timelineItemSubtitle)
-        private val toggle = view.requireViewById<ImageView>(R.id.timelineItemMyScheduleButton)
+    private inner class EventViewHolder(binding: TimelineEventBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val label = binding.label
+        private val subtitle = binding.subtitle
+        private val toggle = binding.icon
 
         fun bind(item: Item) {
             label.text = item.name
