@@ -3,7 +3,6 @@ package lists
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -21,14 +20,27 @@ import kotlinx.coroutines.launch
 
 /**
  * A card row of a list screen: photo, name, subtitle and, when the list has favourites, a
- * favourite toggle. Images load while the fragment's view lives.
+ * favourite toggle (those of layout list_card_item, or of another card's binding). Images load
+ * while the fragment's view lives.
  */
-open class ListCardHolder(view: View, private val fragment: Fragment) : RecyclerView.ViewHolder(view) {
-    private val photo = view.requireViewById<ImageView>(R.id.list_card_photo)
-    private val name = view.requireViewById<TextView>(R.id.list_card_name)
-    private val subtitle = view.requireViewById<TextView>(R.id.list_card_subtitle)
-    private val favorite = view.requireViewById<ImageButton>(R.id.list_card_favorite)
+open class ListCardHolder(
+    view: View,
+    private val photo: ImageView,
+    private val name: TextView,
+    private val subtitle: TextView,
+    private val favorite: ImageView,
+    private val fragment: Fragment,
+) : RecyclerView.ViewHolder(view) {
     private var photoJob: Job? = null
+
+    constructor(view: View, fragment: Fragment) : this(
+        view,
+        view.requireViewById(R.id.list_card_photo),
+        view.requireViewById(R.id.list_card_name),
+        view.requireViewById(R.id.list_card_subtitle),
+        view.requireViewById(R.id.list_card_favorite),
+        fragment,
+    )
 
     fun bindCard(
         name: String?,

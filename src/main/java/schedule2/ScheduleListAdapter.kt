@@ -1,12 +1,16 @@
 package schedule2
 
 import android.graphics.Typeface
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.ScheduleItemBinding
+import app.ui.binding2.ScheduleItemContentBinding
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListItem
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -15,7 +19,8 @@ import lists.ListCardHolder
 import lists.ListWidgetsHolder
 
 /**
- * The rows of the schedule list: items (name, time and stage, photo, My Schedule toggle),
+ * The rows of the schedule list: items (schedule_item_cardview: name, time, stage, photo, My
+ * Schedule toggle),
  * headings, widgets, separators and action rows. A tap on an item hands its id to [onItemTap],
  * its toggle the whole entry to [onToggleTap], an action row its payload to [onActionTap].
  */
@@ -39,21 +44,14 @@ class ScheduleListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
-        ENTRY -> ListCardHolder(ListCardHolder.inflate(parent), fragment)
+        ENTRY -> ItemHolder(ScheduleItemBinding.inflate(LayoutInflater.from(parent.context), parent), fragment)
         WIDGETS -> ListWidgetsHolder.create(parent, fragment)
         else -> TextHolder(parent, bold = viewType == TEXT)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is ScheduleListItem.Entry -> (holder as ListCardHolder).bindCard(
-                name = item.name,
-                subtitle = subtitleOf(item),
-                photo = (item as? ScheduleListItem.Item)?.photo,
-                isFavorite = item.isInMySchedule,
-                onClick = ItemIdClickHandler(this, item) as (android.view.View) -> Unit,
-                onFavoriteClick = ItemClickHandler(this, item) as (android.view.View) -> Unit,
-            )
+            is ScheduleListItem.Entry -> (holder as ItemHolder).bind(item)
             is ScheduleListItem.Widgets -> (holder as ListWidgetsHolder).bindWidgets(item.widgets, screenName)
             is ScheduleListItem.Next -> (holder as TextHolder).bind(item.label) {
                 (InfoClickHandler(this, item) as (android.view.View) -> Unit).invoke(it)
@@ -66,14 +64,33 @@ class ScheduleListAdapter(
         }
     }
 
-    /** "20:00 – 21:00 · Main stage": the start, the end unless hidden, and the stage. */
-    private fun subtitleOf(item: ScheduleListItem.Entry): String {
+    /** "20:00 – 21:00": the start, and the end unless hidden. */
+    private fun timeOf(item: ScheduleListItem.Entry): String {
         val slot = item.timeSlot
         val start = slot.startTime?.withZoneSameInstant(zoneId)?.format(timeFormat)
         val hideEnd = (item as? ScheduleListItem.Item)?.hideEndTime ?: false
         val end = if (hideEnd) null else slot.endTime?.withZoneSameInstant(zoneId)?.format(timeFormat)
-        val time = listOfNotNull(start, end).joinToString(" – ")
-        return listOfNotNull(time.takeIf { it.isNotEmpty() }, (item as? ScheduleListItem.Item)?.stageName).joinToString(" · ")
+        return listOfNotNull(start, end).joinToString(" – ")
+    }
+
+    /** An item's card: its name, time, stage (hidden without one), photo and My Schedule toggle. */
+    private inner class ItemHolder(binding: ScheduleItemBinding, fragment: Fragment, content: ScheduleItemContentBinding = binding.item as ScheduleItemContentBinding) :
+        ListCardHolder(binding.root, content.icon, binding.title as TextView, content.timeLabel, content.addRemove, fragment) {
+        private val stage = content.stage
+
+        fun bind(item: ScheduleListItem.Entry) {
+            bindCard(
+                name = item.name,
+                subtitle = timeOf(item),
+                photo = (item as? ScheduleListItem.Item)?.photo,
+                isFavorite = item.isInMySchedule,
+                onClick = ItemIdClickHandler(this@ScheduleListAdapter, item) as (android.view.View) -> Unit,
+                onFavoriteClick = ItemClickHandler(this@ScheduleListAdapter, item) as (android.view.View) -> Unit,
+            )
+            val stageName = (item as? ScheduleListItem.Item)?.stageName
+            stage.label.text = stageName
+            stage.root.isVisible = stageName != null
+        }
     }
 
     /** A row of text: a heading (bold) or a tappable action. */

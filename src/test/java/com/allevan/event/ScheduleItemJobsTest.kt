@@ -39,7 +39,7 @@ class ScheduleItemJobsTest {
         assertEquals(1, work().size)
 
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.texts(R.id.list_card_name).size == 2 }
+        waitFor { activity.texts(R.id.schedule_item_cardview_title).size == 2 }
         activity.card("Static Orchard").performClick()
         waitFor { activity.texts(R.id.detail_title) == listOf("Static Orchard") }
         assertEquals(listOf("Static Orchard"), activity.texts(R.id.detail_title))

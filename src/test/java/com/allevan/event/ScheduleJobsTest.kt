@@ -20,8 +20,9 @@ object Screen {
     fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
     fun MainActivity.views() = window.decorView.all().filter { it.isShown }
     fun MainActivity.texts(id: Int) = views().filter { it.id == id }.map { (it as TextView).text.toString() }
-    fun MainActivity.card(name: String) = views().first { it.id == R.id.list_card_name && (it as TextView).text == name }.parent.parent as View
-    fun MainActivity.favorite(name: String) = card(name).findViewById<View>(R.id.list_card_favorite)!!.performClick()
+    /** A card by its name: a list's card, or a schedule item's (schedule_item_cardview). */
+    fun MainActivity.card(name: String) = views().first { (it.id == R.id.list_card_name || it.id == R.id.schedule_item_cardview_title) && (it as TextView).text == name }.parent.parent as View
+    fun MainActivity.favorite(name: String) = card(name).let { it.findViewById<View>(R.id.list_card_favorite) ?: it.findViewById(R.id.scheduleItemAddRemove) }!!.performClick()
     fun MainActivity.row(title: String) = views().first { it.id == R.id.detail_row_title && (it as TextView).text == title }.parent as View
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity ->
@@ -35,7 +36,7 @@ object Screen {
 
     fun MainActivity.openSchedule() {
         tab("Schedule")
-        waitFor { texts(R.id.list_card_name).size == 2 }
+        waitFor { texts(R.id.schedule_item_cardview_title).size == 2 }
     }
 }
 
@@ -51,28 +52,33 @@ class ScheduleJobsTest {
     fun theScheduleShowsTheDayPickedAndMyScheduleAsListOrTimelineAndLinksToSearch() = with(Screen) {
         val activity = launch()
         activity.openSchedule()
-        assertEquals(listOf("The Paper Lanterns", "Static Orchard"), activity.texts(R.id.list_card_name))
+        assertEquals(listOf("The Paper Lanterns", "Static Orchard"), activity.texts(R.id.schedule_item_cardview_title))
+        assertEquals(listOf("6:00 PM – 7:00 PM", "7:30 PM – 8:30 PM"), activity.texts(R.id.scheduleItemTvTimeOfEvent))
+        assertEquals(listOf("Main Stage", "Side Stage"), activity.texts(R.id.stage_tv))
         assertTrue(activity.views().any { (it as? TextView)?.text?.toString() == "Next day" })
         activity.views().first { it.contentDescription == "Sunday, June 6, 2027" }.performClick()
-        waitFor { activity.texts(R.id.list_card_name) == listOf("Nine Volt Choir", "Marble Foxes") }
-        assertEquals(listOf("Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.list_card_name))
+        waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("Nine Volt Choir", "Marble Foxes") }
+        assertEquals(listOf("Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.schedule_item_cardview_title))
 
         activity.favorite("Marble Foxes")
         waitFor { activity.findViewById<View>(R.id.remindersRadioGroup) != null }
         activity.onBackPressedDispatcher.onBackPressed() // the reminders prompt of the first add
         waitFor { activity.findViewById<View>(R.id.scheduleMyScheduleButton) != null }
         activity.findViewById<View>(R.id.scheduleMyScheduleButton)!!.performClick()
-        waitFor { activity.texts(R.id.list_card_name) == listOf("Marble Foxes") }
-        assertEquals(listOf("Marble Foxes"), activity.texts(R.id.list_card_name))
+        waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("Marble Foxes") }
+        assertEquals(listOf("Marble Foxes"), activity.texts(R.id.schedule_item_cardview_title))
 
         activity.findViewById<View>(R.id.scheduleViewToggle)!!.performClick()
         waitFor { activity.texts(R.id.timelineItemLabel).isNotEmpty() }
         assertEquals(listOf("Marble Foxes"), activity.texts(R.id.timelineItemLabel))
+        // the hour labels along the top: the timeline's only text cells
+        val timeline = activity.findViewById<ViewGroup>(R.id.scheduleTimelineRecycler)!!
+        assertEquals(listOf("8:00 PM"), (0 until timeline.childCount).map { timeline.getChildAt(it) }.filterIsInstance<TextView>().map { it.text.toString() })
         activity.findViewById<View>(R.id.scheduleViewToggle)!!.performClick()
-        waitFor { activity.texts(R.id.list_card_name).isNotEmpty() }
+        waitFor { activity.texts(R.id.schedule_item_cardview_title).isNotEmpty() }
         activity.favorite("Marble Foxes") // removes it from My Schedule
-        waitFor { activity.texts(R.id.list_card_name).isEmpty() }
-        assertEquals(emptyList<String>(), activity.texts(R.id.list_card_name))
+        waitFor { activity.texts(R.id.schedule_item_cardview_title).isEmpty() }
+        assertEquals(emptyList<String>(), activity.texts(R.id.schedule_item_cardview_title))
 
         activity.views().first { it.contentDescription == "Search" }.performClick()
         waitFor { activity.findViewById<TextView>(R.id.sample_text) != null }
