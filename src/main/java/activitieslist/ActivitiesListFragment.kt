@@ -10,13 +10,9 @@ import app.ui.ViewModelFactory
 import com.allevan.event.activity.ActivitiesListLayoutData
 import com.allevan.event.activity.ActivityDetailData
 import com.allevan.event.activity.ActivityDetailFeature
-import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.lists.ListViewModel
-import com.allevan.lorroren.lists.Search
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
-import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.navigation.route.Route
-import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -40,17 +36,9 @@ class ActivitiesListFragment : EventListFragment<ActivitiesListLayoutData, Favor
 
     override fun layoutDataSerializer(): KSerializer<ActivitiesListLayoutData> = ActivitiesListLayoutData.serializer()
 
-    override val screenName: String get() = layoutData.analytics.screenName
     override val screenClass: String get() = "activities_list"
-    override val title: String? get() = layoutData.title
     override val subtitle: String? get() = layoutData.subtitle
-    override val search: Search? get() = layoutData.search
-    override val filteringInfo: FilteringInfo? get() = layoutData.filteringInfo ?: layoutData.favoriteConfig?.filtering
-    override val widgets: List<WidgetCollectionCellLayoutData>? get() = layoutData.widgets
     override val showsFavoritesToggle: Boolean get() = layoutData.favoriteConfig?.showPicker ?: (layoutData.favoritesEditing != null)
-    override val startsWithFavorites: Boolean get() = layoutData.favoriteConfig?.activeOnLoad ?: false
-
-    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
 
     override fun createAdapter(): ListAdapter<FavoriteListItem, *> =
         FavoriteAdapter(viewModel.favoriteIdsStore, screenName, { card -> openActivity(card) }, this)

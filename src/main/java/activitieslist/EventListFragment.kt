@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.di.get
 import app.di2.ScreenInfo
+import app.lists.ListScreenConfig
 import com.allevan.lorroren.databinding.FragmentEventListBinding
 import com.allevan.lorroren.filtering.FilteringHandler
 import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.lists.Search
 import com.allevan.lorroren.navigation.layout.RedirectionHash
-import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
@@ -34,10 +34,11 @@ import serialization.JsonEncodable
 /**
  * A list screen of the event (activities, performers): a header with title, subtitle and search
  * button, a "favourites only" toggle, and the rows the screen's list view model builds (cards and
- * the widget collections between them). The layout data [D] comes from the feature; it is kept in
- * the arguments as JSON, so a fragment Android recreates reads it back.
+ * the widget collections between them). The layout data [D] (a list screen's ListScreenConfig) comes
+ * from the feature; it is kept in the arguments as JSON, so a fragment Android recreates reads it
+ * back.
  */
-abstract class EventListFragment<D : JsonEncodable<D>, R>(data: D?) : ListHost<ListItem<Any>>(0), RedirectionHashOwner {
+abstract class EventListFragment<D : ListScreenConfig<D>, R>(data: D?) : ListHost<ListItem<Any>>(0), RedirectionHashOwner {
 
     init {
         if (data != null) {
@@ -59,18 +60,17 @@ abstract class EventListFragment<D : JsonEncodable<D>, R>(data: D?) : ListHost<L
     abstract fun layoutDataSerializer(): KSerializer<D>
 
     /** The screen's name in analytics, and the class of its screen views. */
-    abstract val screenName: String
+    val screenName: String get() = layoutData.analytics.screenName
     abstract val screenClass: String
 
-    abstract val title: String?
     abstract val subtitle: String?
-    abstract val search: Search?
-    abstract val filteringInfo: FilteringInfo?
-    abstract val widgets: List<WidgetCollectionCellLayoutData>?
+    open val search: Search? get() = layoutData.search
+    val filteringInfo: FilteringInfo? get() = layoutData.filteringInfo ?: layoutData.favoriteConfig?.filtering
+    val widgets get() = layoutData.widgetCells
 
     /** Whether the list can be limited to the user's favourites, and whether it starts so. */
     abstract val showsFavoritesToggle: Boolean
-    abstract val startsWithFavorites: Boolean
+    val startsWithFavorites: Boolean get() = layoutData.favoriteConfig?.activeOnLoad ?: false
 
     /** The rows' adapter; [rows] fills it. */
     abstract fun createAdapter(): ListAdapter<R, *>
@@ -78,7 +78,7 @@ abstract class EventListFragment<D : JsonEncodable<D>, R>(data: D?) : ListHost<L
     /** The rows of the list, as the view model builds them. */
     abstract fun rows(): Flow<List<R>>
 
-    abstract override fun getRedirectionHash(): RedirectionHash
+    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
 
     /** The parameters the screen's view model gets: its filtering (see FilteringHandler.fromParameters). */
     protected fun viewModelParameters(): Array<Any?> = arrayOf(
@@ -94,6 +94,7 @@ abstract class EventListFragment<D : JsonEncodable<D>, R>(data: D?) : ListHost<L
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val title = layoutData.title
         binding.eventListTitle.text = title
         binding.eventListTitle.isVisible = !title.isNullOrEmpty()
         binding.eventListSubtitle.text = subtitle

@@ -5,13 +5,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ListAdapter
 import app.di.get
 import app.ui.ViewModelFactory
-import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.lists.ListViewModel
-import com.allevan.lorroren.lists.Search
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
-import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.navigation.route.Route
-import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import com.allevan.maps.locationdetail.LocationDetailData
 import com.allevan.maps.locationdetail.LocationDetailFeature
 import com.allevan.maps.locationlist.LocationListLayoutData
@@ -42,17 +38,9 @@ class WidgetCollectionFragment : EventListFragment<LocationListLayoutData, Widge
 
     override fun layoutDataSerializer(): KSerializer<LocationListLayoutData> = LocationListLayoutData.serializer()
 
-    override val screenName: String get() = layoutData.analytics.screenName
     override val screenClass: String get() = "locations_list"
-    override val title: String? get() = layoutData.title
     override val subtitle: String? get() = layoutData.description
-    override val search: Search? get() = layoutData.search
-    override val filteringInfo: FilteringInfo? get() = layoutData.filteringInfo ?: layoutData.favoriteConfig?.filtering
-    override val widgets: List<WidgetCollectionCellLayoutData>? get() = layoutData.cells
     override val showsFavoritesToggle: Boolean get() = layoutData.favoriteConfig?.showPicker ?: (layoutData.favoritesEditing != null)
-    override val startsWithFavorites: Boolean get() = layoutData.favoriteConfig?.activeOnLoad ?: false
-
-    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
 
     @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): ListAdapter<WidgetItem, *> =

@@ -9,13 +9,10 @@ import app.ui.ViewModelFactory
 import com.allevan.event.performers.PerformerDetailData
 import com.allevan.event.performers.PerformerDetailFeature
 import com.allevan.event.performers.PerformersListLayoutData
-import com.allevan.lorroren.filtering.FilteringInfo
 import com.allevan.lorroren.lists.ListViewModel
 import com.allevan.lorroren.lists.Search
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
-import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.navigation.route.Route
-import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -40,17 +37,10 @@ class PerformersListLayoutScreen : EventListFragment<PerformersListLayoutData, C
 
     override fun layoutDataSerializer(): KSerializer<PerformersListLayoutData> = PerformersListLayoutData.serializer()
 
-    override val screenName: String get() = layoutData.analytics.screenName
     override val screenClass: String get() = "performers_list"
-    override val title: String? get() = layoutData.topBarData?.title
     override val subtitle: String? get() = null
     override val search: Search? get() = layoutData.search?.takeIf { layoutData.isSearchLinkEnabled }
-    override val filteringInfo: FilteringInfo? get() = layoutData.filtersInfo ?: layoutData.favoriteConfig?.filtering
-    override val widgets: List<WidgetCollectionCellLayoutData>? get() = layoutData.widgetCollection
     override val showsFavoritesToggle: Boolean get() = layoutData.favoriteConfig?.showPicker ?: (layoutData.myFavoritesEditingInfo != null)
-    override val startsWithFavorites: Boolean get() = layoutData.favoriteConfig?.activeOnLoad ?: false
-
-    override fun getRedirectionHash(): RedirectionHash = layoutData.redirectionHash
 
     @Suppress("UNCHECKED_CAST")
     override fun createAdapter(): ListAdapter<CollectionItem, *> =

@@ -1,5 +1,6 @@
 package com.allevan.event.activity
 
+import app.lists.ListScreenConfig
 import com.allevan.lorroren.favorites.FavoriteConfig
 import com.allevan.lorroren.favorites.FavoritesEditing
 import com.allevan.lorroren.filtering.FilteringInfo
@@ -9,7 +10,6 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonEncodable
 
 /**
  * What the activities list screen shows, built by ActivitiesListFeature from ActivitiesListData.
@@ -27,7 +27,21 @@ data class ActivitiesListLayoutData(
     @JvmField val widgets: List<WidgetCollectionCellLayoutData>?,
     @JvmField val shouldDisplayHeader: Boolean,
     @JvmField val scheduleItemRoute: String?,
-) : JsonEncodable<ActivitiesListLayoutData> {
+) : ListScreenConfig<ActivitiesListLayoutData> {
 
     override fun serializer(): KSerializer<ActivitiesListLayoutData> = Companion.serializer()
+
+    override fun getAnalytics(): Analytics = analytics
+
+    override fun getSearch(): Search? = search
+
+    override fun getFilteringInfo(): FilteringInfo? = filteringInfo
+
+    override fun getTitle(): String? = title
+
+    override fun getWidgetCells(): List<WidgetCollectionCellLayoutData>? = widgets
+
+    override fun getFavoriteConfig(): FavoriteConfig? = favoriteConfig
+
+    override fun getRedirectionHash(): RedirectionHash = redirectionHash
 }

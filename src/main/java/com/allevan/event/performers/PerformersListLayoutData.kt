@@ -1,5 +1,6 @@
 package com.allevan.event.performers
 
+import app.lists.ListScreenConfig
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.favorites.FavoriteConfig
 import com.allevan.lorroren.favorites.FavoritesEditing
@@ -11,7 +12,6 @@ import com.allevan.lorroren.topbar.TopBarData
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonEncodable
 
 /**
  * What the performers list screen shows, built by PerformersListFeature from PerformersListData.
@@ -30,7 +30,21 @@ data class PerformersListLayoutData(
     @JvmField val analytics: Analytics,
     @JvmField val redirectionHash: RedirectionHash,
     @JvmField val scheduleItemRoute: String?,
-) : JsonEncodable<PerformersListLayoutData> {
+) : ListScreenConfig<PerformersListLayoutData> {
 
     override fun serializer(): KSerializer<PerformersListLayoutData> = Companion.serializer()
+
+    override fun getAnalytics(): Analytics = analytics
+
+    override fun getSearch(): Search? = search
+
+    override fun getFilteringInfo(): FilteringInfo? = filtersInfo
+
+    override fun getTitle(): String? = topBarData?.title
+
+    override fun getWidgetCells(): List<WidgetCollectionCellLayoutData>? = widgetCollection
+
+    override fun getFavoriteConfig(): FavoriteConfig? = favoriteConfig
+
+    override fun getRedirectionHash(): RedirectionHash = redirectionHash
 }

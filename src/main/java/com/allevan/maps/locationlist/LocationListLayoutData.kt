@@ -1,5 +1,6 @@
 package com.allevan.maps.locationlist
 
+import app.lists.ListScreenConfig
 import com.allevan.lorroren.favorites.FavoriteConfig
 import com.allevan.lorroren.favorites.FavoritesEditing
 import com.allevan.lorroren.filtering.FilteringInfo
@@ -9,7 +10,6 @@ import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCellLayoutData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import serialization.JsonEncodable
 
 /**
  * What the locations list screen shows, built by LocationListFeature from LocationListData.
@@ -26,7 +26,21 @@ data class LocationListLayoutData(
     @JvmField val description: String?,
     @JvmField val cells: List<WidgetCollectionCellLayoutData>?,
     @JvmField val showHeader: Boolean,
-) : JsonEncodable<LocationListLayoutData> {
+) : ListScreenConfig<LocationListLayoutData> {
 
     override fun serializer(): KSerializer<LocationListLayoutData> = Companion.serializer()
+
+    override fun getAnalytics(): Analytics = analytics
+
+    override fun getSearch(): Search? = search
+
+    override fun getFilteringInfo(): FilteringInfo? = filteringInfo
+
+    override fun getTitle(): String? = title
+
+    override fun getWidgetCells(): List<WidgetCollectionCellLayoutData>? = cells
+
+    override fun getFavoriteConfig(): FavoriteConfig? = favoriteConfig
+
+    override fun getRedirectionHash(): RedirectionHash = redirectionHash
 }
