@@ -1,8 +1,8 @@
 package app.performers2
 
 import androidx.sqlite.db.SimpleSQLiteQuery
-import app.performer.PerformerEntity
 import app.provider.ResultProvider
+import app.support.AppUtils
 import com.allevan.event.dao.EventDatabase
 import com.allevan.event.performers.Performer
 import com.allevan.lorroren.filtering.FilteringPredicate
@@ -27,18 +27,18 @@ class PerformerRepositoryImpl(
 
     private fun where(condition: String?): Flow<List<Performer>> {
         val sql = "SELECT * FROM PerformerEntity" + (condition?.let { " WHERE $it" } ?: "")
-        return query { db -> db.getPerformerDao().queryList(SimpleSQLiteQuery(sql)).map { it.toPerformer() } }
+        return query { db -> db.getPerformerDao().queryList(SimpleSQLiteQuery(sql)).map(AppUtils::toPerformer) }
     }
 
     /** The performer with this id, or null when there is none. */
     override fun observePerformer(performerId: String): Flow<Performer?> =
-        query { db -> db.getPerformerDao().findById(performerId)?.toPerformer() }
+        query { db -> db.getPerformerDao().findById(performerId)?.let(AppUtils::toPerformer) }
 
     /** The performers matching a where-clause on PerformerEntity (null: all of them). */
     override fun observePerformersFor(filterId: String?): Flow<List<Performer>> = where(filterId)
 
     override fun observeAllPerformers(): Flow<List<Performer>> =
-        query { db -> db.getPerformerDao().getAll().orEmpty().filterNotNull().map { it.toPerformer() } }
+        query { db -> db.getPerformerDao().getAll().orEmpty().filterNotNull().map(AppUtils::toPerformer) }
 
     /** The performers tagged with any of [tags]; null or empty tags select every performer. */
     override fun getPerformersForTags(tags: List<String>?): Flow<List<Performer>> =
@@ -50,7 +50,4 @@ class PerformerRepositoryImpl(
 
     override suspend fun filter(filteringPredicate: FilteringPredicate?): Any =
         where(filteringPredicate?.state?.toWhereClause())
-
-    private fun PerformerEntity.toPerformer(): Performer =
-        Performer(id, name, subtitle, description, order, photos, tags)
 }
