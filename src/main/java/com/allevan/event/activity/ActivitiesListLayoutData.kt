@@ -31,17 +31,12 @@ data class ActivitiesListLayoutData(
 
     override fun serializer(): KSerializer<ActivitiesListLayoutData> = Companion.serializer()
 
+    // What a list screen reads (ListScreenConfig).
     override fun getAnalytics(): Analytics = analytics
-
     override fun getSearch(): Search? = search
-
     override fun getFilteringInfo(): FilteringInfo? = filteringInfo
-
     override fun getTitle(): String? = title
-
     override fun getWidgetCells(): List<WidgetCollectionCellLayoutData>? = widgets
-
     override fun getFavoriteConfig(): FavoriteConfig? = favoriteConfig
-
     override fun getRedirectionHash(): RedirectionHash = redirectionHash
 }

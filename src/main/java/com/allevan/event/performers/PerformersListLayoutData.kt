@@ -34,17 +34,12 @@ data class PerformersListLayoutData(
 
     override fun serializer(): KSerializer<PerformersListLayoutData> = Companion.serializer()
 
+    // What a list screen reads (ListScreenConfig).
     override fun getAnalytics(): Analytics = analytics
-
     override fun getSearch(): Search? = search
-
     override fun getFilteringInfo(): FilteringInfo? = filtersInfo
-
     override fun getTitle(): String? = topBarData?.title
-
     override fun getWidgetCells(): List<WidgetCollectionCellLayoutData>? = widgetCollection
-
     override fun getFavoriteConfig(): FavoriteConfig? = favoriteConfig
-
     override fun getRedirectionHash(): RedirectionHash = redirectionHash
 }

@@ -30,17 +30,12 @@ data class LocationListLayoutData(
 
     override fun serializer(): KSerializer<LocationListLayoutData> = Companion.serializer()
 
+    // What a list screen reads (ListScreenConfig).
     override fun getAnalytics(): Analytics = analytics
-
     override fun getSearch(): Search? = search
-
     override fun getFilteringInfo(): FilteringInfo? = filteringInfo
-
     override fun getTitle(): String? = title
-
     override fun getWidgetCells(): List<WidgetCollectionCellLayoutData>? = cells
-
     override fun getFavoriteConfig(): FavoriteConfig? = favoriteConfig
-
     override fun getRedirectionHash(): RedirectionHash = redirectionHash
 }
