@@ -3,13 +3,14 @@ package com.allevan.lorroren.ui.views.navigationcontrols
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.n_2
+import app.di.diContainer
 import app.di.get
-import app.di.inject
 import app.image.ImageLoader
 import app.image.ImageState
 import app.localization.StringResolver
@@ -21,6 +22,7 @@ import com.allevan.lorroren.topbar.TopBarData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import lorroren.ui.ViewExtensionsKt.setThrottledClickListener
 import toolbarsetup.TopBarTextStyles
 import viewutils.applyTextStyle
 
@@ -46,9 +48,9 @@ class KibaToolbar @JvmOverloads constructor(
         @JvmField val row: ViewGroup,
     )
 
-    internal val router: NavigationRouter by inject()
+    internal val router: NavigationRouter by lazy(KibaToolbarE(diContainer(), Unit, emptyArray()))
 
-    private val stringResolver: StringResolver by inject()
+    private val stringResolver: StringResolver by lazy(KibaToolbarD(diContainer(), Unit, emptyArray()))
 
     private val leftButtons = LinearLayout(context).apply { gravity = Gravity.CENTER_VERTICAL }
 
@@ -104,8 +106,8 @@ class KibaToolbar @JvmOverloads constructor(
             background = null
             scaleType = android.widget.ImageView.ScaleType.FIT_CENTER
             contentDescription = accessibilityLabel?.let { stringResolver.resolve(it) }
-            val onTap = ImageButtonTapHandler(this@setup, this@KibaToolbar, fragment)
-            setOnClickListener { onTap.invoke() }
+            @Suppress("UNCHECKED_CAST")
+            setThrottledClickListener(this, 1000, ViewClickHandler(ImageButtonTapHandler(this@setup, this@KibaToolbar, fragment) as () -> Unit) as (View) -> Unit)
         }
         insertImageButton(this@KibaToolbar, fragment, this, row.childCount, ImageButtonState(view, row))
     }
@@ -116,8 +118,8 @@ class KibaToolbar @JvmOverloads constructor(
             gravity = Gravity.CENTER
             applyTextStyle(TopBarTextStyles.LabelBrownXSBold.resolve("item", TopBarTextStyles.item))
             setTextColor(TopBarColorScheme(Colors.Background).item)
-            val onTap = KibaToolbarB(this@setup, this@KibaToolbar, fragment)
-            setOnClickListener { onTap.invoke() }
+            @Suppress("UNCHECKED_CAST")
+            setThrottledClickListener(this, 1000, ViewClickHandler(KibaToolbarB(this@setup, this@KibaToolbar, fragment)) as (View) -> Unit)
         }
         rowOf(side).addView(view)
     }
