@@ -29,7 +29,7 @@ import app.support.AppUtils2.setMenuItemFont
 import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.allevan.lorroren.color.ColorScheme
 import com.allevan.lorroren.color.ColorSchemeHolder
-import com.allevan.lorroren.databinding.TabBarFragmentBinding
+import app.ui.binding.MainActivityBinding as TabBarFragmentBinding
 import com.allevan.lorroren.navigation.layout.RedirectionHash
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.navigation.route.Route

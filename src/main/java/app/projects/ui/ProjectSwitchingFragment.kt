@@ -29,7 +29,7 @@ import viewutils.applyTextStyle as styled
 import app.tracking.ScreenTracked
 import com.allevan.lorroren.color.ColorSchemeHolder as ColorCatalog
 import com.allevan.lorroren.color.ColorScheme
-import com.allevan.lorroren.databinding.FragmentProjectSwitchingBinding
+import app.ui.binding.ProgressContentBinding as FragmentProjectSwitchingBinding
 import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.textstyle.subsystem.TextStyle

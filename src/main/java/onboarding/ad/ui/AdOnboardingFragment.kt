@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.allevan.lorroren.color.AppColors
 import com.allevan.lorroren.color.ColorScheme
-import com.allevan.lorroren.databinding.OnboardingAdFragmentBinding
+import app.ui.binding.FabImageBinding as OnboardingAdFragmentBinding
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.onboarding.ads.AdOnboardingLayoutData
 import com.allevan.lorroren.ui.viewBinding
