@@ -15,7 +15,7 @@ import resolution.ComponentResolver;
 
 import app.localization.StringResolver;
 
-import zl.x_2;
+import kotlin.Unit;
 
 /**
  * Looks up a StringResolver lazily, each time b() is called, rather than at construction.
@@ -25,7 +25,7 @@ public final class ProviderLambda extends n_2 implements lm.a_2 {
     public final Object qualifier;
     public final Object[] params;
 
-    public ProviderLambda(AppCoroutineScope scope, x_2 unit, Object[] args) {
+    public ProviderLambda(AppCoroutineScope scope, Unit unit, Object[] args) {
         super(0);
         this.descriptor = scope;
         this.qualifier = unit;

@@ -7,10 +7,11 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.n_2
 import androidx.viewbinding.ViewBinding
-import app.di.inject
+import app.di.diContainer
 import app.localization.StringResolver
 import app.support.AppUtils
 import app.support.imageDirectoryNamed
+import app.ui.GestureTouchListener
 import app.ui.setImageFrom
 import com.allevan.lorroren.widgets.initializer.TextOnImageWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
@@ -18,10 +19,15 @@ import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
 import app.ui.binding.TextOnImageWidgetBinding
 import analytics.event.EventParameter
+import ui.textonimage.BodyHeightPreDrawListener
+import ui.textonimage.LayoutTouchHandler
+import ui.textonimage.ProviderLambda
+import ui.textonimage.ShowTitleAction
 
 /**
- * A title and an optional body text, each in its own colour, over an image; with onTap, a tap
- * opens its route link.
+ * A title and an optional body text, each in its own colour, over an image; the body shows as many
+ * lines as the title leaves room for (BodyHeightPreDrawListener). With onTap, a press animates the
+ * widget (LayoutTouchHandler) and a tap opens its route link (ShowTitleAction).
  */
 class TextOnImageWidgetLayout(context: Context) : RedirectingWidgetLayout<TextOnImageWidgetParameters>(context, null, 0) {
 
@@ -29,18 +35,15 @@ class TextOnImageWidgetLayout(context: Context) : RedirectingWidgetLayout<TextOn
     override val binding: TextOnImageWidgetBinding by lazy { TextOnImageWidgetBinding.bind(this) }
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
 
-    private val localizationService: StringResolver by inject()
+    @Suppress("UNCHECKED_CAST")
+    private val localizationService: StringResolver by lazy(ProviderLambda(diContainer(), Unit, emptyArray()) as () -> StringResolver)
     private val content: android.view.View
     private val image: ImageView
-    private val title: TextView
-    private val body: TextView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.text_on_image_widget, this)
         content = requireViewById(R.id.widgetContent)
         image = requireViewById(R.id.widgetImage)
-        title = requireViewById(R.id.widgetTitle)
-        body = requireViewById(R.id.widgetSubtitle)
     }
 
     override fun getTitle(data: TextOnImageWidgetParameters): String? = data.onTap?.analytics?.itemName
@@ -48,16 +51,14 @@ class TextOnImageWidgetLayout(context: Context) : RedirectingWidgetLayout<TextOn
     override fun bindWidget(data: TextOnImageWidgetParameters, key: String, fragmentManager: n_2, jobs: MutableList<Job>) {
         image.setImageDrawable(null)
         jobs.add(image.setImageFrom(data.imageName, fragmentManager.imageDirectoryNamed))
-        title.bindText(data.title)
-        body.isVisible = data.body != null
-        data.body?.let { body.bindText(it) }
+        binding.title.bindText(data.title)
+        binding.body.isVisible = data.body != null
+        data.body?.let { binding.body.bindText(it) }
+        binding.textContainer.viewTreeObserver.addOnPreDrawListener(BodyHeightPreDrawListener(this))
         val onTap = data.onTap
-        if (onTap == null) {
-            content.setOnClickListener(null)
-            content.isClickable = false
-        } else {
-            content.setOnClickListener { redirectLink(data, key, onTap.routeLink, fragmentManager) }
-        }
+        content.setOnTouchListener(onTap?.let {
+            GestureTouchListener(context, LayoutTouchHandler(this), ShowTitleAction(this, data, key, it.routeLink, fragmentManager))
+        })
     }
 
     private fun TextView.bindText(text: TextOnImageWidgetParameters.Text) {
@@ -65,7 +66,7 @@ class TextOnImageWidgetLayout(context: Context) : RedirectingWidgetLayout<TextOn
         setTextColor(AppUtils.resolveColor(text.color))
     }
 
-    /** The tracking parameters of a tap on the widget (see ui.textonimage.ShowTitleAction). */
+    /** The tracking parameters of a tap on the widget (ShowTitleAction). */
     fun analyticsAttributes(data: TextOnImageWidgetParameters, key: String): LinkedHashMap<EventParameter, String> =
         analyticsParameters(data, key)
 
