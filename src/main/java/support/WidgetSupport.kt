@@ -3,8 +3,6 @@
 package support
 
 import androidx.fragment.app.Fragment
-import binding.ParametersHolder
-import injection.DiHelper
 import analytics.event.EventProviderRegistry
 import app.localization.StringResolver
 import app.support.AppUtils
@@ -20,10 +18,6 @@ fun resolve(resolver: StringResolver, key: String): String? = resolver.resolve(k
 
 /** The scope the fragment's image loads run in (see imageDirectoryNamed). */
 fun imageLoadScope(fragment: Fragment): CoroutineScope = fragment.imageDirectoryNamed
-
-/** The T bound in scope without qualifier, looked up on first use. */
-inline fun <reified T : Any> injectValue(scope: AppCoroutineScope): Lazy<T> =
-    lazy { DiHelper.unwrap(scope.resolve(T::class, Unit, ParametersHolder())) as T }
 
 /** Logs the event to the app's trackers (AppUtils.logMetrics). */
 fun logMetrics(scope: AppCoroutineScope, metrics: EventProviderRegistry) = AppUtils.logMetrics(scope, metrics)

@@ -23,8 +23,8 @@ import app.localization.StringResolver
 import serialization.JsonEncodable
 
 import app.di.app
+import app.fullwidth.ServiceFactoryBlock
 import support.imageLoadScope
-import support.injectValue
 import support.resolve
 
 import util.isNight
@@ -37,8 +37,9 @@ class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout<Ful
     override val verticalMargin: Int =
         resources.getDimensionPixelSize(R.dimen.widget_full_width_min_margin)
 
+    @Suppress("UNCHECKED_CAST")
     private val localizationLazy: Lazy<StringResolver> =
-        injectValue(app())
+        lazy(ServiceFactoryBlock(app(), Unit, emptyArray()) as () -> StringResolver)
 
     private val localizationService
             get() = localizationLazy.value
