@@ -24,7 +24,7 @@ public final class LinksLayoutChangeListener implements View.OnLayoutChangeListe
 		// Runs only once, so the listener is removed before anything else.
 		v.removeOnLayoutChangeListener(this);
 		LinksCollectionWidgetLayout linksLayout=this.layout;
-		RecyclerView recyclerView=linksLayout.getBinding().linksRecyclerView;
+		RecyclerView recyclerView=linksLayout.getBinding().recyclerView;
 		View childAt=recyclerView.getChildAt(0);
 		// Needs a laid-out first child. The flag stops a second decoration from being added.
 		if(childAt!=null && !linksLayout.spacingApplied)

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -11,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import com.leap.punkrockbowling.R;
 
 public final class CardLayoutBinding implements ViewBinding {
     // Layout variant; decides which layout type the root is
@@ -49,6 +51,23 @@ public final class CardLayoutBinding implements ViewBinding {
         this.imageView = imageView;
         this.titleText = titleText;
         this.view = view;
+    }
+
+    /**
+     * One image of the image collection widget (image_collection_item, variant 0), inflated with
+     * attachToRoot false, as RecyclerView attaches the row itself.
+     */
+    @NonNull
+    public static CardLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+        View root = inflater.inflate(R.layout.image_collection_item, parent, false);
+        MaterialCardView card = root.findViewById(R.id.imageCollectionItemCard);
+        AppCompatImageView image = root.findViewById(R.id.imageCollectionItemImage);
+        MaterialTextView label = root.findViewById(R.id.imageCollectionItemLabel);
+        View view = root.findViewById(R.id.imageCollectionItemView);
+        if (card == null || image == null || label == null || view == null) {
+            throw new NullPointerException("Missing required view in image_collection_item");
+        }
+        return new CardLayoutBinding((ViewGroup) root, card, image, label, view, 0);
     }
 
     @NonNull

@@ -4,12 +4,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.GestureTouchListener;
 import app.ui.UIBindsKt;
-import app.ui.binding.ImageCollectionItemBinding;
+import app.ui.binding.CardLayoutBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -43,9 +44,9 @@ public final class ImageCollectionAdapter extends ListAdapter<ImageCollectionAda
 
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        ImageCollectionItemBinding binding = ImageCollectionItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
-        binding.image.getLayoutParams().width = itemWidth;
-        binding.image.getLayoutParams().height = itemWidth;
+        CardLayoutBinding binding = CardLayoutBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        binding.imageView.getLayoutParams().width = itemWidth;
+        binding.imageView.getLayoutParams().height = itemWidth;
         return new ImageViewHolder(binding, onItemSelected);
     }
 
@@ -106,10 +107,10 @@ public final class ImageCollectionAdapter extends ListAdapter<ImageCollectionAda
     }
 
     public final class ImageViewHolder extends ListItemViewHolder {
-        public final ImageCollectionItemBinding binding;
+        public final CardLayoutBinding binding;
         public final Function1<ImageItem, Unit> onItemSelected;
 
-        public ImageViewHolder(ImageCollectionItemBinding binding, Function1<ImageItem, Unit> onItemSelected) {
+        public ImageViewHolder(CardLayoutBinding binding, Function1<ImageItem, Unit> onItemSelected) {
             super(binding.rootView);
             this.binding = binding;
             this.onItemSelected = onItemSelected;
@@ -117,20 +118,20 @@ public final class ImageCollectionAdapter extends ListAdapter<ImageCollectionAda
 
         void bind(ImageItem item) {
             clearAll();
-            binding.label.setText(item.label);
-            binding.label.setVisibility(item.label != null ? View.VISIBLE : View.GONE);
-            binding.image.setContentDescription(item.description);
+            binding.titleText.setText(item.label);
+            binding.titleText.setVisibility(item.label != null ? View.VISIBLE : View.GONE);
+            binding.imageView.setContentDescription(item.description);
             // Without a description the image is left out of accessibility
-            binding.image.setImportantForAccessibility(item.description != null
+            binding.imageView.setImportantForAccessibility(item.description != null
                     ? View.IMPORTANT_FOR_ACCESSIBILITY_AUTO : View.IMPORTANT_FOR_ACCESSIBILITY_NO);
             // The card keeps its placeholder background until the image is there
             // (ImageCollectionResetLambda).
-            Job job = UIBindsKt.setImageFrom(binding.image, item.image, scope, new ImageCollectionResetLambda(this), 0);
+            Job job = UIBindsKt.setImageFrom((AppCompatImageView) binding.imageView, item.image, scope, new ImageCollectionResetLambda(this), 0);
             if (job != null) {
                 listeners.add(job);
             }
             binding.rootView.setOnTouchListener(new GestureTouchListener(binding.rootView.getContext(),
-                    new LayoutTouchListener(binding.rootView), new ImageItemClickLambda(this, item)));
+                    new LayoutTouchListener(binding.getConstraintLayout()), new ImageItemClickLambda(this, item)));
         }
     }
 

@@ -27,7 +27,7 @@ public final class ImageCollectionResetLambda extends Lambda implements Function
             ImageCollectionAdapter.ImageViewHolder imageViewHolder = $this_with;
             MaterialCardView materialCardView = (MaterialCardView) imageViewHolder.binding.card;
             materialCardView.setCardBackgroundColor(0);
-            ((AppCompatImageView) imageViewHolder.binding.image).setBackgroundResource(android.R.color.transparent);
+            ((AppCompatImageView) imageViewHolder.binding.imageView).setBackgroundResource(android.R.color.transparent);
         }
         // The drawable is returned for every state, so the caller always gets the current image or
         // null.

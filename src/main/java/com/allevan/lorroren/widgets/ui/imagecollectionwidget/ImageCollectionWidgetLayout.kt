@@ -2,20 +2,18 @@ package com.allevan.lorroren.widgets.ui.imagecollectionwidget
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.n_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.di.get
 import app.di.inject
 import app.imagecollection.ImageColumnWidthProvider
 import app.imagecollection.ImageItemSpacingProvider
 import app.localization.StringResolver
 import app.ui.SpacingItemDecoration
+import app.ui.binding.RecyclerTextBinding
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.widgets.initializer.ImageCollectionWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
@@ -30,34 +28,30 @@ import kotlinx.coroutines.Job
 internal class ImageCollectionWidgetLayout(context: Context) : RedirectingWidgetLayout<ImageCollectionWidgetParameters>(context, null, 0) {
 
     override val widgetCategory: String = "image_collection_widget"
-    override val binding: ViewBinding = ViewBinding { this }
+    override val binding: RecyclerTextBinding
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
 
     private val localizationService: StringResolver by inject()
-    private val title: TextView
-    private val items: RecyclerView
-
     /** The gap between images (see ImageItemSpacingProvider). */
     private val itemSpacing: Int by lazy { ImageItemSpacingProvider(context).invoke() as Int }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.collection_widget, this)
-        title = requireViewById(R.id.widgetTitle)
-        items = requireViewById(R.id.widgetItems)
-        items.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        items.addItemDecoration(SpacingItemDecoration(itemSpacing))
+        binding = RecyclerTextBinding(this, requireViewById(R.id.widgetItems), requireViewById(R.id.widgetTitle))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        binding.recyclerView.addItemDecoration(SpacingItemDecoration(itemSpacing))
     }
 
     override fun getTitle(data: ImageCollectionWidgetParameters): String? = data.title
 
     override fun bindWidget(data: ImageCollectionWidgetParameters, key: String, fragmentManager: n_2, jobs: MutableList<Job>) {
-        title.text = data.title?.let { localizationService.resolveOrKey(it) }
-        title.isVisible = data.title != null
+        binding.titleText.text = data.title?.let { localizationService.resolveOrKey(it) }
+        binding.titleText.isVisible = data.title != null
         val itemWidth = ImageColumnWidthProvider(context, this).invoke() as Int
         @Suppress("UNCHECKED_CAST")
         val openLink = ImageLinkOpenLambda(this, fragmentManager) as (ImageCollectionAdapter.ImageItem) -> Unit
         val adapter = ImageCollectionAdapter(fragmentManager.viewLifecycleOwner.lifecycleScope, openLink, itemWidth)
-        items.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter.submitList(data.items.map { item ->
             ImageCollectionAdapter.ImageItem(
                 item.imageName,

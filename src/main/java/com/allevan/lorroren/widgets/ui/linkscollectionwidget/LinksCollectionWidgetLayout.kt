@@ -7,11 +7,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.n_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.di.diContainer
 import app.di.get
-import app.di.inject
+import app.links.InjectedLazyProvider
 import app.links.LinksLayoutChangeListener
 import app.localization.StringResolver
-import app.ui.binding.LinksCollectionWidgetBinding
+import app.ui.binding.RecyclerTitleBinding
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.widgets.initializer.LinksCollectionWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
@@ -28,26 +29,29 @@ import util.isNight
 class LinksCollectionWidgetLayout(context: Context) : RedirectingWidgetLayout<LinksCollectionWidgetParameters>(context, null, 0) {
 
     override val widgetCategory: String = "links_collection_widget"
-    override val binding: LinksCollectionWidgetBinding = LinksCollectionWidgetBinding.inflate(LayoutInflater.from(context), this)
+    override val binding: RecyclerTitleBinding
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_links_collection_min_margin)
 
     /** Set once the links' spacing decoration is added (LinksLayoutChangeListener). */
     @JvmField
     var spacingApplied: Boolean = false
 
-    private val localizationService: StringResolver by inject()
+    @Suppress("UNCHECKED_CAST")
+    private val localizationService: StringResolver by lazy(InjectedLazyProvider(diContainer(), Unit, emptyArray()) as () -> StringResolver)
 
     init {
-        binding.linksRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        LayoutInflater.from(context).inflate(R.layout.collection_widget, this)
+        binding = RecyclerTitleBinding(this, requireViewById(R.id.widgetItems), requireViewById(R.id.widgetTitle))
+        binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
     }
 
     override fun getTitle(data: LinksCollectionWidgetParameters): String? = data.title
 
     override fun bindWidget(data: LinksCollectionWidgetParameters, key: String, fragmentManager: n_2, jobs: MutableList<Job>) {
-        binding.title.text = data.title?.let { localizationService.resolveOrKey(it) }
-        binding.title.isVisible = data.title != null
+        binding.titleText.text = data.title?.let { localizationService.resolveOrKey(it) }
+        binding.titleText.isVisible = data.title != null
         val adapter = LinksCollectionAdapter(fragmentManager.viewLifecycleOwner.lifecycleScope, LinksCollectionWidgetLayoutClickLambda(this, fragmentManager))
-        binding.linksRecyclerView.adapter = adapter
+        binding.recyclerView.adapter = adapter
         adapter.submitList(data.links.map { link ->
             LinksCollectionAdapter.LinkItem(
                 link.text,
@@ -57,7 +61,7 @@ class LinksCollectionWidgetLayout(context: Context) : RedirectingWidgetLayout<Li
                 data.tapAnalytics(key, link.analytics.itemName),
             )
         })
-        binding.linksRecyclerView.addOnLayoutChangeListener(LinksLayoutChangeListener(this))
+        binding.recyclerView.addOnLayoutChangeListener(LinksLayoutChangeListener(this))
     }
 
     /** Opens the route link from the fragment (without logging a tap). */
