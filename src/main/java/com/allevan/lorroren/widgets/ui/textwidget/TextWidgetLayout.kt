@@ -2,11 +2,10 @@ package com.allevan.lorroren.widgets.ui.textwidget
 
 import android.content.Context
 import android.view.LayoutInflater
-import android.widget.TextView
 import androidx.fragment.app.n_2
-import androidx.viewbinding.ViewBinding
 import app.di.inject
 import app.localization.StringResolver
+import app.ui.binding.LabelRowBinding
 import com.allevan.lorroren.widgets.initializer.TextWidgetParameters
 import com.allevan.lorroren.widgets.ui.WidgetLayout
 import com.allevan.lorroren.textstyle.subsystem.TextStyle
@@ -21,19 +20,18 @@ import viewutils.applyTextStyle
  */
 class TextWidgetLayout(context: Context) : WidgetLayout<TextWidgetParameters>(context, null, 0) {
 
-    override val binding: ViewBinding = ViewBinding { this }
+    override val binding: LabelRowBinding
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
 
     private val localizationService: StringResolver by inject()
-    private val textView: TextView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.text_widget, this)
-        textView = requireViewById<TextView>(R.id.widgetText)
+        binding = LabelRowBinding(this, requireViewById(R.id.widgetText))
     }
 
     override fun bind(data: TextWidgetParameters, key: String, fragment: n_2, jobs: MutableList<Job>) {
-        textView.text = localizationService.resolveOrKey(data.text)
-        textView.applyTextStyle(InterfaceKit.styles.textStyles.resolve("text", TextStyle.TextStyleType.bodyM))
+        binding.textView.text = localizationService.resolveOrKey(data.text)
+        binding.textView.applyTextStyle(InterfaceKit.styles.textStyles.resolve("text", TextStyle.TextStyleType.bodyM))
     }
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.n_2
-import androidx.viewbinding.ViewBinding
 import app.di.inject
 import app.localization.StringResolver
+import app.ui.binding.TwoTextBinding
 import com.allevan.lorroren.widgets.initializer.TitleSubtitleWidgetParameters
 import com.allevan.lorroren.widgets.ui.WidgetLayout
 import com.leap.punkrockbowling.R
@@ -18,22 +18,19 @@ import kotlinx.coroutines.Job
  */
 class TitleSubtitleWidgetLayout(context: Context) : WidgetLayout<TitleSubtitleWidgetParameters>(context, null, 0) {
 
-    override val binding: ViewBinding = ViewBinding { this }
+    override val binding: TwoTextBinding
     override val verticalMargin: Int = resources.getDimensionPixelSize(R.dimen.widget_min_margin)
 
     private val localizationService: StringResolver by inject()
-    private val title: TextView
-    private val subtitle: TextView
 
     init {
         LayoutInflater.from(context).inflate(R.layout.title_subtitle_widget, this)
-        title = requireViewById<TextView>(R.id.widgetTitle)
-        subtitle = requireViewById<TextView>(R.id.widgetSubtitle)
+        binding = TwoTextBinding(this, requireViewById(R.id.widgetTitle), requireViewById(R.id.widgetSubtitle))
     }
 
     override fun bind(data: TitleSubtitleWidgetParameters, key: String, fragment: n_2, jobs: MutableList<Job>) {
-        title.bindText(data.title)
-        subtitle.bindText(data.subtitle)
+        binding.firstTextView.bindText(data.title)
+        binding.secondTextView.bindText(data.subtitle)
     }
 
     private fun TextView.bindText(textKey: String?) {
