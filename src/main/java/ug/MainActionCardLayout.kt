@@ -4,8 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import analytics.event.EventParameter
@@ -14,6 +12,7 @@ import app.di.get
 import app.di2.ScreenInfo
 import app.fragment.base.LayoutDataFragment
 import app.localization.StringResolver
+import app.ui.binding.ConstraintRowBinding
 import com.allevan.lorroren.navigation.route.NavigationRouter
 import com.allevan.lorroren.onboarding.maincard.MainActionCardLayoutData
 import com.leap.punkrockbowling.R
@@ -54,21 +53,21 @@ class MainActionCardLayout : LayoutDataFragment<MainActionCardLayoutData>, Onboa
         super.onViewCreated(view, savedInstanceState)
         val data = getData()
         val strings = get<StringResolver>()
-        view.requireViewById<TextView>(R.id.main_action_card_title).text = strings.resolveOrKey(data.title)
-        view.requireViewById<TextView>(R.id.main_action_card_text).text = strings.resolveOrKey(data.text)
-        view.requireViewById<Button>(R.id.main_action_card_main_button).apply {
+        val binding = ConstraintRowBinding.bind(view)
+        binding.titleText.text = strings.resolveOrKey(data.title)
+        (binding.descriptionText as TextView).text = strings.resolveOrKey(data.text)
+        binding.button.apply {
             text = strings.resolveOrKey(data.mainButton.title)
             setOnClickListener { leave(data.mainButton.route, true) }
         }
         data.skipButton?.let { skip ->
-            view.requireViewById<Button>(R.id.main_action_card_skip_button).apply {
+            (binding.separator as TextView).apply {
                 visibility = View.VISIBLE
                 text = strings.resolveOrKey(skip.title)
                 setOnClickListener { leave(skip.route, false) }
             }
         }
-        val background = view.requireViewById<ImageView>(R.id.main_action_card_background)
-        background.setImageFrom(data.backgroundImage, viewLifecycleOwner.lifecycleScope)
+        binding.imageView.setImageFrom(data.backgroundImage, viewLifecycleOwner.lifecycleScope)
     }
 
     private fun leave(route: String?, completed: Boolean) {

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.leap.punkrockbowling.R;
 
 public final class ConstraintRowBinding implements ViewBinding {
 
@@ -64,6 +65,25 @@ public final class ConstraintRowBinding implements ViewBinding {
         this.descriptionText = descriptionText;
         this.separator = separator;
         this.container = container;
+    }
+
+    /**
+     * The main action card page (main_action_card_fragment inflated as root): its background image
+     * and, on the card (container), the title, the text, the main button and the skip text
+     * (separator).
+     */
+    @NonNull
+    public static ConstraintRowBinding bind(@NonNull View root) {
+        MaterialButton button = root.findViewById(R.id.main_action_card_main_button);
+        MaterialTextView titleText = root.findViewById(R.id.main_action_card_title);
+        AppCompatImageView imageView = root.findViewById(R.id.main_action_card_background);
+        MaterialTextView descriptionText = root.findViewById(R.id.main_action_card_text);
+        MaterialTextView separator = root.findViewById(R.id.main_action_card_skip_button);
+        ConstraintLayout container = root.findViewById(R.id.main_action_card);
+        if (button == null || titleText == null || imageView == null || descriptionText == null || separator == null || container == null) {
+            throw new NullPointerException("Missing required view in main_action_card_fragment");
+        }
+        return new ConstraintRowBinding((ConstraintLayout) root, button, titleText, imageView, descriptionText, separator, container);
     }
 
     @Override
