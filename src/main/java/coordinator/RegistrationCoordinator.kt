@@ -81,8 +81,8 @@ class RegistrationCoordinator(
         }
         storage.authToken.value = data.authToken
         storage.authTokenExpiresOn.value = data.authTokenExpiresOn
-        storage.qrCode.value = data.qrCode
-        storage.firstName.value = data.attendee?.firstName
+        storage.qrCode.value = data.qrCode.orEmpty()
+        storage.firstName.value = data.attendee?.firstName.orEmpty()
         completeRegistration(attendeeId)
         return true
     }

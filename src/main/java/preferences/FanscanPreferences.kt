@@ -11,9 +11,14 @@ import com.allevan.pelvalia.localstorage.pelvaliaStorage
  */
 class FanscanPreferences(private val project: ProjectScope) {
 
-    /** The attendee's token; null while the device is not registered. */
+    /**
+     * The attendee's token; null while the device is not registered. The Pelvalia token is stored
+     * blank then (it takes no null), so a token dropped here is stored blank.
+     */
     val userToken: LocalStorageValue<String?>
-        get() = project.pelvaliaStorage().authToken
+        get() = project.pelvaliaStorage().authToken.let { token ->
+            LocalStorageValue(token.key, { token.value.ifBlank { null } }, { value: String? -> token.value = value.orEmpty() })
+        }
 
     /** The same token, as the check-in drops it when the API rejects it. */
     val authToken: LocalStorageValue<String?>

@@ -7,30 +7,24 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import properties.PropertyFactory
 
 /**
  * A value stored as JSON under [name] below this node; [default] while nothing (or JSON null) is
- * stored. One LocalStorageValue is kept per container and key (LocalStorageDelegate's cache), so
- * every reader of the key shares its state flow.
+ * stored. It is the LocalStorageDelegate's shared value of that key, so every reader of the key
+ * shares its state flow.
  */
-@Suppress("UNCHECKED_CAST")
-fun <T> LocalStorageNode.storedValue(name: String, serializer: KSerializer<T>, default: T): LocalStorageValue<T> {
-    val key = LocalStorageKey.of(this).key(LocalStorageName(name))
-    val container: LocalStorageContainer = storage
+fun <T> LocalStorageNode.storedValue(name: String, serializer: KSerializer<T>, default: T): LocalStorageValue<T> =
     synchronized(LocalStorageDelegate.cache) {
-        val values = LocalStorageDelegate.cache.getOrPut(container) { LinkedHashMap() }
-        return values.getOrPut(key) {
-            LocalStorageValue<T>(
-                key,
-                { container.read(key)?.let { get<Json>().decodeFromString(serializer, it) } ?: default },
-                { value: T ->
-                    container.write(key, get<Json>().encodeToString(serializer, value))
-                    Unit
-                },
-            )
-        } as LocalStorageValue<T>
+        LocalStorageDelegate<T>(
+            { key: LocalStorageKey, container: LocalStorageContainer ->
+                { container.read(key)?.let { get<Json>().decodeFromString(serializer, it) } ?: default }
+            },
+            { key: LocalStorageKey, container: LocalStorageContainer ->
+                { value: T -> container.write(key, get<Json>().encodeToString(serializer, value)) }
+            },
+        ).provideDelegate(this, PropertyFactory.create(javaClass, name, "", 0))
     }
-}
 
 /**
  * The value as a store: the same value, whose state() is read and written by the My Schedule

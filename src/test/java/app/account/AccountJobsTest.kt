@@ -65,7 +65,7 @@ class AccountJobsTest {
         assertEquals(DeletionState.SUCCESS, state.value)
         val body = server.deletions().single()
         assertTrue(body, body.contains("\"email\":\"a@b.c\"") && body.contains("\"installation_id\":\""))
-        assertNull(storage.userId.value)
+        assertEquals("", storage.userId.value)
         assertNull(account.currentInfo)
 
         button.performClick()

@@ -3,8 +3,8 @@ package app.calrerel.storage
 import app.localstorage.CalrerelStorage
 import app.localstorage.LocalStorageContainer
 import app.localstorage.LocalStorageValue
+import app.localstorage.storedValue
 import app.support.calrerelStore
-import com.allevan.pelvalia.localstorage.jsonValue
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
@@ -17,4 +17,4 @@ val LocalStorageContainer.calrerel: CalrerelStorage
  * verifies it when it shows, then forgets it.
  */
 val CalrerelStorage.magicLinkToken: LocalStorageValue<String?>
-    get() = jsonValue(this, "magiclinktoken", String.serializer().nullable, null)
+    get() = storedValue("magiclinktoken", String.serializer().nullable, null)

@@ -2,73 +2,106 @@
 
 package com.allevan.pelvalia.localstorage
 
-import app.di.get
 import app.localstorage.LocalStorageContainer
 import app.localstorage.LocalStorageDelegate
 import app.localstorage.LocalStorageKey
-import app.localstorage.LocalStorageName
-import app.localstorage.LocalStorageNode
 import app.localstorage.LocalStorageSubScope
 import app.localstorage.LocalStorageValue
 import app.localstorage.ProjectScope
-import kotlinx.serialization.KSerializer
+import app.localstorage.storedValue
+import badges.persist.LoadBadgeFallback
+import badges.persist.LoadBadgeFallbackAlt
+import badges.persist.LoadBadgeFallbackB
+import badges.persist.LoadBadgeFallbackC
+import badges.persist.SaveBadgeSerializedLambda
+import badges.persist.SaveStringLambda
+import badges.persist.SaveStringLambdaAlt
+import badges.persist.SaveStringLambdaB
+import badges.persist.SaveStringLambdaC
+import badges.persist.SaveStringLambdaD
+import com.allevan.pelvalia.badges.data.Badge
+import kotlin.reflect.KProperty
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.Json
+import properties.PropertyFactory
+import remotestate.KeepSecondValueMerge
 
 /**
  * The project's Pelvalia registration, under the scope "pelvalia": the registered attendee id,
  * the token the Pelvalia API takes, the attendee's QR code and first name, the path of their
- * badges and the last loaded state. Values are shared per container and key, so every reader
- * sees the same state flow.
+ * badges, the cached badges and the last loaded state. The strings are stored as JSON strings
+ * (badges.persist's readers and writers, which take no null): a string nothing was stored for
+ * reads, and is stored as, "" (blank: not registered). Values are shared per container and key
+ * (LocalStorageDelegate), so every reader sees the same state flow.
  */
-class PelvaliaStorage(parent: ProjectScope) : LocalStorageSubScope("pelvalia", parent) {
+open class PelvaliaStorage(parent: ProjectScope) : LocalStorageSubScope("pelvalia", parent) {
 
-    /** The registered attendee's id; blank or null when this device is not registered. */
+    /** The registered attendee's id; blank when this device is not registered. */
     @JvmField
-    val userId: LocalStorageValue<String?> = value("userid", String.serializer().nullable, null)
+    val userId: LocalStorageValue<String> = string(0, ::LoadBadgeFallbackAlt, ::SaveStringLambda)
 
     /** The Bearer token of the Pelvalia API. */
     @JvmField
-    val authToken: LocalStorageValue<String?> = value("authtoken", String.serializer().nullable, null)
+    val authToken: LocalStorageValue<String> = string(1, ::LoadBadgeFallbackB, ::SaveStringLambdaAlt)
 
     /** When the token expires, as the registration gave it. */
     @JvmField
-    val authTokenExpiresOn: LocalStorageValue<String?> = value("authtokenexpireson", String.serializer().nullable, null)
+    val authTokenExpiresOn: LocalStorageValue<String> = string(2, ::LoadBadgeFallbackC, ::SaveStringLambdaB)
 
     @JvmField
-    val qrCode: LocalStorageValue<String?> = value("qrcode", String.serializer().nullable, null)
+    val qrCode: LocalStorageValue<String> = string(3, ::LoadBadgeFallbackAlt, ::SaveStringLambdaC)
 
     @JvmField
-    val firstName: LocalStorageValue<String?> = value("firstname", String.serializer().nullable, null)
+    val firstName: LocalStorageValue<String> = string(4, ::LoadBadgeFallbackB, ::SaveStringLambdaD)
 
     /** Added to a badges feature's url to give the attendee's badges. */
     @JvmField
-    val badgesPath: LocalStorageValue<String?> = value("badgespath", String.serializer().nullable, null)
+    val badgesPath: LocalStorageValue<String> = string(5, ::LoadBadgeFallbackC, ::SaveStringLambda)
+
+    /** The cached badges (property 6); an empty list when none are stored. */
+    @JvmField
+    val badges = LocalStorageDelegate<List<@JvmWildcard Badge>>(
+        { key: LocalStorageKey, container: LocalStorageContainer -> LoadBadgeFallback(key, container, KeepSecondValueMerge.INSTANCE, emptyList<Badge>()) },
+        { key: LocalStorageKey, container: LocalStorageContainer -> SaveBadgeSerializedLambda(container, key) },
+    )
 
     @JvmField
-    val state: LocalStorageValue<PelvaliaState?> = value("state", PelvaliaState.serializer().nullable, null)
+    val state: LocalStorageValue<PelvaliaState?> = storedValue("state", PelvaliaState.serializer().nullable, null)
 
     /** The registered attendee's id (the value the registration condition reads). */
-    fun entry(): LocalStorageValue<String?> = userId
+    fun entry(): LocalStorageValue<String> = userId
 
-    fun badgesPath(): LocalStorageValue<String?> = badgesPath
+    fun badgesPath(): LocalStorageValue<String> = badgesPath
 
     fun isRegistered(): Boolean = !userId.value.isNullOrBlank()
 
     /** Forgets the registration and everything loaded for it. */
     fun clear() {
-        userId.value = null
-        authToken.value = null
-        authTokenExpiresOn.value = null
-        qrCode.value = null
-        firstName.value = null
-        badgesPath.value = null
+        for (value in listOf(userId, authToken, authTokenExpiresOn, qrCode, firstName, badgesPath)) {
+            value.value = ""
+        }
         state.value = null
     }
 
-    private fun <T> value(name: String, serializer: KSerializer<T>, default: T): LocalStorageValue<T> =
-        jsonValue(this, name, serializer, default)
+    private fun string(
+        index: Int,
+        reader: (LocalStorageKey, LocalStorageContainer, Function3<*, *, *, *>, Any?) -> Function0<*>,
+        writer: (LocalStorageContainer, LocalStorageKey) -> Function1<*, *>,
+    ): LocalStorageValue<String> = synchronized(LocalStorageDelegate.cache) {
+        LocalStorageDelegate<String>(
+            { key: LocalStorageKey, container: LocalStorageContainer -> reader(key, container, KeepSecondValueMerge.INSTANCE, "") },
+            { key: LocalStorageKey, container: LocalStorageContainer -> writer(container, key) },
+        ).provideDelegate(this, delegatedProperties[index])
+    }
+
+    companion object {
+        /** The stored properties in order; a property's name is its key. */
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val delegatedProperties: Array<KProperty<Any>> =
+            arrayOf("userid", "authtoken", "authtokenexpireson", "qrcode", "firstname", "badgespath", "badges")
+                .map { name -> PropertyFactory.create(PelvaliaStorage::class.java, name, "get$name()Lapp/localstorage/LocalStorageValue;", 0) as KProperty<Any> }
+                .toTypedArray()
+    }
 }
 
 /** The Pelvalia storage of this project. */
@@ -76,26 +109,3 @@ fun ProjectScope.pelvaliaStorage(): PelvaliaStorage = PelvaliaStorage(this)
 
 /** The Pelvalia storage of this project, under the name the registration condition uses. */
 fun registrationStorage(scope: ProjectScope): PelvaliaStorage = PelvaliaStorage(scope)
-
-/**
- * A value stored as JSON under [name] below [node]; [default] when nothing (or JSON null) is
- * stored. One LocalStorageValue is kept per container and key (LocalStorageDelegate's cache).
- */
-@Suppress("UNCHECKED_CAST")
-fun <T> jsonValue(node: LocalStorageNode, name: String, serializer: KSerializer<T>, default: T): LocalStorageValue<T> {
-    val key = LocalStorageKey.of(node).key(LocalStorageName(name))
-    val container: LocalStorageContainer = node.storage
-    synchronized(LocalStorageDelegate.cache) {
-        val values = LocalStorageDelegate.cache.getOrPut(container) { LinkedHashMap() }
-        return values.getOrPut(key) {
-            LocalStorageValue<T>(
-                key,
-                { container.read(key)?.let { get<Json>().decodeFromString(serializer, it) } ?: default },
-                { value: T ->
-                    container.write(key, get<Json>().encodeToString(serializer, value))
-                    Unit
-                },
-            )
-        } as LocalStorageValue<T>
-    }
-}

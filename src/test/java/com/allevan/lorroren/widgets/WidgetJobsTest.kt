@@ -92,8 +92,8 @@ class WidgetJobsTest {
             "BrameMexWidgetLayout" to "A counter",
             "LinkWidgetLayout" to "A link",
             "BrateDorLayout" to "Its subtitle",
-            // the stored installation id; the attendee id, not stored, reads as null
-            "DebugInfoWidgetLayout" to "Debug: ${localStorage.installationStorage.installationId.value}\nAttendee: null",
+            // the stored installation id; the attendee id of an unregistered device is stored blank
+            "DebugInfoWidgetLayout" to "Debug: ${localStorage.installationStorage.installationId.value}\nAttendee: ",
             "AccountSummaryWidgetLayout" to "Ada",
             "AccountProfileWidgetLayout" to "First name: Ada",
             "UnregisteredAccountWidgetLayout" to "No account yet",
