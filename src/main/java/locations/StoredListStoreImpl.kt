@@ -5,6 +5,7 @@ import app.localstorage.LocalStorageResolver
 import app.maps.MapsRepository
 import app.widgets2.LazyProvider
 import com.allevan.core.remotestate.RemoteStateEntry
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import myperformers.StoredIdsStore
@@ -18,11 +19,7 @@ class StoredListStoreImpl(
     remoteState: RemoteStateSink,
     localStorage: LazyProvider<LocalStorageResolver>,
     private val repository: MapsRepository,
-) : StoredIdsStore<String>(remoteState, localStorage, "myLocationIds") {
-
-    override fun toJson(id: String): JsonPrimitive = JsonPrimitive(id)
-
-    override fun fromJson(value: JsonPrimitive): String? = if (value.isString) value.content else null
+) : StoredIdsStore<String>(remoteState, localStorage, "myLocationIds", String.serializer()) {
 
     override fun remoteStateEntry(ids: Set<String>): RemoteStateEntry =
         RemoteStateEntry("my_locations", JsonArray(ids.map { JsonPrimitive(it) }), RemoteStateEntry.Scope.PROJECT, false)

@@ -5,6 +5,7 @@ import app.localstorage.LocalStorageResolver
 import app.performers2.PerformerRepository
 import app.widgets2.LazyProvider
 import com.allevan.core.remotestate.RemoteStateEntry
+import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import remotestate.RemoteStateSink
@@ -17,11 +18,7 @@ class MyPerformersStore(
     remoteState: RemoteStateSink,
     localStorage: LazyProvider<LocalStorageResolver>,
     private val repository: PerformerRepository,
-) : StoredIdsStore<String>(remoteState, localStorage, "myPerformerIds") {
-
-    override fun toJson(id: String): JsonPrimitive = JsonPrimitive(id)
-
-    override fun fromJson(value: JsonPrimitive): String? = if (value.isString) value.content else null
+) : StoredIdsStore<String>(remoteState, localStorage, "myPerformerIds", String.serializer()) {
 
     override fun remoteStateEntry(ids: Set<String>): RemoteStateEntry =
         RemoteStateEntry("my_performers", JsonArray(ids.map { JsonPrimitive(it) }), RemoteStateEntry.Scope.PROJECT, false)

@@ -6,8 +6,7 @@ import com.allevan.core.remotestate.RemoteStateEntry
 import app.lists.FilterableList
 import app.localstorage.LocalStorageResolver
 import app.widgets2.LazyProvider
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.longOrNull
+import kotlinx.serialization.builtins.serializer
 import myperformers.StoredIdsStore
 import remotestate.RemoteStateSink
 
@@ -20,11 +19,7 @@ class MyActivitiesStore(
     remoteState: RemoteStateSink,
     localStorage: LazyProvider<LocalStorageResolver>,
     private val repository: ContentActivityDao,
-) : StoredIdsStore<Long>(remoteState, localStorage, "myActivityIds") {
-
-    override fun toJson(id: Long): JsonPrimitive = JsonPrimitive(id)
-
-    override fun fromJson(value: JsonPrimitive): Long? = value.longOrNull
+) : StoredIdsStore<Long>(remoteState, localStorage, "myActivityIds", Long.serializer()) {
 
     override fun remoteStateEntry(ids: Set<Long>): RemoteStateEntry = MyActivitiesState(ids)
 
