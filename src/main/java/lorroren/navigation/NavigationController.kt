@@ -140,10 +140,10 @@ interface NavigationController<T : n_2> {
                                    nestedNavigationController: NavigationController<*>,
                                    onAttach: () -> Unit) {
         // Adds a probe fragment to the nested container and listens on its fragment manager.
-        val probeFragment = IdleProbeFragment()
+        val probeFragment = PresentedFragment()
         // The holder is filled after construction so the listener receives its own holder.
         val listener = Ref.ObjectRef<d0_2>()
-        listener.element = IdleAttachListener(probeFragment, listener, fragment, onAttach)
+        listener.element = FragmentAttachListener(probeFragment, listener, fragment, onAttach)
         // The probe is tagged with the target fragment's description. Its listener is registered
         // only after the probe is added.
         nestedNavigationController.nestedFragmentManager.addFeatureFragment(
