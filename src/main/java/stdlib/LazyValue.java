@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Joins kotlin's synchronized lazy (LazyKt.lazy(initializer)).
  */
-public final class LazyValue<T> implements Lazy<T>, Serializable {
+public class LazyValue<T> implements Lazy<T>, Serializable {
     private final Lazy<T> lazy;
 
     public LazyValue(Function0<? extends T> initializer) {

@@ -1,28 +1,14 @@
 package zl;
 
-import java.io.Serializable;
-
-import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
+import stdlib.LazyValue;
+
 /**
- * Joins kotlin's synchronized lazy (LazyKt.lazy(initializer)).
+ * kotlin's synchronized lazy under its short name: {@link LazyValue}.
  */
-public final class m_2<T> implements Lazy<T>, Serializable {
-    private final Lazy<T> lazy;
-
+public final class m_2<T> extends LazyValue<T> {
     public m_2(Function0<? extends T> initializer) {
-        this.lazy = LazyKt.lazy(initializer);
-    }
-
-    @Override
-    public T getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
+        super(initializer);
     }
 }
