@@ -6,15 +6,14 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.fragment.app.n_2
 import androidx.viewbinding.ViewBinding
-import app.di.get
 import app.localization.StringResolver
 import bratedor.DefaultSettingsProvider
+import bratedor.SettingClickHandler
 import com.allevan.lorroren.widgets.initializer.BrateDorParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Job
 import analytics.event.EventParameter
-import navigation.routing.RouteResolver
 
 /**
  * The setting widget ("BrateDor"): a title and optional subtitle, each in its own colour; a tap
@@ -42,9 +41,7 @@ class BrateDorLayout(context: Context) : RedirectingWidgetLayout<BrateDorParamet
     override fun bindWidget(data: BrateDorParameters, key: String, fragmentManager: n_2, jobs: MutableList<Job>) {
         title.bindLabel(data.title)
         subtitle.bindLabel(data.subtitle)
-        setOnClickListener {
-            redirect(data, key, get<RouteResolver>().resolveRoute(data.onTap.routeLink, null), fragmentManager)
-        }
+        setOnClickListener { SettingClickHandler(this, data, key, fragmentManager).invoke(it) }
     }
 
     private fun TextView.bindLabel(label: BrateDorParameters.Label?) {

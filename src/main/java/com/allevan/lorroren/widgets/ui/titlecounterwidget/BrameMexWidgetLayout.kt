@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.n_2
 import androidx.viewbinding.ViewBinding
+import app.bramemex.BrameMexClickHandler
 import app.bramemex.BrameMexServiceGetter
 import app.bramemex.ServiceResolver
 import app.localization.StringResolver
@@ -66,7 +67,7 @@ class BrameMexWidgetLayout(
                 count.text = counter.count(FilteringPredicate.Compound(FilteringPredicate.Operator.AND, emptyList())).toString()
             })
         }
-        content.setOnClickListener { redirectLink(data, key, data.onTap.routeLink, fragmentManager) }
+        content.setOnClickListener { BrameMexClickHandler(this, data, key, fragmentManager.parentFragmentManager).invoke(it) }
     }
 
     @Suppress("UNCHECKED_CAST")
