@@ -136,6 +136,14 @@ class WidgetJobsTest {
         waitFor { activity.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Links" }
         assertEquals("Links", activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
 
+        // and taps on the Counter and Setting widgets open their routes
+        for ((layout, text, note) in listOf(Triple("BrameMexWidgetLayout", "A counter", "Counter"), Triple("BrateDorLayout", "A setting", "Setting"))) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            find(layout, text)!!.let { it.findViewById<View>(R.id.widgetContent) ?: it }.performClick()
+            waitFor { activity.findViewById<TextView>(R.id.sample_text)?.text?.toString() == note }
+            assertEquals(note, activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
+        }
+
         // and a tap on an image of the Image collection opens the image's route
         activity.onBackPressedDispatcher.onBackPressed()
         val image = find("ImageCollectionWidgetLayout", "An image of a collection")!!.requireViewById<View>(R.id.imageCollectionItemCard).parent as View
