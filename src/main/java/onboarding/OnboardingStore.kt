@@ -4,11 +4,11 @@ import app.localstorage.LocalStorageContainer
 import app.localstorage.LocalStorageDelegate
 import app.localstorage.LocalStorageKey
 import app.localstorage.LocalStorageNode
-import app.localstorage.LocalStorageResolver
 import app.localstorage.LocalStorageSubScope
 import app.localstorage.LocalStorageValue
 import onboarding2.ResolveSetting
 import onboarding2.StoreLocalValue
+import remotestate.KeepSecondValueMerge
 
 /**
  * What the onboarding keeps in a project's storage (scope "onboarding"): the ids of the pages
@@ -18,7 +18,7 @@ class OnboardingStore(scope: LocalStorageNode) : LocalStorageSubScope("onboardin
 
     private val completedPagesProperty = LocalStorageDelegate<Set<String>>(
         { key: LocalStorageKey, storage: LocalStorageContainer ->
-            ResolveSetting(key, storage, { _: LocalStorageResolver, _: Any?, value: Any? -> value }, emptySet<String>())
+            ResolveSetting(key, storage, KeepSecondValueMerge.INSTANCE, emptySet<String>())
         },
         { key: LocalStorageKey, storage: LocalStorageContainer -> StoreLocalValue(storage, key) },
     )
