@@ -92,8 +92,8 @@ class WidgetJobsTest {
             "BrameMexWidgetLayout" to "A counter",
             "LinkWidgetLayout" to "A link",
             "BrateDorLayout" to "Its subtitle",
-            // the stored installation id; the attendee id, not stored, reads as null
-            "DebugInfoWidgetLayout" to "Debug: ${localStorage.installationStorage.installationId.value}\nAttendee: null",
+            // the stored installation id; the attendee id of an unregistered device is stored blank
+            "DebugInfoWidgetLayout" to "Debug: ${localStorage.installationStorage.installationId.value}\nAttendee: ",
             "AccountSummaryWidgetLayout" to "Ada",
             "AccountProfileWidgetLayout" to "First name: Ada",
             "UnregisteredAccountWidgetLayout" to "No account yet",
@@ -135,6 +135,14 @@ class WidgetJobsTest {
         find("LinksCollectionWidgetLayout", "A link of a collection")!!.requireViewById<View>(R.id.linkItemButton).performClick()
         waitFor { activity.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Links" }
         assertEquals("Links", activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
+
+        // and taps on the Counter and Setting widgets open their routes
+        for ((layout, text, note) in listOf(Triple("BrameMexWidgetLayout", "A counter", "Counter"), Triple("BrateDorLayout", "A setting", "Setting"))) {
+            activity.onBackPressedDispatcher.onBackPressed()
+            find(layout, text)!!.let { it.findViewById<View>(R.id.widgetContent) ?: it }.performClick()
+            waitFor { activity.findViewById<TextView>(R.id.sample_text)?.text?.toString() == note }
+            assertEquals(note, activity.findViewById<TextView>(R.id.sample_text)?.text?.toString())
+        }
 
         // and a tap on an image of the Image collection opens the image's route
         activity.onBackPressedDispatcher.onBackPressed()
