@@ -1,5 +1,6 @@
 package com.allevan.event
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.waitFor
+import java.time.Duration
 
 /** Views of the running app, and its tabs, as the schedule tests tap them. */
 object Screen {
@@ -56,6 +59,8 @@ class ScheduleJobsTest {
         assertEquals(listOf("6:00 PM – 7:00 PM", "7:30 PM – 8:30 PM"), activity.texts(R.id.scheduleItemTvTimeOfEvent))
         assertEquals(listOf("Main Stage", "Side Stage"), activity.texts(R.id.stage_tv))
         assertTrue(activity.views().any { (it as? TextView)?.text?.toString() == "Next day" })
+        // taps are throttled (one a second), from the clock's start
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.views().first { it.contentDescription == "Sunday, June 6, 2027" }.performClick()
         waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("Nine Volt Choir", "Marble Foxes") }
         assertEquals(listOf("Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.schedule_item_cardview_title))

@@ -19,7 +19,7 @@ import com.leap.punkrockbowling.R
 import app.ui.binding2.DatepickerButtonBinding as StageItemBinding
 import schedule.datepicker.DatePickerViewData
 import textstyles.TextStyles
-import throttle.setThrottledClickListener
+import lorroren.ui.ViewExtensionsKt.setThrottledClickListener
 import viewutils.applyTextStyle
 import viewutils.colorResolver
 

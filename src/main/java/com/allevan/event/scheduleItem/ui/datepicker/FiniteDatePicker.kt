@@ -13,7 +13,7 @@ import schedule.datepicker.DatePickerCallback
 import schedule.datepicker.DatePickerViewData
 import schedule.datepicker.DateSelectionListener
 import java.time.ZonedDateTime
-import throttle.setThrottledClickListener
+import lorroren.ui.ViewExtensionsKt.setThrottledClickListener
 
 @SuppressLint("ViewConstructor")
 internal class FiniteDatePicker(context: Context, attrs: AttributeSet?) :

@@ -8,7 +8,7 @@ import androidx.fragment.app.n_2
 
 import app.ui.binding.IconRowBinding
 
-import clicks.setThrottledClickListener
+import lorroren.ui.ViewExtensionsKt.setThrottledClickListener
 
 import com.allevan.lorroren.widgets.initializer.FullWidthImageWidgetParameters
 import com.allevan.lorroren.widgets.ui.redirectingwidget.RedirectingWidgetLayout
@@ -84,7 +84,7 @@ class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout<Ful
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
         // Throttled so repeated taps do not trigger several redirects.
-        binding.root.setThrottledClickListener(1000) {
+        setThrottledClickListener(binding.root, 1000) {
             redirect(widgetInfo, analyticsPrefix, widgetInfo.onTap, fragmentManager)
         }
     }
