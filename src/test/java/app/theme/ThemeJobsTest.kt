@@ -38,7 +38,9 @@ class ThemeJobsTest {
         waitFor { activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)?.menu?.size() ?: 0 > 0 }
         val bar = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)!!
         assertEquals(0xFF1A1A1A.toInt(), (bar.background as ColorDrawable).color)
-        assertEquals(0xFFE53935.toInt(), bar.itemTextColor!!.getColorForState(intArrayOf(android.R.attr.state_checked), 0))
+        // the selected item's label in the selected item colour, the others' in the item colour
+        val label = { index: Int -> activity.findViewById<View>(bar.menu.getItem(index).itemId)!!.findViewById<TextView>(com.google.android.material.R.id.smallLabel)!!.currentTextColor }
+        assertEquals(listOf(0xFFE53935.toInt(), 0xFF9E9E9E.toInt()), listOf(label(0), label(1)))
         val paint = TextPaint()
         val title = bar.menu.getItem(1).title as Spanned
         val fonts = title.getSpans(0, title.length, CustomTypefaceSpan::class.java).map { it.updateDrawState(paint); shadowOf(paint.typeface).fontDescription.familyName }

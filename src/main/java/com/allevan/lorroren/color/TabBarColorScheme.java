@@ -5,6 +5,8 @@ import android.content.res.ColorStateList;
 import app.lorroren.ui.ColorExtensionsKt;
 import app.support.AppUtils2;
 
+import theme.SelectableColorStyle;
+
 /**
  * The colours of a tab bar: its background and its items (the selected item in its own colour),
  * each overridable under [parent keys..., tabBar, element].
@@ -26,13 +28,28 @@ public final class TabBarColorScheme extends ColorScheme {
         return ColorExtensionsKt.resolveColor(AppUtils2.getApp(), collectKeys("background"), ColorScheme.Companion.getDefaults().tabBar.background);
     }
 
-    /** The items' colours: the selected (checked) item's, and every other item's. */
+    /**
+     * The items' colours: every item's, and the selected item's, each overridable under
+     * [parent keys..., tabBar, item, normal | selected].
+     */
+    public final SelectableColorStyle item = new SelectableColorStyle(this) {
+        @Override
+        public String getKey() {
+            return "item";
+        }
+
+        @Override
+        public Color getNormal() {
+            return ColorScheme.Companion.getDefaults().tabBar.item;
+        }
+
+        @Override
+        public Color getSelected() {
+            return ColorScheme.Companion.getDefaults().tabBar.selectedItem;
+        }
+    };
+
     public final ColorStateList itemColors() {
-        DefaultColors.TabBar defaults = ColorScheme.Companion.getDefaults().tabBar;
-        int selected = ColorExtensionsKt.resolveColor(AppUtils2.getApp(), collectKeys("selectedItem"), defaults.selectedItem);
-        int item = ColorExtensionsKt.resolveColor(AppUtils2.getApp(), collectKeys("item"), defaults.item);
-        return new ColorStateList(
-                new int[][] {new int[] {android.R.attr.state_checked}, new int[0]},
-                new int[] {selected, item});
+        return item.toColorStateList();
     }
 }
