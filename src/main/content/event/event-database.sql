@@ -25,7 +25,7 @@ INSERT INTO PerformerEntity VALUES
 
 INSERT INTO ScheduleItemEntity VALUES
   (1, 1, 1, 'The Paper Lanterns', 'Main Stage', NULL, '[]', '["punk"]', '["the-paper-lanterns"]'),
-  (2, 1, 2, 'Static Orchard', 'Side Stage', NULL, '[]', '["rock"]', '["static-orchard"]'),
+  (2, 1, 2, 'Static Orchard', 'Side Stage', '<a href="https://example.org/static-orchard">The band''s page</a>', '[]', '["rock"]', '["static-orchard"]'),
   (3, 1, 1, 'Nine Volt Choir', 'Main Stage', NULL, '[]', '["ska"]', '["nine-volt-choir"]'),
   (4, 1, 2, 'Marble Foxes', 'Side Stage', NULL, '[]', '["garage"]', '["marble-foxes"]'),
   (5, 1, 1, 'Encore', 'Main Stage', NULL, '[]', '["punk","garage"]', '["the-paper-lanterns","marble-foxes"]');

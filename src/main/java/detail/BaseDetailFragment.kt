@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.di.get
 import app.fragment.base.LayoutDataFragment
 import app.image.ImageLoader
+import app.ui.ClickableSpanMovementMethod
 import com.allevan.lorroren.databinding.FragmentDetailBinding
 import com.allevan.lorroren.favorites.FavoritesEditing
 import com.allevan.lorroren.navigation.layout.RedirectionHash
@@ -71,6 +72,8 @@ abstract class BaseDetailFragment<T : JsonEncodable<T>>(data: T?) : LayoutDataFr
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val created = FragmentDetailBinding.inflate(inflater, container, false)
+        // A description's links (HTML) open on a tap.
+        created.detailDescription.movementMethod = ClickableSpanMovementMethod()
         _binding = created
         return created.root
     }

@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.di.get
 import app.image.ImageLoader
+import app.ui.ClickableSpanMovementMethod
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -37,6 +38,7 @@ class ScheduleEmptyView @JvmOverloads constructor(
         message.gravity = Gravity.CENTER
         message.textSize = 18f
         messageHtml.gravity = Gravity.CENTER
+        messageHtml.movementMethod = ClickableSpanMovementMethod()
         addView(image, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(message, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(messageHtml, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))

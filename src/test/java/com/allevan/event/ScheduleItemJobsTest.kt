@@ -1,6 +1,9 @@
 package com.allevan.event
 
 import android.Manifest
+import android.content.Intent
+import android.view.MotionEvent
+import android.widget.TextView
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -17,7 +20,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.waitFor
 
-/** A schedule item added to My Schedule: its reminder, then its detail through the item route. */
+/**
+ * A schedule item added to My Schedule: its reminder, then its detail through the item route, the
+ * links of its description opening on a tap.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // room for a whole day's list
 class ScheduleItemJobsTest {
@@ -44,5 +50,14 @@ class ScheduleItemJobsTest {
         waitFor { activity.texts(R.id.detail_title) == listOf("Static Orchard") }
         assertEquals(listOf("Static Orchard"), activity.texts(R.id.detail_title))
         assertEquals(listOf("Sat 19:30 – 20:30 · Side Stage"), activity.texts(R.id.detail_row_info))
+
+        // the description's link (HTML) opens on a tap
+        val description = activity.views().first { it.id == R.id.detail_description } as TextView
+        assertEquals("The band's page", description.text.toString())
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            description.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, description.totalPaddingLeft + 1f, description.totalPaddingTop + 1f, 0))
+        }
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://example.org/static-orchard", opened?.action to opened?.dataString)
     }
 }
