@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.di.get
 import app.image.ImageLoader
-import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionView
 import com.leap.punkrockbowling.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -78,27 +77,5 @@ open class ListCardHolder(
     companion object {
         fun inflate(parent: ViewGroup): View =
             LayoutInflater.from(parent.context).inflate(R.layout.list_card_item, parent, false)
-    }
-}
-
-/**
- * A row of a list screen that shows a widget collection (the widgets set between the cards).
- */
-class ListWidgetsHolder(private val view: WidgetCollectionView, private val fragment: Fragment) : RecyclerView.ViewHolder(view) {
-    private var job: Job? = null
-
-    fun bindWidgets(widgets: List<WidgetCollectionView.WidgetItem>, screenName: String) {
-        job?.cancel()
-        job = fragment.viewLifecycleOwner.lifecycleScope.launch {
-            view.observeBinding(widgets, fragment, screenName, emptyList()).collect()
-        }
-    }
-
-    companion object {
-        fun create(parent: ViewGroup, fragment: Fragment): ListWidgetsHolder {
-            val view = WidgetCollectionView(parent.context, null)
-            view.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
-            return ListWidgetsHolder(view, fragment)
-        }
     }
 }

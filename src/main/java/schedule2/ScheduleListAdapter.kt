@@ -9,14 +9,15 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.WidgetCollectionCellBinding
 import app.ui.binding2.ScheduleItemBinding
 import app.ui.binding2.ScheduleItemContentBinding
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListItem
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCell
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import lists.ListCardHolder
-import lists.ListWidgetsHolder
 
 /**
  * The rows of the schedule list: items (schedule_item_cardview: name, time, stage, photo, My
@@ -45,14 +46,14 @@ class ScheduleListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         ENTRY -> ItemHolder(ScheduleItemBinding.inflate(LayoutInflater.from(parent.context), parent), fragment)
-        WIDGETS -> ListWidgetsHolder.create(parent, fragment)
+        WIDGETS -> WidgetCollectionCell(WidgetCollectionCellBinding.inflate(LayoutInflater.from(parent.context), parent))
         else -> TextHolder(parent, bold = viewType == TEXT)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
             is ScheduleListItem.Entry -> (holder as ItemHolder).bind(item)
-            is ScheduleListItem.Widgets -> (holder as ListWidgetsHolder).bindWidgets(item.widgets, screenName)
+            is ScheduleListItem.Widgets -> (holder as WidgetCollectionCell).run { clearAll(); bind(item.widgets, fragment, screenName, null) }
             is ScheduleListItem.Next -> (holder as TextHolder).bind(item.label) {
                 (InfoClickHandler(this, item) as (android.view.View) -> Unit).invoke(it)
             }

@@ -1,13 +1,15 @@
 package widgetcollection
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.WidgetCollectionCellBinding
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCell
 import lists.ListCardHolder
-import lists.ListWidgetsHolder
 import store.StoredListStore
 
 /**
@@ -31,7 +33,8 @@ class WidgetCollectionAdapter(
     override fun getItemViewType(position: Int): Int = if (getItem(position) is CollectionItem.Card) CARD else WIDGETS
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == CARD) ItemViewHolder(ListCardHolder.inflate(parent)) else ListWidgetsHolder.create(parent, fragment)
+        if (viewType == CARD) ItemViewHolder(ListCardHolder.inflate(parent))
+        else WidgetCollectionCell(WidgetCollectionCellBinding.inflate(LayoutInflater.from(parent.context), parent))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
@@ -43,7 +46,7 @@ class WidgetCollectionAdapter(
                 { ItemClickHandler(this, item).invoke(it) },
                 { FavoriteClickHandler(holder, item).invoke(it) },
             )
-            is CollectionItem.WidgetCollectionHolder -> (holder as ListWidgetsHolder).bindWidgets(item.widgets, eventSource)
+            is CollectionItem.WidgetCollectionHolder -> (holder as WidgetCollectionCell).run { clearAll(); bind(item.widgets, fragment, eventSource, null) }
         }
     }
 

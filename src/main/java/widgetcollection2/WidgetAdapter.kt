@@ -1,13 +1,15 @@
 package widgetcollection2
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.WidgetCollectionCellBinding
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCell
 import lists.ListCardHolder
-import lists.ListWidgetsHolder
 import store.StoredListStore
 
 /**
@@ -31,7 +33,8 @@ class WidgetAdapter(
     override fun getItemViewType(position: Int): Int = if (getItem(position) is WidgetItem.LocationItem) CARD else WIDGETS
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        if (viewType == CARD) ItemHolder(ListCardHolder.inflate(parent)) else ListWidgetsHolder.create(parent, fragment)
+        if (viewType == CARD) ItemHolder(ListCardHolder.inflate(parent))
+        else WidgetCollectionCell(WidgetCollectionCellBinding.inflate(LayoutInflater.from(parent.context), parent))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
@@ -43,7 +46,7 @@ class WidgetAdapter(
                 { ItemClickHandler(this, item).invoke(it) },
                 { ItemToggleHandler(holder, item).invoke(it) },
             )
-            is WidgetItem.WidgetCollectionHolder -> (holder as ListWidgetsHolder).bindWidgets(item.widgets, analyticsContext)
+            is WidgetItem.WidgetCollectionHolder -> (holder as WidgetCollectionCell).run { clearAll(); bind(item.widgets, fragment, analyticsContext, null) }
         }
     }
 

@@ -1,5 +1,6 @@
 package app.favorites;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,11 +8,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.binding.WidgetCollectionCellBinding;
+
+import com.allevan.lorroren.widgets.ui.widgetcollection.integration.WidgetCollectionCell;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import lists.ListCardHolder;
-import lists.ListWidgetsHolder;
 
 import store.StoredListStore;
 
@@ -47,7 +51,7 @@ public final class FavoriteAdapter extends ListAdapter<FavoriteListItem, Recycle
         if (viewType == CARD) {
             return new ViewHolder(this, ListCardHolder.Companion.inflate(parent));
         }
-        return ListWidgetsHolder.Companion.create(parent, fragment);
+        return new WidgetCollectionCell(WidgetCollectionCellBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
@@ -60,7 +64,9 @@ public final class FavoriteAdapter extends ListAdapter<FavoriteListItem, Recycle
             cardHolder.bindCard(card.name, card.subtitle, card.photo, card.isFavorite,
                     new CardClickAction(this, card), new CardFavoriteAction(cardHolder, card));
         } else {
-            ((ListWidgetsHolder) holder).bindWidgets(((FavoriteListItem.WidgetCollectionItem) item).widgets, screenName);
+            WidgetCollectionCell cell = (WidgetCollectionCell) holder;
+            cell.clearAll();
+            cell.bind(((FavoriteListItem.WidgetCollectionItem) item).widgets, fragment, screenName, null);
         }
     }
 

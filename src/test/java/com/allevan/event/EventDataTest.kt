@@ -18,7 +18,7 @@ import testsupport.waitFor
 /**
  * The event recipe of the bundled content (event/config.json and the event database the build
  * makes from event/event-database.sql) reaches the app's Room database: the Artists tab lists its
- * performers.
+ * performers, with the widgets it sets between them.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventDataTest {
@@ -30,16 +30,18 @@ class EventDataTest {
         val menu = activity.findViewById<BottomNavigationView>(R.id.tabbarBnv)!!.menu
         val artists = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == "Artists" }
         activity.findViewById<View>(artists.itemId)!!.performClick()
-        var names = emptyList<String>()
+        // the cards' names, and the texts of the widgets the list sets between them (at index 1)
+        var rows = emptyList<String>()
         for (i in 0 until 50) {
             shadowOf(Looper.getMainLooper()).idle()
             val list = activity.findViewById<RecyclerView>(R.id.event_list_recycler)
-            names = (0 until (list?.childCount ?: 0)).mapNotNull {
-                list!!.getChildAt(it).findViewById<TextView>(R.id.list_card_name)?.text?.toString()
+            rows = (0 until (list?.childCount ?: 0)).mapNotNull {
+                val row = list!!.getChildAt(it)
+                (row.findViewById<TextView>(R.id.list_card_name) ?: row.findViewById(R.id.widgetText))?.text?.toString()
             }
-            if (names.isNotEmpty()) break
+            if (rows.size >= 3) break
             Thread.sleep(100)
         }
-        assertEquals(listOf("The Paper Lanterns", "Static Orchard"), names.take(2))
+        assertEquals(listOf("The Paper Lanterns", "Between the artists", "Static Orchard"), rows.take(3))
     }
 }
