@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.fragment.base.CompleteFlag
 import app.permissions.requestPermissions
 import binding.ParametersHolder
 import com.allevan.lorroren.navigation.route.NavigationRouter
@@ -152,14 +153,16 @@ class ConcretePermissionManager(
 
     /** Shows the rationale and waits until it is closed. */
     private suspend fun showRationale(rationale: RationalePanelConfig) {
-        val closed = CompletableDeferred<Unit>()
+        val closed = CompletableDeferred<Boolean>()
+        @Suppress("UNCHECKED_CAST")
+        val close = CompleteFlag(closed) as () -> Unit
         router.showAlertDialog(
             rationale.title,
             rationale.message,
             rationale.positiveButtonString,
             null,
-            onPositiveAction = { closed.complete(Unit) },
-            onCancellable = { closed.complete(Unit) },
+            onPositiveAction = close,
+            onCancellable = close,
         )
         closed.await()
     }
