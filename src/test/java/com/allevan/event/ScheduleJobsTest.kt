@@ -15,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.waitFor
 import java.time.Duration
 
@@ -45,7 +46,7 @@ object Screen {
 
 /**
  * The Schedule tab of the bundled content (event-database.sql, the tab's params and the links):
- * the day picked, My Schedule as a list or a timeline, and the search link.
+ * the day picked, the filter bar's options, My Schedule as a list or a timeline, and the search link.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp") // room for a whole day's list
@@ -61,6 +62,10 @@ class ScheduleJobsTest {
         assertTrue(activity.views().any { (it as? TextView)?.text?.toString() == "Next day" })
         // taps are throttled (one a second), from the clock's start
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // the filter bar's options dialog is titled with the list's title text
+        activity.views().first { (it as? TextView)?.text?.startsWith("Genre") == true }.performClick()
+        assertEquals("Schedule", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        ShadowAlertDialog.getLatestAlertDialog().dismiss()
         activity.views().first { it.contentDescription == "Sunday, June 6, 2027" }.performClick()
         waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("Nine Volt Choir", "Marble Foxes") }
         assertEquals(listOf("Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.schedule_item_cardview_title))

@@ -2,6 +2,8 @@ package com.allevan.lorroren.filtering
 
 import androidx.fragment.app.Fragment
 import app.di.app
+import app.di.get
+import app.localization.StringResolver
 import filtering.FilteringBarData
 import filtering2.FilterSelectorData
 import kotlinx.coroutines.flow.Flow
@@ -106,8 +108,8 @@ class FilteringHandler(mode: Mode, filters: Map<Mode, FilteringInfo>) {
 
     /**
      * The filtering bar of a list screen: one chip per filter, in filter order, selected when one
-     * of its options is on. A tap opens the filter's options over the screen (titled with
-     * [title] when given).
+     * of its options is on. A tap opens the filter's options over the screen (titled with the text
+     * of the [title] key when given).
      */
     fun barFor(layout: Fragment, title: String?): FilteringBarData {
         val filters = filteringInfo?.filters ?: emptyMap()
@@ -118,7 +120,7 @@ class FilteringHandler(mode: Mode, filters: Map<Mode, FilteringInfo>) {
                     filter.index,
                     filter.label,
                     filter.options.any { it.isActive },
-                    FilterTapAction(this, layout, filterId, title ?: filter.label),
+                    FilterTapAction(this, layout, filterId, title?.let { get<StringResolver>().resolveOrKey(it) } ?: filter.label),
                 )
             }
         }
