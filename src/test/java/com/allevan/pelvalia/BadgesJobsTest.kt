@@ -41,16 +41,22 @@ class BadgesJobsTest {
         server.setBadges("a1", """{"id":"a1","name":"Ann","badges":[
             {"badgeId":"b1","name":"Early","isEarned":true,"earnedDescription":"Came early","unearnedDescription":"Come early","earnedImageUrl":"${server.imageUrl("b1.png")}","unearnedImageUrl":"${server.imageUrl("b1.png")}","earnedOn":"2026-01-01T10:00:00Z"},
             {"badgeId":"b2","name":"Late","isEarned":false,"earnedDescription":"Stayed late","unearnedDescription":"Stay late","earnedImageUrl":"${server.imageUrl("b2.png")}","unearnedImageUrl":"${server.imageUrl("b2.png")}","earnedOn":null}]}""")
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        val activity = controller.get()
+        fun open(link: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+
+        // not registered: no request, the error dialog
+        open("kiba://badges")
+        waitFor { activity.shown<BadgesFragment>()?.errorDialog?.isShowing == true }
+        assertEquals(emptyList<String>(), server.requests())
+        activity.shown<BadgesFragment>()!!.errorDialog.dismiss()
+
         // what a registration stores (RegistrationJobsTest registers through the page)
         val storage = (DiHelper.unwrap(AppUtils2.getApp().resolve(LocalStorageResolver::class, Unit, ParametersHolder())) as LocalStorageResolver).scope.pelvaliaStorage()
         storage.userId.value = "a1"
         storage.qrCode.value = "PELVALIA-a1"
         storage.firstName.value = "Ann"
         storage.badgesPath.value = "attendee/a1/badges"
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
-        val activity = controller.get()
-        fun open(link: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-
         open("kiba://badges")
         waitFor { activity.shown<BadgesFragment>()?.badgesAdapter?.itemCount == 2 }
         val badges = activity.shown<BadgesFragment>()!!

@@ -29,9 +29,9 @@ class ConcreteBadgesApiService(
     override suspend fun fetchBadges(id: String): Flow<List<Badge>> =
         withContext(coroutineContext) {
 
-            // A missing stored badges path is logged and then thrown as NoSuchElementException, so
-            // no request is made.
-            val env = preferences.scope.resolve().badgesPath().value
+            // A missing (blank) stored badges path is logged and then thrown as
+            // NoSuchElementException, so no request is made.
+            val env = preferences.scope.resolve().badgesPath().value.ifBlank { null }
                 ?: throw NoSuchElementException(
                     "Couldn't find value associated with key \"" +
                         preferences.scope.resolve().badgesPath().key + "\""
