@@ -2,6 +2,7 @@ package app.main
 
 import android.content.Intent
 import android.net.Uri
+import android.view.KeyEvent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.support.AppUtils2
@@ -29,7 +30,7 @@ import kotlin.reflect.KClass
 
 /**
  * The router from the app's start: a route link presents its feature in a bottom sheet (a push from
- * inside it shows in the sheet), an external route opens the browser, a feature that can't be made
+ * inside it shows in the sheet, back goes back there), an external route opens the browser, a feature that can't be made
  * is reported as unavailable, a command nothing handles is logged.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,14 @@ class NavigationJobsTest {
         waitFor { sheet.dialog!!.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Keys found" }
         assertEquals("Keys found", sheet.dialog!!.findViewById<TextView>(R.id.sample_text)!!.text.toString())
         assertTrue(sheet.dialog!!.isShowing)
+        // back inside the sheet shows its first screen again, a second back closes it
+        fun back() = listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { sheet.dialog!!.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+        back()
+        waitFor { sheet.dialog!!.findViewById<TextView>(R.id.sample_text)?.text?.toString() == "Lost and found" }
+        assertTrue(sheet.dialog!!.isShowing)
+        back()
+        waitFor { !sheet.isAdded }
+        assertFalse(sheet.isAdded)
 
         get(NavigationRouter::class).navigate(route("""{"mode":"external","url":"http://127.0.0.1:8791/faq"}"""), shown(activity))
         var intent: Intent? = null

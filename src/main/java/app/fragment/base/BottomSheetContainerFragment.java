@@ -12,6 +12,7 @@ import androidx.fragment.app.n_2;
 
 import app.ui.binding.BottomSheetBinding;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.leap.punkrockbowling.R;
 
@@ -20,7 +21,8 @@ import lorroren.navigation.NavigationController;
 /**
  * A bottom sheet dialog that presents one feature fragment (Route.Present), opened fully
  * expanded. The feature is its child, so it comes back by itself when the sheet is recreated.
- * The sheet is a navigation container: a feature pushed from inside it is shown in the sheet.
+ * The sheet is a navigation container: a feature pushed from inside it is shown in the sheet, and
+ * back inside the sheet goes back one screen there.
  */
 public final class BottomSheetContainerFragment extends BottomSheetDialogFragment implements NavigationController<n_2> {
     public static final Companion Companion = new Companion();
@@ -38,7 +40,17 @@ public final class BottomSheetContainerFragment extends BottomSheetDialogFragmen
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        Dialog dialog = new BottomSheetDialog(requireContext(), getTheme()) {
+            /** Back goes where the activity sends it while the sheet has pushed screens, else closes the sheet. */
+            @Override
+            public void onBackPressed() {
+                if (getChildFragmentManager().getBackStackEntryCount() > 0) {
+                    requireActivity().onBackPressed();
+                } else {
+                    super.onBackPressed();
+                }
+            }
+        };
         dialog.setOnShowListener(new BottomSheetExpander());
         return dialog;
     }
