@@ -58,9 +58,9 @@ class BadgesJobsTest {
         storage.firstName.value = "Ann"
         storage.badgesPath.value = "attendee/a1/badges"
         open("kiba://badges")
-        waitFor { activity.shown<BadgesFragment>()?.badgesAdapter?.itemCount == 2 }
+        waitFor { activity.shown<BadgesFragment>()?.run { badgesAdapter.itemCount == 2 && binding.badgesCount.text.isNotEmpty() } == true }
         val badges = activity.shown<BadgesFragment>()!!
-        assertEquals("1/2", badges.binding.badgesCount.text.toString())
+        assertEquals("items: ${badges.badgesAdapter.itemCount}, shown: ${activity.fragments()}, requests: ${server.requests()}", "1/2", badges.binding.badgesCount.text.toString())
         assertEquals(listOf("Early", "Late"), badges.badgesAdapter.currentList.map { it.name })
         assertEquals("/attendee/a1/badges", server.requests().first())
 
