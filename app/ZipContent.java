@@ -38,16 +38,19 @@ public class ZipContent {
                 String name = content.toPath().relativize(sql).toString().replace(File.separatorChar, '/');
                 name = name.substring(0, name.length() - ".sql".length());
                 File database = Files.createTempFile("content-", ".db").toFile();
-                Process sqlite = new ProcessBuilder("sqlite3", "-bail", database.getPath())
-                        .redirectInput(sql.toFile())
-                        .redirectOutput(ProcessBuilder.Redirect.INHERIT)
-                        .redirectError(ProcessBuilder.Redirect.INHERIT)
-                        .start();
-                if (sqlite.waitFor() != 0) throw new IllegalStateException("sqlite3 failed on " + sql);
-                ZipParameters entry = new ZipParameters(parameters);
-                entry.setFileNameInZip(name);
-                zip.addFile(database, entry);
-                Files.delete(database.toPath());
+                try {
+                    Process sqlite = new ProcessBuilder("sqlite3", "-bail", database.getPath())
+                            .redirectInput(sql.toFile())
+                            .redirectOutput(ProcessBuilder.Redirect.INHERIT)
+                            .redirectError(ProcessBuilder.Redirect.INHERIT)
+                            .start();
+                    if (sqlite.waitFor() != 0) throw new IllegalStateException("sqlite3 failed on " + sql);
+                    ZipParameters entry = new ZipParameters(parameters);
+                    entry.setFileNameInZip(name);
+                    zip.addFile(database, entry);
+                } finally {
+                    Files.deleteIfExists(database.toPath());
+                }
             }
         }
     }
