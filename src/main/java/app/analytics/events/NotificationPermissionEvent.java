@@ -26,7 +26,7 @@ public final class NotificationPermissionEvent implements analytics.event.EventP
     @Override
     public final void addProvider(AnalyticsTracker analyticsTracker) {
         l_2.e(analyticsTracker, "provider");
-        String str = l_2.a(this.authorizationStatus, AuthorizationStatus.Authorized.INSTANCE) ? "authorized" : l_2.a(this.authorizationStatus, AuthorizationStatus.NotDetermined.INSTANCE) ? "denied" : "Not determined";
+        String str = l_2.a(this.authorizationStatus, AuthorizationStatus.Authorized.INSTANCE) ? "authorized" : l_2.a(this.authorizationStatus, AuthorizationStatus.NotDetermined.INSTANCE) ? "Not determined" : "denied";
         EventName.Companion companion = EventName.Companion;
         l_2.e(companion, "<this>");
         EventName eventName = new EventName("permission/notifications");
