@@ -126,7 +126,7 @@ public final class DefaultAssetsManager implements AssetsManager {
                     arrayList.add(((Asset) it.next()).name);
                 }
                 // Remove downloaded files that are no longer configured or that are bundled.
-                this.storage.cleanUp(k0_2.A0(k0_2.A0(listDownloaded, (Iterable) x_2.r1(arrayList)), (Iterable) listBundled()));
+                this.storage.cleanUp(k0_2.A0(listDownloaded, (Iterable) k0_2.A0(x_2.r1(arrayList), (Iterable) listBundled())));
                 return;
             }
             throw new AssetsException.NotConfiguredException();
