@@ -6,6 +6,7 @@ import com.allevan.core.asset.recipe.Asset
 import kotlinx.coroutines.flow.catch
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import java.net.URL
 
@@ -45,6 +46,7 @@ internal class DownloadAssetsFunction(
                 // loop.
                 file.catch { error -> manager.reportFailure(error = error) }.collectAll()
             } catch (error: Throwable) {
+                if (error is CancellationException) throw error
                 manager.reportFailure(error = error)
             }
         }
