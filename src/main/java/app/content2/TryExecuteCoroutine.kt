@@ -1,6 +1,7 @@
 package app.content2
 
 import com.allevan.core.content.manager.ContentManager.ContentManagerFailure
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,12 +15,14 @@ internal class TryExecuteCoroutine(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         try {
             block()
-            // Null is emitted only after block returns normally, so it marks success.
-            collector.emit(null)
         } catch (t: Throwable) {
-            // Catches every Throwable, cancellation included, and emits it as a failure instead of
-            // rethrowing. A throw from the success emit lands here too.
+            if (t is CancellationException) throw t
+            // Catches every other Throwable from block and emits it as a failure instead of
+            // rethrowing. The success emit runs outside this try.
             collector.emit(ContentManagerFailure(t, recipe))
+            return
         }
+        // Null is emitted only after block returns normally, so it marks success.
+        collector.emit(null)
     }
 }
