@@ -41,7 +41,7 @@ public final class ScreenInfo {
    @Override
    public int hashCode() {
       // Worked example: a name hash of 3 and a klass hash of 5 give 3*31+5 = 98.
-      return this.name.hashCode() * 31 + this.klass.hashCode();
+      return this.name.hashCode() * 31 + (this.klass == null ? 0 : this.klass.hashCode());
    }
 
    @Override
