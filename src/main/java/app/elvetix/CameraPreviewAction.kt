@@ -17,10 +17,9 @@ internal class CameraPreviewAction(private val fragment: ElvetixFragment) {
             val hasPermission = fragment.viewModel.dataSource.hasPermissions(
                 Manifest.permission.CAMERA
             )
-            // In both branches the result is false when the permission is missing or the preview
-            // is already active.
+            // In both branches the result is false when the permission is missing.
             if (hasPermission) {
-                !fragment.codeScanner.isPreviewActive
+                true
             } else {
                 false
             }
@@ -43,13 +42,15 @@ internal class CameraPreviewAction(private val fragment: ElvetixFragment) {
             } ?: flowOf(false)
             // Only the first emitted result counts.
             if (result.first() == true) {
-                !fragment.codeScanner.isPreviewActive
+                true
             } else {
                 false
             }
         }
         if (shouldStartPreview) {
-            fragment.codeScanner.startPreview()
+            if (!fragment.codeScanner.isPreviewActive) {
+                fragment.codeScanner.startPreview()
+            }
             AppUtils.logMetrics(
                 AppUtils2.getApp(),
                 ScreenViewTracker(
