@@ -2,6 +2,7 @@ package app.elvetix
 
 import app.support.AppUtils2
 import app.support.logMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,11 +23,13 @@ internal class CheckInModuleIdAction(
             "Successfully updated performed checkIn".also {
                 logMessage(AppUtils2.getApp().logger(), it)
             }
-            // Any Exception from checkIn or the success callback goes to onCheckInFailure. That
-            // includes coroutine cancellation.
+            // Any Exception from checkIn or the success callback goes to onCheckInFailure, except
+            // coroutine cancellation, which is rethrown.
             withContext(Dispatchers.Main) {
                 fragment.onCheckInSuccess()
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (error: Exception) {
             fragment.onCheckInFailure(error)
         }
