@@ -15,7 +15,7 @@ public final class FavoriteDiffCallback extends DiffUtil.ItemCallback<FavoriteLi
             return ((FavoriteListItem.CardItem) oldItem).getItemId().longValue() == ((FavoriteListItem.CardItem) newItem).getItemId().longValue();
         }
         if (!(oldItem instanceof FavoriteListItem.WidgetCollectionItem) || !(newItem instanceof FavoriteListItem.WidgetCollectionItem)) {
-            return true;
+            return false;
         }
         // Widget collections are matched by their int key.
         if (((FavoriteListItem.WidgetCollectionItem) oldItem).key == ((FavoriteListItem.WidgetCollectionItem) newItem).key) {
