@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -140,7 +141,11 @@ class GeoMapFragment : BaseFragment, RedirectionHashOwner {
     private fun onMapReady(googleMap: GoogleMap) {
         val camera = layoutData.camera
         if (camera.showAll) {
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(camera.bounds, 0))
+            // A bounds update needs the map's size, known once the map view is laid out.
+            mapView.doOnLayout {
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(camera.bounds, 0))
+                viewModel.selectedPin.value = googleMap.cameraPosition.zoom.toInt()
+            }
         } else {
             googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(camera.initialCamera.center, camera.initialCamera.zoom))
         }

@@ -13,6 +13,7 @@ import app.geomap.ui.MapConstants
 import app.support.AppUtils2
 import binding.ParametersHolder
 import com.allevan.app.MainActivity
+import com.allevan.maps.geomap.GeoMapFeature
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
@@ -29,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode
 import store.StoredListStore
 import testsupport.waitFor
 import kotlin.math.ceil
+import kotlinx.serialization.json.Json
 
 private fun myLocations(): Set<*> = (DiHelper.unwrap(AppUtils2.getApp().resolve(
     StoredListStore::class, "myLocations", ParametersHolder())) as StoredListStore<*>).favoriteIds
@@ -89,6 +91,19 @@ class MapsJobsTest {
         activity.findViewById<Button>(R.id.maps_location_detail_favorite)!!.performClick()
         waitFor { text(R.id.maps_location_detail_favorite) == "Add to My Locations" }
         assertEquals(emptySet<String>(), myLocations())
+    }
+
+    @Test
+    fun aMapThatShowsAllItsPaddingPointsOpensCentredOnThem() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val feature = GeoMapFeature()
+        val params = """{"title":"Map","analytics":{"screenName":"Map"},"data":{"features":[]},"camera":{"showAll":true,
+            "padding":[[-115.1520,36.1690],[-115.1480,36.1710]],"initialCamera":{"center":[0,0],"zoom":3}}}"""
+        val fragment = feature.createFragmentFromParams(feature.parseParams(Json.parseToJsonElement(params)))
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commit()
+        var map: GoogleMap? = null
+        waitFor { fragment.view?.findViewById<MapView>(R.id.maps_geo_map_view)?.getMapAsync { map = it }; map?.cameraPosition?.zoom?.let { it > 3f } == true }
+        assertEquals(LatLng(36.1700, -115.1500), map!!.cameraPosition.target)
     }
 }
 
