@@ -20,7 +20,7 @@ internal suspend fun GeoMapFragment.listenToLocation() {
   val locationRequest = LocationRequest(
     priority = LocationRequest.Priority.HIGH,
     maxUpdateAgeMillis = TimeUnit.MINUTES.toMillis(1),
-    durationMillis = TimeUnit.SECONDS.toSeconds(10)
+    durationMillis = TimeUnit.SECONDS.toMillis(10)
   )
 
   // collectLatest cancels the handling of a location as soon as a newer one arrives.
