@@ -44,20 +44,26 @@ class DownloadFileFlow(
             // stays as it was.
             if (value.code !in 200..299) throw DownloadException.HttpException(value.code).also { value.close() }
 
-            // parentFile is null for a bare file name, and then no directory is created.
-            tempFile.parentFile?.mkdirs()
-            tempFile.createNewFile()
+            try {
+                // parentFile is null for a bare file name, and then no directory is created.
+                tempFile.parentFile?.mkdirs()
+                tempFile.createNewFile()
 
-            val input = tempFile.sink().buffer()
-            val output = body!!.source()
-            // Copies in reads of up to 8 * 1024 = 8192 bytes; read returns -1 at end of stream.
-            while (output.read(input.buffer, 8 * 1024) != -1L) {
-                // Writes full segments during the loop so the buffer never holds the whole body.
-                input.emitCompleteSegments()
+                val input = tempFile.sink().buffer()
+                try {
+                    val output = body!!.source()
+                    // Copies in reads of up to 8 * 1024 = 8192 bytes; read returns -1 at end of stream.
+                    while (output.read(input.buffer, 8 * 1024) != -1L) {
+                        // Writes full segments during the loop so the buffer never holds the whole body.
+                        input.emitCompleteSegments()
+                    }
+                } finally {
+                    // Closing flushes the last partial segment before the rename.
+                    input.close()
+                }
+            } finally {
+                body?.close()
             }
-            // Closing flushes the last partial segment before the rename.
-            input.close()
-            body.close()
             tempFile.renameTo(destination)
             collector.emit(destination)
         }
