@@ -36,6 +36,10 @@ public final class LinksLayoutChangeListener implements View.OnLayoutChangeListe
 			int start= recyclerView.getPaddingStart();
 			int availableWidth=width-peekWidth-start;
 			int visibleCount=availableWidth/(minMargins+itemWidth);
+			if(visibleCount<=0)
+			{
+				return;
+			}
 			// Example: width 1000, padding 20, item 300, margins 32. Peek is 120, available is
 			// 860, count is 860/332 = 2, and spacing is (860-600)/2 = 130.
 			int spacing=(availableWidth-(itemWidth*visibleCount))/visibleCount;

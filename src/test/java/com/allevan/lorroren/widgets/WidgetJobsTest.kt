@@ -7,18 +7,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.links.LinksLayoutChangeListener
 import app.localstorage.LocalStorageResolver
 import app.support.AppUtils2
 import app.widget.WidgetProvider
 import binding.ParametersHolder
 import com.allevan.app.MainActivity
 import com.allevan.lorroren.widgets.initializer.CardAdWidgetInitializer
+import com.allevan.lorroren.widgets.ui.linkscollectionwidget.LinksCollectionWidgetLayout
 import com.allevan.pelvalia.localstorage.Attendee
 import com.allevan.pelvalia.localstorage.PelvaliaState
 import com.allevan.pelvalia.localstorage.pelvaliaStorage
 import com.leap.punkrockbowling.R
 import injection.DiHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -101,6 +104,14 @@ class WidgetJobsTest {
         for ((layout, text) in kinds) assertNotNull("$layout \"$text\"", find(layout, text))
         // the Text widget whose condition set asks for iOS is left out, the one for Android shown
         assertNull(scan("TextWidgetLayout", "Only on iOS"))
+
+        // a link as wide as its list leaves no room for a next one to peek: the links are not spaced
+        val links = find("LinksCollectionWidgetLayout", "A link of a collection") as LinksCollectionWidgetLayout
+        val linksList = links.binding.recyclerView
+        linksList.layout(0, 0, linksList.getChildAt(0).width, linksList.height)
+        links.spacingApplied = false
+        LinksLayoutChangeListener(links).onLayoutChange(linksList, 0, 0, 0, 0, 0, 0, 0, 0)
+        assertFalse(links.spacingApplied)
 
         // over many picks of the card ad the program registered, an ad of weight 0 never comes up, ads of 1 and 3 about so
         val cardAd = DiHelper.unwrap(AppUtils2.getApp().resolve(WidgetProvider::class, CardAdWidgetInitializer.cardAdKey, ParametersHolder())) as WidgetProvider
