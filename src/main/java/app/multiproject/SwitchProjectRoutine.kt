@@ -2,6 +2,7 @@ package app.multiproject
 
 import com.allevan.core.content.norritia.ProjectParams
 import com.allevan.lorroren.multiproject.ProjectSwitchingLayoutData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 internal class SwitchProjectRoutine(
@@ -16,8 +17,10 @@ internal class SwitchProjectRoutine(
                 viewModel.repository.getContent(ProjectParams(project, otaApiUrl)).collect {
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
-            // Any failure, including a CancellationException, is stored as the loading state
+            // Any other failure is stored as the loading state
             // instead of propagating to the caller.
             viewModel.loadingState.value = t
         }
