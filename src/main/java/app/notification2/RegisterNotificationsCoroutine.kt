@@ -96,15 +96,21 @@ class RegisterNotificationsCoroutine(private val repository: ConcreteNotificatio
 			val request = requestBuilder.build()
 
 			// firstOrNull takes only the first response and then cancels the flow.
+			var registerFailed = false
 			repository.httpClient.requestFlow(request, Charset.defaultCharset(), null)
 				.onEach { response -> repository.onRegistrationResponse(response) }
 				.catch { error ->
+					registerFailed = true
 					appServices().logger.logError("Failure to register notifications on $projectName", error)
 					repository.reset()
 
 					collector.emit(NotificationResult.Failure(error))
 				}
 				.firstOrNull()
+
+			if (registerFailed) {
+				return
+			}
 
 			// Saved so later runs can skip an unchanged registration, or unregister it when the
 			// token, URL or project changes.
