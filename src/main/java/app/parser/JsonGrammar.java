@@ -22,9 +22,10 @@ public final class JsonGrammar {
         Parser backSlash = ParserUtilsKt.singleChar('\\');
         Parser quote = ParserUtilsKt.singleChar('"');
         StringConcat concat = StringConcat.INSTANCE;
-        // Matches a backslash followed by a quote, so an escaped quote stays inside the string
-        // instead of ending it.
-        Parser escapedCombine = ParserCombinatorsKt.combine(backSlash, quote, concat);
+        // Matches a backslash followed by a quote or a backslash, so an escaped quote stays inside
+        // the string instead of ending it, and an escaped backslash does not escape the next quote.
+        Parser escapedCombine = ParserCombinatorsKt.combine(
+                backSlash, ParserUtilsKt.charSequence("\"\\"), concat);
         Parser satisfy = ParserUtilsKt.satisfy(NotQuoteChar.INSTANCE);
         // The escaped-quote branch is tried first. NotQuoteChar also accepts a lone backslash, so
         // reversing the order would end the string at the quote.
