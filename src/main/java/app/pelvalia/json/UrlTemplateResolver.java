@@ -92,10 +92,11 @@ public final class UrlTemplateResolver {
             boolean plainText = false;
             if (StringsKt__StringsKt.contains(content, "#/", false)) {
                 String result = primitive.getContent();
+                int searchFrom = 0;
                 while (true) {
-                    // Each pass searches the updated string from its start, so text inserted by a
-                    // replacement is scanned again.
-                    MatchResult match = PLACEHOLDER_REGEX.find(result, 0);
+                    // Each pass searches the updated string after the last inserted text, so text
+                    // inserted by a replacement is not scanned again.
+                    MatchResult match = PLACEHOLDER_REGEX.find(result, searchFrom);
                     if (match == null) {
                         break;
                     }
@@ -207,6 +208,7 @@ public final class UrlTemplateResolver {
                     IntRange range = match.getRange();
                     // replaceRange takes an exclusive end, hence last + 1.
                     result = StringsKt__StringsKt.replaceRange(result, range.getStart(), range.getLast() + 1, replacement).toString();
+                    searchFrom = range.getStart() + replacement.length();
                 }
                 // A partially substituted value is always a string, even when every inserted part
                 // was numeric.
