@@ -52,8 +52,11 @@ public final class ManifestPermissions {
                     throw (PackageManager.NameNotFoundException) null;
                 }
                 final String[] requestedPermissionNames = packageInfo.requestedPermissions;
-                // requestedPermissions is null when the manifest requests no permissions, so this
-                // check throws instead of returning an empty list.
+                // requestedPermissions is null when the manifest requests no permissions; an empty
+                // list is returned in that case.
+                if (requestedPermissionNames == null) {
+                    return (List) EmptyList.INSTANCE;
+                }
                 Intrinsics.checkNotNullExpressionValue(requestedPermissionNames, "requestedPermissions");
                 return ArraysKt.toList(requestedPermissionNames);
             } catch (PackageManager.NameNotFoundException e) {
