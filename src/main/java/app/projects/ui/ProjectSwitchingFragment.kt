@@ -125,7 +125,7 @@ class ProjectSwitchingFragment(data: ProjectSwitchingLayoutData? = null) : Layou
     }
 
     // A failed switch shows an error dialog that leaves the screen when confirmed
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       // A null value means no error and shows nothing; collectLatest drops handling of an older
       // state when a newer one arrives.
       viewModel.visibleState.collectLatest { error ->
