@@ -71,9 +71,9 @@ public final class AztecDecoder implements Reader {
       }
     }
 
-    System.currentTimeMillis();
+    long timestamp = System.currentTimeMillis();
     Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
-            BarcodeFormat.AZTEC, 0);
+            BarcodeFormat.AZTEC, timestamp);
     // Byte segments and error correction level are attached as metadata only when the decoder
     // produced them.
     List<byte[]> byteSegments = decoderResult.getByteSegments();
