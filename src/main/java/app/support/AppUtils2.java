@@ -444,9 +444,13 @@ public class AppUtils2 implements ValueSource {
                 try {
                     element = json.parseToJsonElement(queryParameter);
                 } catch (Throwable error) {
-                    // Text that is not valid JSON is retried as a quoted string. A second failure
-                    // is not caught here.
-                    element = json.parseToJsonElement('\"' + queryParameter + '\"');
+                    // Text that is not valid JSON is retried as a quoted string, and kept as a
+                    // plain string value when that fails too.
+                    try {
+                        element = json.parseToJsonElement('\"' + queryParameter + '\"');
+                    } catch (Throwable quotedError) {
+                        element = kotlinx.serialization.json.JsonElementKt.JsonPrimitive(queryParameter);
+                    }
                 }
                 pair = new kotlin.Pair(name, element);
             }
