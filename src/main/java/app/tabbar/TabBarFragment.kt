@@ -201,7 +201,7 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
                 )
                 iconFactory.value.iconFlow(item.icon)
                     .onEach { icon -> menuItem.icon = icon }
-                    .launchIn(lifecycleScope)
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
                 tabItemsByMenuItem[menuItem] = item
             }
             // restore the saved tab, otherwise select the layout's initial tab
@@ -218,12 +218,18 @@ class TabBarFragment(data: TabBarLayoutData? = null) :
                 }
             }
             updateMenuItemFonts()
-            // Reinstalled on each rebuild. Returning true keeps the tapped item selected.
+            // Reinstalled on each rebuild. The tapped item stays selected only when a fragment is
+            // embedded; otherwise the shown tab keeps the selection and its font.
             binding.tabbarBnv.setOnNavigationItemSelectedListener { selected ->
-                embedMenuItem(selected)
-                true
+                val shownIndex = selectedIndex
+                (embedMenuItem(selected) != null).also { embedded ->
+                    if (!embedded) {
+                        selectedIndex = shownIndex
+                        updateMenuItemFonts()
+                    }
+                }
             }
-        }.launchIn(lifecycleScope)
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Hides the tab bar while the keyboard is open. The detector is removed again in
         // onDestroyView.
