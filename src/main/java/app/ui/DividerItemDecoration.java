@@ -64,6 +64,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
+        canvas.save();
         int left = 0;
         int width;
         if (recyclerView.getClipToPadding()) {
@@ -109,11 +110,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                     this.drawable.drawable.draw(canvas);
                 }
                 if (i == childCount) {
-                    return;
+                    break;
                 }
                 i = next;
             }
         }
+        canvas.restore();
     }
 
     public boolean shouldDrawDivider(RecyclerView recyclerView, View view) {
