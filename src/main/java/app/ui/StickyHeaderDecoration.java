@@ -42,7 +42,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
-    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         View childAt = parent.getChildAt(0);
         if (childAt == null) {
             return;
