@@ -52,11 +52,9 @@ data class Content(
     }
 
     override fun hashCode(): Int {
-        var result = archive.hashCode()
+        var result = project.hashCode()
         result = 31 * result + version
         result = 31 * result + schema
-        result = 31 * result + project.hashCode()
-        result = 31 * result + stateHistory.hashCode()
         return result
     }
 
