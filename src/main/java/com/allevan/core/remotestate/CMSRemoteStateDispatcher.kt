@@ -68,7 +68,8 @@ class CMSRemoteStateDispatcher(
     override fun submit(entry: RemoteStateEntry) {
         coroutineScope.launch {
             projectTagProvider.getIdentifier()?.let { tag ->
-                val dispatcher = projectDispatchers[tag] ?: createProjectDispatcher(this@CMSRemoteStateDispatcher)
+                val dispatcher = synchronized(Companion) { projectDispatchers[tag] }
+                    ?: createProjectDispatcher(this@CMSRemoteStateDispatcher)
                 dispatcher.submit(entry)
             }
         }
