@@ -136,7 +136,7 @@ class ProjectRemoteStateDispatcher(
                         queue.flushToProperty()
                     }
 
-                    else -> mutex.unlockIfLocked()
+                    else -> Unit
                 }
             }
         )
