@@ -50,11 +50,15 @@ public final class ServicesConfigurationSettingsSerializer implements KSerialize
             }
             if (index != 0) {
                 // "startAtLaunch" is only used when no explicit "start" has been read yet
-                if (index != 1 || start != null) {
+                if (index != 1) {
+                    continue;
+                }
+                boolean atLaunch = beginStructure.decodeBooleanElement(descriptor2, index);
+                if (start != null) {
                     continue;
                 }
                 // true maps to AT_LAUNCH and false to BY_USER.
-                if (beginStructure.decodeBooleanElement(descriptor2, index)) {
+                if (atLaunch) {
                     start = ServicesConfiguration.Start.AT_LAUNCH;
                     continue;
                 }
