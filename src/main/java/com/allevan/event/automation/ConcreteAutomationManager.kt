@@ -6,6 +6,8 @@ import injection.DiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.support.Logger2
 import binding.ParametersHolder
 
@@ -16,18 +18,22 @@ class ConcreteAutomationManager(
 ) : AutomationRepository {
 
     private var currentJob: Job? = null
+    private val mutex = Mutex()
 
     override suspend fun runAutomation(automation: Automation): Job {
-        // Automations run one after another: wait for the previous one first
-        currentJob?.join()
-        val job = scope.launch {
-            automation.run()
+        val job = mutex.withLock {
+            // Automations run one after another: wait for the previous one first
+            synchronized(this) { currentJob }?.join()
+            val launched = scope.launch {
+                automation.run()
+            }
+            synchronized(this) { currentJob = launched }
+            launched
         }
-        currentJob = job
         // Clears the slot once the job ends, so a later call starts at once instead of joining a
         // finished job.
         job.invokeOnCompletion {
-            currentJob = null
+            synchronized(this) { if (currentJob === job) currentJob = null }
         }
         return job
     }
