@@ -29,6 +29,7 @@ class RoomDatabaseHelper(
                 environment().logger.info("Creating Event database from file $it")
                 // Runs for the initial null as well, so an empty database named "event-database"
                 // is built before any file arrives.
+                val previous = databaseState.value
                 databaseState.value = Room.databaseBuilder(context, EventDatabase::class.java, "event-database").apply {
                     // Without a file, Room only creates the schema; there is no prepackaged
                     // content.
@@ -36,6 +37,7 @@ class RoomDatabaseHelper(
                         createFromFile(it)
                     }
                 }.build()
+                previous?.close()
             }
         }
     }
