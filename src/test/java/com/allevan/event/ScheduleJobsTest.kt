@@ -66,14 +66,18 @@ class ScheduleJobsTest {
         activity.views().first { (it as? TextView)?.text?.startsWith("Genre") == true }.performClick()
         assertEquals("Schedule", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
         ShadowAlertDialog.getLatestAlertDialog().dismiss()
+        activity.favorite("The Paper Lanterns")
+        waitFor { activity.findViewById<View>(R.id.remindersRadioGroup) != null }
+        activity.onBackPressedDispatcher.onBackPressed() // the reminders prompt of the first add
+        waitFor { activity.views().any { it.contentDescription == "Sunday, June 6, 2027" } }
         activity.views().first { it.contentDescription == "Sunday, June 6, 2027" }.performClick()
         waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("Nine Volt Choir", "Marble Foxes") }
         assertEquals(listOf("Nine Volt Choir", "Marble Foxes"), activity.texts(R.id.schedule_item_cardview_title))
 
         activity.favorite("Marble Foxes")
-        waitFor { activity.findViewById<View>(R.id.remindersRadioGroup) != null }
-        activity.onBackPressedDispatcher.onBackPressed() // the reminders prompt of the first add
-        waitFor { activity.findViewById<View>(R.id.scheduleMyScheduleButton) != null }
+        // My Schedule from the last day, which it has no item on, shows the nearest earlier day
+        activity.views().first { it.contentDescription == "Monday, June 7, 2027" }.performClick()
+        waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("Encore") }
         activity.findViewById<View>(R.id.scheduleMyScheduleButton)!!.performClick()
         waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("Marble Foxes") }
         assertEquals(listOf("Marble Foxes"), activity.texts(R.id.schedule_item_cardview_title))
@@ -87,6 +91,8 @@ class ScheduleJobsTest {
         activity.findViewById<View>(R.id.scheduleViewToggle)!!.performClick()
         waitFor { activity.texts(R.id.schedule_item_cardview_title).isNotEmpty() }
         activity.favorite("Marble Foxes") // removes it from My Schedule
+        waitFor { activity.texts(R.id.schedule_item_cardview_title) == listOf("The Paper Lanterns") }
+        activity.favorite("The Paper Lanterns")
         waitFor { activity.texts(R.id.schedule_item_cardview_title).isEmpty() }
         assertEquals(emptyList<String>(), activity.texts(R.id.schedule_item_cardview_title))
 

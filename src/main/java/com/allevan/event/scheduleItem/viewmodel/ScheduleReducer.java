@@ -337,7 +337,7 @@ public final class ScheduleReducer implements Reducer {
                             int index = 0;
                             while (true) {
                                 if (!iterator.hasNext()) {
-                                    index = -1;
+                                    index = candidates.size();
                                     break;
                                 }
                                 if (((ZonedDateTime) iterator.next()).isAfter(selectedDate)) {
