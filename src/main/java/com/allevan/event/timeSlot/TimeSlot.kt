@@ -44,20 +44,20 @@ data class TimeSlot(
         endDate = DateTimeParser.parse(endDate, formatter),
     )
 
-    // On the same day, a missing date on this slot sorts it first; a missing date on the other slot sorts this one after it.
+    // On the same day, a missing date on this slot sorts it first; a missing date on the other slot sorts this one after it; both missing count as equal.
     override fun compareTo(other: TimeSlot): Int {
         // Day of event decides the order. Start and end dates only break ties within one day.
         val compareToDayOfEvent = dayOfEvent.compareTo(other.dayOfEvent)
 
         if (compareToDayOfEvent != 0) return compareToDayOfEvent
 
-        val startDateCurrentAsNonNull = startDate ?: return -1
+        val startDateCurrentAsNonNull = startDate ?: return if (other.startDate == null) 0 else -1
         val startDateOtherAsNonNull = other.startDate ?: return 1
 
         val compareToStartDate = startDateCurrentAsNonNull.compareTo(startDateOtherAsNonNull)
         if (compareToStartDate != 0) return compareToStartDate
 
-        val endDateCurrentAsNonNull = endDate ?: return -1
+        val endDateCurrentAsNonNull = endDate ?: return if (other.endDate == null) 0 else -1
         val endDateOtherAsNonNull = other.endDate ?: return 1
 
         // With the same day and start, the earlier end sorts first, e.g. a slot ending 21:00
