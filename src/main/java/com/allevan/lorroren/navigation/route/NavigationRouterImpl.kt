@@ -51,7 +51,7 @@ class NavigationRouterImpl(
                 is Route.Present -> presentFeature(route.feature, from)
                 is Route.External -> openExternal(route.url)
                 is Route.Execute -> try {
-                    commandExecutor.execute(route.command, from as n_2)
+                    commandExecutor.execute(route.command, from as? n_2 ?: return@launch)
                 } catch (e: IllegalArgumentException) {
                     // a command nothing handles is only logged, as the tab bar logs a tab it can't make
                     logger.warn("Command ${route.command.key} unavailable: ${e.message}")
