@@ -32,6 +32,8 @@ internal class SettingsDialogCoroutine(
                                 manager
                             ).run()
                         }
+                    } else {
+                        collector.trySend(false)
                     }
                 }
             },
