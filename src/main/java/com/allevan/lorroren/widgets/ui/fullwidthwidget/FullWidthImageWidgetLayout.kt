@@ -79,7 +79,10 @@ class FullWidthImageWidgetLayout(context: Context) : RedirectingWidgetLayout<Ful
         // With no label the image is treated as decorative and hidden from accessibility services.
         widgetInfo.accessibilityLabel?.let {
             binding.fullWidthImageView.contentDescription = localizationService.resolve(it)
+            binding.fullWidthImageView.importantForAccessibility =
+                View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         } ?: run {
+            binding.fullWidthImageView.contentDescription = null
             binding.fullWidthImageView.importantForAccessibility =
                 View.IMPORTANT_FOR_ACCESSIBILITY_NO
         }
