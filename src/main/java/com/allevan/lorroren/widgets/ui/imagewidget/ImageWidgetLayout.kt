@@ -73,6 +73,7 @@ open class ImageWidgetLayout @JvmOverloads constructor(
             // The label is resolved as a localization key, and the key itself is shown if it has
             // no translation.
             binding.imageView.contentDescription = localizationService.resolveOrKey(label)
+            binding.imageView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_AUTO
         } else {
             // With no label, screen readers skip the image rather than announcing it without a
             // description.
