@@ -11,8 +11,10 @@ import app.support.AppUtils2
 import binding.ParametersHolder
 import com.allevan.app.MainActivity
 import com.allevan.lorroren.accountprovider.AccountProvider
+import com.allevan.pelvalia.badges.data.Badge
 import com.allevan.pelvalia.localstorage.Attendee
 import com.allevan.pelvalia.localstorage.PelvaliaState
+import com.allevan.pelvalia.localstorage.PelvaliaStorage
 import com.allevan.pelvalia.localstorage.pelvaliaStorage
 import com.allevan.pelvalia.shown
 import com.leap.punkrockbowling.R
@@ -40,6 +42,8 @@ class AccountJobsTest {
         val storage = (DiHelper.unwrap(app.resolve(LocalStorageResolver::class, Unit, ParametersHolder())) as LocalStorageResolver).scope.pelvaliaStorage()
         storage.userId.value = "a1"
         storage.state.value = PelvaliaState(attendee = Attendee(firstName = "Ann", lastName = "Lee", email = "a@b.c"))
+        val badges = storage.badges.provideDelegate(storage, PelvaliaStorage.delegatedProperties[6])
+        badges.value = listOf(Badge.EarnedBadge("b1", "First", "", "", 0L))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller.get()
         fun open(link: String) = controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
@@ -67,6 +71,8 @@ class AccountJobsTest {
         assertTrue(body, body.contains("\"email\":\"a@b.c\"") && body.contains("\"installation_id\":\""))
         assertEquals("", storage.userId.value)
         assertNull(account.currentInfo)
+        // the attendee's cached badges are forgotten with the account
+        assertEquals(emptyList<Badge>(), badges.value)
 
         button.performClick()
         waitFor { shadowOf(activity).nextStartedActivity != null || activity.isFinishing }

@@ -79,6 +79,7 @@ open class PelvaliaStorage(parent: ProjectScope) : LocalStorageSubScope("pelvali
         for (value in listOf(userId, authToken, authTokenExpiresOn, qrCode, firstName, badgesPath)) {
             value.value = ""
         }
+        synchronized(LocalStorageDelegate.cache) { badges.provideDelegate(this, delegatedProperties[6]) }.value = emptyList()
         state.value = null
     }
 
