@@ -78,6 +78,7 @@ class TicketingJobsTest {
         waitFor { activity.shown<TicketsScanFragment>()?.takeIf { it !== tickets }?.texts()?.isNotEmpty() == true }
         assertEquals(listOf("Day 1 - 2027-06-01 18:00"), activity.shown<TicketsScanFragment>()!!.texts())
         assertTrue(holds("Ticketing.Calrerel.Tickets", """{"name":"Day 1","date":"2027-06-01"}"""))
+        assertFalse(holds("Ticketing.Calrerel.Tickets", """{"name":"Day 1","date":"2027/06/01"}"""))
         assertFalse(holds("Ticketing.Calrerel.Tickets", """{"name":"Day 2"}"""))
         server.stop()
     }

@@ -61,12 +61,12 @@ class CalrerelTicketsCondition(
             return false
         }
 
-        // An unparseable date becomes null, and the loop below then applies no date constraint.
+        // An unparseable date means no ticket can match.
         val parsedDate: LocalDate? = date?.let {
             try {
                 LocalDate.parse(it, dateFormatter)
             } catch (e: Throwable) {
-                null
+                return false
             }
         }
 
