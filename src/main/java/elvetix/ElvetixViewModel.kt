@@ -10,6 +10,7 @@ import tracking.FanscanTracker as ElvetixTracker
 import app.httpclient.DownloadException.HttpException
 import app.httpclient.Downloader
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import app.localization.StringResolver
 import app.localstorage.LocalStorageResolver
 import permissions.PermissionManager
@@ -41,6 +42,8 @@ class ElvetixViewModel(
         } catch (httpException: HttpException) {
             // HTTP errors go to the caller and are never queued.
             throw httpException
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (anyException: Exception) {
             // Any other failure is queued so the check-in can be retried later
             val project = localStorage.bookmarkRepository.project.name
