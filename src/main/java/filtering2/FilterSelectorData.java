@@ -67,7 +67,7 @@ public final class FilterSelectorData {
 
             @Override
             public final int hashCode() {
-                return Boolean.hashCode(this.isActive) + HashCombiner.combine(this.label, this.filterId.hashCode() * 31, 31);
+                return HashCombiner.combine(this.label, this.filterId.hashCode() * 31, 31);
             }
 
             @Override
