@@ -13,7 +13,7 @@ internal class NewJwtCollector(
   override suspend fun emit(value: Any) {
     // Throws ClassCastException if the source emits anything other than a ByteArray.
     val bs = value as ByteArray
-    Logger2.log(AppUtils2.app.logger, "Pelvalia response=" + bs.decodeToString(), null, emptyArray(), 0)
+    Logger2.log(AppUtils2.app.logger, "Pelvalia response bytes=" + bs.size, null, emptyArray(), 0)
     // Only the first component of CopyResponse is forwarded; malformed JSON throws out of emit.
     val (authToken) = ixvaRix.json.decodeFromString(ConcreteIxvaRix.CopyResponse.serializer(), bs.decodeToString())
     downstream.emit(authToken)
