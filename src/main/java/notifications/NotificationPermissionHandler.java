@@ -48,7 +48,7 @@ public final class NotificationPermissionHandler implements NotificationPermissi
 
     @Override
     public final Flow<Boolean> requestPermission(SettingsPanelConfig config) {
-        return this.permissionManager.requestPermissions(config, new String[0]);
+        return this.permissionManager.requestPermissions(config, this.buildConfigProvider.sdkVersion() >= 33 ? new String[]{"android.permission.POST_NOTIFICATIONS"} : new String[0]);
     }
 
     @Override
