@@ -158,5 +158,5 @@ class RemindersFragment : LayoutDataFragment<RemindersLayoutData>, NavigationCal
   }
 
   override fun count(): Int =
-    RemindersColorScheme.backgroundColor
+    viewModel.eventRepository.configuration.value?.reminders?.intervals.orEmpty().size
 }
