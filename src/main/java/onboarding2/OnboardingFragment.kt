@@ -64,7 +64,7 @@ class OnboardingFragment : LayoutDataFragment<OnboardingContext>, OnboardingList
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (savedInstanceState == null) {
-            showNextPage()
+            if (pageIndex < 0) showNextPage()
         } else {
             // The page (or the feature) shown comes back by itself as a child fragment.
             pageIndex = savedInstanceState.getInt(KEY_PAGE_INDEX, -1)
