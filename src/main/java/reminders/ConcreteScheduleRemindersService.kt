@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Schedules reminder notifications for the user's schedule items through [WorkManager].
  *
- * Every change of the reminder offset cancels all scheduled work and, when a session
+ * Every change of the reminder offset cancels the scheduled reminders and, when a session
  * exists and notifications are authorized, schedules the reminders again.
  */
 internal class ConcreteScheduleRemindersService(
@@ -71,9 +71,9 @@ internal class ConcreteScheduleRemindersService(
                         }
                         .collectLatest { minutes ->
                             val uuid = sessionProvider.identifier
-                            // Clears every enqueued request, not only reminders, so scheduling
+                            // Clears every enqueued reminder request, so scheduling
                             // again never leaves duplicates from an earlier offset or item list.
-                            workManager.cancelAllWork()
+                            workManager.cancelAllWorkByTag("tag.scheduleReminders")
 
                             if (minutes != null) {
                                 val reminders = configurationHolder.configuration.value?.reminders?.intervals
