@@ -149,7 +149,7 @@ class ScheduleListFragment() : n_2(), RedirectionHashOwner {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        layoutManager?.onSaveInstanceState()?.let { outState.putParcelable(TIMELINE_STATE, it) }
+        (layoutManager?.onSaveInstanceState() ?: savedLayoutState)?.let { outState.putParcelable(TIMELINE_STATE, it) }
     }
 
     override fun onDestroyView() {
