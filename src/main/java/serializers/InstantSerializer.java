@@ -3,7 +3,9 @@ package serializers;
 import java.time.Instant;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -16,7 +18,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 public final class InstantSerializer implements KSerializer<Instant> {
     public static final InstantSerializer INSTANCE = new InstantSerializer();
-    public static final SerialDescriptor descriptor = i_2.a("InstantSerializer", d_2.i_2.a);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("InstantSerializer", PrimitiveKind.LONG.INSTANCE);
 
     @Override
     public final Instant deserialize(Decoder decoder) {
