@@ -55,6 +55,9 @@ abstract class BaseWebViewFragment<T : INamedConfiguration<T>>(data: T?) : Layou
     /** The page's state from the last view, restored instead of loading the URL again. */
     private var pageState: Bundle? = null
 
+    /** Web views made for the page's new windows, destroyed with the screen's view. */
+    private val windows = mutableListOf<WebView>()
+
     abstract fun decodeLayoutData(encodedData: String): T
 
     override fun restoreData(stringData: String): T = decodeLayoutData(stringData)
@@ -122,6 +125,8 @@ abstract class BaseWebViewFragment<T : INamedConfiguration<T>>(data: T?) : Layou
             pageState = Bundle().also { page.saveState(it) }
             page.destroy()
         }
+        windows.forEach { it.destroy() }
+        windows.clear()
         webView = null
         viewBinding = null
         super.onDestroyView()
@@ -180,6 +185,7 @@ abstract class BaseWebViewFragment<T : INamedConfiguration<T>>(data: T?) : Layou
          */
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
             val window = WebView(view.context)
+            windows += window
             val mode = (layoutData as? WebViewLayoutData)?.newWindowMode ?: WebViewNewWindowMode.External
             window.webViewClient = if (mode == WebViewNewWindowMode.External) {
                 ExternalLinkWebViewClient(window)
