@@ -44,7 +44,7 @@ suspend fun BaseWebViewFragment<*>.downloadFile(url: String, mimeType: String) {
             // already present, e.g. ".../report" with "application/pdf" gives "report.pdf".
             val fileName = url.split("/").last()
             val formattedFileName =
-                if (fileName.endsWith(extention)) fileName else "${fileName}.${extention}"
+                if (extention.isEmpty() || fileName.endsWith(".$extention")) fileName else "${fileName}.${extention}"
 
 
             request.setDestinationInExternalPublicDir(
