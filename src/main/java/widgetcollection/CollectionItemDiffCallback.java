@@ -26,7 +26,7 @@ public final class CollectionItemDiffCallback extends DiffUtil.ItemCallback {
             // Holders are matched by their int key only.
             it = ((CollectionItem.WidgetCollectionHolder) oldEntry).key == ((CollectionItem.WidgetCollectionHolder) newEntry).key;
         } else {
-            it = true;
+            it = false;
         }
         return it;
     }
