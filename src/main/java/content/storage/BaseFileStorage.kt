@@ -52,7 +52,7 @@ abstract class BaseFileStorage(@JvmField val repository: ContentRepository) : Co
         repository.directory = null
     }
 
-    /** Every Throwable, cancellation included, is emitted as a failure instead of rethrown. */
+    /** Every Throwable but cancellation is emitted as a failure instead of rethrown. */
     @Suppress("UNCHECKED_CAST")
     private fun step(block: suspend () -> Unit): b1_2<Any?> {
         val run: suspend FlowCollector<Any?>.() -> Unit = {
@@ -60,6 +60,7 @@ abstract class BaseFileStorage(@JvmField val repository: ContentRepository) : Co
                 block()
                 null
             } catch (t: Throwable) {
+                if (t is kotlinx.coroutines.CancellationException) throw t
                 ContentManagerFailure(t, this@BaseFileStorage)
             }
             emit(failure)
