@@ -47,8 +47,8 @@ public final class WidgetItemDiffCallback extends DiffUtil.ItemCallback {
             WidgetItem.WidgetCollectionHolder collection1 = (WidgetItem.WidgetCollectionHolder) widgetItem1;
             WidgetItem.WidgetCollectionHolder collection2 = (WidgetItem.WidgetCollectionHolder) widgetItem2;
             // Keys are ints, so != compares values.
-            if (collection1.key != collection2.key) return false;
+            return collection1.key == collection2.key;
         }
-        return true;
+        return false;
     }
 }
