@@ -11,7 +11,7 @@ internal class DispatchRemoteState(private val dispatcher: CMSRemoteStateDispatc
     suspend operator fun invoke() {
         val project = dispatcher.projectTagProvider.getIdentifier() ?: return
         dispatcher.configurationLocal = dispatcher.configurationHolder.state.value?.remoteState ?: return
-        val projectDispatcher = dispatcher.projectDispatchers[project]
+        val projectDispatcher = synchronized(CMSRemoteStateDispatcher.Companion) { dispatcher.projectDispatchers[project] }
             ?: CMSRemoteStateDispatcher.createProjectDispatcher(dispatcher)
         projectDispatcher.dispatchRemoteState()
     }
