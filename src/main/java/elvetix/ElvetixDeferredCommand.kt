@@ -120,6 +120,8 @@ class ElvetixDeferredCommand(
                     }
                 }
             }
+        } catch (cancellation: kotlin.coroutines.cancellation.CancellationException) {
+            throw cancellation
         } catch (anyException: Exception) {
             return setOf(createState(checkIn))
         }
