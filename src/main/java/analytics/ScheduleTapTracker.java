@@ -13,11 +13,11 @@ import analytics.event.ItemEventParameters;
 
 import analytics.firebase.AnalyticsTracker;
 
-import runtime.Intrinsics;
 
 import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a schedule next-button tap to each provider it is given, tagged with the screen name and

@@ -4,8 +4,8 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
 import kotlin.jvm.functions.Function2;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the writer for a key: a RequestSaver bound to the given container and key.
@@ -21,8 +21,8 @@ public final class RequestsKeyFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         LocalStorageKey key = (LocalStorageKey) obj;
         LocalStorageContainer container = (LocalStorageContainer) obj2;
-        Intrinsics.e(key, "key");
-        Intrinsics.e(container, "container");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Argument order differs from RequestLoader, which takes the key first; here the container
         // comes first.
         return new RequestSaver(container, key);

@@ -3,8 +3,8 @@ package appreview;
 import app.localstorage.LocalStorageResolver;
 
 import kotlin.jvm.functions.Function3;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merge step for loaded requests. The stored or decoded value always wins over the default.
@@ -18,7 +18,7 @@ public final class RequestsMerger extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Intrinsics.e((LocalStorageResolver) obj, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((LocalStorageResolver) obj, "<anonymous parameter 0>");
         // The resolver and the default are ignored and the third argument is returned unchanged.
         return obj3;
     }

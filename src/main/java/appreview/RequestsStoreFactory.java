@@ -6,8 +6,8 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
 import kotlin.jvm.functions.Function2;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestsStoreFactory extends Lambda implements Function2 {
     public RequestsStoreFactory() {
@@ -18,8 +18,8 @@ public final class RequestsStoreFactory extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         LocalStorageKey key = (LocalStorageKey) obj;
         LocalStorageContainer container = (LocalStorageContainer) obj2;
-        Intrinsics.e(key, "key");
-        Intrinsics.e(container, "container");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(container, "container");
         // Loads through RequestsMerger, with z_2.u as the default used when nothing is stored or
         // decoding yields null.
         return new RequestLoader(key, container, RequestsMerger.INSTANCE, z_2.u);

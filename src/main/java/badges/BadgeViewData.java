@@ -1,8 +1,8 @@
 package badges;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 public final class BadgeViewData {
     public final String description;
@@ -16,9 +16,9 @@ public final class BadgeViewData {
      * a null image as 0.
      */
     public BadgeViewData(String id, String name, String description, boolean isEarned, Drawable drawable) {
-        l_2.e(id, "id");
-        l_2.e(name, "name");
-        l_2.e(description, "description");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.name = name;
         this.description = description;
@@ -40,16 +40,16 @@ public final class BadgeViewData {
         }
         BadgeViewData badgeViewData = (BadgeViewData) obj;
         String otherId = badgeViewData.id;
-        if (!l_2.a(this.id, otherId)) {
+        if (!Intrinsics.areEqual(this.id, otherId)) {
             return false;
         }
-        if (!l_2.a(this.name, badgeViewData.name)) {
+        if (!Intrinsics.areEqual(this.name, badgeViewData.name)) {
             return false;
         }
-        if (!l_2.a(this.description, badgeViewData.description)) {
+        if (!Intrinsics.areEqual(this.description, badgeViewData.description)) {
             return false;
         }
-        return this.isEarned == badgeViewData.isEarned && l_2.a(this.image, badgeViewData.image);
+        return this.isEarned == badgeViewData.isEarned && Intrinsics.areEqual(this.image, badgeViewData.image);
     }
 
     @Override

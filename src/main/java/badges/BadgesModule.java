@@ -17,23 +17,23 @@ import injection.DiHelper;
 import definition.BindingKind;
 
 import mm.a0_2;
-import mm.l_2;
 
 import resolution.ComponentResolver;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BadgesModule implements DependencyAssembly {
     public static final BadgesModuleCompanion Companion = new BadgesModuleCompanion();
 
     @Override
     public final void resolve(ComponentResolver resolver) {
-        l_2.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 
     @Override
     public final void register(BindingRegistrar registrar) {
-        l_2.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
 
         registrar.bind(a0_2.a(BadgeImageLoader.class), BindingKind.PROVIDER, x_2.a, RepositoryProvider.INSTANCE);
         // The directory is a String binding, so the "badges" qualifier keeps it apart from other

@@ -17,7 +17,6 @@ import lm.p_2;
 import app.localstorage.LocalStorageResolver;
 
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -25,6 +24,7 @@ import resolution.ComponentResolver;
 import kotlin.reflect.KClass;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the badges API service from the downloader, a second resolved dependency, local storage,
@@ -41,8 +41,8 @@ public final class DataProvider extends n_2 implements p_2 {
     public final Object L(Object resolverArgument, Object parametersArgument) {
         ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
         ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
-        l_2.e(componentResolver, "$this$bindProvider");
-        l_2.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
         Object[] downloaderArgs = new Object[0];
         kotlin.Unit unit = x_2.a;

@@ -12,7 +12,6 @@ import injection.DiHelper;
 import lm.p_2;
 
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -22,6 +21,7 @@ import app.files.Directories;
 import kotlin.reflect.KClass;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Derives the badges directory path from the app identifier's storage directory.
@@ -37,8 +37,8 @@ public final class DirectoryProvider extends n_2 implements p_2 {
     public final Object L(Object resolverArgument, Object parametersArgument) {
         ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
         ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
-        l_2.e(componentResolver, "$this$bindProvider");
-        l_2.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
         KClass valuesClass = a0_2.a(NamedValues.class);
         Object[] valuesArgs = new Object[0];

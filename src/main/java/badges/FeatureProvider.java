@@ -6,10 +6,10 @@ import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
 
 import lm.p_2;
 
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The arguments are only checked. Every call returns a new BadgesInitializer.
@@ -23,8 +23,8 @@ public final class FeatureProvider extends n_2 implements p_2 {
 
     @Override
     public final Object L(Object resolverArgument, Object parametersArgument) {
-        l_2.e((ComponentResolver) resolverArgument, "$this$bindFeature");
-        l_2.e((ParametersHolder) parametersArgument, "it");
+        Intrinsics.checkNotNullParameter((ComponentResolver) resolverArgument, "$this$bindFeature");
+        Intrinsics.checkNotNullParameter((ParametersHolder) parametersArgument, "it");
         return new BadgesInitializer();
     }
 }

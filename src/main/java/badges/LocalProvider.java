@@ -13,7 +13,6 @@ import lm.p_2;
 import app.localstorage.LocalStorageResolver;
 
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -21,6 +20,7 @@ import resolution.ComponentResolver;
 import kotlin.reflect.KClass;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the local badge store from the storage resolver and the badges directory.
@@ -36,8 +36,8 @@ public final class LocalProvider extends n_2 implements p_2 {
     public final Object L(Object resolverArgument, Object parametersArgument) {
         ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
         ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
-        l_2.e(componentResolver, "$this$bindProvider");
-        l_2.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
         KClass storageClass = a0_2.a(LocalStorageResolver.class);
         kotlin.Unit unit = x_2.a;

@@ -5,6 +5,7 @@ import app.badges.BadgeImageLoader;
 import lm.l_2;
 
 import mm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryFactory extends i_2 implements l_2 {
     public static final RepositoryFactory INSTANCE = new RepositoryFactory();
@@ -18,7 +19,7 @@ public final class RepositoryFactory extends i_2 implements l_2 {
     @Override
     public final Object O(Object argument) {
         BadgeImageLoader repository = (BadgeImageLoader) argument;
-        mm.l_2.e(repository, "p0");
+        Intrinsics.checkNotNullParameter(repository, "p0");
         // A new view model is created on every call.
         return new BadgesViewModel(repository);
     }

@@ -11,12 +11,12 @@ import injection.DiHelper;
 import lm.p_2;
 
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RepositoryInitializer extends n_2 implements p_2 {
     public RepositoryInitializer() {
@@ -27,8 +27,8 @@ public final class RepositoryInitializer extends n_2 implements p_2 {
     public final Object L(Object resolverArgument, Object parametersArgument) {
         ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
         ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
-        l_2.e(componentResolver, "$this$null");
-        l_2.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
         // Resolves BadgesRepository with no parameters and passes it to the factory, so every call
         // yields a new BadgesViewModel.

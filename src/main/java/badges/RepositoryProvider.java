@@ -15,7 +15,6 @@ import injection.DiHelper;
 import lm.p_2;
 
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -23,6 +22,7 @@ import resolution.ComponentResolver;
 import kotlin.reflect.KClass;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers the BadgesRepository binding. It wires the API service, the local store and the badges
@@ -39,8 +39,8 @@ public final class RepositoryProvider extends n_2 implements p_2 {
     public final Object L(Object resolverArgument, Object parametersArgument) {
         ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
         ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
-        l_2.e(componentResolver, "$this$bindProvider");
-        l_2.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
         KClass apiServiceClass = a0_2.a(BadgesApiService.class);
         Object[] apiServiceArgs = new Object[0];

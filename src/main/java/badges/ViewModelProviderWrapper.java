@@ -6,10 +6,10 @@ import binding.ParametersHolder;
 
 import lm.p_2;
 
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelProviderWrapper extends n_2 implements p_2 {
     public final p_2 initializer;
@@ -23,8 +23,8 @@ public final class ViewModelProviderWrapper extends n_2 implements p_2 {
     public final Object L(Object resolverArgument, Object parametersArgument) {
         ComponentResolver componentResolver = (ComponentResolver) resolverArgument;
         ParametersHolder parametersHolder = (ParametersHolder) parametersArgument;
-        l_2.e(componentResolver, "$this$bindProvider");
-        l_2.e(parametersHolder, "params");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "params");
 
         // Forwards the same resolver and parameters. The cast throws ClassCastException if the
         // initializer returns another type.

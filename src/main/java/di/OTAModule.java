@@ -6,10 +6,10 @@ import resolution.ComponentResolver;
 import definition.BindingKind;
 import app.notification2.PushTokenStore;
 
-import mm.Intrinsics;
 import mm.Reflection;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the PushTokenStore singleton that ServiceFactory builds.

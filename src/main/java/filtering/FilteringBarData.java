@@ -4,9 +4,9 @@ import com.allevan.lorroren.filtering.FilterTapAction;
 
 import java.util.List;
 
-import mm.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the filter chips. Equality and hash depend only on the filters list, so two bars with
@@ -28,7 +28,7 @@ public final class FilteringBarData {
             return false;
         }
         FilteringBarData filteringBarData = (FilteringBarData) other;
-        if (!Intrinsics.a(this.filters, filteringBarData.filters)) {
+        if (!Intrinsics.areEqual(this.filters, filteringBarData.filters)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public final class FilteringBarData {
          * one.
          */
         public Filter(String id, int index, String name, boolean isSelected, FilterTapAction onTap) {
-            Intrinsics.e(id, "id");
+            Intrinsics.checkNotNullParameter(id, "id");
             this.filterId = id;
             this.index = index;
             this.name = name;
@@ -81,13 +81,13 @@ public final class FilteringBarData {
             }
             Filter filter = (Filter) other;
             String otherFilterId = filter.filterId;
-            if (!Intrinsics.a(this.filterId, otherFilterId)) {
+            if (!Intrinsics.areEqual(this.filterId, otherFilterId)) {
                 return false;
             }
             if (this.index != filter.index) {
                 return false;
             }
-            if (!Intrinsics.a(this.name, filter.name)) {
+            if (!Intrinsics.areEqual(this.name, filter.name)) {
                 return false;
             }
             if (this.showArrow != filter.showArrow) {
@@ -98,7 +98,7 @@ public final class FilteringBarData {
             }
             // Compared by onTap's own equals, so otherwise identical filters with distinct
             // tap-action instances are not equal.
-            if (!Intrinsics.a(this.onTap, filter.onTap)) {
+            if (!Intrinsics.areEqual(this.onTap, filter.onTap)) {
                 return false;
             }
             return true;

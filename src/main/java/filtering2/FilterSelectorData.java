@@ -14,8 +14,8 @@ import com.allevan.lorroren.filtering.FilterTapHandler;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * Filter panel state. Each key maps to a list of titles and options, and the clear callback is

@@ -1,6 +1,7 @@
 package maps;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Value object for a pin image. Equal fields give equal hashes, so instances can serve as map
@@ -20,7 +21,7 @@ public final class ImageProperties {
 
     public ImageProperties(String type, int backgroundColor, int glyphColor, String glyphName, boolean selected) {
         // type must not be null; glyphName may be null.
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.backgroundColor = backgroundColor;
         this.glyphColor = glyphColor;

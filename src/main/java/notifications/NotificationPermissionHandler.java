@@ -8,13 +8,13 @@ import androidx.fragment.app.FragmentActivity;
 import flow.ConstantFlow;
 import kotlinx.coroutines.flow.Flow;
 
-import runtime.Intrinsics;
 
 import nl.AppReviewSettings;
 
 import permissions.AuthorizationStatus;
 import permissions.PermissionManager;
 import permissions.SettingsPanelConfig;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports and requests the notification permission; below API 33 it reports Authorized and

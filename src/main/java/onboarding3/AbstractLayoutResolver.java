@@ -2,13 +2,13 @@ package onboarding3;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.Intrinsics;
 
 import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base resolver. Subclasses decode JSON into T and build the layout, and this class maps missing
@@ -26,7 +26,7 @@ public abstract class AbstractLayoutResolver<T extends JsonEncodable<T>> impleme
 
     @Override
     public final Fragment resolveLayout(String str, JsonElement jsonElement) throws NoSuchMethodException, LayoutException.DecodingException, LayoutException.MissingParametersException, LayoutException.RequirementsException {
-        Intrinsics.e(str, "pageId");
+        Intrinsics.checkNotNullParameter(str, "pageId");
         // Null parameters never reach decodeParams. They raise MissingParametersException instead.
         if (jsonElement != null) {
             try {

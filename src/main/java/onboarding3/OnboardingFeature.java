@@ -21,7 +21,6 @@ import feature.layout.FeatureInitializerException;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.Intrinsics;
 import mm.Reflection;
 
 import onboarding2.OnboardingFragmentFactory;
@@ -35,6 +34,7 @@ import injection.DiHelper;
 import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature initializer for onboarding. It decodes OnboardingFeatureData and builds the onboarding
@@ -48,7 +48,7 @@ public final class OnboardingFeature extends BaseFeatureInitializer {
 
     public OnboardingFeature(ComponentResolver resolver) {
         super();
-        Intrinsics.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
         this.resolver = resolver;
         // The instance key is always FEATURE_KEY, so every instance reports the same key.
         this.featureKey = FEATURE_KEY;
@@ -61,7 +61,7 @@ public final class OnboardingFeature extends BaseFeatureInitializer {
 
     @Override
     public final Object parseParams(JsonElement jsonElement) {
-        Intrinsics.e(jsonElement, "params");
+        Intrinsics.checkNotNullParameter(jsonElement, "params");
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         // The decoder comes from the app-wide resolver, not from the resolver passed to the
         // constructor.
@@ -81,7 +81,7 @@ public final class OnboardingFeature extends BaseFeatureInitializer {
     @Override
     public final n_2 createFragmentFromParams(Object obj) throws FeatureInitializerException.ParameterRequirementException {
         OnboardingFeatureData onboardingFeatureData = (OnboardingFeatureData) obj;
-        Intrinsics.e(onboardingFeatureData, "params");
+        Intrinsics.checkNotNullParameter(onboardingFeatureData, "params");
         FeatureKey featureKey = FEATURE_KEY;
         // The factory receives an OnboardingContext whose hash uses the same key and redirectionId
         // as buildRedirectionHash.
@@ -98,7 +98,7 @@ public final class OnboardingFeature extends BaseFeatureInitializer {
     @Override
     public final RedirectionHash buildRedirectionHash(Object obj) {
         OnboardingFeatureData onboardingFeatureData = (OnboardingFeatureData) obj;
-        Intrinsics.e(onboardingFeatureData, "params");
+        Intrinsics.checkNotNullParameter(onboardingFeatureData, "params");
         return new RedirectionHash(FEATURE_KEY, onboardingFeatureData.redirectionId);
     }
 

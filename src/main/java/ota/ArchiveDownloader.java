@@ -16,13 +16,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 
 import kotlin.Unit;
 
 import java.io.File;
 import java.net.URL;
 import java.time.Duration;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps an archive URL string to a downloaded file in the content's own directory.

@@ -15,8 +15,8 @@ import flow.b1_2;
 import kotlinx.coroutines.flow.Flow;
 import flow.r0_2;
 import flow.r_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * Fetches OTA content lists and archive files through the shared Downloader.

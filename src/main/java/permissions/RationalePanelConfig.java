@@ -1,8 +1,8 @@
 package permissions;
 
 import androidx.activity.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * Text for the rationale panel. message and positiveButtonString may be null. title must not be
@@ -27,7 +27,7 @@ public final class RationalePanelConfig {
         if (!(obj instanceof RationalePanelConfig rationalePanelConfig)) {
             return false;
         }
-        return Intrinsics.a(this.title, rationalePanelConfig.title) && Intrinsics.a(this.message, rationalePanelConfig.message) && Intrinsics.a(this.positiveButtonString, rationalePanelConfig.positiveButtonString);
+        return Intrinsics.areEqual(this.title, rationalePanelConfig.title) && Intrinsics.areEqual(this.message, rationalePanelConfig.message) && Intrinsics.areEqual(this.positiveButtonString, rationalePanelConfig.positiveButtonString);
     }
 
     /**

@@ -1,8 +1,8 @@
 package permissions;
 
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * Text and target for the settings panel. The constructor rejects a null intentToOpen. title must
@@ -16,7 +16,7 @@ public final class SettingsPanelConfig {
     public final Intent intentToOpen;
 
     public SettingsPanelConfig(String title, String message, String positiveButtonString, String negativeButtonString, Intent intentToOpen) {
-        Intrinsics.e(intentToOpen, "intentToOpen");
+        Intrinsics.checkNotNullParameter(intentToOpen, "intentToOpen");
         this.title = title;
         this.message = message;
         this.positiveButtonString = positiveButtonString;
@@ -34,7 +34,7 @@ public final class SettingsPanelConfig {
         }
         // Intent does not override equals, so two configs are equal only when they share the same
         // Intent instance.
-        return Intrinsics.a(this.title, settingsPanelConfig.title) && Intrinsics.a(this.message, settingsPanelConfig.message) && Intrinsics.a(this.positiveButtonString, settingsPanelConfig.positiveButtonString) && Intrinsics.a(this.negativeButtonString, settingsPanelConfig.negativeButtonString) && Intrinsics.a(this.intentToOpen, settingsPanelConfig.intentToOpen);
+        return Intrinsics.areEqual(this.title, settingsPanelConfig.title) && Intrinsics.areEqual(this.message, settingsPanelConfig.message) && Intrinsics.areEqual(this.positiveButtonString, settingsPanelConfig.positiveButtonString) && Intrinsics.areEqual(this.negativeButtonString, settingsPanelConfig.negativeButtonString) && Intrinsics.areEqual(this.intentToOpen, settingsPanelConfig.intentToOpen);
     }
 
     /**

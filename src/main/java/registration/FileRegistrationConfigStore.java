@@ -8,11 +8,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-import mm.Intrinsics;
 
 import app.content2.OverrideSource;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileRegistrationConfigStore extends RegistrationConfigStore implements OverrideSource {
 

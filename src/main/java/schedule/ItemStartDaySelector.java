@@ -1,6 +1,7 @@
 package schedule;
 
 import com.allevan.event.data.TimedScheduleItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The day an item's slot starts on, the key of its section in the monthly list. One shared
@@ -16,7 +17,7 @@ public final class ItemStartDaySelector extends mm.n_2 implements lm.l_2 {
     @Override
     public Object O(Object o) {
         TimedScheduleItem timedScheduleItem = (TimedScheduleItem) o;
-        mm.l_2.e(timedScheduleItem, "timedScheduleItem");
+        Intrinsics.checkNotNullParameter(timedScheduleItem, "timedScheduleItem");
         return timedScheduleItem.timeSlot.startDay;
     }
 }

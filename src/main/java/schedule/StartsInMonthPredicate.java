@@ -5,6 +5,7 @@ import com.allevan.event.data.TimedScheduleItem;
 import dates.DateUtils;
 
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Whether an item's slot starts in the month of targetMonth (the first day of a month, as the
@@ -21,8 +22,8 @@ public final class StartsInMonthPredicate extends mm.n_2 implements lm.l_2 {
     @Override
     public Object O(Object o) {
         TimedScheduleItem timedItem = (TimedScheduleItem) o;
-        mm.l_2.e(timedItem, "timedItem");
+        Intrinsics.checkNotNullParameter(timedItem, "timedItem");
         ZonedDateTime startDay = timedItem.timeSlot.startDay;
-        return startDay != null && mm.l_2.a(DateUtils.startOfMonth(startDay), targetMonth);
+        return startDay != null && Intrinsics.areEqual(DateUtils.startOfMonth(startDay), targetMonth);
     }
 }

@@ -4,9 +4,9 @@ import app.schedule.ScheduleItemEntity;
 
 import app.timeslots.TimeSlot2;
 
-import mm.Intrinsics;
 
 import stages.StageEntity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Joins a schedule item to its time slot and, optionally, a stage. scheduleItem and timeSlot are
@@ -18,8 +18,8 @@ public final class ScheduleItemTimeSlotStage {
     public final StageEntity _stage;
 
     public ScheduleItemTimeSlotStage(ScheduleItemEntity scheduleItem, TimeSlot2 timeSlot, StageEntity stage) {
-        Intrinsics.e(scheduleItem, "scheduleItem");
-        Intrinsics.e(timeSlot, "timeSlot");
+        Intrinsics.checkNotNullParameter(scheduleItem, "scheduleItem");
+        Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
         this._scheduleItem = scheduleItem;
         this._timeSlot = timeSlot;
         this._stage = stage;
@@ -33,7 +33,7 @@ public final class ScheduleItemTimeSlotStage {
         if (!(obj instanceof ScheduleItemTimeSlotStage scheduleItemTimeSlotStage)) {
             return false;
         }
-        return Intrinsics.a(this._scheduleItem, scheduleItemTimeSlotStage._scheduleItem) && Intrinsics.a(this._timeSlot, scheduleItemTimeSlotStage._timeSlot) && Intrinsics.a(this._stage, scheduleItemTimeSlotStage._stage);
+        return Intrinsics.areEqual(this._scheduleItem, scheduleItemTimeSlotStage._scheduleItem) && Intrinsics.areEqual(this._timeSlot, scheduleItemTimeSlotStage._timeSlot) && Intrinsics.areEqual(this._stage, scheduleItemTimeSlotStage._stage);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package schedule4;
 
 import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBarButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Setup for one filtering bar toggle: its two styles, its initial checked state and the callback
@@ -28,7 +29,7 @@ public final class ButtonState {
         if (this == o) return true;
         if (!(o instanceof ButtonState)) return false;
         ButtonState that = (ButtonState) o;
-        return mm.l_2.a(defaultButton, that.defaultButton) && mm.l_2.a(selectedButton, that.selectedButton) && isCheckedAtSetup == that.isCheckedAtSetup && mm.l_2.a(onButtonToggled, that.onButtonToggled);
+        return Intrinsics.areEqual(defaultButton, that.defaultButton) && Intrinsics.areEqual(selectedButton, that.selectedButton) && isCheckedAtSetup == that.isCheckedAtSetup && Intrinsics.areEqual(onButtonToggled, that.onButtonToggled);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package schedule4;
 
 import com.allevan.event.data.TimedScheduleItem;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns an item's end time unchanged. One shared instance is exposed as INSTANCE.
@@ -12,7 +13,7 @@ public final class ItemEndTimeSelector extends mm.n_2 implements lm.l_2 {
     @Override
     public Object O(Object o) {
         TimedScheduleItem timedScheduleItem = (TimedScheduleItem) o;
-        mm.l_2.e(timedScheduleItem, "timedScheduleItem");
+        Intrinsics.checkNotNullParameter(timedScheduleItem, "timedScheduleItem");
         return timedScheduleItem.timeSlot.endTime;
     }
 }

@@ -3,6 +3,7 @@ package schedule4;
 import com.allevan.event.data.TimedScheduleItem;
 
 import java.time.temporal.ChronoUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemStartHourSelector extends mm.n_2 implements lm.l_2 {
     public static final ItemStartHourSelector INSTANCE = new ItemStartHourSelector();
@@ -11,7 +12,7 @@ public final class ItemStartHourSelector extends mm.n_2 implements lm.l_2 {
     @Override
     public Object O(Object o) {
         TimedScheduleItem timedScheduleItem = (TimedScheduleItem) o;
-        mm.l_2.e(timedScheduleItem, "timedScheduleItem");
+        Intrinsics.checkNotNullParameter(timedScheduleItem, "timedScheduleItem");
         // Truncating to HOURS keeps the zone. For example, 14:35 becomes 14:00, so items group by
         // their starting hour.
         return timedScheduleItem.timeSlot.startTime.truncatedTo(ChronoUnit.HOURS);

@@ -27,6 +27,7 @@ import scheduleevents.RemoveFromSchedule;
 import scheduleevents.ScheduleItemEvent;
 import mirazo.ScreenViewTracker;
 import timezone.ZoneIdProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns schedule actions into tracking effects sent to effectSink. Every branch returns the input
@@ -49,8 +50,8 @@ public final class ScheduleReducer implements Reducer {
     public ReducerResult reduce(Object state, Object action) {
         ScheduleState schedule1 = (ScheduleState) state;
         ScheduleAction scheduleAction = (ScheduleAction) action;
-        mm.l_2.e(schedule1, "state");
-        mm.l_2.e(scheduleAction, "action");
+        Intrinsics.checkNotNullParameter(schedule1, "state");
+        Intrinsics.checkNotNullParameter(scheduleAction, "action");
         // Add and remove both report the current screen name with the item's id, name and start
         // time.
         if (scheduleAction instanceof TappedAddToMySchedule) {
@@ -98,7 +99,7 @@ public final class ScheduleReducer implements Reducer {
             if (datePicker != null) {
                 ZonedDateTime selectedDate = datePicker.selectedDate;
                 // the epoch instant stands for "no date selected"
-                if (selectedDate != null && !mm.l_2.a(selectedDate, ZonedDateTime.ofInstant(Instant.EPOCH, AppUtils2.getApp().zoneId()))) {
+                if (selectedDate != null && !Intrinsics.areEqual(selectedDate, ZonedDateTime.ofInstant(Instant.EPOCH, AppUtils2.getApp().zoneId()))) {
                     // ISO_LOCAL_DATE drops time and zone, giving the yyyy-MM-dd form.
                     result.put(new EventParameter("selectedDate"), selectedDate.format(DateTimeFormatter.ISO_LOCAL_DATE));
                 }

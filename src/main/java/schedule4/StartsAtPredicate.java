@@ -3,6 +3,7 @@ package schedule4;
 import com.allevan.event.data.TimedScheduleItem;
 
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartsAtPredicate extends mm.n_2 implements lm.l_2 {
     public final ZonedDateTime targetTime;
@@ -11,9 +12,9 @@ public final class StartsAtPredicate extends mm.n_2 implements lm.l_2 {
     @Override
     public Object O(Object o) {
         TimedScheduleItem timedItem = (TimedScheduleItem) o;
-        mm.l_2.e(timedItem, "timedItem");
+        Intrinsics.checkNotNullParameter(timedItem, "timedItem");
         // The item's start time is checked against targetTime exactly as given. No rounding is
         // applied here.
-        return mm.l_2.a(timedItem.timeSlot.startTime, targetTime);
+        return Intrinsics.areEqual(timedItem.timeSlot.startTime, targetTime);
     }
 }

@@ -5,6 +5,7 @@ import com.allevan.event.data.TimedScheduleItem;
 import injection.DiHelper;
 
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StartsOnDatePredicate extends mm.n_2 implements lm.l_2 {
     public final ZonedDateTime targetDate;
@@ -13,9 +14,9 @@ public final class StartsOnDatePredicate extends mm.n_2 implements lm.l_2 {
     @Override
     public Object O(Object o) {
         TimedScheduleItem timedItem = (TimedScheduleItem) o;
-        mm.l_2.e(timedItem, "timedItem");
+        Intrinsics.checkNotNullParameter(timedItem, "timedItem");
         // The start time is reduced to a date through DiHelper before the check, so targetDate
         // must be in that same form.
-        return mm.l_2.a(DiHelper.toDate(timedItem.timeSlot.startTime), targetDate);
+        return Intrinsics.areEqual(DiHelper.toDate(timedItem.timeSlot.startTime), targetDate);
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import mm.Intrinsics;
 
 import sp.d_2;
 import sp.i_2;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a File as its path string and rebuilds it with new File(path), so a relative path stays
@@ -24,7 +24,7 @@ public final class FileSerializer implements KSerializer<File> {
 
     @Override
     public final File deserialize(Decoder decoder) {
-        Intrinsics.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return new File(decoder.decodeString());
     }
 
@@ -36,10 +36,10 @@ public final class FileSerializer implements KSerializer<File> {
     @Override
     public final void serialize(Encoder encoder, File o) {
         File value = (File) o;
-        Intrinsics.e(encoder, "encoder");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         String path = value.getPath();
-        Intrinsics.d(path, "getPath(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         // getPath() returns the path as given, not the absolute path.
         encoder.encodeString(path);
     }

@@ -9,12 +9,12 @@ import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import mm.Intrinsics;
 
 import sp.d_2;
 import sp.i_2;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstantSerializer implements KSerializer<Instant> {
     public static final InstantSerializer INSTANCE = new InstantSerializer();
@@ -22,9 +22,9 @@ public final class InstantSerializer implements KSerializer<Instant> {
 
     @Override
     public final Instant deserialize(Decoder decoder) {
-        Intrinsics.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         Instant ofEpochMilli = Instant.ofEpochMilli(decoder.decodeLong());
-        Intrinsics.d(ofEpochMilli, "ofEpochMilli(...)");
+        Intrinsics.checkNotNullExpressionValue(ofEpochMilli, "ofEpochMilli(...)");
         return ofEpochMilli;
     }
 
@@ -36,8 +36,8 @@ public final class InstantSerializer implements KSerializer<Instant> {
     @Override
     public final void serialize(Encoder encoder, Instant o) {
         Instant value = (Instant) o;
-        Intrinsics.e(encoder, "encoder");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         // toEpochMilli() throws ArithmeticException for instants too far from the epoch to fit in
         // a long.
         encoder.encodeLong(value.toEpochMilli());

@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import mm.Intrinsics;
 import mm.Reflection;
 
 import sp.d_2;
@@ -22,6 +21,7 @@ import timezone.ZoneIdProvider;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the instant is written, as epoch milliseconds, and the original zone is dropped. On read
@@ -38,9 +38,9 @@ public final class ZonedDateTimeSerializer implements KSerializer<ZonedDateTime>
 
     @Override
     public final ZonedDateTime deserialize(Decoder decoder) {
-        Intrinsics.e(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         ZonedDateTime ofInstant = ZonedDateTime.ofInstant(Instant.ofEpochMilli(decoder.decodeLong()), zoneProvider.zoneId());
-        Intrinsics.d(ofInstant, "ofInstant(...)");
+        Intrinsics.checkNotNullExpressionValue(ofInstant, "ofInstant(...)");
         return ofInstant;
     }
 
@@ -52,8 +52,8 @@ public final class ZonedDateTimeSerializer implements KSerializer<ZonedDateTime>
     @Override
     public final void serialize(Encoder encoder, ZonedDateTime o) {
         ZonedDateTime value = (ZonedDateTime) o;
-        Intrinsics.e(encoder, "encoder");
-        Intrinsics.e(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         encoder.encodeLong(value.toInstant().toEpochMilli());
     }
 }

@@ -5,8 +5,8 @@ import androidx.appcompat.widget.HashCombiner;
 import hashing.ListHashing;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Intrinsics;
 
 /**
  * A stored stage. name, photos and tags are required; subtitle, stageDetailLink and stageOrder may

@@ -12,9 +12,9 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 
 import kotlinx.serialization.json.Json;
 
-import mm.Intrinsics;
 
 import nl.AppReviewSettings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app's LocalStorageContainer over a base container (encrypted preferences, or DataStore for

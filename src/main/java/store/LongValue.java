@@ -1,6 +1,7 @@
 package store;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A Long id as a {@link StoredValue}; equal when the ids are equal.

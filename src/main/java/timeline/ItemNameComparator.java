@@ -6,8 +6,8 @@ import com.allevan.event.scheduleItem.ui.timeline.TimelineAdapter;
 
 import java.util.Comparator;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * The last link in the chain: start, then id, then name. The name step runs only when both earlier
@@ -31,14 +31,14 @@ public final class ItemNameComparator<T> implements Comparator {
                 // Locale.ROOT keeps the order the same on every device locale, such as one with
                 // dotless i rules.
                 lower = name.toLowerCase(Locale.ROOT);
-                Intrinsics.d(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             } else {
                 lower = null;
             }
             String otherName = ((TimelineAdapter.TimelineItem) t2).name;
             if (otherName != null) {
                 otherLower = otherName.toLowerCase(Locale.ROOT);
-                Intrinsics.d(otherLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+                Intrinsics.checkNotNullExpressionValue(otherLower, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             }
             // A null name stays null rather than becoming an empty string.
             compare = Logger2.p(lower, otherLower);

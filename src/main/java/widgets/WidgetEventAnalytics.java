@@ -8,8 +8,8 @@ import analytics.firebase.AnalyticsTracker;
 
 import java.util.HashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * Analytics event with its parameter map. Instances are equal when both the name and the map are
@@ -40,8 +40,8 @@ public final class WidgetEventAnalytics implements EventProviderRegistry {
         if ((mask & 2) != 0) {
             map = widgetEventAnalytics.analytics;
         }
-        Intrinsics.e(eventName, "eventName");
-        Intrinsics.e(map, "analytics");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(map, "analytics");
         return new WidgetEventAnalytics(eventName, map);
     }
 
@@ -52,7 +52,7 @@ public final class WidgetEventAnalytics implements EventProviderRegistry {
 
     @Override
     public final void addProvider(AnalyticsTracker analyticsTracker) {
-        Intrinsics.e(analyticsTracker, "provider");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "provider");
         // Every provider logs the same event name and the same parameter map.
         analyticsTracker.logEvent(eventName, analytics);
     }

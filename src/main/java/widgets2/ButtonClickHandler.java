@@ -18,10 +18,10 @@ import analytics.event.EventName;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback for a button widget: records a widget tap event with properties built from the

@@ -19,13 +19,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 
 import app.ui.ViewUtilsKt;
 
 import app.image.ImageState;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body that turns the ImageResult stored in L$0 by create into the button icon; a null

@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountDeletionClickListener extends Lambda implements Function1
 {
@@ -31,11 +31,11 @@ public final class AccountDeletionClickListener extends Lambda implements Functi
 	@Override
 	public final Object invoke(Object  it)
 	{
-		Intrinsics.e((View) it, "it");
+		Intrinsics.checkNotNullParameter((View) it, "it");
 
 		AccountDeletionViewModel deletionViewModel = (AccountDeletionViewModel) fragment.viewModel.getValue();
 		String url = ((AccountDeletionLayoutData) fragment.getLayoutData()).apiUrl;
-		Intrinsics.e(url, "apiUrl");
+		Intrinsics.checkNotNullParameter(url, "apiUrl");
 		MutableStateFlow stateFlow = deletionViewModel.state;
 		// Branches on enum ordinals, so reordering DeletionState changes which states ignore
 		// clicks.

@@ -9,9 +9,9 @@ import kotlin.coroutines.CoroutineContext;
 
 import java.io.File;
 
-import mm.Intrinsics;
 
 import injection.DiHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConcreteBadgeImageLoader implements BadgeImageLoader {
     public final CoroutineContext coroutineContext;
@@ -31,7 +31,7 @@ public final class ConcreteBadgeImageLoader implements BadgeImageLoader {
     }
 
     public ConcreteBadgeImageLoader(BadgesRepository badgesRepository, BadgeStore badgeStore, kotlinx.coroutines.CoroutineDispatcher coroutineContext, String str) {
-        Intrinsics.e(coroutineContext, "coroutineContext");
+        Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");
         this.store = badgesRepository;
         this.loader = badgeStore;
         this.coroutineContext = coroutineContext;

@@ -12,11 +12,11 @@ import dp.s_2;
 
 import java.util.List;
 
-import mm.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
 import app.localstorage.LocalStorageResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConcreteBadgeStore implements BadgeStore {
     public final LocalStorageResolver api;
@@ -28,7 +28,7 @@ public final class ConcreteBadgeStore implements BadgeStore {
         try {
             String str = this.rootPath;
             String m = badge.getImageUrl();
-            Intrinsics.e(m, "<this>");
+            Intrinsics.checkNotNullParameter(m, "<this>");
             // Reads the image file under rootPath, named from the badge URL. Any failure yields
             // null instead of an exception.
             drawable = Drawable.createFromPath(str + "/" + s_2.t1(m, "/"));
@@ -48,7 +48,7 @@ public final class ConcreteBadgeStore implements BadgeStore {
 
     @Override
     public final void setBadges(List<? extends Badge> list) {
-        Intrinsics.e(list, "badges");
+        Intrinsics.checkNotNullParameter(list, "badges");
         BadgeSettings settings = BadgeSettings.of(this.api.scope);
         KProperty<Object>[] properties = BadgeSettings.delegatedProperties;
         settings.badges.provideDelegate(settings, properties[6]).set(list);

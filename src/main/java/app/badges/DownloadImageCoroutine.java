@@ -21,9 +21,9 @@ import java.net.URL;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Body of a suspending download that fetches one badge image into the service's image directory.
@@ -48,7 +48,7 @@ public final class DownloadImageCoroutine extends SuspendLambda implements Funct
             Downloader downloader = concreteBadgesApiService.httpClient;
             URL url = new URL("https:" + this.imagePath);
             File file = new File(concreteBadgesApiService.imageDirectory);
-            Intrinsics.e(downloader, "<this>");
+            Intrinsics.checkNotNullParameter(downloader, "<this>");
             DownloadRequest.Builder builder = new DownloadRequest.Builder();
             builder.url = url;
             // There is no suspension point here. The download call's return value is the

@@ -11,9 +11,9 @@ import androidx.activity.TextBuilders;
 
 import app.support.AppUtils;
 
-import mm.Intrinsics;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Analytics event for a badge tap. Two events are equal exactly when their badgeId matches, and

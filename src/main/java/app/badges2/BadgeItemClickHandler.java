@@ -6,10 +6,10 @@ import badges.BadgeViewData;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap to the owning view's onItemClick. The item passed is the one captured at

@@ -12,7 +12,6 @@ import com.allevan.lorroren.color.ColorScheme;
 
 import java.util.ArrayList;
 
-import mm.Intrinsics;
 
 import kotlin.reflect.KProperty;
 
@@ -21,6 +20,7 @@ import com.allevan.lorroren.color.ColorSchemeHolder;
 import wj.BadgeBinding;
 
 import zk.AppCoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sizes and tints the badge image from measured view positions. The sizes are only meaningful once

@@ -16,7 +16,6 @@ import java.util.LinkedHashMap;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import widgets.WidgetEventAnalytics;
@@ -26,6 +25,7 @@ import zk.AppCoroutineScope;
 import kotlin.Unit;
 
 import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On tap, logs a widget-tap analytics event for this counter, then navigates to the configured tap

@@ -16,9 +16,9 @@ import java.util.Iterator;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-import mm.Intrinsics;
 
 import vp.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves colors from the default theme of the last applied configuration. Every other method

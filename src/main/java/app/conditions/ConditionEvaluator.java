@@ -7,8 +7,8 @@ import com.allevan.core.conditions.ConditionInfo;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.l_2;
 import mm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionEvaluator extends n_2 implements lm.a_2 {
     public final ConditionInfo conditionInfo;
@@ -26,7 +26,7 @@ public final class ConditionEvaluator extends n_2 implements lm.a_2 {
         // This throws NullPointerException if evaluatorState is null.
         checker.getClass();
         ConditionInfo conditionInfo = this.conditionInfo;
-        l_2.e(conditionInfo, "conditionInfo");
+        Intrinsics.checkNotNullParameter(conditionInfo, "conditionInfo");
         // Metadata is read on every call, so the resolver is built with its current value.
         JsonElement element = (JsonElement) checker.metadata.getValue();
         ConditionResolver conditionResolver = checker.resolverFactory.create(conditionInfo.key, element);

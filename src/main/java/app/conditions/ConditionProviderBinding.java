@@ -2,8 +2,8 @@ package app.conditions;
 
 import lm.p_2;
 
-import mm.l_2;
 import mm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConditionProviderBinding extends n_2 implements p_2 {
     public final kotlin.jvm.functions.Function2<resolution.ComponentResolver, binding.ParametersHolder, ConditionResolver> factory;
@@ -22,8 +22,8 @@ public final class ConditionProviderBinding extends n_2 implements p_2 {
         // Arguments are cast before use, so other types fail with ClassCastException.
         resolution.ComponentResolver scope = (resolution.ComponentResolver) componentResolver;
         binding.ParametersHolder params = (binding.ParametersHolder) parametersHolder;
-        l_2.e(scope, "$this$bindProvider");
-        l_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(scope, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(params, "params");
         return (ConditionResolver) this.factory.invoke(scope, params);
     }
 }

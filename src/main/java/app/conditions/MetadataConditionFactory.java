@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.serialization.json.JsonElement;
 
 import mm.a0_2;
-import mm.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetadataConditionFactory implements ConditionResolverFactory {
     @Override // app.conditions.ConditionResolverFactory
@@ -21,8 +21,8 @@ public final class MetadataConditionFactory implements ConditionResolverFactory 
         ConditionResolver result;
         MetadataQueryCondition metadataQueryCondition;
         MutableStateFlow stateFlow;
-        l_2.e(key, "key");
-        l_2.e(metadata, "metadata");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
         try {
             // The key and an empty bl.a_2 parameter holder are passed to the lookup.
             ConditionResolver conditionResolver = (ConditionResolver) t7.a_2.B(AppUtils2.getApp().c(a0_2.a(ConditionResolver.class), key, new bl.a_2(Arrays.copyOf(new Object[0], 0))));

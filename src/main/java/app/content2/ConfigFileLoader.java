@@ -7,13 +7,13 @@ import injection.DiHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 
 import serialization.JsonEncodable;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConfigFileLoader<C extends JsonEncodable<C>, H extends ConfigurationHolder<C>> extends ConfigRecipeBase<C> {
 	public final H holder;

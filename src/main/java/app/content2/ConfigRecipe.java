@@ -2,11 +2,11 @@ package app.content2;
 
 import java.io.File;
 
-import mm.Intrinsics;
 
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ConfigRecipe extends ContentRecipe {
 	Object loadConfig(File configFile, Continuation<? super Unit> continuation);

@@ -12,11 +12,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mm.Intrinsics;
 
 import strings.TripleConcat;
 
 import text.PairConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface OverrideSource {
 	String getOverrideName();

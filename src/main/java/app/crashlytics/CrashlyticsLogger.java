@@ -13,9 +13,9 @@ import gl.a_2;
 
 import il.c_2;
 
-import mm.Intrinsics;
 
 import t7.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends each message to Crashlytics as a log line and, when a throwable is given, also hands that

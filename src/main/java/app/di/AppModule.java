@@ -9,7 +9,6 @@ import definition.BindingKind;
 import kotlin.jvm.functions.Function2;
 
 import mm.Reflection;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
@@ -39,6 +38,7 @@ import jl.ContextService;
 
 import ll.AndroidConfigProvider;
 import ll.ConfigProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the app-wide bindings. What gets bound depends on whether a context was given.
@@ -56,12 +56,12 @@ public final class AppModule implements DependencyAssembly {
     @Override
     public final void resolve(ComponentResolver componentResolver) {
         // Nothing is resolved here beyond the argument check.
-        Intrinsics.e(componentResolver, "resolver");
+        Intrinsics.checkNotNullParameter(componentResolver, "resolver");
     }
 
     @Override
     public final void register(BindingRegistrar bindingRegistrar) {
-        Intrinsics.e(bindingRegistrar, "registrar");
+        Intrinsics.checkNotNullParameter(bindingRegistrar, "registrar");
         // These locals are shared by both branches, so the single bind call after the if registers
         // either the ContextService singleton or the default ConfigProvider.
         Unit unit;
@@ -80,10 +80,10 @@ public final class AppModule implements DependencyAssembly {
                 public final Object invoke(Object o, Object o1) {
                     ComponentResolver componentResolver = (ComponentResolver) o;
                     ParametersHolder parametersHolder = (ParametersHolder) o1;
-                    Intrinsics.e(componentResolver, "$this$bindProvider");
-                    Intrinsics.e(parametersHolder, "it");
+                    Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     Context applicationContext = AppModule.this.appContext.getApplicationContext();
-                    Intrinsics.d(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     return applicationContext;
                 }
             }
@@ -105,8 +105,8 @@ public final class AppModule implements DependencyAssembly {
                 public final Object invoke(Object o, Object o1) {
                     ComponentResolver componentResolver = (ComponentResolver) o;
                     ParametersHolder parametersHolder = (ParametersHolder) o1;
-                    Intrinsics.e(componentResolver, "$this$bindProvider");
-                    Intrinsics.e(parametersHolder, "it");
+                    Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     return new AndroidConfigProvider(AppModule.this.appContext, AppUtils2.getApp().getLogger());
                 }
             }
@@ -123,8 +123,8 @@ public final class AppModule implements DependencyAssembly {
                 public final Object invoke(Object o, Object o1) {
                     ComponentResolver componentResolver = (ComponentResolver) o;
                     ParametersHolder parametersHolder = (ParametersHolder) o1;
-                    Intrinsics.e(componentResolver, "$this$bindSingleton");
-                    Intrinsics.e(parametersHolder, "it");
+                    Intrinsics.checkNotNullParameter(componentResolver, "$this$bindSingleton");
+                    Intrinsics.checkNotNullParameter(parametersHolder, "it");
                     return new AndroidContextService(AppModule.this.appContext);
                 }
             }

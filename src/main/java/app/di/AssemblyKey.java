@@ -1,7 +1,7 @@
 package app.di;
 
 import mm.Reflection;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key that treats two assemblies as equal when they have the same class, whatever their state.
@@ -10,7 +10,7 @@ public final class AssemblyKey {
     public final DependencyAssembly assembly;
 
     public AssemblyKey(DependencyAssembly dependencyAssembly) {
-        Intrinsics.e(dependencyAssembly, "assembly");
+        Intrinsics.checkNotNullParameter(dependencyAssembly, "assembly");
         this.assembly = dependencyAssembly;
     }
 

@@ -2,7 +2,6 @@ package app.di;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import ml.DefaultConfigProvider;
@@ -10,6 +9,7 @@ import ml.DefaultConfigProvider;
 import resolution.ComponentResolver;
 
 import binding.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fallback ConfigProvider binding, used when AppModule has no context. It needs nothing from the
@@ -26,8 +26,8 @@ public final class DefaultProviderBinding extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         ComponentResolver componentResolver = (ComponentResolver) o;
         ParametersHolder parametersHolder = (ParametersHolder) o1;
-        Intrinsics.e(componentResolver, "$this$bindProvider");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // A new DefaultConfigProvider is built on every call.
         return new DefaultConfigProvider();
     }

@@ -5,9 +5,9 @@ import app.httpclient.OkHttpDownloader;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the OkHttpDownloader constructor that takes one OkHttpClient.
@@ -22,7 +22,7 @@ public final class HttpClientFactory extends FunctionReferenceImpl implements Fu
     @Override
     public final Object invoke(Object o) {
         OkHttpClient client = (OkHttpClient) o;
-        Intrinsics.e(client, "p0");
+        Intrinsics.checkNotNullParameter(client, "p0");
         // Every call wraps the given client in a new downloader.
         return new OkHttpDownloader(client);
     }

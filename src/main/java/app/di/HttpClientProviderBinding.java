@@ -3,7 +3,6 @@ package app.di;
 import kotlin.jvm.functions.Function2;
 
 import mm.Reflection;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
@@ -17,6 +16,7 @@ import resolution.ComponentResolver;
 import binding.ParametersHolder;
 
 import injection.DiHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Downloader binding. It resolves an OkHttpClient and passes it to the OkHttpDownloader
@@ -31,8 +31,8 @@ public final class HttpClientProviderBinding extends Lambda implements Function2
     public final Object invoke(Object o, Object o1) {
         ComponentResolver componentResolver = (ComponentResolver) o;
         ParametersHolder parametersHolder = (ParametersHolder) o1;
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         HttpClientFactory create = HttpClientFactory.INSTANCE;
         KClass kClass = Reflection.a(OkHttpClient.class);
         Unit unit = Unit.INSTANCE;

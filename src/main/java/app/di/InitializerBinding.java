@@ -3,7 +3,6 @@ package app.di;
 import kotlin.jvm.functions.Function2;
 
 import mm.Reflection;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
@@ -19,6 +18,7 @@ import binding.ParametersHolder;
 import nl.AppReviewSettings;
 
 import injection.DiHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * OkHttpClient binding that first initializes the AppReviewSettings from the resolver, then
@@ -35,8 +35,8 @@ public final class InitializerBinding extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         ComponentResolver componentResolver = (ComponentResolver) o;
         ParametersHolder parametersHolder = (ParametersHolder) o1;
-        Intrinsics.e(componentResolver, "$this$bindProvider");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         KClass kClass = Reflection.a(AppReviewSettings.class);
         Unit unit = Unit.INSTANCE;
         ((AppReviewSettings) DiHelper.unwrap(componentResolver.get(kClass, unit, new ParametersHolder(new Object[0])))).initialize();

@@ -5,7 +5,6 @@ import gp.Dispatchers;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import zip.DefaultZipExtractor;
@@ -13,6 +12,7 @@ import zip.DefaultZipExtractor;
 import resolution.ComponentResolver;
 
 import binding.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite its name, this binding builds ZipExtractor instances. It is registered with PROVIDER
@@ -29,8 +29,8 @@ public final class SchedulerProviderBinding extends Lambda implements Function2 
     public final Object invoke(Object o, Object o1) {
         ComponentResolver componentResolver = (ComponentResolver) o;
         ParametersHolder parametersHolder = (ParametersHolder) o1;
-        Intrinsics.e(componentResolver, "$this$bindProvider");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // A new DefaultZipExtractor, with a new b0_2.a(Dispatchers.b) value, is built on each
         // call.
         return new DefaultZipExtractor(b0_2.a(Dispatchers.b));

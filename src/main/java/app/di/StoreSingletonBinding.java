@@ -2,7 +2,6 @@ package app.di;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import nl.DefaultAppReviewSettings;
@@ -10,6 +9,7 @@ import nl.DefaultAppReviewSettings;
 import resolution.ComponentResolver;
 
 import binding.ParametersHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding for AppReviewSettings with SINGLETON kind. InitializerBinding initializes this object
@@ -26,8 +26,8 @@ public final class StoreSingletonBinding extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         ComponentResolver componentResolver = (ComponentResolver) o;
         ParametersHolder parametersHolder = (ParametersHolder) o1;
-        Intrinsics.e(componentResolver, "$this$bindSingleton");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Always the default implementation. No other AppReviewSettings is bound in AppModule.
         return new DefaultAppReviewSettings();
     }

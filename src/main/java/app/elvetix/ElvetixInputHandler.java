@@ -6,7 +6,6 @@ import gp.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.reflect.KProperty;
@@ -14,6 +13,7 @@ import kotlin.reflect.KProperty;
 import kotlin.Unit;
 
 import injection.DiHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one scan result: first hides the continue-scan button, then starts the check-in with the
@@ -30,7 +30,7 @@ public final class ElvetixInputHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         com.google.zxing.Result scanResult = (com.google.zxing.Result) obj;
-        Intrinsics.e(scanResult, "it");
+        Intrinsics.checkNotNullParameter(scanResult, "it");
         ElvetixFragment elvetixFragment = this.this$0;
         KProperty<Object>[] delegatedProperties = ElvetixFragment.$$delegatedProperties;
         elvetixFragment.getClass();
@@ -38,7 +38,7 @@ public final class ElvetixInputHandler extends Lambda implements Function1 {
         // can't be started from it meanwhile.
         DiHelper.launch(ViewBindingHelper.getLifecycleScope(elvetixFragment), null, 0, new SetContinueScanButtonVisibilityLambda(elvetixFragment, 8, null), 3);
         String text = scanResult.getText();
-        Intrinsics.d(text, "getText(...)");
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         // The check-in runs on Dispatchers.b, not the default used for the view change above.
         DiHelper.launch(ViewBindingHelper.getLifecycleScope(elvetixFragment), Dispatchers.b, 0, elvetixFragment.checkInBlock(text), 2);
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.emptystyle;
 
 import com.allevan.lorroren.color.ColorScheme;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 public final class EmptyColorStyle extends ColorScheme
 {
@@ -10,7 +10,7 @@ public final class EmptyColorStyle extends ColorScheme
 
 	public EmptyColorStyle(ColorScheme parent) {
 		super(parent);
-		Intrinsics.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		emptyLabel="empty";
 	}
 	/**

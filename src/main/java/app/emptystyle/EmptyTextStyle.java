@@ -1,8 +1,8 @@
 package app.emptystyle;
 
 import com.allevan.lorroren.textstyle.subsystem.TextStyleScheme;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 public final class EmptyTextStyle extends TextStyleScheme
 {
@@ -10,7 +10,7 @@ public final class EmptyTextStyle extends TextStyleScheme
 
 	public EmptyTextStyle(TextStyleScheme parent) {
 		super(parent);
-		Intrinsics.e(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		emptyText="empty";
 	}
 	/**

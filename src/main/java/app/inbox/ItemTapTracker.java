@@ -11,9 +11,9 @@ import analytics.firebase.AnalyticsTracker;
 
 import java.util.Map;
 
-import mm.Intrinsics;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs an "inbox/item_tap" event with two parameters: the section name and the item id.

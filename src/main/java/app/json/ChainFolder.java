@@ -10,6 +10,7 @@ import lm.l_2;
 import mm.n_2;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Folds an operand chain into nested BinaryOperation nodes.
@@ -24,7 +25,7 @@ public final class ChainFolder extends n_2 implements l_2 {
 
     @Override
     public final Object O(Object it) {
-        mm.l_2.e((List) it, "it");
+        Intrinsics.checkNotNullParameter((List) it, "it");
         JsonQuery acc = (JsonQuery) ((Pair) x_2.Q0((List) it)).getSecond();
         // Fold the remaining (operator, operand) pairs from left to right.
         for (Iterator iterator = x_2.L0((Iterable) it, 1).iterator(); iterator.hasNext();) {

@@ -3,6 +3,7 @@ package app.json;
 import lm.l_2;
 
 import mm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a bracketed query in a Filter node.
@@ -17,7 +18,7 @@ public final class FilterWrapper extends i_2 implements l_2 {
 
     @Override
     public final Object O(Object p0) {
-        mm.l_2.e((JsonQuery) p0, "p0");
+        Intrinsics.checkNotNullParameter((JsonQuery) p0, "p0");
         return new JsonQuery.Filter((JsonQuery) p0);
     }
 }

@@ -3,6 +3,7 @@ package app.json;
 import lm.l_2;
 
 import mm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexParser extends n_2 implements l_2 {
 
@@ -14,7 +15,7 @@ public final class IndexParser extends n_2 implements l_2 {
 
     @Override
     public final Object O(Object it) {
-        mm.l_2.e((String) it, "it");
+        Intrinsics.checkNotNullParameter((String) it, "it");
         // The text is an optional '-' plus digits. A value outside the int range makes parseInt
         // throw NumberFormatException.
         return new JsonQuery.Index(Integer.parseInt((String) it));

@@ -5,6 +5,7 @@ import kotlinx.serialization.json.JsonElement;
 import lm.l_2;
 
 import mm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns a parsed JSON value into a Literal node, which is used only as a path's first segment.
@@ -19,7 +20,7 @@ public final class JsonElementWrapper extends i_2 implements l_2 {
 
     @Override
     public final Object O(Object p0) {
-        mm.l_2.e((JsonElement) p0, "p0");
+        Intrinsics.checkNotNullParameter((JsonElement) p0, "p0");
         return new JsonQuery.Literal((JsonElement) p0);
     }
 }

@@ -15,9 +15,9 @@ import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import runtime.Intrinsics;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonElementsKt {
 

@@ -10,6 +10,7 @@ import app.parser.ParserUtilsKt;
 import app.parser.StringConcat;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a query grammar as a set of mutually recursive parsers; value, path, negatedPath and
@@ -127,7 +128,7 @@ public final class JsonQueryParser {
      * trailing text makes the parse fail.
      */
     public static JsonQuery parse(String input) {
-        mm.l_2.e(input, "input");
+        Intrinsics.checkNotNullParameter(input, "input");
         return (JsonQuery) ParserUtilsKt.parse(input, ParserCombinatorsKt.keepLeft(ParserUtilsKt.trimmed(value),
                 new Parser<>((Function2) EndOfInputParser.INSTANCE)));
     }

@@ -7,9 +7,9 @@ import java.math.BigDecimal;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
-import mm.l_2;
 
 import vp.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper to implement a comparison operator for JsonElements.
@@ -20,13 +20,13 @@ public final class JsonValue implements Comparable<JsonValue> {
     public final JsonElement json;
 
     public JsonValue(JsonElement json) {
-        l_2.e(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.json = json;
     }
 
     @Override
     public final int compareTo(JsonValue other) {
-        l_2.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // The checks run in order and the first one that holds on both sides decides.
         // Non-primitives skip straight to the type comparison.
         JsonElement jsonElement = this.json;
@@ -47,6 +47,6 @@ public final class JsonValue implements Comparable<JsonValue> {
         }
 
         // As a last attempt we ensure that different types don't compare equally.
-        return l_2.f(JsonElementsKt.typeOf(jsonElement), JsonElementsKt.typeOf(other2));
+        return Intrinsics.compare(JsonElementsKt.typeOf(jsonElement), JsonElementsKt.typeOf(other2));
     }
 }

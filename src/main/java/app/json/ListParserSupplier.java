@@ -4,8 +4,8 @@ import app.parser.Parser;
 import app.parser.ParserCombinatorsKt;
 import app.parser.ParserUtilsKt;
 
-import mm.l_2;
 import mm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the pipeline grammar lazily, because filterExpr is assigned after value and the grammar
@@ -23,7 +23,7 @@ public final class ListParserSupplier extends n_2 implements lm.a_2 {
     public final Object b() {
         Parser parser = JsonQueryParser.filterExpr;
         Parser separator = ParserCombinatorsKt.surroundedBy(ParserUtilsKt.singleChar('|'), ParserUtilsKt.optionalWhitespace);
-        l_2.e(parser, "parser");
+        Intrinsics.checkNotNullParameter(parser, "parser");
         // One or more filterExpr stages, separated by '|' with optional whitespace around it.
         return ParserCombinatorsKt.prependTo(parser, ParserCombinatorsKt.many(ParserCombinatorsKt.keepRight(separator, parser)));
     }

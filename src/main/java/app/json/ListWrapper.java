@@ -5,6 +5,7 @@ import java.util.List;
 import lm.l_2;
 
 import mm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stages separated by '|' become a Pipeline; a single stage still yields a one-element Pipeline.
@@ -19,7 +20,7 @@ public final class ListWrapper extends i_2 implements l_2 {
 
     @Override
     public final Object O(Object p0) {
-        mm.l_2.e((List) p0, "p0");
+        Intrinsics.checkNotNullParameter((List) p0, "p0");
         return new JsonQuery.Pipeline((List) p0);
     }
 }

@@ -3,6 +3,7 @@ package app.json;
 import lm.l_2;
 
 import mm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the operand that follows '!' in a Not node.
@@ -17,7 +18,7 @@ public final class PathWrapper extends i_2 implements l_2 {
 
     @Override
     public final Object O(Object p0) {
-        mm.l_2.e((JsonQuery) p0, "p0");
+        Intrinsics.checkNotNullParameter((JsonQuery) p0, "p0");
         return new JsonQuery.Not((JsonQuery) p0);
     }
 }

@@ -3,6 +3,7 @@ package app.json;
 import lm.l_2;
 
 import mm.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Quoted and bare keys both produce the same Key node.
@@ -17,7 +18,7 @@ public final class StringWrapper extends i_2 implements l_2 {
 
     @Override
     public final Object O(Object p0) {
-        mm.l_2.e((String) p0, "p0");
+        Intrinsics.checkNotNullParameter((String) p0, "p0");
         return new JsonQuery.Key((String) p0);
     }
 }

@@ -2,8 +2,8 @@ package app.json;
 
 import functions.CompletionCallback;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function for converting a JsonExpression to a String.

@@ -1,6 +1,7 @@
 package app.localstorage;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A scope named "core" that sits directly under a project scope.

@@ -1,8 +1,8 @@
 package app.localstorage;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * A map-backed container whose contents last only as long as the instance.

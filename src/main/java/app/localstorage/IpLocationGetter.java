@@ -11,7 +11,6 @@ import injection.DiHelper;
 import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 import kotlinx.serialization.SerializationException;
@@ -19,6 +18,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import serialization.JsonEncodable;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a stored IPLocation on each invoke, so a later write is visible on the next call.

@@ -2,7 +2,7 @@ package app.localstorage;
 
 import kotlin.jvm.functions.Function1;
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyPartFactory extends FunctionReferenceImpl implements Function1 {
     public static final KeyPartFactory instance = new KeyPartFactory();

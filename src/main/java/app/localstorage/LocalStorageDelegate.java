@@ -6,9 +6,9 @@ import injection.DiHelper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import mm.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Property delegate that shares a single LocalStorageValue per container and key.

@@ -2,8 +2,8 @@ package app.localstorage;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * A path of LocalStorageName segments joined by '/', for example "@/installationId" or

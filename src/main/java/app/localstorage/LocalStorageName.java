@@ -1,6 +1,7 @@
 package app.localstorage;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A name segment validated against NAME_PATTERN; an instance with an invalid name is never

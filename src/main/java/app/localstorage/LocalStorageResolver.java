@@ -17,7 +17,6 @@ import app.support.Logger2;
 import binding.ParametersHolder;
 import injection.DiHelper;
 import resolution.ComponentResolver;
-import mm.Intrinsics;
 import mm.Reflection;
 import kotlinx.serialization.SerializationException;
 import serialization.JsonEncodable;
@@ -25,6 +24,7 @@ import kotlin.ranges.IntRange;
 import kotlinx.serialization.json.Json;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Substitutes placeholders in endpoints for one project, using values stored in one container.

@@ -1,6 +1,7 @@
 package app.localstorage;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A named scope beneath a parent that uses the same container as its parent.

@@ -5,8 +5,8 @@ import flow.a1_2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import mm.Intrinsics;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getValue reads storage on every call. The state flow changes only through setValue, so writes

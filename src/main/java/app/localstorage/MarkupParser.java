@@ -12,8 +12,8 @@ import app.parser.StringConcat;
 import app.parser.WrapJson;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
-import mm.Intrinsics;
 import kotlin.ranges.IntRange;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parser for markup made of braced key rules, such as <code>{key[...]?}</code>.

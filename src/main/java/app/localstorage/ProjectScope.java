@@ -1,6 +1,7 @@
 package app.localstorage;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * The root scope: its parent is always null, and it holds the container that child scopes reuse.

@@ -3,10 +3,10 @@ package app.localstorage;
 import am.x_2;
 import java.util.Collection;
 import kotlin.jvm.functions.Function1;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RangeMapper extends Lambda implements Function1 {
     public static final RangeMapper instance = new RangeMapper();

@@ -11,13 +11,13 @@ import injection.DiHelper;
 import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 import kotlinx.serialization.SerializationException;
 import serialization.JsonEncodable;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads a stored RemoteStateEntry value on each invoke, so callers always see the latest write

@@ -1,8 +1,8 @@
 package app.localstorage;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * A container backed by string entries in SharedPreferences.

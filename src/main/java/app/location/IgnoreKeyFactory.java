@@ -2,8 +2,8 @@ package app.location;
 
 import app.localstorage.LocalStorageResolver;
 import kotlin.jvm.functions.Function3;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Merge step that ignores the resolver and the default, and returns the value it receives
@@ -18,7 +18,7 @@ public final class IgnoreKeyFactory extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object localStorageResolver, Object defaultValue, Object value) {
-        Intrinsics.e((Object) (LocalStorageResolver) localStorageResolver, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Object) (LocalStorageResolver) localStorageResolver, "<anonymous parameter 0>");
         return value;
     }
 }

@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import java.util.Arrays;
 import kotlinx.serialization.SerializationException;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import up.q0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the key from the container, decodes it as JSON when present, and passes the result through

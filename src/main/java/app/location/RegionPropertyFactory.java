@@ -4,8 +4,8 @@ import am.b0_2;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import kotlin.jvm.functions.Function2;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegionPropertyFactory extends Lambda implements Function2 {
     public RegionPropertyFactory() {
@@ -16,8 +16,8 @@ public final class RegionPropertyFactory extends Lambda implements Function2 {
     public final Object invoke(Object localStorageKey, Object localStorageContainer) {
         LocalStorageKey key = (LocalStorageKey) localStorageKey;
         LocalStorageContainer container = (LocalStorageContainer) localStorageContainer;
-        Intrinsics.e((Object) key, "key");
-        Intrinsics.e((Object) container, "container");
+        Intrinsics.checkNotNullParameter((Object) key, "key");
+        Intrinsics.checkNotNullParameter((Object) container, "container");
         // IgnoreKeyFactory is the merge step. b0_2.u is the value returned when nothing is stored
         // or decoding yields null.
         return new RegionLoader(key, container, IgnoreKeyFactory.INSTANCE, b0_2.u);

@@ -3,8 +3,8 @@ package app.location;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import kotlin.jvm.functions.Function2;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a RegionSaver. Note that RegionSaver takes the container first and the key second, the
@@ -21,8 +21,8 @@ public final class RegionWriterFactory extends Lambda implements Function2 {
     public final Object invoke(Object localStorageKey, Object localStorageContainer) {
         LocalStorageKey key = (LocalStorageKey) localStorageKey;
         LocalStorageContainer container = (LocalStorageContainer) localStorageContainer;
-        Intrinsics.e((Object) key, "key");
-        Intrinsics.e((Object) container, "container");
+        Intrinsics.checkNotNullParameter((Object) key, "key");
+        Intrinsics.checkNotNullParameter((Object) container, "container");
         return new RegionSaver(container, key);
     }
 }

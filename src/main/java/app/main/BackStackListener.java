@@ -11,10 +11,10 @@ import app.ui.binding.ImageOverlayBinding;
 
 import lorroren.navigation.NavigationHostFragment;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 import navigation.Navigator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackStackListener implements d0_2
 {
@@ -33,8 +33,8 @@ public final class BackStackListener implements d0_2
 	{
 		ObjectRef $onAttachListener = onAttachListener;
 		BaseMainActivity mainActivity = this.mainActivity;
-		Intrinsics.e($onAttachListener, "$onAttachListener");
-		Intrinsics.e(mainActivity, "this$0");
+		Intrinsics.checkNotNullParameter($onAttachListener, "$onAttachListener");
+		Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 		d0_2 listener = (d0_2) $onAttachListener.element;
 		if(listener!=null)
 		{

@@ -6,9 +6,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
 
 import zl.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DelegatedAppCompatActivity extends d_2
 {
@@ -30,7 +30,7 @@ public abstract class DelegatedAppCompatActivity extends d_2
 			{
 				DelegatedAppCompatActivity $this = DelegatedAppCompatActivity.this;
 				AppCompatDelegate delegate = DelegatedAppCompatActivity.super.p();
-				Intrinsics.d(delegate, "access$getDelegate$s-847601390(...)");
+				Intrinsics.checkNotNullExpressionValue(delegate, "access$getDelegate$s-847601390(...)");
 				return new d0_2(delegate, $this);
 			}
 		}));

@@ -24,9 +24,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "com.allevan.lorroren.ui.activity.KibaMainActivity$setRootLayoutIfNeeded$2", f = "KibaMainActivity.kt", l = {}, m = "invokeSuspend")
 public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements Function2<Object, Object, Object>
@@ -63,7 +63,7 @@ public final class SetRootLayoutIfNeededSuspend extends SuspendLambda implements
 		BaseMainActivity mainActivity=this.activity;
 		((ImageOverlayBinding) mainActivity.loadingBinding.getValue()).root.setVisibility(View.GONE);
 		FragmentManager fragmentManager=mainActivity.n();
-		Intrinsics.d(fragmentManager, "getSupportFragmentManager(...)");
+		Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
 		a_2 transaction=new a_2(fragmentManager);
 		// The fragment goes into the activity's layout container as a replacement, with no tag.
 		int id = mainActivity.getLayoutResId();

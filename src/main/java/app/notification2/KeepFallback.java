@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function3;
 
 import app.localstorage.LocalStorageResolver;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeepFallback extends Lambda implements Function3 {
 	public static final KeepFallback INSTANCE = new KeepFallback();

@@ -7,11 +7,11 @@ import app.localstorage.LocalStorageDelegate;
 import app.localstorage.LocalStorageValue;
 import app.localstorage.LocalStorageSubScope;
 
-import mm.Intrinsics;
 
 import reflection.PropertyReferences;
 
 import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationRepository extends LocalStorageSubScope {
 	public final LocalStorageDelegate currentPushTokenProperty;

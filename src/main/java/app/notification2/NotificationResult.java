@@ -1,6 +1,7 @@
 package app.notification2;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * A result is either the shared Pending instance or a Failure that carries its error.

@@ -16,7 +16,6 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -31,6 +30,7 @@ import serialization.JsonEncodable;
 import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and decodes the stored Registration for one key each time it is invoked. No value is

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationWriterFactory extends Lambda implements Function2 {
 	public static final RegistrationWriterFactory INSTANCE = new RegistrationWriterFactory();

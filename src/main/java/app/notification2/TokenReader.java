@@ -14,7 +14,6 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -31,6 +30,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and decodes the stored token string for one key on every invoke.

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function2;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenReaderFactory extends Lambda implements Function2 {
 	/**

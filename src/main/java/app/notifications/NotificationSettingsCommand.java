@@ -10,9 +10,9 @@ import commands.NonParameterizedCommandHandler;
 
 import flow.l_2;
 
-import mm.Intrinsics;
 
 import notifications.NotificationPermissionSource;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationSettingsCommand extends NonParameterizedCommandHandler
 {
@@ -25,8 +25,8 @@ public final class NotificationSettingsCommand extends NonParameterizedCommandHa
 
 	public NotificationSettingsCommand(Context context, NotificationPermissionSource notificationPermissionService)
 	{
-		Intrinsics.e(context, "context");
-		Intrinsics.e(notificationPermissionService, "notificationPermissionService");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(notificationPermissionService, "notificationPermissionService");
 		this.context=context;
 		this.notificationPermissionService=notificationPermissionService;
 	}

@@ -1,8 +1,8 @@
 package app.secrets;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * A mapping from keys to secret values.

@@ -43,6 +43,7 @@ import schedule3.ScheduleItemTimeSlotStage;
 import stages.StageEntity;
 import textspans.CustomTypefaceSpan;
 import app.timeslots.TimeSlot2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared helpers; both static instances are separate objects of the same class and hold no state
@@ -87,15 +88,15 @@ public class AppUtils2 implements ValueSource {
     }
 
     public static final void applyTextStyle(TextView textView, TextStyle font) {
-        mm.l_2.e(textView, "<this>");
-        mm.l_2.e(font, "font");
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        Intrinsics.checkNotNullParameter(font, "font");
         textView.setTypeface(font.getTypeface());
         // setTextSize(float) reads the size in scaled pixels.
         textView.setTextSize(font.getSize());
     }
 
     public static final void applyButtonTextStyle(Button button, TextStyle font) {
-        mm.l_2.e(button, "<this>");
+        Intrinsics.checkNotNullParameter(button, "<this>");
         button.setTypeface(font.getTypeface());
         button.setTextSize(font.getSize());
     }
@@ -165,7 +166,7 @@ public class AppUtils2 implements ValueSource {
         // application must be assigned before the first call. Otherwise this throws instead of
         // returning null.
         if (app == null) {
-            mm.l_2.i("App");
+            Intrinsics.throwUninitializedPropertyAccessException("App");
             throw null;
         }
         return app;
@@ -180,7 +181,7 @@ public class AppUtils2 implements ValueSource {
     public static void logMetrics(AppCoroutineScope scope, analytics.event.EventProviderRegistry metrics) { AppUtils.logMetrics(scope, metrics); }
 
     public static final void goBack(n_2 dialog) {
-        mm.l_2.e(dialog, "<this>");
+        Intrinsics.checkNotNullParameter(dialog, "<this>");
         Fragment host = FragmentLookup.findHostFragment(dialog.getParentFragment());
         if (host != null) {
             Fragment hostParent = host.getParentFragment();
@@ -201,7 +202,7 @@ public class AppUtils2 implements ValueSource {
     }
 
     public static final boolean hasBackNavigationFlag(Fragment fragment) {
-        mm.l_2.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Bit 1 marks the back button and bit 16 marks the close button.
         if ((getNavigationButtonsFlags(fragment) & 1) == 1) {
             return true;
@@ -210,7 +211,7 @@ public class AppUtils2 implements ValueSource {
     }
 
     public static final boolean hasCloseNavigationFlag(Fragment fragment) {
-        mm.l_2.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         if ((getNavigationButtonsFlags(fragment) & 16) == 16) {
             return true;
         }
@@ -222,7 +223,7 @@ public class AppUtils2 implements ValueSource {
         do {
             // Matching by canonical name up the superclass chain catches subclasses without
             // needing the class itself.
-            if (!mm.l_2.a(cls.getCanonicalName(), "com.intellij.openapi.progress.ProcessCanceledException")) {
+            if (!Intrinsics.areEqual(cls.getCanonicalName(), "com.intellij.openapi.progress.ProcessCanceledException")) {
                 cls = cls.getSuperclass();
             } else {
                 return true;
@@ -320,7 +321,7 @@ public class AppUtils2 implements ValueSource {
     }
 
     public static final int getNavigationButtonsFlags(Fragment fragment) {
-        mm.l_2.e(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         Bundle bundle = fragment.getArguments();
         if (bundle != null) {
             return bundle.getInt("navigationButtonsFlags", 0);
@@ -345,13 +346,13 @@ public class AppUtils2 implements ValueSource {
     }
 
     public static final void setMenuItemFont(MenuItem menuItem, Typeface typeface, float size) {
-        mm.l_2.e(menuItem, "<this>");
-        mm.l_2.e(typeface, "typeface");
+        Intrinsics.checkNotNullParameter(menuItem, "<this>");
+        Intrinsics.checkNotNullParameter(typeface, "typeface");
         CharSequence title = menuItem.getTitle();
         // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so the span also covers text inserted at either
         // end.
         SpannableStringBuilder append = new SpannableStringBuilder().append(title, new CustomTypefaceSpan(typeface, size), 18);
-        mm.l_2.d(append, "append(...)");
+        Intrinsics.checkNotNullExpressionValue(append, "append(...)");
         menuItem.setTitle(append);
     }
 
@@ -366,19 +367,19 @@ public class AppUtils2 implements ValueSource {
     }
 
     public static final Map singleEntryMap(Map map) {
-        mm.l_2.e(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         // The map must not be empty, or next() throws NoSuchElementException. Only the first entry
         // is kept, in an immutable map.
         Map.Entry entry = (Map.Entry) map.entrySet().iterator().next();
         Map singletonMap = Collections.singletonMap(entry.getKey(), entry.getValue());
-        mm.l_2.d(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "with(entries.iterator().\u2026ingletonMap(key, value) }");
         return singletonMap;
     }
 
     public static final Map singletonMapOf(kotlin.Pair pair) {
-        mm.l_2.e(pair, "pair");
+        Intrinsics.checkNotNullParameter(pair, "pair");
         Map singletonMap = Collections.singletonMap(pair.getFirst(), pair.getSecond());
-        mm.l_2.d(singletonMap, "singletonMap(pair.first, pair.second)");
+        Intrinsics.checkNotNullExpressionValue(singletonMap, "singletonMap(pair.first, pair.second)");
         return singletonMap;
     }
 
@@ -394,7 +395,7 @@ public class AppUtils2 implements ValueSource {
             }
             // If first is present in the set and current is second, the result is cleared. A null
             // current takes the present value, and any other current is kept.
-            if (mm.l_2.a(present, first) && mm.l_2.a(current, second)) {
+            if (Intrinsics.areEqual(present, first) && Intrinsics.areEqual(current, second)) {
                 current = null;
             } else if (current == null) {
                 current = present;
@@ -406,10 +407,10 @@ public class AppUtils2 implements ValueSource {
 
     public static final TimedScheduleItem toTimedScheduleItem(ScheduleItemTimeSlotStage relation) {
         Stage stage;
-        mm.l_2.e(relation, "<this>");
+        Intrinsics.checkNotNullParameter(relation, "<this>");
         ScheduleItem scheduleItem = AppUtils.toScheduleItem(relation._scheduleItem);
         TimeSlot2 timeSlotEntity = relation._timeSlot;
-        mm.l_2.e(timeSlotEntity, "<this>");
+        Intrinsics.checkNotNullParameter(timeSlotEntity, "<this>");
         TimeSlot timeSlot = new TimeSlot(timeSlotEntity.id, timeSlotEntity.scheduleItemId, timeSlotEntity.dayOfEvent, timeSlotEntity.startDate, timeSlotEntity.endDate);
         StageEntity stageEntity = relation._stage;
         if (stageEntity != null) {
@@ -432,7 +433,7 @@ public class AppUtils2 implements ValueSource {
     public static final Map parseQueryParameters(Uri uri, kotlinx.serialization.json.Json json) {
         JsonElement element;
         Set<String> queryParameterNames = uri.getQueryParameterNames();
-        mm.l_2.d(queryParameterNames, "getQueryParameterNames(...)");
+        Intrinsics.checkNotNullExpressionValue(queryParameterNames, "getQueryParameterNames(...)");
         Iterable<String> iterable = queryParameterNames;
         ArrayList arrayList = new ArrayList();
         // The names form a set, and getQueryParameter returns the first value for a repeated name.

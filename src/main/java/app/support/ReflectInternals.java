@@ -1,6 +1,7 @@
 package app.support;
 
 import java.util.HashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copied kotlin-reflect internals, moved out of AppUtils2: they can only compile by rebuilding
@@ -58,7 +59,7 @@ public class ReflectInternals implements ro.k_2 {
     }
 
     public static final boolean hasNoValue(cn.m0_2 descriptor) {
-        mm.l_2.e(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         if (descriptor.t() == null) {
             return true;
         }
@@ -66,7 +67,7 @@ public class ReflectInternals implements ro.k_2 {
     }
 
     public static final int elementCount(xm.f_2 descriptor) {
-        mm.l_2.e(descriptor, "<this>");
+        Intrinsics.checkNotNullParameter(descriptor, "<this>");
         return descriptor.b().size();
     }
 

@@ -5,8 +5,8 @@ import androidx.activity.i_2;
 import androidx.appcompat.widget.l_2;
 
 import j.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * One row of the time slot table. Equality and hashing use all five fields by value.

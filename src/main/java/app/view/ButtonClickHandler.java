@@ -4,12 +4,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import uh.ButtonSpec;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a button click listener as a one-argument function. The listener receives the clicked

@@ -6,10 +6,10 @@ import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes the date picker button's own click listener as a one-argument function. The view passed

@@ -6,7 +6,6 @@ import kotlin.jvm.functions.Function2;
 
 import runtime.Reflection;
 
-import runtime.Intrinsics;
 
 import binding.BindingRegistrar;
 
@@ -15,6 +14,7 @@ import resolution.ComponentResolver;
 import binding.ParametersHolder;
 
 import definition.BindingKind;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WidgetRegistrationKt {
 

@@ -12,9 +12,9 @@ import coroutines.a_2;
 
 import java.io.File;
 
-import mm.l_2;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ContentFileStorage extends BaseFileStorage implements OverrideSource {
 
@@ -23,8 +23,8 @@ public final class ContentFileStorage extends BaseFileStorage implements Overrid
 
     public ContentFileStorage(Context context, ContentRepository repository) {
         super(repository);
-        l_2.e(context, "context");
-        l_2.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.context = context;
         // storageName comes from the base class and becomes the override name.
         this.path = storageName;

@@ -14,13 +14,13 @@ import kotlinx.serialization.json.Json;
 
 import localization.LocalStorageTranslationLoader;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
 import translation.TranslationRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the loader that is bound with the qualifier "recipeOverride".

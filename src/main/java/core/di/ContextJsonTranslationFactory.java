@@ -9,9 +9,9 @@ import kotlinx.serialization.json.Json;
 import localization.LocalStorageTranslationLoader;
 
 import runtime.FunctionReference;
-import runtime.Intrinsics;
 
 import translation.TranslationRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 // Constructor reference to LocalStorageTranslationLoader
 public final class ContextJsonTranslationFactory extends FunctionReference implements Function3<Context, Json, TranslationRepository, LocalStorageTranslationLoader> {

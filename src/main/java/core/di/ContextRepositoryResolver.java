@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import injection.DiHelper;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
@@ -19,6 +18,7 @@ import resolution.ComponentResolver;
 import app.localization.LocalizedStringResolver;
 
 import translation.TranslationRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered under the StringResolver key, but what it builds is a LocalizedStringResolver.

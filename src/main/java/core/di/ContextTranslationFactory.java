@@ -5,11 +5,11 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 
 import runtime.FunctionReference;
-import runtime.Intrinsics;
 
 import app.localization.LocalizedStringResolver;
 
 import translation.TranslationRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 // Constructor reference to LocalizedStringResolver
 public final class ContextTranslationFactory extends FunctionReference implements Function2<Context, TranslationRepository, LocalizedStringResolver> {

@@ -12,13 +12,13 @@ import kotlinx.serialization.json.Json;
 
 import localization.JsonTranslationLoader;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
 import translation.TranslationRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the loader that is bound with the qualifier "recipe".

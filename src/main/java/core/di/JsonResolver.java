@@ -10,13 +10,13 @@ import injection.DiHelper;
 
 import kotlinx.serialization.json.Json;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
 import translation.JsonService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the singleton TranslationRepository binding.

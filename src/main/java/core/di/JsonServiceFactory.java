@@ -3,8 +3,8 @@ package core.di;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.Json;
 import runtime.FunctionReference;
-import runtime.Intrinsics;
 import translation.JsonService;
+import kotlin.jvm.internal.Intrinsics;
 
 // Constructor reference to JsonService
 public final class JsonServiceFactory extends FunctionReference implements Function1<Json, JsonService> {

@@ -7,9 +7,9 @@ import kotlinx.serialization.json.Json;
 import localization.JsonTranslationLoader;
 
 import runtime.FunctionReference;
-import runtime.Intrinsics;
 
 import translation.TranslationRepository;
+import kotlin.jvm.internal.Intrinsics;
 
 // Constructor reference to JsonTranslationLoader
 public final class JsonTranslationFactory extends FunctionReference implements Function2<Json, TranslationRepository, JsonTranslationLoader> {

@@ -11,10 +11,10 @@ import injection.DiHelper;
 import java.io.File;
 
 import runtime.FunctionReference;
-import runtime.Intrinsics;
 
 import serialization.BundleHelper;
 import serialization.JsonEncodable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreConfigWriter extends FunctionReference implements Function2 {
 

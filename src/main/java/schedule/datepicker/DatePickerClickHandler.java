@@ -9,6 +9,7 @@ import lm.l_2;
 import mm.n_2;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatePickerClickHandler extends n_2 implements l_2 {
     public final FiniteDatePicker picker;
@@ -22,7 +23,7 @@ public final class DatePickerClickHandler extends n_2 implements l_2 {
 
     @Override
     public final Object O(Object obj) {
-        mm.l_2.e((View) obj, "it");
+        Intrinsics.checkNotNullParameter((View) obj, "it");
         // The picker is updated first, so a listener that reads the picker sees the new date.
         this.picker.selectDate(this.viewData.fullDate);
         DateSelectionListener dateSelectionListener = this.picker.listener;

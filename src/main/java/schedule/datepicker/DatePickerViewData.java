@@ -1,8 +1,8 @@
 package schedule.datepicker;
 
 import java.time.ZonedDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 public final class DatePickerViewData {
     public final String topLine;
@@ -16,8 +16,8 @@ public final class DatePickerViewData {
      */
     public DatePickerViewData(String topLine, String bottomLine, String contentDescription,
                               ZonedDateTime fullDate) {
-        l_2.e(topLine, "topLine");
-        l_2.e(contentDescription, "contentDescription");
+        Intrinsics.checkNotNullParameter(topLine, "topLine");
+        Intrinsics.checkNotNullParameter(contentDescription, "contentDescription");
         this.topLine = topLine;
         this.bottomLine = bottomLine;
         this.contentDescription = contentDescription;
@@ -35,16 +35,16 @@ public final class DatePickerViewData {
             return false;
         }
         final DatePickerViewData other = (DatePickerViewData) obj;
-        if (!l_2.a(this.topLine, other.topLine)) {
+        if (!Intrinsics.areEqual(this.topLine, other.topLine)) {
             return false;
         }
-        if (!l_2.a(this.bottomLine, other.bottomLine)) {
+        if (!Intrinsics.areEqual(this.bottomLine, other.bottomLine)) {
             return false;
         }
-        if (!l_2.a(this.contentDescription, other.contentDescription)) {
+        if (!Intrinsics.areEqual(this.contentDescription, other.contentDescription)) {
             return false;
         }
-        if (!l_2.a(this.fullDate, other.fullDate)) {
+        if (!Intrinsics.areEqual(this.fullDate, other.fullDate)) {
             return false;
         }
         return true;

@@ -12,11 +12,11 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
-import mm.l_2;
 
 import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DayPickerTapEvent implements EventProviderRegistry {
 
@@ -24,7 +24,7 @@ public final class DayPickerTapEvent implements EventProviderRegistry {
   public final ZonedDateTime date;
 
   public DayPickerTapEvent(String scheduleScreenName, ZonedDateTime date) {
-    l_2.e(scheduleScreenName, "scheduleScreenName");
+    Intrinsics.checkNotNullParameter(scheduleScreenName, "scheduleScreenName");
     this.scheduleScreenName = scheduleScreenName;
     // date is not checked here. A null date fails only when the event is logged and formatted.
     this.date = date;
@@ -32,7 +32,7 @@ public final class DayPickerTapEvent implements EventProviderRegistry {
 
   @Override
   public final void addProvider(AnalyticsTracker provider) {
-    l_2.e(provider, "provider");
+    Intrinsics.checkNotNullParameter(provider, "provider");
     EventParameter.Companion companion = EventParameter.Companion;
     // Only year, month and day are logged. Time of day and zone are dropped, so every tap on the
     // same local day logs the same value.

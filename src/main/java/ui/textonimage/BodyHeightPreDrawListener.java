@@ -4,8 +4,8 @@ import android.view.ViewTreeObserver;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 public final class BodyHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final TextOnImageWidgetLayout layout;
@@ -24,7 +24,7 @@ public final class BodyHeightPreDrawListener implements ViewTreeObserver.OnPreDr
             // either way.
             layout.getBinding().textContainer.getViewTreeObserver().removeOnPreDrawListener(this);
             MaterialTextView title = layout.getBinding().title;
-            l_2.d(title, "title");
+            Intrinsics.checkNotNullExpressionValue(title, "title");
             // Partial lines are dropped. For example, 300 / 40 = 7.5 gives 7 title lines.
             title.setMaxLines(measuredHeight / title.getLineHeight());
             // Posting defers the body sizing to a later UI-thread message, after the title's new

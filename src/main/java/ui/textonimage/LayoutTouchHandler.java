@@ -7,10 +7,10 @@ import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout
 
 import lm.p_2;
 
-import mm.l_2;
 import mm.n_2;
 
 import app.ui.ViewUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touch callback for the whole layout: it plays the press animation for every event.
@@ -27,8 +27,8 @@ public final class LayoutTouchHandler extends n_2 implements p_2 {
     public final Object L(Object viewArgument, Object eventArgument) {
         View view = (View) viewArgument;
         MotionEvent motionEvent = (MotionEvent) eventArgument;
-        l_2.e(view, "<anonymous parameter 0>");
-        l_2.e(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(view, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         ViewUtilsKt.animatePressFeedback(this.layout, motionEvent);
         // Always answers false, whatever the event.
         return Boolean.FALSE;

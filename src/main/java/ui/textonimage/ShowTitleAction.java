@@ -19,6 +19,7 @@ import app.analytics.events.WidgetTapKt;
 import widgets.WidgetEventAnalytics;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs a tap on the widget, then passes the tap on to the layout.
@@ -41,7 +42,7 @@ public final class ShowTitleAction extends n_2 implements l_2 {
 
     @Override
     public final Object O(Object event) {
-        mm.l_2.e((MotionEvent) event, "it");
+        Intrinsics.checkNotNullParameter((MotionEvent) event, "it");
         // The tap is logged before navigation starts, with attributes built from the widget
         // parameters and section key.
         AppUtils.logMetrics(AppUtils2.getApp(), new WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), this.layout.analyticsAttributes(this.parameters, this.key)));

@@ -2,8 +2,8 @@ package ui.textonimage;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 /**
  * Gives the body whatever height the title leaves. It runs as a posted task, after the title's
@@ -23,11 +23,11 @@ public final class TitleLinesRunnable implements Runnable {
     @Override
     public final void run() {
         TextOnImageWidgetLayout layout = this.layout;
-        l_2.e(layout, "this$0");
+        Intrinsics.checkNotNullParameter(layout, "this$0");
         MaterialTextView title = this.title;
-        l_2.e(title, "$title");
+        Intrinsics.checkNotNullParameter(title, "$title");
         MaterialTextView body = layout.getBinding().body;
-        l_2.d(body, "body");
+        Intrinsics.checkNotNullExpressionValue(body, "body");
         int measuredHeight = title.getMeasuredHeight();
         // The body gets the lines left below the title and is hidden when none fit.
         int maxHeight = this.maxHeight - measuredHeight;

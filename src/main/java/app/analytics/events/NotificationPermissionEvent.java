@@ -8,27 +8,27 @@ import analytics.firebase.AnalyticsTracker;
 
 import app.support.y_2;
 
-import mm.l_2;
 
 import permissions.AuthorizationStatus;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationPermissionEvent implements analytics.event.EventProviderRegistry {
 
     public final AuthorizationStatus authorizationStatus;
 
     public NotificationPermissionEvent(AuthorizationStatus authorizationStatus) {
-        l_2.e(authorizationStatus, "authorizationStatus");
+        Intrinsics.checkNotNullParameter(authorizationStatus, "authorizationStatus");
         this.authorizationStatus = authorizationStatus;
     }
 
     @Override
     public final void addProvider(AnalyticsTracker analyticsTracker) {
-        l_2.e(analyticsTracker, "provider");
-        String str = l_2.a(this.authorizationStatus, AuthorizationStatus.Authorized.INSTANCE) ? "authorized" : l_2.a(this.authorizationStatus, AuthorizationStatus.NotDetermined.INSTANCE) ? "Not determined" : "denied";
+        Intrinsics.checkNotNullParameter(analyticsTracker, "provider");
+        String str = Intrinsics.areEqual(this.authorizationStatus, AuthorizationStatus.Authorized.INSTANCE) ? "authorized" : Intrinsics.areEqual(this.authorizationStatus, AuthorizationStatus.NotDetermined.INSTANCE) ? "Not determined" : "denied";
         EventName.Companion companion = EventName.Companion;
-        l_2.e(companion, "<this>");
+        Intrinsics.checkNotNullParameter(companion, "<this>");
         EventName eventName = new EventName("permission/notifications");
         // Only the item-name parameter is sent; the status object itself is never logged.
         EventParameter itemNameKey = ItemEventParameters.itemName(EventParameter.Companion);

@@ -9,8 +9,8 @@ import analytics.firebase.AnalyticsTracker;
 import androidx.activity.i_2;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 /**
  * Equality and hash depend only on itemName, which may be null.
@@ -25,7 +25,7 @@ public final class TopBarTapEvent implements analytics.event.EventProviderRegist
 
     @Override
     public final void addProvider(AnalyticsTracker analyticsTracker) {
-        l_2.e(analyticsTracker, "provider");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "provider");
         EventName eventName = new EventName("top_bar/button_tap");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         String str = this.itemName;
@@ -46,7 +46,7 @@ public final class TopBarTapEvent implements analytics.event.EventProviderRegist
         if (!(obj instanceof TopBarTapEvent)) {
             return false;
         }
-        return l_2.a(this.itemName, ((TopBarTapEvent) obj).itemName);
+        return Intrinsics.areEqual(this.itemName, ((TopBarTapEvent) obj).itemName);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.analytics.events;
 
 import analytics.event.EventName;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 public final class WidgetTapKt {
     /**
      * Each call builds a new EventName for the widget tap path.
      */
     public static final EventName widgetTapEvent(EventName.Companion companion) {
-        l_2.e(companion, "<this>");
+        Intrinsics.checkNotNullParameter(companion, "<this>");
         return new EventName("widget_collection/widget_tap");
     }
 

@@ -15,8 +15,8 @@ import java.util.Set;
 import app.support.Logger2;
 
 import loghelpers.LoggerDefaults;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 public final class AndroidAssetsStorage implements AssetsStorage {
     public final CacheDirectoryProvider cacheDirProvider;
@@ -26,9 +26,9 @@ public final class AndroidAssetsStorage implements AssetsStorage {
 
     public AndroidAssetsStorage(Context context, AssetsConfigurationHolder assetsConfigurationHolder, CacheDirectoryProvider cacheDirProvider, app.logging.Logging logger) {
         // context, holder and logger are rejected when null.
-        Intrinsics.e(context, "context");
-        Intrinsics.e(assetsConfigurationHolder, "assetsConfigurationHolder");
-        Intrinsics.e(logger, "logger");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(assetsConfigurationHolder, "assetsConfigurationHolder");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.context = context;
         this.configHolder = assetsConfigurationHolder;
         this.cacheDirProvider = cacheDirProvider;
@@ -64,7 +64,7 @@ public final class AndroidAssetsStorage implements AssetsStorage {
     @Override
     public final AssetManager getAssetManager() {
         AssetManager assets = this.context.getAssets();
-        Intrinsics.d(assets, "getAssets(...)");
+        Intrinsics.checkNotNullExpressionValue(assets, "getAssets(...)");
         return assets;
     }
 

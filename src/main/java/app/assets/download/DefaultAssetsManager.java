@@ -30,9 +30,9 @@ import app.support.Logger2;
 
 import loghelpers.LoggerDefaults;
 
-import mm.Intrinsics;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DefaultAssetsManager implements AssetsManager {
     public static final CompanionObject Companion = new CompanionObject();
@@ -93,7 +93,7 @@ public final class DefaultAssetsManager implements AssetsManager {
 
     @Override
     public final InputStream open(Asset asset) throws AssetsException.NotConfiguredException, IOException {
-        Intrinsics.e(asset, "asset");
+        Intrinsics.checkNotNullParameter(asset, "asset");
         Set listBundled = listBundled();
         String name = asset.name;
         InputStream inputStream = null;
@@ -152,7 +152,7 @@ public final class DefaultAssetsManager implements AssetsManager {
                 for (Object next : x_2.q1(assetsConfiguration.assets)) {
                     Asset asset = (Asset) next;
                     if (!available.contains(asset.name)) {
-                        if (!Intrinsics.a(asset.optional, Boolean.TRUE)) {
+                        if (!Intrinsics.areEqual(asset.optional, Boolean.TRUE)) {
                             arrayList.add(next);
                         }
                     }
@@ -188,7 +188,7 @@ public final class DefaultAssetsManager implements AssetsManager {
                             obj = it.next();
                             // The first configured asset with an equal name wins; no match gives
                             // null.
-                            if (Intrinsics.a(((Asset) obj).name, name)) {
+                            if (Intrinsics.areEqual(((Asset) obj).name, name)) {
                                 break;
                             }
                         } else {

@@ -4,8 +4,8 @@ import app.assets.AssetsConfigurationHolder;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function2;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new AssetsConfigurationHolder and ignores both the resolver and the parameters.
@@ -22,8 +22,8 @@ public final class AssetsManagerFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         ComponentResolver componentResolver = (ComponentResolver) scope;
         ParametersHolder parametersHolder = (ParametersHolder) params;
-        Intrinsics.e((Object) componentResolver, "$this$bindSingleton");
-        Intrinsics.e((Object) parametersHolder, "it");
+        Intrinsics.checkNotNullParameter((Object) componentResolver, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter((Object) parametersHolder, "it");
         return new AssetsConfigurationHolder();
     }
 }

@@ -11,8 +11,8 @@ import resolution.ComponentResolver;
 import definition.BindingKind;
 import kotlin.Unit;
 import kotlin.reflect.KClass;
-import runtime.Intrinsics;
 import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the asset bindings. The configuration holder is bound as a SINGLETON, and the recipe
@@ -25,12 +25,12 @@ public final class AssetsModule implements DependencyAssembly {
      */
     @Override
     public final void resolve(ComponentResolver resolver) {
-        Intrinsics.e((Object) resolver, "resolver");
+        Intrinsics.checkNotNullParameter((Object) resolver, "resolver");
     }
 
     @Override
     public final void register(BindingRegistrar registrar) {
-        Intrinsics.e((Object) registrar, "registrar");
+        Intrinsics.checkNotNullParameter((Object) registrar, "registrar");
         AssetsManagerFactory assetsManagerFactory = AssetsManagerFactory.INSTANCE;
         BindingKind bindingKind = BindingKind.SINGLETON;
         // Unit is the default qualifier. The providers look up configuration, storage and manager

@@ -7,7 +7,7 @@ import app.assets.RecipeOverrideHolder;
 import app.assets.download.AssetsManager;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference to the RecipeOverrideHolder constructor taking context, manager and configuration, in
@@ -25,9 +25,9 @@ public final class ContextRecipeFactory extends FunctionReferenceImpl implements
         Context context = (Context) contextArg;
         AssetsManager assetsManager = (AssetsManager) manager;
         AssetsConfigurationHolder assetsConfigurationHolder = (AssetsConfigurationHolder) configuration;
-        Intrinsics.e((Object) context, "p0");
-        Intrinsics.e((Object) assetsManager, "p1");
-        Intrinsics.e((Object) assetsConfigurationHolder, "p2");
+        Intrinsics.checkNotNullParameter((Object) context, "p0");
+        Intrinsics.checkNotNullParameter((Object) assetsManager, "p1");
+        Intrinsics.checkNotNullParameter((Object) assetsConfigurationHolder, "p2");
         return new RecipeOverrideHolder(context, assetsManager, assetsConfigurationHolder);
     }
 }

@@ -14,9 +14,9 @@ import gp.b0_2;
 import gp.l0_2;
 import java.util.Arrays;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a new DefaultAssetsManager on each call. Downloader, storage, configuration and logging
@@ -33,8 +33,8 @@ public final class ProviderFactory extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         ComponentResolver componentResolver = (ComponentResolver) scope;
         ParametersHolder parametersHolder = (ParametersHolder) params;
-        Intrinsics.e((Object) componentResolver, "$this$bindProvider");
-        Intrinsics.e((Object) parametersHolder, "it");
+        Intrinsics.checkNotNullParameter((Object) componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter((Object) parametersHolder, "it");
         int i = 0;
         Object bundledNames = DefaultAssetsManager.bundledNames;
         Unit unit = Unit.INSTANCE;

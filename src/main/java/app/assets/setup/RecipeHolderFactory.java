@@ -5,7 +5,7 @@ import app.assets.RecipeHolder;
 import app.assets.download.AssetsManager;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference to the RecipeHolder constructor taking manager then configuration. The invoke argument
@@ -22,8 +22,8 @@ public final class RecipeHolderFactory extends FunctionReferenceImpl implements 
     public final Object invoke(Object manager, Object configuration) {
         AssetsManager assetsManager = (AssetsManager) manager;
         AssetsConfigurationHolder assetsConfigurationHolder = (AssetsConfigurationHolder) configuration;
-        Intrinsics.e((Object) assetsManager, "p0");
-        Intrinsics.e((Object) assetsConfigurationHolder, "p1");
+        Intrinsics.checkNotNullParameter((Object) assetsManager, "p0");
+        Intrinsics.checkNotNullParameter((Object) assetsConfigurationHolder, "p1");
         RecipeHolder recipeHolder = new RecipeHolder(assetsManager, assetsConfigurationHolder);
         return recipeHolder;
     }

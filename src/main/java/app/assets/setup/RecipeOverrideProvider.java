@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import kotlin.reflect.KClass;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the "recipeOverride" binding. It resolves context, manager and configuration under
@@ -28,8 +28,8 @@ public final class RecipeOverrideProvider extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         ComponentResolver componentResolver = (ComponentResolver) scope;
         ParametersHolder parametersHolder = (ParametersHolder) params;
-        Intrinsics.e((Object) componentResolver, "$this$null");
-        Intrinsics.e((Object) parametersHolder, "it");
+        Intrinsics.checkNotNullParameter((Object) componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter((Object) parametersHolder, "it");
         ContextRecipeFactory contextRecipeFactory = ContextRecipeFactory.INSTANCE;
         int i = 0;
         Unit unit = Unit.INSTANCE;

@@ -9,9 +9,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import kotlin.reflect.KClass;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the "recipe" binding. It resolves the manager and configuration under Unit and
@@ -26,8 +26,8 @@ public final class RecipeProvider extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         ComponentResolver componentResolver = (ComponentResolver) scope;
         ParametersHolder parametersHolder = (ParametersHolder) params;
-        Intrinsics.e((Object) componentResolver, "$this$null");
-        Intrinsics.e((Object) parametersHolder, "it");
+        Intrinsics.checkNotNullParameter((Object) componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter((Object) parametersHolder, "it");
         RecipeHolderFactory recipeHolderFactory = RecipeHolderFactory.INSTANCE;
         int i = 0;
         Unit unit = Unit.INSTANCE;

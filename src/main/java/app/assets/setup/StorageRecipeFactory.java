@@ -8,7 +8,7 @@ import app.logging.Logging;
 import app.storage.StorageManager;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reference to the AndroidAssetsStorage constructor taking context, configuration, storage manager
@@ -27,9 +27,9 @@ public final class StorageRecipeFactory extends FunctionReferenceImpl implements
         AssetsConfigurationHolder assetsConfigurationHolder = (AssetsConfigurationHolder) configuration;
         StorageManager storageManager = (StorageManager) storage;
         Logging logging = (Logging) logger;
-        Intrinsics.e((Object) context, "p0");
-        Intrinsics.e((Object) assetsConfigurationHolder, "p1");
-        Intrinsics.e((Object) logging, "p3");
+        Intrinsics.checkNotNullParameter((Object) context, "p0");
+        Intrinsics.checkNotNullParameter((Object) assetsConfigurationHolder, "p1");
+        Intrinsics.checkNotNullParameter((Object) logging, "p3");
         return new AndroidAssetsStorage(context, assetsConfigurationHolder, storageManager, logging);
     }
 }

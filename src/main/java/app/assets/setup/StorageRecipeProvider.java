@@ -12,9 +12,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import kotlin.reflect.KClass;
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the AssetsStorage binding. It resolves context, configuration, storage manager and
@@ -29,8 +29,8 @@ public final class StorageRecipeProvider extends Lambda implements Function2 {
     public final Object invoke(Object scope, Object params) {
         ComponentResolver componentResolver = (ComponentResolver) scope;
         ParametersHolder parametersHolder = (ParametersHolder) params;
-        Intrinsics.e((Object) componentResolver, "$this$null");
-        Intrinsics.e((Object) parametersHolder, "it");
+        Intrinsics.checkNotNullParameter((Object) componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter((Object) parametersHolder, "it");
         StorageRecipeFactory storageRecipeFactory = StorageRecipeFactory.INSTANCE;
         int i = 0;
         Unit unit = Unit.INSTANCE;

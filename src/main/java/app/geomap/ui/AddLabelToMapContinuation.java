@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addLabelToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: GeoMapFragment.kt */
@@ -43,13 +43,13 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Ob
         PinRegistry pinRegistry = this.this$0.pinRegistry;
         MapPin.ScreenBoundsPin screenBoundsPin = this.$item;
         pinRegistry.getClass();
-        l_2.e(screenBoundsPin, "item");
+        Intrinsics.checkNotNullParameter(screenBoundsPin, "item");
         // Matching keys are collected into a list before removal, so the map is never modified
         // while its key set is being iterated.
         Iterable keySet = pinRegistry.pinsByFeature.keySet();
         ArrayList arrayList = new ArrayList();
         for (Object key : keySet) {
-            if (l_2.a(pinRegistry.pinsByFeature.get((y5.e_2) key), screenBoundsPin)) {
+            if (Intrinsics.areEqual(pinRegistry.pinsByFeature.get((y5.e_2) key), screenBoundsPin)) {
                 arrayList.add(key);
             }
         }
@@ -69,7 +69,7 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Ob
         if (!animated) {
             // Skip the label when it would overlap a point marker or another label.
             pinRegistry2.getClass();
-            l_2.e(googleMap, "map");
+            Intrinsics.checkNotNullParameter(googleMap, "map");
             x9.a_2 bounds = screenBoundsPin.screenBounds(googleMap);
             Iterator pinIterator = pinRegistry2.pinsByMarker.values().iterator();
             while (true) {

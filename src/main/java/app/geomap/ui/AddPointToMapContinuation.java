@@ -6,8 +6,8 @@ import com.allevan.maps.geomap.data.MapData;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addPointToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: GeoMapFragment.kt */
@@ -42,13 +42,13 @@ public final class AddPointToMapContinuation extends fm.i_2 implements lm.p_2<Ob
         PinRegistry pinRegistry = this.this$0.pinRegistry;
         MapPin.FeaturePin featurePin = this.$item;
         pinRegistry.getClass();
-        l_2.e(featurePin, "item");
+        Intrinsics.checkNotNullParameter(featurePin, "item");
         // Markers already showing this pin are collected first and then removed, so the registry
         // map is not changed while it is iterated. This leaves at most one marker per pin.
         Iterable keySet = pinRegistry.pinsByMarker.keySet();
         ArrayList arrayList = new ArrayList();
         for (Object key : keySet) {
-            if (l_2.a(pinRegistry.pinsByMarker.get((y5.e_2) key), featurePin)) {
+            if (Intrinsics.areEqual(pinRegistry.pinsByMarker.get((y5.e_2) key), featurePin)) {
                 arrayList.add(key);
             }
         }

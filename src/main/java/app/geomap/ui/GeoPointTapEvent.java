@@ -8,11 +8,11 @@ import analytics.firebase.AnalyticsTracker;
 
 import java.util.Map;
 
-import mm.l_2;
 
 import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoPointTapEvent implements analytics.event.EventProviderRegistry {
 
@@ -27,9 +27,9 @@ public final class GeoPointTapEvent implements analytics.event.EventProviderRegi
      * name.
      */
     public GeoPointTapEvent(String itemName, String itemId, String screenName) {
-        l_2.e(itemName, "itemName");
-        l_2.e(itemId, "itemId");
-        l_2.e(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemId, "itemId");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.itemName = itemName;
         this.itemId = itemId;
         this.screenName = screenName;
@@ -37,7 +37,7 @@ public final class GeoPointTapEvent implements analytics.event.EventProviderRegi
 
     @Override
     public final void addProvider(AnalyticsTracker analyticsTracker) {
-        l_2.e(analyticsTracker, "provider");
+        Intrinsics.checkNotNullParameter(analyticsTracker, "provider");
         EventParameter.Companion companion = EventParameter.Companion;
         Pair pair = new Pair<>(ItemEventParameters.itemName(companion), this.itemName);
         Pair pair2 = new Pair<>(ItemEventParameters.itemId(companion), this.itemId);
@@ -45,7 +45,7 @@ public final class GeoPointTapEvent implements analytics.event.EventProviderRegi
         // Each value is keyed by a fixed parameter: item name, item id, then screen name.
         Map params = am.i0_2.J(new Pair[]{pair, pair2, pair3});
         EventName.Companion companion2 = EventName.Companion;
-        l_2.e(companion2, "<this>");
+        Intrinsics.checkNotNullParameter(companion2, "<this>");
         // The tracker passed in is the only place this event is written to.
         analyticsTracker.logEvent(new EventName("geo_map/point_tap"), params);
     }

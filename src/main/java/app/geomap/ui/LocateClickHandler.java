@@ -3,10 +3,10 @@ package app.geomap.ui;
 import android.view.View;
 
 import kotlin.jvm.functions.Function1;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, launches LocationRequestCoroutine against the fragment's view lifecycle owner.

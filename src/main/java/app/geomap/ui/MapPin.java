@@ -8,13 +8,13 @@ import com.google.android.gms.maps.model.LatLng;
 import com.allevan.maps.geomap.data.MapData;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
-import mm.Intrinsics;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import com.google.maps.android.geometry.Bounds;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for map pins; each pin is identified by its feature alone.

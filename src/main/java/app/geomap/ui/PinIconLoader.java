@@ -27,7 +27,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
 import maps.ImageProperties;
 import maps.MapViewModel;
-import mm.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import com.allevan.lorroren.color.ColorSchemeHolder;
 import com.google.android.gms.maps.GoogleMap;
@@ -35,6 +34,7 @@ import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects icon results for one feature, builds its pin bitmap and adds the pin to the map on the

@@ -5,10 +5,10 @@ import android.view.View;
 import com.allevan.lorroren.navigation.route.NavigationRouter;
 import com.allevan.maps.geomap.GeoMapLayoutData;
 import kotlin.jvm.functions.Function1;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, navigates to the route of the configured search, passing the fragment to the router.

@@ -14,13 +14,13 @@ import app.locations.MapLocation;
 
 import kotlin.jvm.functions.Function1;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.lists.FilterableList;
 
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click callback that removes the location from favorites, then logs a favorite-removed event with

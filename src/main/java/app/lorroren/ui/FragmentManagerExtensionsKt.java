@@ -16,9 +16,9 @@ import lorroren.navigation.NavigationHostFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import mm.Intrinsics;
 
 import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentManagerExtensionsKt {
     /**

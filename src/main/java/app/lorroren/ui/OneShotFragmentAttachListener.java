@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentOnAttachListener;
 
 import kotlin.jvm.functions.Function0;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs block on the first fragment attach. listenerRef.u must hold this listener so that it can

@@ -10,8 +10,8 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless builder for ViewModelFactory. It passes on a copy of the parameter values, so

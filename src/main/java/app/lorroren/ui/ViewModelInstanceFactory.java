@@ -8,8 +8,8 @@ import resolution.ComponentResolver;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter that forwards scope and parameters unchanged to the wrapped factory after null checks on

@@ -12,11 +12,11 @@ import j.g_2;
 
 import java.util.Map;
 
-import mm.Intrinsics;
 
 import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the "my_activities/remove" event for one item. Equal instances carry the same screen

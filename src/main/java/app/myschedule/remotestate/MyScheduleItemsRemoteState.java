@@ -9,9 +9,9 @@ import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
 
-import mm.Intrinsics;
 
 import vp.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Publishes the ids as a project-scoped JSON array under the key "my_schedule_items".

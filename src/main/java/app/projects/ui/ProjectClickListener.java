@@ -8,8 +8,8 @@ import app.support.AppUtils;
 import app.support.AppUtils2;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.Intrinsics;
 
 /**
  * Logs the selection metric, then makes the clicked project current and passes both the old and

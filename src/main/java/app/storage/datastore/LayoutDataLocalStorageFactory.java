@@ -12,9 +12,9 @@ import app.localstorage.LocalStorageContainer;
 
 import lm.p_2;
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutDataLocalStorageFactory extends n_2 implements p_2 {
     public static final LayoutDataLocalStorageFactory INSTANCE = new LayoutDataLocalStorageFactory();
@@ -27,8 +27,8 @@ public final class LayoutDataLocalStorageFactory extends n_2 implements p_2 {
     public final Object L(Object receiver, Object argument) {
         ComponentResolver resolver = (ComponentResolver) receiver;
         ParametersHolder parameters = (ParametersHolder) argument;
-        l_2.e(resolver, "$this$bindProvider");
-        l_2.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noValuesParameters = new Object[0];
         kotlin.Unit noTag = x_2.a;
         kotlin.reflect.KClass valuesClass = a0_2.a(NamedValues.class);

@@ -10,20 +10,20 @@ import app.localstorage.LocalStorageContainer;
 import layoutdata.LayoutDataRepository;
 
 import mm.a0_2;
-import mm.l_2;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutDataModule implements DependencyAssembly {
     @Override
     public final void resolve(ComponentResolver resolver) {
         // This module resolves nothing up front. All its work happens in register.
-        l_2.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 
     @Override
     public final void register(BindingRegistrar registrar) {
-        l_2.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         LayoutDataRepositoryFactory repositoryFactory = LayoutDataRepositoryFactory.INSTANCE;
         // Untagged bindings use Unit as their tag.
         kotlin.Unit noTag = x_2.a;

@@ -11,8 +11,8 @@ import layoutdata.DefaultLayoutDataRepository;
 import lm.p_2;
 
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutDataRepositoryFactory extends n_2 implements p_2 {
     public static final LayoutDataRepositoryFactory INSTANCE = new LayoutDataRepositoryFactory();
@@ -26,8 +26,8 @@ public final class LayoutDataRepositoryFactory extends n_2 implements p_2 {
         // The receiver is the resolver. The parameters passed in are not used by this factory.
         ComponentResolver resolver = (ComponentResolver) receiver;
         ParametersHolder parameters = (ParametersHolder) argument;
-        l_2.e(resolver, "$this$bindProvider");
-        l_2.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noStorageParameters = new Object[0];
         kotlin.reflect.KClass storageClass = a0_2.a(LocalStorage.class);
         // No parameters are forwarded. The copy of the empty array is still an empty array.

@@ -16,10 +16,10 @@ import app.notification2.PushTokenStore;
 
 import lm.p_2;
 import mm.a0_2;
-import mm.l_2;
 import mm.n_2;
 import androidx.datastore.core.DataStore;
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
     public static final LayoutDataSingletonFactory INSTANCE = new LayoutDataSingletonFactory();
@@ -32,8 +32,8 @@ public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
     public final Object L(Object receiver, Object argument) {
         ComponentResolver resolver = (ComponentResolver) receiver;
         ParametersHolder parameters = (ParametersHolder) argument;
-        l_2.e(resolver, "$this$bindSingleton");
-        l_2.e(parameters, "it");
+        Intrinsics.checkNotNullParameter(resolver, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noContextParameters = new Object[0];
         kotlin.Unit noTag = x_2.a;
         kotlin.reflect.KClass contextClass = a0_2.a(Context.class);

@@ -7,8 +7,8 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
-import mm.l_2;
 
 /**
  * Activity result contract. The input is an intent plus a permission set, and the output is a
@@ -20,8 +20,8 @@ public final class PermissionsContract extends d.a_2<PermissionsContract.Permiss
     @Override
     public final Intent a(ComponentActivity activity, Object o) {
         PermissionsContractData data = (PermissionsContractData) o;
-        l_2.e(activity, "context");
-        l_2.e(data, "input");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(data, "input");
         // The input is kept so the result can be mapped back to it. A second launch before a
         // result arrives replaces it.
         input = data;
@@ -62,10 +62,10 @@ public final class PermissionsContract extends d.a_2<PermissionsContract.Permiss
             }
             PermissionsContractData other = (PermissionsContractData) o;
             Intent otherIntent = other.intent;
-            if (!l_2.a(intent, otherIntent)) {
+            if (!Intrinsics.areEqual(intent, otherIntent)) {
                 return false;
             }
-            if (!l_2.a(permissions, other.permissions)) {
+            if (!Intrinsics.areEqual(permissions, other.permissions)) {
                 return false;
             }
             return true;

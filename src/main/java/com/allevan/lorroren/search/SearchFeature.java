@@ -18,7 +18,6 @@ import java.util.List;
 import kotlinx.serialization.json.JsonElement;
 
 import mm.a0_2;
-import mm.l_2;
 
 import kotlinx.serialization.SerializationException;
 
@@ -34,6 +33,7 @@ import app.support.Logger2;
 import app.assets.TextBuilder;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Feature initializer for "LorroRen.Search". It decodes SearchData and builds a
@@ -52,7 +52,7 @@ public final class SearchFeature extends BaseFeatureInitializer {
     // Decodes the feature parameters with the resolved Json instance and logs decoding failures.
     @Override
     public final Object parseParams(JsonElement params) {
-        l_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
@@ -75,7 +75,7 @@ public final class SearchFeature extends BaseFeatureInitializer {
     @Override
     public final Fragment createFragmentFromParams(Object params) throws NoSuchMethodException {
         SearchData data = (SearchData) params;
-        l_2.e(data, "params");
+        Intrinsics.checkNotNullParameter(data, "params");
         Object fragmentCompanion = SearchFragment.Companion;
         Object layoutDataCompanion = SearchLayoutData.Companion;
         SearchData.Analytics analytics = data.analytics;
@@ -96,7 +96,7 @@ public final class SearchFeature extends BaseFeatureInitializer {
     @Override
     public final RedirectionHash buildRedirectionHash(Object params) {
         SearchData data = (SearchData) params;
-        l_2.e(data, "params");
+        Intrinsics.checkNotNullParameter(data, "params");
         String screenName = data.analytics.screenName;
         FeatureKey featureKey = FEATURE_KEY;
         return new RedirectionHash(featureKey, screenName);

@@ -4,10 +4,10 @@ import binding.ParametersHolder;
 
 import lm.p_2;
 
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument factory that ignores the resolver and parameters. Each call returns a new
@@ -23,8 +23,8 @@ public final class SearchFeatureFactory extends n_2 implements p_2 {
     public final Object L(Object receiver, Object parameters) {
         ComponentResolver resolver = (ComponentResolver) receiver;
         ParametersHolder holder = (ParametersHolder) parameters;
-        l_2.e(resolver, "$this$null");
-        l_2.e(holder, "it");
+        Intrinsics.checkNotNullParameter(resolver, "$this$null");
+        Intrinsics.checkNotNullParameter(holder, "it");
         int referenceId = SearchModule.SearchFeatureReference.ID;
         return new SearchFeature();
     }

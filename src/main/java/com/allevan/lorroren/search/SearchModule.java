@@ -18,11 +18,11 @@ import lm.p_2;
 
 import mm.a0_2;
 import mm.i_2;
-import mm.l_2;
 
 import resolution.ComponentResolver;
 
 import app.search.viewmodel.SearchViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the search feature and the search view model binding. Nothing is resolved eagerly.
@@ -31,12 +31,12 @@ public final class SearchModule implements DependencyAssembly {
     @Override
     public final void resolve(ComponentResolver resolver) {
         // Nothing to resolve beyond the null check.
-        l_2.e(resolver, "resolver");
+        Intrinsics.checkNotNullParameter(resolver, "resolver");
     }
 
     @Override
     public final void register(BindingRegistrar registrar) {
-        l_2.e(registrar, "registrar");
+        Intrinsics.checkNotNullParameter(registrar, "registrar");
         SearchFeature.Companion.getClass();
         FeatureKey featureKey = SearchFeature.FEATURE_KEY;
         int referenceId = SearchFeatureReference.ID;

@@ -6,12 +6,12 @@ import java.util.List;
 
 import lm.p_2;
 
-import mm.l_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
 
 import app.search.viewmodel.SearchViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument factory (resolver, parameters) that creates a SearchViewModel. Only the first
@@ -28,8 +28,8 @@ public final class SearchViewModelFactory extends n_2 implements p_2 {
     public final Object L(Object receiver, Object parameters) {
         ComponentResolver resolver = (ComponentResolver) receiver;
         ParametersHolder holder = (ParametersHolder) parameters;
-        l_2.e(resolver, "$this$bindViewModel");
-        l_2.e(holder, "params");
+        Intrinsics.checkNotNullParameter(resolver, "$this$bindViewModel");
+        Intrinsics.checkNotNullParameter(holder, "params");
         // The first parameter must be a List. With no parameters this throws an index error, and
         // with another type it throws a cast error.
         return new SearchViewModel((List) holder.values[0]);

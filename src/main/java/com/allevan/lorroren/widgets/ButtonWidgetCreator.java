@@ -4,12 +4,12 @@ import binding.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
 
 import app.widget.ButtonWidgetFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator for the button key. Arity 2 matches invoke's receiver and parameters.
@@ -23,8 +23,8 @@ public final class ButtonWidgetCreator extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns a new factory on every call; nothing is resolved.
         return new ButtonWidgetFactory();
     }

@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -19,6 +18,7 @@ import app.widgets2.WidgetCollectionLookup;
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the WidgetCollectionLookup bound under Unit.INSTANCE. It is stateless, so one INSTANCE
@@ -35,8 +35,8 @@ public final class CollectionResolverBinding extends Lambda implements Function2
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$bindProvider");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // WidgetCollectionDefaults is fetched under the qualifier it is bound with. The explicit
         // cast throws ClassCastException if that binding yields another type.
         return new WidgetCollectionLookup((WidgetCollectionDefaults) DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));

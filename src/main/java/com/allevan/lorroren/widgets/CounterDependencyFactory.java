@@ -6,7 +6,7 @@ import com.allevan.lorroren.widgets.initializer.CounterWidgetInitializer;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless constructor reference for CounterWidgetInitializer, so the one INSTANCE is shared by
@@ -23,7 +23,7 @@ public final class CounterDependencyFactory extends FunctionReferenceImpl implem
     public final Object invoke(Object argument) {
         // An argument that is not a CounterResolver fails this cast with ClassCastException.
         CounterResolver counterResolver = (CounterResolver) argument;
-        Intrinsics.e(counterResolver, "p0");
+        Intrinsics.checkNotNullParameter(counterResolver, "p0");
         return new CounterWidgetInitializer(counterResolver);
     }
 }

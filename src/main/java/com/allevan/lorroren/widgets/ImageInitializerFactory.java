@@ -7,7 +7,7 @@ import imageservice.ImageService;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless constructor reference for CardAdWidgetInitializer, so the one INSTANCE is shared by
@@ -24,7 +24,7 @@ public final class ImageInitializerFactory extends FunctionReferenceImpl impleme
     public final Object invoke(Object argument) {
         // An argument that is not an ImageService fails this cast with ClassCastException.
         ImageService imageService = (ImageService) argument;
-        Intrinsics.e(imageService, "p0");
+        Intrinsics.checkNotNullParameter(imageService, "p0");
         return new CardAdWidgetInitializer(imageService);
     }
 }

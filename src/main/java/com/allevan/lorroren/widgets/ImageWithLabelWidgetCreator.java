@@ -4,12 +4,12 @@ import binding.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
 
 import app.widget.ImageWithLabelWidgetFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator for the image-with-label key. Arity 2 matches invoke's receiver and parameters.
@@ -23,8 +23,8 @@ public final class ImageWithLabelWidgetCreator extends Lambda implements Functio
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Returns a new factory on every call; neither the resolver nor the parameters feed into
         // it.
         return new ImageWithLabelWidgetFactory();

@@ -7,7 +7,7 @@ import navigation.routing.RouteResolver;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference that builds a LinkResolverWidgetInitializer from a RouteResolver;
@@ -24,7 +24,7 @@ public final class LinkResolverFactory extends FunctionReferenceImpl implements 
     public final Object invoke(Object argument) {
         // An argument that is not a RouteResolver fails this cast with ClassCastException.
         RouteResolver routeResolver = (RouteResolver) argument;
-        Intrinsics.e(routeResolver, "p0");
+        Intrinsics.checkNotNullParameter(routeResolver, "p0");
         return new LinkResolverWidgetInitializer(routeResolver);
     }
 }

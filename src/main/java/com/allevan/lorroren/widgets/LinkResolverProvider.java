@@ -8,7 +8,6 @@ import navigation.routing.RouteResolver;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -17,6 +16,7 @@ import resolution.ComponentResolver;
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator for LinkResolverWidgetInitializer.linkKey. It needs a RouteResolver.
@@ -30,8 +30,8 @@ public final class LinkResolverProvider extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // RouteResolver is fetched under Unit.INSTANCE with no parameters on each call.
         // WidgetsModule binds no RouteResolver.
         return LinkResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));

@@ -5,9 +5,9 @@ import app.widgets.WidgetCollectionDefaults;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import recipe.Recipe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared, stateless constructor reference that turns WidgetCollectionDefaults into a Recipe.
@@ -23,7 +23,7 @@ public final class RecipeFactory extends FunctionReferenceImpl implements Functi
     public final Object invoke(Object argument) {
         // An argument of any other type fails this cast with ClassCastException.
         WidgetCollectionDefaults widgetCollectionDefaults = (WidgetCollectionDefaults) argument;
-        Intrinsics.e(widgetCollectionDefaults, "p0");
+        Intrinsics.checkNotNullParameter(widgetCollectionDefaults, "p0");
         return new Recipe(widgetCollectionDefaults);
     }
 }

@@ -7,9 +7,9 @@ import app.widgets.WidgetCollectionDefaults;
 import kotlin.jvm.functions.Function2;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import recipe.RecipeOverride;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two-argument constructor reference for RecipeOverride. Arguments come in order: Context first,
@@ -27,8 +27,8 @@ public final class RecipeOverrideFactory extends FunctionReferenceImpl implement
         // If a caller swaps the two arguments, these casts throw ClassCastException.
         Context context = (Context) first;
         WidgetCollectionDefaults widgetCollectionDefaults = (WidgetCollectionDefaults) second;
-        Intrinsics.e(context, "p0");
-        Intrinsics.e(widgetCollectionDefaults, "p1");
+        Intrinsics.checkNotNullParameter(context, "p0");
+        Intrinsics.checkNotNullParameter(widgetCollectionDefaults, "p1");
         return new RecipeOverride(context, widgetCollectionDefaults);
     }
 }

@@ -10,7 +10,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -19,6 +18,7 @@ import resolution.ComponentResolver;
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the RecipeOverride bound under "recipeOverride". It needs both an Android Context
@@ -33,8 +33,8 @@ public final class RecipeOverrideProvider extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Context is resolved first, then WidgetCollectionDefaults, both under Unit.INSTANCE. This
         // order must match RecipeOverrideFactory's parameters. Context is not bound in this
         // module.

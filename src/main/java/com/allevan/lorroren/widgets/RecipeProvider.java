@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -17,6 +16,7 @@ import resolution.ComponentResolver;
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the Recipe bound under "recipe". It builds the Recipe from
@@ -31,8 +31,8 @@ public final class RecipeProvider extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Uses Unit.INSTANCE, the qualifier WidgetCollectionDefaults is bound under. A different
         // qualifier would miss that binding.
         return RecipeFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));

@@ -6,10 +6,10 @@ import app.widgets.WidgetCollectionDefaults;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates the WidgetCollectionDefaults held by the SINGLETON binding. One INSTANCE serves that
@@ -26,8 +26,8 @@ public final class RecipeServiceFactory extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$bindSingleton");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Takes nothing from the resolver, so this binding has no dependencies that must be bound
         // first.
         return new WidgetCollectionDefaults();

@@ -3,9 +3,9 @@ package com.allevan.lorroren.widgets;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import app.widgets2.WidgetCollectionLookup;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference that builds a WidgetCollectionResolver from a WidgetCollectionLookup;
@@ -22,7 +22,7 @@ public final class WidgetCollectionResolverFactory extends FunctionReferenceImpl
     public final Object invoke(Object argument) {
         // An argument of any other type fails this cast with ClassCastException.
         WidgetCollectionLookup widgetCollectionLookup = (WidgetCollectionLookup) argument;
-        Intrinsics.e(widgetCollectionLookup, "p0");
+        Intrinsics.checkNotNullParameter(widgetCollectionLookup, "p0");
         return new WidgetCollectionResolver(widgetCollectionLookup);
     }
 }

@@ -6,7 +6,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -17,6 +16,7 @@ import app.widgets2.WidgetCollectionLookup;
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creator passed to DiHelper.bindFeature for WidgetCollectionResolver.featureKey.
@@ -30,8 +30,8 @@ public final class WidgetCollectionResolverProvider extends Lambda implements Fu
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Resolving this pulls in the whole chain: CollectionResolverBinding builds the
         // WidgetCollectionLookup from WidgetCollectionDefaults, and this builds the resolver from
         // that lookup.

@@ -4,12 +4,12 @@ import binding.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
 
 import app.widgets2.WidgetResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the WidgetResolver returned for WidgetFactory lookups. It is stateless, so one INSTANCE
@@ -26,8 +26,8 @@ public final class WidgetProviderBinding extends Lambda implements Function2 {
     public final Object invoke(Object receiver, Object parameters) {
         ComponentResolver componentResolver = (ComponentResolver) receiver;
         ParametersHolder parametersHolder = (ParametersHolder) parameters;
-        Intrinsics.e(componentResolver, "$this$bindProvider");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // Takes nothing from the resolver, so WidgetFactory has no dependencies that must be bound
         // first.
         return new WidgetResolver();

@@ -3,11 +3,11 @@ package com.allevan.lorroren.widgets;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import app.widgets2.WidgetFactory;
 
 import viewmodel.WidgetResolverAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference that wraps a WidgetFactory in a WidgetResolverAdapter;
@@ -24,7 +24,7 @@ public final class WidgetResolverFactory extends FunctionReferenceImpl implement
     public final Object invoke(Object argument) {
         // An argument that is not a WidgetFactory fails this cast with ClassCastException.
         WidgetFactory widgetFactory = (WidgetFactory) argument;
-        Intrinsics.e(widgetFactory, "p0");
+        Intrinsics.checkNotNullParameter(widgetFactory, "p0");
         return new WidgetResolverAdapter(widgetFactory);
     }
 }

@@ -17,7 +17,6 @@ import app.widgets.WidgetCollectionDefaults;
 
 import app.lorroren.ui.ViewModelInstanceFactory;
 
-import mm.Intrinsics;
 import mm.Reflection;
 
 import recipe.Recipe;
@@ -50,6 +49,7 @@ import app.widget.UnregisteredAccountWidgetProvider;
 import app.widget.WidgetRegistrationKt;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the widget collection services and maps each widget key to the creator that builds its
@@ -58,13 +58,13 @@ import kotlin.Unit;
 public final class WidgetsModule implements DependencyAssembly {
     @Override
     public final void resolve(ComponentResolver componentResolver) {
-        Intrinsics.e(componentResolver, "resolver");
+        Intrinsics.checkNotNullParameter(componentResolver, "resolver");
     }
 
     // Binds the widget collection services, then registers a creator for each widget key.
     @Override
     public final void register(BindingRegistrar bindingRegistrar) {
-        Intrinsics.e(bindingRegistrar, "registrar");
+        Intrinsics.checkNotNullParameter(bindingRegistrar, "registrar");
         // The only SINGLETON binding here. Recipe, RecipeOverride and WidgetCollectionLookup all
         // fetch WidgetCollectionDefaults under Unit.INSTANCE, so changing this qualifier breaks
         // their lookups.

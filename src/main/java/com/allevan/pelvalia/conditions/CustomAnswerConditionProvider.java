@@ -9,13 +9,13 @@ import app.widgets2.LazyProvider;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import kotlin.reflect.KClass;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider lambda that builds a CustomAnswerCondition for the receiving resolver.

@@ -8,8 +8,8 @@ import binding.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // Delegates to the wrapped provider and hands its result back as a ConditionResolver.
 public final class ProviderBinding extends Lambda implements Function2 {

@@ -5,7 +5,7 @@ import app.localstorage.LocalStorage;
 import kotlin.jvm.functions.Function1;
 
 import runtime.FunctionReference;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the VirtualAccessCardCondition(LocalStorage) constructor, shared through

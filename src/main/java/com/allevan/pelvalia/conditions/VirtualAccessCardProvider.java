@@ -10,13 +10,13 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import runtime.Reflection;
 
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider lambda. It takes LocalStorage from the receiving resolver and builds the condition

@@ -11,7 +11,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -24,6 +23,7 @@ import app.localization.StringResolver;
 import app.localstorage.LocalStorageResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the evribex feature with the dependency graph under EvribexFeature.featureKey.

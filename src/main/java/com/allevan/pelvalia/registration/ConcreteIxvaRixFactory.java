@@ -9,9 +9,9 @@ import com.allevan.pelvalia.registration.ixvarix.ConcreteIxvaRix;
 import kotlin.jvm.functions.Function4;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor reference for ConcreteIxvaRix. The 4 passed to super matches the four parameters
@@ -30,10 +30,10 @@ public final class ConcreteIxvaRixFactory extends FunctionReferenceImpl implemen
         ContentCatalog contentManager = (ContentCatalog) obj2;
         Downloader httpClient = (Downloader) obj3;
         Json json = (Json) obj4;
-        Intrinsics.e(localStorage, "p0");
-        Intrinsics.e(contentManager, "p1");
+        Intrinsics.checkNotNullParameter(localStorage, "p0");
+        Intrinsics.checkNotNullParameter(contentManager, "p1");
         // The HTTP client, p2, does not go through Intrinsics.e before reaching the constructor.
-        Intrinsics.e(json, "p3");
+        Intrinsics.checkNotNullParameter(json, "p3");
         return new ConcreteIxvaRix(localStorage, contentManager, httpClient, json);
     }
 }

@@ -10,13 +10,13 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds PelvaliaRegisteredCondition from local storage. ConditionProvider casts the result to
@@ -30,8 +30,8 @@ public final class ConditionBinding extends Lambda<PelvaliaRegisteredCondition> 
 
     @Override
     public final PelvaliaRegisteredCondition invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The storage lookup ignores the parameters passed in.
         return PelvaliaRegisteredConditionFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }

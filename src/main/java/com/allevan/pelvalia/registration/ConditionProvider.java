@@ -6,10 +6,10 @@ import app.conditions.ConditionResolver;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts ConditionBinding to the ConditionResolver type the module binds. Parameters are forwarded
@@ -25,8 +25,8 @@ public final class ConditionProvider extends Lambda<ConditionResolver> implement
 
     @Override
     public final ConditionResolver invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$bindProvider");
-        Intrinsics.e(parametersHolder, "params");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "params");
         // Throws ClassCastException if the binding's result is not a ConditionResolver.
         return (ConditionResolver) this.binding.invoke(componentResolver, parametersHolder);
     }

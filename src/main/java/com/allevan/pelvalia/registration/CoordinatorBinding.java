@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function2;
 
 import manager.ThuziRegistrationManager;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -26,6 +25,7 @@ import remotestate.RemoteStateDispatcher;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the coordinator's five collaborators and builds it through
@@ -39,8 +39,8 @@ public final class CoordinatorBinding extends Lambda<RegistrationCoordinator> im
 
     @Override
     public final RegistrationCoordinator invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         Unit unit = Unit.INSTANCE;
         // Dependencies are fetched left to right in constructor order, each with Unit and empty
         // parameters, and a failing lookup stops the ones after it. ThuziRegistrationManager and

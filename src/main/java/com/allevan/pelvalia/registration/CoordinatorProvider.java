@@ -6,10 +6,10 @@ import binding.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts CoordinatorBinding to the entry bound under the RegistrationCoordinator.class qualifier,
@@ -25,8 +25,8 @@ public final class CoordinatorProvider extends Lambda<ViewModel> implements Func
 
     @Override
     public final ViewModel invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$bindProvider");
-        Intrinsics.e(parametersHolder, "params");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
+        Intrinsics.checkNotNullParameter(parametersHolder, "params");
         // The coordinator must be assignable to h0_2, or this cast throws.
         return (ViewModel) this.binding.invoke(componentResolver, parametersHolder);
     }

@@ -14,13 +14,13 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for the handler the module registers under DeviceLinkingCommand.COMMAND_KEY.
@@ -34,8 +34,8 @@ public final class DeviceLinkingCommandFactory extends Lambda<DeviceLinkingComma
 
     @Override
     public final DeviceLinkingCommand invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$bindCommand");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindCommand");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         Object companion = DeviceLinkingCommand.Companion;
         // The router is resolved with the Unit qualifier and empty parameters. The incoming
         // parametersHolder is not forwarded, so callers cannot influence which router the command

@@ -12,7 +12,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -21,6 +20,7 @@ import registration.RegistrationConfigurationHolder;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binding passed to DiHelper.bindFeature for the registration feature key. It builds a new
@@ -34,8 +34,8 @@ public final class FeatureBinding extends Lambda<RegistrationFeature> implements
 
     @Override
     public final RegistrationFeature invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         Unit unit = Unit.INSTANCE;
         // Lookups use Unit and empty parameters, so this binding's own parameters never reach the
         // feature. Storage is resolved before the holder.

@@ -12,7 +12,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -21,6 +20,7 @@ import resolution.ComponentResolver;
 import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declared to return Object because the factory is an untyped Function4. The module registers the
@@ -34,8 +34,8 @@ public final class IxvaRixBinding extends Lambda<Object> implements Function2<Co
 
     @Override
     public final Object invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         Unit unit = Unit.INSTANCE;
         // Resolves storage, content manager, HTTP client and Json in the factory's argument order,
         // each with Unit and empty parameters. Swapping two lookups would make the factory's casts

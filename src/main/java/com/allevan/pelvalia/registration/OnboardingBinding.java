@@ -12,7 +12,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -21,6 +20,7 @@ import registration.RegistrationConfigurationHolder;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registered as the LayoutResolver for the onboarding page keyed by the feature's name and
@@ -35,8 +35,8 @@ public final class OnboardingBinding extends Lambda<RegistrationFeature> impleme
 
     @Override
     public final RegistrationFeature invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         Unit unit = Unit.INSTANCE;
         // Resolution mirrors FeatureBinding: storage, then holder, each with the Unit qualifier
         // and empty parameters.

@@ -5,7 +5,7 @@ import app.localstorage.LocalStorage;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the registered condition from local storage alone. ConditionBinding supplies that
@@ -20,7 +20,7 @@ public final class PelvaliaRegisteredConditionFactory extends kotlin.jvm.interna
 
     @Override
     public final PelvaliaRegisteredCondition invoke(LocalStorage localStorage) {
-        Intrinsics.e(localStorage, "p0");
+        Intrinsics.checkNotNullParameter(localStorage, "p0");
         return new PelvaliaRegisteredCondition(localStorage);
     }
 }

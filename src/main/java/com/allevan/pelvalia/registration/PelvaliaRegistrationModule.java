@@ -26,7 +26,6 @@ import injection.DiHelper;
 
 import manager.ThuziRegistrationManager;
 
-import mm.Intrinsics;
 import mm.Reflection;
 
 import onboarding3.LayoutResolver;
@@ -38,6 +37,7 @@ import registration.RegistrationRecipe;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the registration feature's bindings. Each entry pairs a type with a qualifier, and a
@@ -47,7 +47,7 @@ public final class PelvaliaRegistrationModule implements DependencyAssembly {
 
     @Override
     public final void register(BindingRegistrar bindingRegistrar) {
-        Intrinsics.e(bindingRegistrar, "registrar");
+        Intrinsics.checkNotNullParameter(bindingRegistrar, "registrar");
         // Every binding here that needs a RegistrationConfigurationHolder asks for it with the
         // Unit qualifier. This one entry therefore feeds the recipe, the override store, the
         // feature and the onboarding page.
@@ -73,6 +73,6 @@ public final class PelvaliaRegistrationModule implements DependencyAssembly {
      */
     @Override
     public final void resolve(ComponentResolver componentResolver) {
-        Intrinsics.e(componentResolver, "resolver");
+        Intrinsics.checkNotNullParameter(componentResolver, "resolver");
     }
 }

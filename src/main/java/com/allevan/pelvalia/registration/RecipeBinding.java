@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -18,6 +17,7 @@ import registration.RegistrationRecipe;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the configuration holder and hands it to RegistrationRecipeFactory.
@@ -30,8 +30,8 @@ public final class RecipeBinding extends Lambda<RegistrationRecipe> implements F
 
     @Override
     public final RegistrationRecipe invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The lookup uses Unit and empty parameters to reach the singleton holder entry.
         // Parameters given to this binding are dropped.
         return RegistrationRecipeFactory.INSTANCE.invoke((RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));

@@ -10,7 +10,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
@@ -20,6 +19,7 @@ import registration.RegistrationConfigurationHolder;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the store registered under the "recipeOverride" qualifier, from the Context and the
@@ -33,8 +33,8 @@ public final class RecipeOverrideBinding extends Lambda<FileRegistrationConfigSt
 
     @Override
     public final FileRegistrationConfigStore invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         Unit unit = Unit.INSTANCE;
         // Context is resolved before the holder, following Java's left-to-right argument order. If
         // the Context lookup throws, the holder is never requested. Incoming parameters are not

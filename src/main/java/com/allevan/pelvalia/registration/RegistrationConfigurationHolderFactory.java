@@ -4,12 +4,12 @@ import binding.ParametersHolder;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import registration.RegistrationConfigurationHolder;
 
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory for the singleton entry. It builds a fresh holder with no dependencies and uses neither
@@ -24,8 +24,8 @@ public final class RegistrationConfigurationHolderFactory extends Lambda<Registr
 
     @Override
     public final RegistrationConfigurationHolder invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$bindSingleton");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$bindSingleton");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         return new RegistrationConfigurationHolder();
     }
 }

@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function5;
 import manager.ThuziRegistrationManager;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import remotestate.RemoteStateDispatcher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the coordinator from five collaborators. Their order (dispatcher, manager, storage,
@@ -30,11 +30,11 @@ public final class RegistrationCoordinatorFactory extends kotlin.jvm.internal.La
 
     @Override
     public final RegistrationCoordinator invoke(RemoteStateDispatcher remoteStateDispatcher, ThuziRegistrationManager registrationManager, LocalStorage localStorage, AttendeeService attendeeService, IxvaRix ixvaRix) {
-        Intrinsics.e(remoteStateDispatcher, "p0");
-        Intrinsics.e(registrationManager, "p1");
-        Intrinsics.e(localStorage, "p2");
-        Intrinsics.e(attendeeService, "p3");
-        Intrinsics.e(ixvaRix, "p4");
+        Intrinsics.checkNotNullParameter(remoteStateDispatcher, "p0");
+        Intrinsics.checkNotNullParameter(registrationManager, "p1");
+        Intrinsics.checkNotNullParameter(localStorage, "p2");
+        Intrinsics.checkNotNullParameter(attendeeService, "p3");
+        Intrinsics.checkNotNullParameter(ixvaRix, "p4");
         return new RegistrationCoordinator(remoteStateDispatcher, registrationManager, localStorage, attendeeService, ixvaRix);
     }
 }

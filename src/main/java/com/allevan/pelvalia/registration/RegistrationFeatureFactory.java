@@ -7,9 +7,9 @@ import feature.RegistrationFeature;
 import kotlin.jvm.functions.Function2;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import registration.RegistrationConfigurationHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds RegistrationFeature from local storage and the configuration holder.
@@ -25,8 +25,8 @@ public final class RegistrationFeatureFactory extends kotlin.jvm.internal.Lambda
 
     @Override
     public final RegistrationFeature invoke(LocalStorage localStorage, RegistrationConfigurationHolder registrationConfigurationHolder) {
-        Intrinsics.e(localStorage, "p0");
-        Intrinsics.e(registrationConfigurationHolder, "p1");
+        Intrinsics.checkNotNullParameter(localStorage, "p0");
+        Intrinsics.checkNotNullParameter(registrationConfigurationHolder, "p1");
         return new RegistrationFeature(localStorage, registrationConfigurationHolder);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import registration.FileRegistrationConfigStore;
 import registration.RegistrationConfigurationHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a FileRegistrationConfigStore from an Android Context and the configuration holder. The
@@ -24,8 +24,8 @@ public final class RegistrationOverrideFactory extends kotlin.jvm.internal.Lambd
 
     @Override
     public final FileRegistrationConfigStore invoke(Context context, RegistrationConfigurationHolder registrationConfigurationHolder) {
-        Intrinsics.e(context, "p0");
-        Intrinsics.e(registrationConfigurationHolder, "p1");
+        Intrinsics.checkNotNullParameter(context, "p0");
+        Intrinsics.checkNotNullParameter(registrationConfigurationHolder, "p1");
         return new FileRegistrationConfigStore(context, registrationConfigurationHolder);
     }
 }

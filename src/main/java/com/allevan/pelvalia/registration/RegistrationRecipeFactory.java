@@ -3,10 +3,10 @@ package com.allevan.pelvalia.registration;
 import kotlin.jvm.functions.Function1;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 
 import registration.RegistrationConfigurationHolder;
 import registration.RegistrationRecipe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a RegistrationRecipe around the holder it is given. RecipeBinding, the caller, decides
@@ -21,7 +21,7 @@ public final class RegistrationRecipeFactory extends kotlin.jvm.internal.Lambda<
 
     @Override
     public final RegistrationRecipe invoke(RegistrationConfigurationHolder registrationConfigurationHolder) {
-        Intrinsics.e(registrationConfigurationHolder, "p0");
+        Intrinsics.checkNotNullParameter(registrationConfigurationHolder, "p0");
         return new RegistrationRecipe(registrationConfigurationHolder);
     }
 }

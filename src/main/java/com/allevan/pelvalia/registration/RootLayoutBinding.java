@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 
 import manager.RootLayoutState;
 
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the entry the module registers under ThuziRegistrationManager. CoordinatorBinding casts
@@ -33,8 +33,8 @@ public final class RootLayoutBinding extends Lambda<RootLayoutState> implements 
 
     @Override
     public final RootLayoutState invoke(ComponentResolver componentResolver, ParametersHolder parametersHolder) {
-        Intrinsics.e(componentResolver, "$this$null");
-        Intrinsics.e(parametersHolder, "it");
+        Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
+        Intrinsics.checkNotNullParameter(parametersHolder, "it");
         Unit unit = Unit.INSTANCE;
         // Both dependencies use the Unit qualifier and empty parameters, and storage is resolved
         // first.

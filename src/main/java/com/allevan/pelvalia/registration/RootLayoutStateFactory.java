@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import manager.RootLayoutState;
 
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds RootLayoutState from local storage and the root layout manager, in that order.
@@ -23,8 +23,8 @@ public final class RootLayoutStateFactory extends kotlin.jvm.internal.Lambda<Roo
 
     @Override
     public final RootLayoutState invoke(LocalStorage localStorage, RootLayoutManager rootLayoutManager) {
-        Intrinsics.e(localStorage, "p0");
-        Intrinsics.e(rootLayoutManager, "p1");
+        Intrinsics.checkNotNullParameter(localStorage, "p0");
+        Intrinsics.checkNotNullParameter(rootLayoutManager, "p1");
         return new RootLayoutState(localStorage, rootLayoutManager);
     }
 }

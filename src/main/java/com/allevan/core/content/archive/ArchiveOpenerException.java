@@ -1,6 +1,7 @@
 package com.allevan.core.content.archive;
 
-import mm.l_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Base of all archive-opening failures. It extends Throwable directly, not Exception, so a catch
@@ -20,7 +21,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         public ArchiveMoveException(ContentArchive archive, Throwable it) {
             super(archive, it);
-            l_2.e(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
         }
     }
 
@@ -33,7 +34,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         public ArchiveOpenException(ContentArchive archive, Throwable it) {
             super(archive, it);
-            l_2.e(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
         }
     }
 
@@ -46,7 +47,7 @@ public abstract class ArchiveOpenerException extends Throwable {
 
         public MalformedArchiveException(ContentArchive archive, Throwable it) {
             super(archive, it);
-            l_2.e(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
         }
     }
 
@@ -67,7 +68,7 @@ public abstract class ArchiveOpenerException extends Throwable {
             // There is no cause here, so getCause() returns null for version and schema
             // mismatches.
             super(archive, null);
-            l_2.e(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
             this.currentVersion = currentVersion;
             this.version = version;
         }
@@ -87,7 +88,7 @@ public abstract class ArchiveOpenerException extends Throwable {
          */
         public SchemaMismatchException(int currentSchema, int schema, ContentArchive archive) {
             super(archive, null);
-            l_2.e(archive, "archive");
+            Intrinsics.checkNotNullParameter(archive, "archive");
             this.currentSchema = currentSchema;
             this.schema = schema;
         }

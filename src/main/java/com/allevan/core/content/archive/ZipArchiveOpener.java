@@ -17,9 +17,9 @@ import flow.b1_2;
 import flow.r0_2;
 import flow.r_2;
 
-import mm.l_2;
 
 import zip.ZipExtractor;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the flow that opens one content archive, checks its version, unzips it and moves it into
@@ -31,7 +31,7 @@ public final class ZipArchiveOpener implements ArchiveFlowFactory {
 
     @Override
     public final r_2 createFlow(int majorVersion, int minorVersion, ContentArchive archive, File targetDirectory) {
-        l_2.e(archive, "archive");
+        Intrinsics.checkNotNullParameter(archive, "archive");
         // Each error mapper wraps only what is nested inside it. Unzip errors go through
         // UnzipErrorMapper, the version check adds VersionErrorMapper, and MoveErrorMapper is
         // outermost. The version numbers reach only the check, and targetDirectory reaches only
@@ -40,8 +40,8 @@ public final class ZipArchiveOpener implements ArchiveFlowFactory {
     }
 
     public ZipArchiveOpener(ZipExtractor zipClient, kotlinx.serialization.json.Json json) {
-        l_2.e(zipClient, "zipClient");
-        l_2.e(json, "json");
+        Intrinsics.checkNotNullParameter(zipClient, "zipClient");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.zipClient = zipClient;
         this.json = json;
     }

@@ -3,6 +3,7 @@ package com.allevan.core.content.manager;
 import java.time.Instant;
 
 import mm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppliedAtMapper extends n_2 implements lm.l_2 {
     public static final AppliedAtMapper INSTANCE = new AppliedAtMapper();
@@ -14,7 +15,7 @@ public final class AppliedAtMapper extends n_2 implements lm.l_2 {
     @Override
     public final Object O(Object o) {
         Content it = (Content) o;
-        mm.l_2.e(it, "content");
+        Intrinsics.checkNotNullParameter(it, "content");
         State.Applied state;
         State state2 = it.getCurrentState();
         kotlin.Pair pair = null;

@@ -32,11 +32,11 @@ import flow.b1_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import flow.r0_2;
 
-import mm.l_2;
 
 import app.content2.ContentRecipe;
 
 import app.support.AppUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Catalog over one ContentStore. Recipes registered through addRecipe narrow which stored contents
@@ -76,7 +76,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
 
     @Override
     public final Set<Content> findAllByName(String project) {
-        l_2.e(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         Set<Content> all = this.contentSource.getAll();
         Iterable registered = this.recipes;
         // Collects the key of every registered recipe. With no recipes registered, the key set
@@ -99,7 +99,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
 
     @Override
     public final jp.r_2 openContent(Content content, boolean cleanAndreImport) {
-        l_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // Runs the content lambda, then ProcessStep, then the recipe filter, combined with the log
         // step. ProcessErrorStep wraps the whole flow. cleanAndreImport reaches only the first
         // lambda.
@@ -115,7 +115,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
 
     @Override
     public final jp.r_2 closeContent(Content content, boolean preserveGroups) {
-        l_2.e(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         // preserveGroups reaches only the finish lambda. ApplyErrorMapper wraps the combined
         // steps, and ApplyErrorStep is outermost, so it sees errors after mapping.
         return new jp.r_2(new jp.r_2(new r0_2(new ApplyContentFinishLambda(this, content, null, preserveGroups), Await.chain(new b1_2<>(new ApplyContentLambda(this, content, null)), (kotlin.jvm.functions.Function2) new ApplyWork(this, content, null))), new ApplyErrorMapper(content, null)), new ApplyFailureHandler(this, content, null));
@@ -123,7 +123,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
 
     @Override
     public final Content findByKey(String project) {
-        l_2.e(project, "project");
+        Intrinsics.checkNotNullParameter(project, "project");
         // The primary and latest contents are passed as extra inputs, and the resolver chooses
         // among all stored contents.
         return this.resolver.selectContent(this.contentSource.getAll(), AppUtils.toKeySet(this.recipes), project, getPrimary(), getLatest());
@@ -141,7 +141,7 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
 
     @Override
     public final void addRecipe(ContentRecipe recipe) {
-        l_2.e(recipe, "recipe");
+        Intrinsics.checkNotNullParameter(recipe, "recipe");
         this.recipes.add(recipe);
     }
 

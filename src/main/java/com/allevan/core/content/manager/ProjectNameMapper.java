@@ -1,6 +1,7 @@
 package com.allevan.core.content.manager;
 
 import mm.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectNameMapper extends n_2 implements lm.l_2 {
     public static final ProjectNameMapper INSTANCE = new ProjectNameMapper();
@@ -12,7 +13,7 @@ public final class ProjectNameMapper extends n_2 implements lm.l_2 {
     @Override
     public final Object O(Object o) {
         kotlin.Pair it = (kotlin.Pair) o;
-        mm.l_2.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The cast throws ClassCastException if the pair's u field holds anything other than a
         // String.
         return (String) it.getFirst();

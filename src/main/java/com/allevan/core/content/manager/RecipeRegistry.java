@@ -1,6 +1,7 @@
 package com.allevan.core.content.manager;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecipeRegistry {
     /**
@@ -18,7 +19,7 @@ public final class RecipeRegistry {
             if (!(other instanceof Recipe)) {
                 return false;
             }
-            if (!mm.l_2.a(null, null)) {
+            if (!Intrinsics.areEqual((Object) null, (Object) null)) {
                 return false;
             }
             return true;

@@ -5,8 +5,8 @@ import app.iplocation.flow.IPLocationConfigurationSerializer;
 import com.allevan.core.content.recipe.ContentRecipeKey;
 import injection.DiHelper;
 import kotlin.Unit;
-import mm.Intrinsics;
 import serialization.JsonEncodable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The content's IP-location recipe "Core.IPLocation" (folder core/ipLocation): its config.json

@@ -2,7 +2,7 @@ package com.allevan.core.services.manager;
 
 import kotlin.jvm.functions.Function1;
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to the ServicesConfigurationRecipe constructor, called by RecipeProvider with

@@ -3,12 +3,12 @@ package com.allevan.core.services.manager;
 import injection.DiHelper;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider for the "recipe" binding. Each call builds a new ServicesConfigurationRecipe around the

@@ -1,6 +1,7 @@
 package com.allevan.core.services.manager;
 
-import mm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Identifies an aspect by name alone. Equality and hash code use only the name, so two instances

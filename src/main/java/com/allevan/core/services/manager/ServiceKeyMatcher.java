@@ -2,9 +2,9 @@ package com.allevan.core.services.manager;
 
 import bindings.Binding;
 import kotlin.jvm.functions.Function1;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filters bindings for findAll. A binding matches when its key passes um.a_2.a against the target

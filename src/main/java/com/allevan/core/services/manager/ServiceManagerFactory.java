@@ -7,12 +7,12 @@ import injection.DiHelper;
 import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import mm.Reflection;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the singleton manager. It gathers every binding whose key matches ServiceHandler and

@@ -1,10 +1,10 @@
 package com.allevan.core.services.manager;
 
 import kotlin.jvm.functions.Function2;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the singleton holder with no configuration. The recipe and the manager are both given

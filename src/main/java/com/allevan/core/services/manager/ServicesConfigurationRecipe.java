@@ -2,8 +2,8 @@ package com.allevan.core.services.manager;
 
 import app.content2.ConfigFileLoader;
 import com.allevan.core.content.recipe.ContentRecipeKey;
-import mm.Intrinsics;
 import serialization.JsonEncodable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServicesConfigurationRecipe extends ConfigFileLoader<ServicesConfiguration, ServicesConfigurationHolder> {
     /**

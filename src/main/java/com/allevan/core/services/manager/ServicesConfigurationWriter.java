@@ -5,10 +5,10 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function2;
 import mm.FunctionReferenceImpl;
-import mm.Intrinsics;
 import serialization.BundleHelper;
 import serialization.JsonEncodable;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves a configuration by writing its JSON string to the given file. The BundleHelper.writeToPath

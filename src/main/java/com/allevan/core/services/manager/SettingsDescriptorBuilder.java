@@ -2,11 +2,11 @@ package com.allevan.core.services.manager;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
-import mm.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsDescriptorBuilder extends Lambda implements Function1 {
     public static final SettingsDescriptorBuilder INSTANCE = new SettingsDescriptorBuilder();

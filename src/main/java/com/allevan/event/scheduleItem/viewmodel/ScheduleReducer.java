@@ -41,7 +41,6 @@ import java.util.Set;
 
 import app.localization.StringResolver;
 
-import mm.l_2;
 
 import onboarding.Navigator;
 
@@ -79,6 +78,7 @@ import timezone.ZoneIdProvider;
 import app.widgets2.WidgetFactory;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns schedule screen actions into new states. Loading runs as a chain: LoadItems starts an
@@ -100,7 +100,7 @@ public final class ScheduleReducer implements Reducer {
     public LinkedHashMap<Integer, List<WidgetCollectionView.WidgetItem>> cellCache;
 
     public ScheduleReducer(RequestApi requestApi, StoredListStore<Long> favoriteIdsStore, StringResolver stringResolver, FilteringHandler filteringHandler, EventConfigurationHolder eventConfigurationHolder, ZoneIdProvider zoneIdProvider, WidgetFactory widgetFactory, ScheduleLayoutData scheduleLayoutData, NavigationRouter kibaRouter, Navigator reminderNavigator) {
-        l_2.e(scheduleLayoutData, "scheduleData");
+        Intrinsics.checkNotNullParameter(scheduleLayoutData, "scheduleData");
         this.dataSource = requestApi;
         this.favoriteIdsStore = favoriteIdsStore;
         this.localizationService = stringResolver;
@@ -117,8 +117,8 @@ public final class ScheduleReducer implements Reducer {
     public final Next reduce(Object o, Object o1) {
         ScheduleState state = (ScheduleState) o;
         ScheduleAction action = (ScheduleAction) o1;
-        l_2.e(state, "state");
-        l_2.e(action, "action");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof ScheduleAction.ScreenLoaded) {
             ViewState.HeaderState header = state.header;
             // A null top bar marks the first ScreenLoaded. Only then are the buttons built, the
@@ -220,7 +220,7 @@ public final class ScheduleReducer implements Reducer {
                 return Results.withActions(updatedState3, new ScheduleAction[]{ScheduleAction.LoadItems.INSTANCE});
             }
             Set<Long> set = ((ScheduleAction.MyScheduleIdsUpdated) action).ids;
-            l_2.e(set, "favsIds");
+            Intrinsics.checkNotNullParameter(set, "favsIds");
             ListState updatedList = updatedState3.list;
             if (updatedList instanceof ListState.Content) {
                 Iterable<ScheduleListItem> listItems = (Iterable) ((ListState.Content) updatedList).items;
@@ -242,8 +242,8 @@ public final class ScheduleReducer implements Reducer {
                             String photo = listItem.photo;
                             boolean isFavorite = !listItem.isFavorite;
                             boolean hideEndTime = listItem.hideEndTime;
-                            l_2.e(name, "name");
-                            l_2.e(timeSlot, "timeSlot");
+                            Intrinsics.checkNotNullParameter(name, "name");
+                            Intrinsics.checkNotNullParameter(timeSlot, "timeSlot");
                             it = new ScheduleListItem.Item(itemId, name, timeSlot, stageId, stageName, stageOrder, photo, isFavorite, hideEndTime);
                         }
                     }
@@ -268,9 +268,9 @@ public final class ScheduleReducer implements Reducer {
                         ZonedDateTime startDate = it2.startDate;
                         ZonedDateTime endDate = it2.endDate;
                         ZonedDateTime computedEndDate = it2.computedEndDate;
-                        l_2.e(name2, "name");
-                        l_2.e(startDate, "startDate");
-                        l_2.e(computedEndDate, "computedEndDate");
+                        Intrinsics.checkNotNullParameter(name2, "name");
+                        Intrinsics.checkNotNullParameter(startDate, "startDate");
+                        Intrinsics.checkNotNullParameter(computedEndDate, "computedEndDate");
                         it2 = new TimelineAdapter.Item(itemId2, name2, stageId2, stageName2, stageOrder2, !it2.isFavorite, startDate, endDate, computedEndDate);
                     }
                     updatedTimelineItems.add(it2);
@@ -289,7 +289,7 @@ public final class ScheduleReducer implements Reducer {
         } else if (action instanceof ScheduleAction.LoadDatePicker) {
             ScheduleLayoutData scheduleData = this.scheduleData;
             ViewState.HeaderState header = state.header;
-            l_2.e(scheduleData, "scheduleData");
+            Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
             Iterable items = (Iterable) state.items;
             ArrayList timeSlots = new ArrayList<>(r_2.z0(items, 10));
             for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) items) {
@@ -387,7 +387,7 @@ public final class ScheduleReducer implements Reducer {
                             break;
                         }
                         found = iterator.next();
-                        l_2.b(selectedDate);
+                        Intrinsics.checkNotNull(selectedDate);
                     } while (!DateUtils.isSameDay(selectedDate, (ZonedDateTime) found));
                     closest = (ZonedDateTime) found;
                     if (closest == null) {
@@ -409,7 +409,7 @@ public final class ScheduleReducer implements Reducer {
                     if (closest == null) {
                         ZonedDateTime last = (ZonedDateTime) x_2.Z0(days);
                         if (last == null) {
-                            l_2.b(selectedDate);
+                            Intrinsics.checkNotNull(selectedDate);
                         } else {
                             selectedDate = last;
                         }
@@ -462,11 +462,11 @@ public final class ScheduleReducer implements Reducer {
                     widgetsByPosition = new LinkedHashMap<>();
                 }
             }
-            l_2.e(favoriteIds, "favoriteIds");
+            Intrinsics.checkNotNullParameter(favoriteIds, "favoriteIds");
             ZoneIdProvider timezoneProvider = this.timezoneProvider;
-            l_2.e(timezoneProvider, "timezoneProvider");
+            Intrinsics.checkNotNullParameter(timezoneProvider, "timezoneProvider");
             StringResolver localizationService = this.localizationService;
-            l_2.e(localizationService, "localizationService");
+            Intrinsics.checkNotNullParameter(localizationService, "localizationService");
             // Nothing is built before LoadDatePicker has created a picker.
             if (header.datePicker == null) {
                 return Results.of(state);
@@ -533,7 +533,7 @@ public final class ScheduleReducer implements Reducer {
                         TimelineAdapter.Item timelineItem;
                         // Items without a start date are left out of the timeline.
                         if (startDate != null) {
-                            l_2.b(startDate);
+                            Intrinsics.checkNotNull(startDate);
                             ZonedDateTime endDate = item.timeSlot.endDate;
                             // With end times hidden, the item carries no end date and its length
                             // comes from the default duration.
@@ -566,7 +566,7 @@ public final class ScheduleReducer implements Reducer {
                             String stageName = Localization.localizeOptional(localizationService, stage != null ? stage.name : null);
                             Integer stageOrder = stage != null ? stage.order : null;
                             boolean isFavorite = favoriteIds.contains(scheduleItem.getItemId());
-                            l_2.b(computedEndDate);
+                            Intrinsics.checkNotNull(computedEndDate);
                             // endDate is the shown end and may be null, while computedEndDate is
                             // never null.
                             timelineItem = new TimelineAdapter.Item(itemId, name, stageId, stageName, stageOrder, isFavorite, startDate, endDate, computedEndDate);
@@ -701,10 +701,10 @@ public final class ScheduleReducer implements Reducer {
                     // Widgets beyond the last item go to the end
                     for (Map.Entry entry : (Set<Map.Entry>) remainingWidgets.entrySet()) {
                         Object key = entry.getKey();
-                        l_2.d(key, "<get-key>(...)");
+                        Intrinsics.checkNotNullExpressionValue(key, "<get-key>(...)");
                         int position = ((Number) key).intValue();
                         Object value = entry.getValue();
-                        l_2.d(value, "<get-value>(...)");
+                        Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                         List positionWidgets = (List) value;
                         // These widgets keep their configured position numbers. A widget at 10
                         // after only 7 items is appended with position 10.

@@ -21,7 +21,6 @@ import androidx.fragment.app.Fragment;
 import lists.ListHelper;
 
 import mm.a0_2;
-import mm.l_2;
 
 import onboarding3.AbstractLayoutResolver;
 
@@ -37,6 +36,7 @@ import app.support.Logger2;
 import app.assets.TextBuilder;
 
 import zl.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Onboarding page that shows one ad, chosen from the decoded AdOnboardingPageData by the injected
@@ -54,7 +54,7 @@ public final class AdOnboardingPageHandler extends AbstractLayoutResolver {
     // Decodes the page parameters with the resolved Json instance and logs decoding failures.
     @Override
     public final JsonEncodable decodeParams(JsonElement params) {
-        l_2.e(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
@@ -86,8 +86,8 @@ public final class AdOnboardingPageHandler extends AbstractLayoutResolver {
     @Override
     public final Fragment createLayout(JsonEncodable params, String pageId) throws NoSuchMethodException, AbstractLayoutResolver.LayoutException.RequirementsException {
         AdOnboardingPageData data = (AdOnboardingPageData) params;
-        l_2.e(data, "params");
-        l_2.e(pageId, "pageId");
+        Intrinsics.checkNotNullParameter(data, "params");
+        Intrinsics.checkNotNullParameter(pageId, "pageId");
         AdOnboardingData ad = findEligibleAd(data.ads);
         // With no accepted ad the page cannot be built. RequirementsException reports this instead
         // of returning a layout.
