@@ -20,7 +20,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
@@ -29,6 +28,7 @@ import serialization.JsonEncodable;
 import injection.DiHelper;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reads one stored AppReviewRequest, decodes it and passes it through the merger together with the
@@ -65,7 +65,7 @@ public final class RequestLoader extends Lambda implements Function0 {
             c_2 app2 = AppUtils2.getApp();
             Object[] objArr = new Object[0];
             Unit unit = Unit.INSTANCE;
-            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.resolve(app2.c(Reflection.a(kotlinx.serialization.json.Json.class), unit, new bl.a_2(Arrays.copyOf(objArr, 0))));
+            kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.resolve(app2.c(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new bl.a_2(Arrays.copyOf(objArr, 0))));
             // Decoding errors of type k_2 are logged and then rethrown. The default is never
             // substituted for them.
             try {

@@ -14,13 +14,13 @@ import java.util.Arrays;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import kotlinx.serialization.StringFormat;
 
 import injection.DiHelper;
 
 import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Encodes a request to text and writes it to the container under its key.
@@ -43,7 +43,7 @@ public final class RequestSaver extends Lambda implements Function1 {
         Object[] objArr = new Object[0];
         // The format is resolved with the "localStorage" qualifier, while RequestLoader resolves
         // its decoder with Unit. Text written here still has to be decodable there.
-        StringFormat format = (StringFormat) DiHelper.resolve(app2.c(Reflection.a(kotlinx.serialization.json.Json.class), "localStorage", new bl.a_2(Arrays.copyOf(objArr, 0))));
+        StringFormat format = (StringFormat) DiHelper.resolve(app2.c(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new bl.a_2(Arrays.copyOf(objArr, 0))));
         format.getSerializersModule();
         String encoded = format.encodeToString(new ArrayListSerializer(AppReviewRequest.Companion.serializer()), obj);
         this.container.write(this.key, encoded);

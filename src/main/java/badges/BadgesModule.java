@@ -16,12 +16,12 @@ import injection.DiHelper;
 
 import definition.BindingKind;
 
-import mm.a0_2;
 
 import resolution.ComponentResolver;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class BadgesModule implements DependencyAssembly {
     public static final BadgesModuleCompanion Companion = new BadgesModuleCompanion();
@@ -35,12 +35,12 @@ public final class BadgesModule implements DependencyAssembly {
     public final void register(BindingRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
-        registrar.bind(a0_2.a(BadgeImageLoader.class), BindingKind.PROVIDER, x_2.a, RepositoryProvider.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgeImageLoader.class), BindingKind.PROVIDER, x_2.a, RepositoryProvider.INSTANCE);
         // The directory is a String binding, so the "badges" qualifier keeps it apart from other
         // String bindings. Every provider looks it up with exactly this qualifier.
-        registrar.bind(a0_2.a(String.class), BindingKind.PROVIDER, "badges", DirectoryProvider.INSTANCE);
-        registrar.bind(a0_2.a(BadgesApiService.class), BindingKind.PROVIDER, x_2.a, DataProvider.INSTANCE);
-        registrar.bind(a0_2.a(BadgeStore.class), BindingKind.PROVIDER, x_2.a, LocalProvider.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(String.class), BindingKind.PROVIDER, "badges", DirectoryProvider.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgesApiService.class), BindingKind.PROVIDER, x_2.a, DataProvider.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgeStore.class), BindingKind.PROVIDER, x_2.a, LocalProvider.INSTANCE);
 
         BadgesInitializer.Companion.getClass();
         DiHelper.bindFeature(registrar, BadgesInitializer.FEATURE_KEY, FeatureProvider.INSTANCE);
@@ -50,7 +50,7 @@ public final class BadgesModule implements DependencyAssembly {
 
         // The view-model binding uses BadgesViewModel.class as its qualifier. Each lookup builds a
         // new view model through the repository initializer.
-        registrar.bind(a0_2.a(ViewModel.class), BindingKind.PROVIDER, BadgesViewModel.class, new ViewModelProviderWrapper(repositoryInitializer));
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, BadgesViewModel.class, new ViewModelProviderWrapper(repositoryInitializer));
     }
 
     public static final class BadgesModuleCompanion {}

@@ -16,7 +16,6 @@ import lm.p_2;
 
 import app.localstorage.LocalStorageResolver;
 
-import mm.a0_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -25,6 +24,7 @@ import kotlin.reflect.KClass;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the badges API service from the downloader, a second resolved dependency, local storage,
@@ -46,16 +46,16 @@ public final class DataProvider extends n_2 implements p_2 {
 
         Object[] downloaderArgs = new Object[0];
         kotlin.Unit unit = x_2.a;
-        Downloader downloader = (Downloader) DiHelper.unwrap(componentResolver.get(a0_2.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(downloaderArgs, downloaderArgs.length))));
+        Downloader downloader = (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(downloaderArgs, downloaderArgs.length))));
 
         Object[] jsonArgs = new Object[0];
-        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(a0_2.a(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(jsonArgs, jsonArgs.length))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(jsonArgs, jsonArgs.length))));
 
-        KClass storageClass = a0_2.a(LocalStorageResolver.class);
+        KClass storageClass = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
         Object[] storageArgs = new Object[0];
         LocalStorageResolver localStorageResolver = (LocalStorageResolver) DiHelper.unwrap(componentResolver.get(storageClass, unit, new ParametersHolder(Arrays.copyOf(storageArgs, storageArgs.length))));
 
-        KClass directoryClass = a0_2.a(String.class);
+        KClass directoryClass = Reflection.getOrCreateKotlinClass(String.class);
         Object[] directoryArgs = new Object[0];
 
         // This is the same path string that LocalProvider and RepositoryProvider receive, so all

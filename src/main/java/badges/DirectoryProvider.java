@@ -11,7 +11,6 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-import mm.a0_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -22,6 +21,7 @@ import kotlin.reflect.KClass;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Derives the badges directory path from the app identifier's storage directory.
@@ -40,14 +40,14 @@ public final class DirectoryProvider extends n_2 implements p_2 {
         Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
-        KClass valuesClass = a0_2.a(NamedValues.class);
+        KClass valuesClass = Reflection.getOrCreateKotlinClass(NamedValues.class);
         Object[] valuesArgs = new Object[0];
         kotlin.Unit unit = x_2.a;
         NamedValues values = (NamedValues) DiHelper.unwrap(componentResolver.get(valuesClass, unit, new ParametersHolder(Arrays.copyOf(valuesArgs, valuesArgs.length))));
         // The identifier picks which storage directory the badges live under.
         String identifier = values.getIdentifier();
 
-        KClass directoriesClass = a0_2.a(Directories.class);
+        KClass directoriesClass = Reflection.getOrCreateKotlinClass(Directories.class);
         Object[] directoriesArgs = new Object[0];
         Directories directories = (Directories) DiHelper.unwrap(componentResolver.get(directoriesClass, unit, new ParametersHolder(Arrays.copyOf(directoriesArgs, directoriesArgs.length))));
 

@@ -12,7 +12,6 @@ import lm.p_2;
 
 import app.localstorage.LocalStorageResolver;
 
-import mm.a0_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -21,6 +20,7 @@ import kotlin.reflect.KClass;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the local badge store from the storage resolver and the badges directory.
@@ -39,12 +39,12 @@ public final class LocalProvider extends n_2 implements p_2 {
         Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
-        KClass storageClass = a0_2.a(LocalStorageResolver.class);
+        KClass storageClass = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
         kotlin.Unit unit = x_2.a;
         Object[] storageArgs = new Object[0];
         LocalStorageResolver localStorageResolver = (LocalStorageResolver) DiHelper.unwrap(componentResolver.get(storageClass, unit, new ParametersHolder(Arrays.copyOf(storageArgs, storageArgs.length))));
 
-        KClass directoryClass = a0_2.a(String.class);
+        KClass directoryClass = Reflection.getOrCreateKotlinClass(String.class);
         Object[] directoryArgs = new Object[0];
 
         // This must use the "badges" qualifier registered in BadgesModule, or a different String

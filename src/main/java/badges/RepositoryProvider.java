@@ -14,7 +14,6 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-import mm.a0_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -23,6 +22,7 @@ import kotlin.reflect.KClass;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Answers the BadgesRepository binding. It wires the API service, the local store and the badges
@@ -42,7 +42,7 @@ public final class RepositoryProvider extends n_2 implements p_2 {
         Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
-        KClass apiServiceClass = a0_2.a(BadgesApiService.class);
+        KClass apiServiceClass = Reflection.getOrCreateKotlinClass(BadgesApiService.class);
         Object[] apiServiceArgs = new Object[0];
         kotlin.Unit unit = x_2.a;
 
@@ -50,13 +50,13 @@ public final class RepositoryProvider extends n_2 implements p_2 {
         // provider are only checked, never forwarded.
         BadgesApiService apiService = (BadgesApiService) DiHelper.unwrap(componentResolver.get(apiServiceClass, unit, new ParametersHolder(Arrays.copyOf(apiServiceArgs, apiServiceArgs.length))));
 
-        KClass storeClass = a0_2.a(BadgeStore.class);
+        KClass storeClass = Reflection.getOrCreateKotlinClass(BadgeStore.class);
         Object[] storeArgs = new Object[0];
 
         BadgeStore badgeStore = (BadgeStore) DiHelper.unwrap(componentResolver.get(storeClass, unit, new ParametersHolder(Arrays.copyOf(storeArgs, storeArgs.length))));
 
         kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
-        KClass directoryClass = a0_2.a(String.class);
+        KClass directoryClass = Reflection.getOrCreateKotlinClass(String.class);
         Object[] directoryArgs = new Object[0];
 
         // This qualifier must match the "badges" String binding in BadgesModule. Otherwise another

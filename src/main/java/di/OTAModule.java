@@ -6,10 +6,10 @@ import resolution.ComponentResolver;
 import definition.BindingKind;
 import app.notification2.PushTokenStore;
 
-import mm.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the PushTokenStore singleton that ServiceFactory builds.
@@ -19,7 +19,7 @@ public final class OTAModule implements DependencyAssembly {
     public final void register(BindingRegistrar bindingRegistrar) {
         Intrinsics.checkNotNullParameter(bindingRegistrar, "registrar");
         // Unit.INSTANCE fills the same key slot that ServiceFactory uses for its unnamed lookups.
-        bindingRegistrar.bind(Reflection.a(PushTokenStore.class), BindingKind.SINGLETON, Unit.INSTANCE, ServiceFactory.INSTANCE);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(PushTokenStore.class), BindingKind.SINGLETON, Unit.INSTANCE, ServiceFactory.INSTANCE);
     }
 
     @Override

@@ -25,10 +25,10 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the object bound as PushTokenStore, pulling each dependency from the resolver.
@@ -52,6 +52,6 @@ public final class ServiceFactory extends Lambda implements Function2 {
         // resolved under "singleThreadScope". LocalStorageResolver is wrapped in a LazyProvider,
         // so it is resolved on first use rather than here. An unresolvable dependency fails this
         // construction.
-        return new ConcreteNotificationRepository((CoreConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RequestSigner) DiHelper.unwrap(componentResolver.get(Reflection.a(RequestSigner.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Secrets) DiHelper.unwrap(componentResolver.get(Reflection.a(Secrets.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(Reflection.a(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (NamedValues) DiHelper.unwrap(componentResolver.get(Reflection.a(NamedValues.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), new LazyProvider(Reflection.a(LocalStorageResolver.class), componentResolver, unit), (Context) DiHelper.unwrap(componentResolver.get(Reflection.a(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DiHelper.unwrap(componentResolver.get(Reflection.a(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(l0_2.b));
+        return new ConcreteNotificationRepository((CoreConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RequestSigner) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RequestSigner.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Secrets) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Secrets.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (NamedValues) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(NamedValues.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), new LazyProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, unit), (Context) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(l0_2.b));
     }
 }

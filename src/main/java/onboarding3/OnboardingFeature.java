@@ -21,7 +21,6 @@ import feature.layout.FeatureInitializerException;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.Reflection;
 
 import onboarding2.OnboardingFragmentFactory;
 
@@ -35,6 +34,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feature initializer for onboarding. It decodes OnboardingFeatureData and builds the onboarding
@@ -67,7 +67,7 @@ public final class OnboardingFeature extends BaseFeatureInitializer {
         // constructor.
         ComponentResolver componentResolver = AppUtils2.getApp();
         Object[] parameters = new Object[0];
-        Json jsonDecoder = (Json) DiHelper.requireInstance(componentResolver.resolve(Reflection.a(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        Json jsonDecoder = (Json) DiHelper.requireInstance(componentResolver.resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = jsonDecoder.decodeFromJsonElement(OnboardingFeatureData.Companion.serializer(), jsonElement);
@@ -85,7 +85,7 @@ public final class OnboardingFeature extends BaseFeatureInitializer {
         FeatureKey featureKey = FEATURE_KEY;
         // The factory receives an OnboardingContext whose hash uses the same key and redirectionId
         // as buildRedirectionHash.
-        OnboardingFragmentFactory viewModel = (OnboardingFragmentFactory) resolver.resolve(Reflection.a(OnboardingFragmentFactory.class), Unit.INSTANCE, new ParametersHolder(new Object[]{new OnboardingContext(new RedirectionHash(featureKey, onboardingFeatureData.redirectionId), onboardingFeatureData.pages, null, false)})).value;
+        OnboardingFragmentFactory viewModel = (OnboardingFragmentFactory) resolver.resolve(Reflection.getOrCreateKotlinClass(OnboardingFragmentFactory.class), Unit.INSTANCE, new ParametersHolder(new Object[]{new OnboardingContext(new RedirectionHash(featureKey, onboardingFeatureData.redirectionId), onboardingFeatureData.pages, null, false)})).value;
         n_2 fragment = viewModel != null ? viewModel.create() : null;
         if (fragment != null) {
             return fragment;

@@ -11,7 +11,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import mm.Reflection;
 
 import sp.d_2;
 import sp.i_2;
@@ -22,6 +21,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Only the instant is written, as epoch milliseconds, and the original zone is dropped. On read
@@ -33,7 +33,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<ZonedDateTime>
     /**
      * Resolved once when the class loads, so the app must already be set up before the first use.
      */
-    public static final ZoneIdProvider zoneProvider = (ZoneIdProvider) t7.a_2.B(AppUtils2.getApp().c(Reflection.a(ZoneIdProvider.class), x_2.a, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
+    public static final ZoneIdProvider zoneProvider = (ZoneIdProvider) t7.a_2.B(AppUtils2.getApp().c(Reflection.getOrCreateKotlinClass(ZoneIdProvider.class), x_2.a, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
     public static final SerialDescriptor descriptor = i_2.a("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
 
     @Override

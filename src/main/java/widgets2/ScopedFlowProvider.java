@@ -9,7 +9,6 @@ import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import injection.DiHelper;
 
@@ -20,6 +19,7 @@ import app.localization.StringResolver;
 import zk.AppCoroutineScope;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider that resolves a StringResolver from the given scope on every call, with the stored

@@ -11,7 +11,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import injection.DiHelper;
 
@@ -20,6 +19,7 @@ import kotlin.reflect.KClass;
 import zk.AppCoroutineScope;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Deferred lookup of the CounterResolver in the given container. Nothing is resolved until invoke,

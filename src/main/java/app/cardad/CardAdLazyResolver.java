@@ -11,8 +11,8 @@ import app.localization.StringResolver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves a StringResolver from the captured resolver each time it is invoked. It holds no cached
@@ -32,7 +32,7 @@ public final class CardAdLazyResolver extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        KClass type = Reflection.a(StringResolver.class);
+        KClass type = Reflection.getOrCreateKotlinClass(StringResolver.class);
         // The arguments are copied into a new array, so each resolution gets its own parameters
         // array.
         ParametersHolder parameters = new ParametersHolder(Arrays.copyOf(this.$argument, this.$argument.length));

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.a0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class MetadataConditionFactory implements ConditionResolverFactory {
     @Override // app.conditions.ConditionResolverFactory
@@ -25,7 +25,7 @@ public final class MetadataConditionFactory implements ConditionResolverFactory 
         Intrinsics.checkNotNullParameter(metadata, "metadata");
         try {
             // The key and an empty bl.a_2 parameter holder are passed to the lookup.
-            ConditionResolver conditionResolver = (ConditionResolver) t7.a_2.B(AppUtils2.getApp().c(a0_2.a(ConditionResolver.class), key, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
+            ConditionResolver conditionResolver = (ConditionResolver) t7.a_2.B(AppUtils2.getApp().c(Reflection.getOrCreateKotlinClass(ConditionResolver.class), key, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
             if (conditionResolver instanceof MetadataQueryCondition) {
                 metadataQueryCondition = (MetadataQueryCondition) conditionResolver;
             } else {

@@ -11,12 +11,12 @@ import cl.Binding;
 import resolution.ComponentResolver;
 import java.util.ArrayList;
 import java.util.List;
-import mm.Reflection;
 import nl.AppReviewSettings;
 import injection.DiHelper;
 import kotlin.reflect.KClass;
 import um.TypeRelations;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ContentSync implements ContentVersion {
     public final ContentCatalog contentManager;

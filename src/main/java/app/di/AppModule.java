@@ -8,7 +8,6 @@ import definition.BindingKind;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
@@ -39,6 +38,7 @@ import jl.ContextService;
 import ll.AndroidConfigProvider;
 import ll.ConfigProvider;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the app-wide bindings. What gets bound depends on whether a context was given.
@@ -91,7 +91,7 @@ public final class AppModule implements DependencyAssembly {
             unit = Unit.INSTANCE;
             // Context is only bound when a context exists. Without one, resolving Context or
             // ContextService has no binding in this module.
-            KClass contextClass = Reflection.a(Context.class);
+            KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
             BindingKind providerKind = BindingKind.PROVIDER;
             bindingRegistrar.bind(contextClass, providerKind, unit, applicationContextBinding);
             // Unlike the Context binding, this one gets the raw constructor context together with
@@ -111,7 +111,7 @@ public final class AppModule implements DependencyAssembly {
                 }
             }
             ConfigProviderBinding configProviderBinding = new ConfigProviderBinding();
-            bindingRegistrar.bind(Reflection.a(ConfigProvider.class), providerKind, unit, configProviderBinding);
+            bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(ConfigProvider.class), providerKind, unit, configProviderBinding);
             // Built from the raw constructor context. Its bind call happens after the if, with
             // SINGLETON kind.
             final class ContextSingletonBinding extends Lambda implements Function2 {
@@ -129,13 +129,13 @@ public final class AppModule implements DependencyAssembly {
                 }
             }
             function2 = new ContextSingletonBinding();
-            kClass = Reflection.a(ContextService.class);
+            kClass = Reflection.getOrCreateKotlinClass(ContextService.class);
             bindingKind = BindingKind.SINGLETON;
         } else {
             // Without a context only a default ConfigProvider is bound.
             function2 = DefaultProviderBinding.INSTANCE;
             unit = Unit.INSTANCE;
-            kClass = Reflection.a(ConfigProvider.class);
+            kClass = Reflection.getOrCreateKotlinClass(ConfigProvider.class);
             bindingKind = BindingKind.PROVIDER;
         }
         bindingRegistrar.bind(kClass, bindingKind, unit, function2);
@@ -143,21 +143,21 @@ public final class AppModule implements DependencyAssembly {
         // further down in this same method.
         InitializerBinding initializerBinding = InitializerBinding.INSTANCE;
         Unit unit2 = Unit.INSTANCE;
-        bindingRegistrar.bind(Reflection.a(OkHttpClient.class), BindingKind.PROVIDER, unit2, initializerBinding);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(OkHttpClient.class), BindingKind.PROVIDER, unit2, initializerBinding);
         HttpClientFactory httpClientFactory = HttpClientFactory.INSTANCE;
         // A new instance, not a shared INSTANCE. It builds a Downloader from whatever the
         // OkHttpClient binding returns.
         HttpClientProviderBinding httpClientProviderBinding = new HttpClientProviderBinding();
-        bindingRegistrar.bind(Reflection.a(Downloader.class), BindingKind.PROVIDER, unit2, httpClientProviderBinding);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(Downloader.class), BindingKind.PROVIDER, unit2, httpClientProviderBinding);
         SchedulerProviderBinding schedulerProviderBinding = SchedulerProviderBinding.INSTANCE;
-        bindingRegistrar.bind(Reflection.a(ZipExtractor.class), BindingKind.PROVIDER, unit2, schedulerProviderBinding);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(ZipExtractor.class), BindingKind.PROVIDER, unit2, schedulerProviderBinding);
         RepositorySingletonBinding repositorySingletonBinding = RepositorySingletonBinding.INSTANCE;
         // The bindings from here on are registered whether or not a context was given.
-        bindingRegistrar.bind(Reflection.a(Json.class), BindingKind.SINGLETON, unit2, repositorySingletonBinding);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(Json.class), BindingKind.SINGLETON, unit2, repositorySingletonBinding);
         StoreSingletonBinding storeSingletonBinding = StoreSingletonBinding.INSTANCE;
-        bindingRegistrar.bind(Reflection.a(AppReviewSettings.class), BindingKind.SINGLETON, unit2, storeSingletonBinding);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(AppReviewSettings.class), BindingKind.SINGLETON, unit2, storeSingletonBinding);
         ConfigSingletonBinding configSingletonBinding = ConfigSingletonBinding.INSTANCE;
         // Logger2 resolves to the same app logger that AndroidConfigProvider receives.
-        bindingRegistrar.bind(Reflection.a(Logger2.class), BindingKind.SINGLETON, unit2, configSingletonBinding);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(Logger2.class), BindingKind.SINGLETON, unit2, configSingletonBinding);
     }
 }

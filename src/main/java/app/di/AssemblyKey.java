@@ -1,7 +1,7 @@
 package app.di;
 
-import mm.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Key that treats two assemblies as equal when they have the same class, whatever their state.
@@ -33,6 +33,6 @@ public final class AssemblyKey {
     @Override
     public final int hashCode() {
         // The hash depends only on the class, which keeps it consistent with equals.
-        return Reflection.a(this.assembly.getClass()).hashCode();
+        return Reflection.getOrCreateKotlinClass(this.assembly.getClass()).hashCode();
     }
 }

@@ -2,7 +2,6 @@ package app.di;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
@@ -17,6 +16,7 @@ import binding.ParametersHolder;
 
 import injection.DiHelper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Downloader binding. It resolves an OkHttpClient and passes it to the OkHttpDownloader
@@ -34,7 +34,7 @@ public final class HttpClientProviderBinding extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         HttpClientFactory create = HttpClientFactory.INSTANCE;
-        KClass kClass = Reflection.a(OkHttpClient.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(OkHttpClient.class);
         Unit unit = Unit.INSTANCE;
         // Resolving OkHttpClient runs InitializerBinding, so each Downloader also triggers
         // AppReviewSettings initialization and gets its own client.

@@ -2,7 +2,6 @@ package app.di;
 
 import kotlin.jvm.functions.Function2;
 
-import mm.Reflection;
 import kotlin.jvm.internal.Lambda;
 
 import okhttp3.OkHttpClient;
@@ -19,6 +18,7 @@ import nl.AppReviewSettings;
 
 import injection.DiHelper;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * OkHttpClient binding that first initializes the AppReviewSettings from the resolver, then
@@ -37,7 +37,7 @@ public final class InitializerBinding extends Lambda implements Function2 {
         ParametersHolder parametersHolder = (ParametersHolder) o1;
         Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        KClass kClass = Reflection.a(AppReviewSettings.class);
+        KClass kClass = Reflection.getOrCreateKotlinClass(AppReviewSettings.class);
         Unit unit = Unit.INSTANCE;
         ((AppReviewSettings) DiHelper.unwrap(componentResolver.get(kClass, unit, new ParametersHolder(new Object[0])))).initialize();
         return new OkHttpClient();

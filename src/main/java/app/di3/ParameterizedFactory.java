@@ -9,11 +9,11 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import kotlin.reflect.KClass;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class ParameterizedFactory extends Lambda implements Function0 {
     public final c_2 resolver;
@@ -33,7 +33,7 @@ public final class ParameterizedFactory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Always resolves a WidgetFactory, whatever the qualifier or parameters.
-        KClass widgetFactoryClass = Reflection.a(WidgetFactory.class);
+        KClass widgetFactoryClass = Reflection.getOrCreateKotlinClass(WidgetFactory.class);
         Object[] parameters = this.parameters;
         // The resolver gets a shallow copy of the array, so later writes to this.parameters do not
         // reach it.

@@ -9,9 +9,9 @@ import dl.c_2;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class InjectedLazyProvider extends Lambda implements Function0
 {
@@ -32,6 +32,6 @@ public final class InjectedLazyProvider extends Lambda implements Function0
 	{
 		// The arguments are copied, so later changes to the caller's array do not reach the
 		// StringResolver lookup.
-		return t7.a_2.B(this.type.c(Reflection.a(StringResolver.class), this.qualifier, new bl.a_2(Arrays.copyOf(this.args, this.args.length))));
+		return t7.a_2.B(this.type.c(Reflection.getOrCreateKotlinClass(StringResolver.class), this.qualifier, new bl.a_2(Arrays.copyOf(this.args, this.args.length))));
 	}
 }

@@ -12,13 +12,13 @@ import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import serialization.JsonEncodable;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reads a stored IPLocation on each invoke, so a later write is visible on the next call.

@@ -10,11 +10,11 @@ import injection.DiHelper;
 import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Writes an IPLocation, or null, to the key that IpLocationGetter reads.

@@ -17,7 +17,6 @@ import app.support.Logger2;
 import binding.ParametersHolder;
 import injection.DiHelper;
 import resolution.ComponentResolver;
-import mm.Reflection;
 import kotlinx.serialization.SerializationException;
 import serialization.JsonEncodable;
 import kotlin.ranges.IntRange;
@@ -25,6 +24,7 @@ import kotlinx.serialization.json.Json;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Substitutes placeholders in endpoints for one project, using values stored in one container.

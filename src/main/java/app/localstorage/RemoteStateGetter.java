@@ -12,12 +12,12 @@ import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 import kotlinx.serialization.SerializationException;
 import serialization.JsonEncodable;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reads a stored RemoteStateEntry value on each invoke, so callers always see the latest write

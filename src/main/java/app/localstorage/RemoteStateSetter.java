@@ -10,10 +10,10 @@ import injection.DiHelper;
 import resolution.ComponentResolver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Writes a value to the key that RemoteStateGetter reads, encoded as a JSON string.

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function3;
 import java.util.Arrays;
 import kotlinx.serialization.SerializationException;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import up.q0_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reads the key from the container, decodes it as JSON when present, and passes the result through
@@ -56,7 +56,7 @@ public final class RegionLoader extends Lambda implements Function0 {
             int i = 0;
             Object[] noArgs = Arrays.copyOf(new Object[i], i);
             Unit unit = Unit.INSTANCE;
-            Object instance = DiHelper.unwrap(app.get(Reflection.a(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+            Object instance = DiHelper.unwrap(app.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
             try {
                 value = ((kotlinx.serialization.json.Json) instance).decodeFromString(new LinkedHashSetSerializer(q0_2.a), read);
                 // A decode that yields null also falls back to the default.

@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 import java.util.Arrays;
 import kotlinx.serialization.StringFormat;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
 import up.q0_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Encodes the value and writes it to the container under the key, replacing what was stored.
@@ -34,7 +34,7 @@ public final class RegionSaver extends Lambda implements Function1 {
         int i = 0;
         Object[] noArgs = Arrays.copyOf(new Object[i], i);
         // Resolved under the "localStorage" qualifier rather than the Unit qualifier.
-        Object instance = DiHelper.unwrap(app.get(Reflection.a(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        Object instance = DiHelper.unwrap(app.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         ((StringFormat) instance).getSerializersModule();
         String encode = ((StringFormat) instance).encodeToString(new LinkedHashSetSerializer(q0_2.a), value);
         // Encoding happens before this write, so an encoding exception leaves the stored value

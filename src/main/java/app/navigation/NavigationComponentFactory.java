@@ -17,9 +17,9 @@ import com.allevan.lorroren.navigation.route.NavigationRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the RouteNavigator singleton. It pulls each dependency from the resolver by type with no
@@ -39,16 +39,16 @@ public final class NavigationComponentFactory extends Lambda implements Function
         ComponentResolver bindSingleton = (ComponentResolver) obj;
         Unit unit = Unit.INSTANCE;
 
-        CoreConfigurationHolder configuration = (CoreConfigurationHolder) DiHelper.unwrap(bindSingleton.instance(Reflection.a(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-        ContentSource contentSource = (ContentSource) DiHelper.unwrap(bindSingleton.instance(Reflection.a(ContentSource.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-        ContentCatalog contentCatalog = (ContentCatalog) DiHelper.unwrap(bindSingleton.instance(Reflection.a(ContentCatalog.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        CoreConfigurationHolder configuration = (CoreConfigurationHolder) DiHelper.unwrap(bindSingleton.instance(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        ContentSource contentSource = (ContentSource) DiHelper.unwrap(bindSingleton.instance(Reflection.getOrCreateKotlinClass(ContentSource.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        ContentCatalog contentCatalog = (ContentCatalog) DiHelper.unwrap(bindSingleton.instance(Reflection.getOrCreateKotlinClass(ContentCatalog.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // Resolved lazily by the session manager
-        LazyInstance<OtaRequestFactory> otaRequestFactory = new LazyInstance<>(Reflection.a(OtaRequestFactory.class), bindSingleton, unit);
-        NavigationRouter router = (NavigationRouter) DiHelper.unwrap(bindSingleton.instance(Reflection.a(NavigationRouter.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        LazyInstance<OtaRequestFactory> otaRequestFactory = new LazyInstance<>(Reflection.getOrCreateKotlinClass(OtaRequestFactory.class), bindSingleton, unit);
+        NavigationRouter router = (NavigationRouter) DiHelper.unwrap(bindSingleton.instance(Reflection.getOrCreateKotlinClass(NavigationRouter.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // The scope is looked up under the "singleThreadScope" qualifier, not Unit. Renaming that
         // binding breaks this lookup.
-        CoroutineScope scope = (CoroutineScope) DiHelper.unwrap(bindSingleton.instance(Reflection.a(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
-        Logger2 loggerFactory = (Logger2) DiHelper.unwrap(bindSingleton.instance(Reflection.a(Logger2.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        CoroutineScope scope = (CoroutineScope) DiHelper.unwrap(bindSingleton.instance(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
+        Logger2 loggerFactory = (Logger2) DiHelper.unwrap(bindSingleton.instance(Reflection.getOrCreateKotlinClass(Logger2.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
 
         // The concrete session manager is what RouteNavigator resolves to, because
         // NavigationModule binds this factory for that type.

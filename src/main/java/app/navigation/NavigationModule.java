@@ -9,7 +9,7 @@ import definition.BindingKind;
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
-import mm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Has nothing to resolve at assembly time; its only work is registering the navigator binding.
@@ -24,6 +24,6 @@ public final class NavigationModule implements DependencyAssembly {
     public final void register(BindingRegistrar bindingRegistrar) {
         // RouteNavigator is bound as a singleton under the Unit qualifier and is built by
         // NavigationComponentFactory.
-        bindingRegistrar.bind(Reflection.a(RouteNavigator.class), BindingKind.SINGLETON, Unit.INSTANCE, NavigationComponentFactory.INSTANCE);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(RouteNavigator.class), BindingKind.SINGLETON, Unit.INSTANCE, NavigationComponentFactory.INSTANCE);
     }
 }

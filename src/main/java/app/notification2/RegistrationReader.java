@@ -17,7 +17,6 @@ import app.localstorage.LocalStorageKey;
 import app.localstorage.LocalStorageResolver;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import binding.ParametersHolder;
 
@@ -31,6 +30,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reads and decodes the stored Registration for one key each time it is invoked. No value is

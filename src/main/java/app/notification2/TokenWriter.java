@@ -11,7 +11,6 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import binding.ParametersHolder;
 
@@ -24,6 +23,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class TokenWriter extends Lambda implements Function1 {
 	public final LocalStorageContainer container;

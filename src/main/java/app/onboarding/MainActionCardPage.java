@@ -18,7 +18,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.Reflection;
 
 import onboarding3.AbstractLayoutResolver;
 
@@ -36,6 +35,7 @@ import androidx.fragment.app.Fragment;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Main Action Card page

@@ -15,11 +15,11 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.a0_2;
 
 import serialization.JsonEncodable;
 
 import zl.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Decodes "LorroRen.Widget.AccountProfile" parameters and builds a new layout on each call,
@@ -47,7 +47,7 @@ public final class AccountProfileWidgetFactory implements WidgetProvider {
 			Object[] parameters = new Object[0];
 			kotlin.Unit qualifier = x_2.a;
 			// Resolve the JSON decoder from the dependency container
-			kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) t7.a_2.B(container.c(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new bl.a_2(Arrays.copyOf(parameters, 0))));
+			kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) t7.a_2.B(container.c(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new bl.a_2(Arrays.copyOf(parameters, 0))));
 			Object decoded;
 			try {
 				decoded = json.decodeFromJsonElement(AccountProfileWidgetParameters.Companion.serializer(), jsonElement);

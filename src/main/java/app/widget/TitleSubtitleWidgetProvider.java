@@ -17,7 +17,6 @@ import kotlinx.serialization.json.JsonElement;
 
 import app.support.Logger2;
 
-import runtime.Reflection;
 
 import serialization.JsonEncodable;
 
@@ -32,6 +31,7 @@ import kotlinx.serialization.json.Json;
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Ties the key "LorroRen.Widget.TitleSubtitle" to decoding TitleSubtitleWidgetParameters and

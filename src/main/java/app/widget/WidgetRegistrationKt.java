@@ -4,7 +4,6 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Reflection;
 
 
 import binding.BindingRegistrar;
@@ -15,6 +14,7 @@ import binding.ParametersHolder;
 
 import definition.BindingKind;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class WidgetRegistrationKt {
 

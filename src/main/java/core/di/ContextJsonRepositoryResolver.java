@@ -15,12 +15,12 @@ import kotlinx.serialization.json.Json;
 import localization.LocalStorageTranslationLoader;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
 import translation.TranslationRepository;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the loader that is bound with the qualifier "recipeOverride".

@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import injection.DiHelper;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -19,6 +18,7 @@ import app.localization.LocalizedStringResolver;
 
 import translation.TranslationRepository;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registered under the StringResolver key, but what it builds is a LocalizedStringResolver.

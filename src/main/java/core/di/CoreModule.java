@@ -6,11 +6,11 @@ import definition.BindingKind;
 import app.di.DependencyAssembly;
 import localization.JsonTranslationLoader;
 import localization.LocalStorageTranslationLoader;
-import runtime.Reflection;
 import resolution.ComponentResolver;
 import app.localization.StringResolver;
 import translation.TranslationRepository;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class CoreModule implements DependencyAssembly {
 

@@ -13,12 +13,12 @@ import kotlinx.serialization.json.Json;
 import localization.JsonTranslationLoader;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
 import translation.TranslationRepository;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the loader that is bound with the qualifier "recipe".

@@ -11,12 +11,12 @@ import injection.DiHelper;
 import kotlinx.serialization.json.Json;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
 import translation.JsonService;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the singleton TranslationRepository binding.

@@ -17,7 +17,6 @@ import injection.DiHelper;
 import kotlinx.serialization.json.Json;
 
 import runtime.FunctionReference;
-import runtime.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -26,6 +25,7 @@ import serialization.JsonEncodable;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class CoreConfigDecoder extends FunctionReference implements Function1 {
 

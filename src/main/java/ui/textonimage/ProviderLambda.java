@@ -8,7 +8,6 @@ import binding.ParametersHolder;
 
 import injection.DiHelper;
 
-import mm.a0_2;
 import mm.n_2;
 
 import resolution.ComponentResolver;
@@ -16,6 +15,7 @@ import resolution.ComponentResolver;
 import app.localization.StringResolver;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up a StringResolver lazily, each time b() is called, rather than at construction.
@@ -36,6 +36,6 @@ public final class ProviderLambda extends n_2 implements lm.a_2 {
     public final Object b() {
         // The arguments are copied on every call, so the resolver never holds the array this
         // object keeps.
-        return DiHelper.unwrap(this.descriptor.get(a0_2.a(StringResolver.class), this.qualifier, new ParametersHolder(Arrays.copyOf(this.params, this.params.length))));
+        return DiHelper.unwrap(this.descriptor.get(Reflection.getOrCreateKotlinClass(StringResolver.class), this.qualifier, new ParametersHolder(Arrays.copyOf(this.params, this.params.length))));
     }
 }

@@ -5,6 +5,7 @@ import com.allevan.lorroren.accountprovider.AccountProvider;
 import java.util.Arrays;
 
 import mm.n_2;
+import kotlin.jvm.internal.Reflection;
 
 public final class AccountProviderCall extends n_2 implements lm.a_2 {
     public final dl.c_2 dispatcher;
@@ -22,7 +23,7 @@ public final class AccountProviderCall extends n_2 implements lm.a_2 {
     public final Object b() {
         dl.c_2 componentResolver = this.dispatcher;
         // This always resolves by the AccountProvider type together with the stored qualifier.
-        kotlin.reflect.KClass kClass = mm.a0_2.a(AccountProvider.class);
+        kotlin.reflect.KClass kClass = Reflection.getOrCreateKotlinClass(AccountProvider.class);
         Object qualifier = this.qualifier;
         Object[] args = this.args;
         // The arguments are copied first, so later writes to the captured array never reach the

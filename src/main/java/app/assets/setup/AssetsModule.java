@@ -11,8 +11,8 @@ import resolution.ComponentResolver;
 import definition.BindingKind;
 import kotlin.Unit;
 import kotlin.reflect.KClass;
-import runtime.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the asset bindings. The configuration holder is bound as a SINGLETON, and the recipe
@@ -36,24 +36,24 @@ public final class AssetsModule implements DependencyAssembly {
         // Unit is the default qualifier. The providers look up configuration, storage and manager
         // with Unit, so changing it here breaks those lookups.
         Object defaultQualifier = Unit.INSTANCE;
-        KClass configurationClass = Reflection.a(AssetsConfigurationHolder.class);
+        KClass configurationClass = Reflection.getOrCreateKotlinClass(AssetsConfigurationHolder.class);
         registrar.bind(configurationClass, bindingKind, defaultQualifier, assetsManagerFactory);
         RecipeHolderFactory recipeHolderFactory = RecipeHolderFactory.INSTANCE;
         bindingKind = BindingKind.PROVIDER;
         // Anything resolving the recipe holders must pass these exact qualifier strings.
         String qualifier = "recipe";
-        registrar.bind(Reflection.a(RecipeHolder.class), bindingKind, (Object) qualifier, new RecipeProvider());
-        KClass recipeOverrideClass = Reflection.a(RecipeOverrideHolder.class);
+        registrar.bind(Reflection.getOrCreateKotlinClass(RecipeHolder.class), bindingKind, (Object) qualifier, new RecipeProvider());
+        KClass recipeOverrideClass = Reflection.getOrCreateKotlinClass(RecipeOverrideHolder.class);
         ContextRecipeFactory contextRecipeFactory = ContextRecipeFactory.INSTANCE;
         qualifier = "recipeOverride";
         registrar.bind(recipeOverrideClass, bindingKind, (Object) qualifier, new RecipeOverrideProvider());
         StorageRecipeFactory storageRecipeFactory = StorageRecipeFactory.INSTANCE;
         bindingKind = BindingKind.PROVIDER;
         Object storageQualifier = Unit.INSTANCE;
-        registrar.bind(Reflection.a(AssetsStorage.class), bindingKind, storageQualifier, new StorageRecipeProvider());
+        registrar.bind(Reflection.getOrCreateKotlinClass(AssetsStorage.class), bindingKind, storageQualifier, new StorageRecipeProvider());
         ProviderFactory providerFactory = ProviderFactory.INSTANCE;
         // bindingKind is still PROVIDER from the storage binding, and the manager uses the same
         // Unit qualifier that the providers resolve it with.
-        registrar.bind(Reflection.a(AssetsManager.class), bindingKind, defaultQualifier, providerFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(AssetsManager.class), bindingKind, defaultQualifier, providerFactory);
     }
 }

@@ -15,8 +15,8 @@ import gp.l0_2;
 import java.util.Arrays;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a new DefaultAssetsManager on each call. Downloader, storage, configuration and logging
@@ -40,16 +40,16 @@ public final class ProviderFactory extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         // Each lookup gets its own empty ParametersHolder built from a fresh zero-length array.
         Object[] noArgs = new Object[i];
-        Object downloader = DiHelper.unwrap(componentResolver.get(Reflection.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        Object downloader = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
         // AssetsModule binds AssetsStorage under Unit with StorageRecipeProvider, so resolving it
         // here runs that provider.
-        Object assetsStorage = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsStorage.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        Object assetsStorage = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AssetsStorage.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
-        Object configurationHolder = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        Object configurationHolder = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
         // Created anew on each invoke, so every manager built here receives its own instance.
         CoroutineScope coroutineScope = b0_2.a(l0_2.b);
-        return new DefaultAssetsManager((Downloader) downloader, (AssetsStorage) assetsStorage, (AssetsConfigurationHolder) configurationHolder, (Logging) DiHelper.unwrap(componentResolver.get(Reflection.a(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))), coroutineScope);
+        return new DefaultAssetsManager((Downloader) downloader, (AssetsStorage) assetsStorage, (AssetsConfigurationHolder) configurationHolder, (Logging) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))), coroutineScope);
     }
 }

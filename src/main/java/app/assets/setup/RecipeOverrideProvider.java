@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the "recipeOverride" binding. It resolves context, manager and configuration under
@@ -35,14 +35,14 @@ public final class RecipeOverrideProvider extends Lambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         // AssetsModule registers no Context binding, so the resolver must already supply one under
         // the Unit qualifier.
-        KClass contextClass = Reflection.a(Context.class);
+        KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] noArgs = new Object[i];
         Object context = DiHelper.unwrap(componentResolver.get(contextClass, unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
-        Object manager = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsManager.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        Object manager = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AssetsManager.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
         // The order is context, manager, configuration, matching the positional casts in
         // ContextRecipeFactory.invoke.
-        return contextRecipeFactory.invoke(context, manager, DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
+        return contextRecipeFactory.invoke(context, manager, DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
     }
 }

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the "recipe" binding. It resolves the manager and configuration under Unit and
@@ -31,7 +31,7 @@ public final class RecipeProvider extends Lambda implements Function2 {
         RecipeHolderFactory recipeHolderFactory = RecipeHolderFactory.INSTANCE;
         int i = 0;
         Unit unit = Unit.INSTANCE;
-        KClass managerClass = Reflection.a(AssetsManager.class);
+        KClass managerClass = Reflection.getOrCreateKotlinClass(AssetsManager.class);
         Object[] noArgs = new Object[i];
         // AssetsManager is bound with ProviderFactory in AssetsModule, so this resolution runs
         // that factory.
@@ -39,6 +39,6 @@ public final class RecipeProvider extends Lambda implements Function2 {
         noArgs = new Object[i];
         // Manager comes first and configuration second, matching the cast order in
         // RecipeHolderFactory.invoke.
-        return recipeHolderFactory.invoke(manager, DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
+        return recipeHolderFactory.invoke(manager, DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
     }
 }

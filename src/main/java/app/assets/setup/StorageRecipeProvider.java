@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function2;
 import java.util.Arrays;
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the AssetsStorage binding. It resolves context, configuration, storage manager and
@@ -34,18 +34,18 @@ public final class StorageRecipeProvider extends Lambda implements Function2 {
         StorageRecipeFactory storageRecipeFactory = StorageRecipeFactory.INSTANCE;
         int i = 0;
         Unit unit = Unit.INSTANCE;
-        KClass contextClass = Reflection.a(Context.class);
+        KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] noArgs = new Object[i];
         Object context = DiHelper.unwrap(componentResolver.get(contextClass, unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
-        Object configuration = DiHelper.unwrap(componentResolver.get(Reflection.a(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        Object configuration = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
         // Neither StorageManager, Context nor Logging is registered by AssetsModule, so the
         // resolver must already supply them under the Unit qualifier.
-        Object storageManager = DiHelper.unwrap(componentResolver.get(Reflection.a(StorageManager.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
+        Object storageManager = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(StorageManager.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
         // The argument order must stay context, configuration, storage manager, logging to match
         // StorageRecipeFactory.invoke.
-        return storageRecipeFactory.invoke(context, configuration, storageManager, DiHelper.unwrap(componentResolver.get(Reflection.a(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
+        return storageRecipeFactory.invoke(context, configuration, storageManager, DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))));
     }
 }

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint;
 import android.graphics.Typeface;
 
 import nl.AppReviewSettings;
-import mm.Reflection;
 import kotlin.Unit;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shared drawing constants for map pins; deviceInfo is resolved once, when the class is

@@ -10,7 +10,6 @@ import com.allevan.lorroren.color.Color;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import mm.Reflection;
 
 import injection.DiHelper;
 
@@ -18,6 +17,7 @@ import zk.AppCoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ColorExtensionsKt {
     /**

@@ -16,11 +16,11 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 public final class ListParamsViewModelFactory extends Lambda
         implements Function0 {

@@ -31,10 +31,10 @@ import com.allevan.lorroren.inbox.InboxModule;
 import com.allevan.lorroren.search.SearchModule;
 import com.allevan.lorroren.widgets.WidgetsModule;
 
-import mm.Reflection;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers every interface-kit feature module with the registrar; resolve does nothing beyond its

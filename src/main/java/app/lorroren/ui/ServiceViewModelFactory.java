@@ -12,11 +12,11 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import injection.DiHelper;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Looks up the app-wide ViewModelFactory with no parameters on each invoke and returns it as

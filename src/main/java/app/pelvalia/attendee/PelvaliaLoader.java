@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.FlowCollector;
 import gl.Logger;
 
 import kotlin.jvm.internal.Ref.ObjectRef;
-import mm.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
@@ -49,6 +48,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Turns each pair of byte arrays into a published PelvaliaState; the decoded attendee is also written

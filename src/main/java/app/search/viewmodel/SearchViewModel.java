@@ -21,8 +21,8 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import mm.Reflection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Queries every configured provider once, at construction. The query flow starts as an empty

@@ -11,10 +11,10 @@ import app.localstorage.LocalStorage;
 import app.localstorage.LocalStorageContainer;
 
 import lm.p_2;
-import mm.a0_2;
 import mm.n_2;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class LayoutDataLocalStorageFactory extends n_2 implements p_2 {
     public static final LayoutDataLocalStorageFactory INSTANCE = new LayoutDataLocalStorageFactory();
@@ -31,21 +31,21 @@ public final class LayoutDataLocalStorageFactory extends n_2 implements p_2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noValuesParameters = new Object[0];
         kotlin.Unit noTag = x_2.a;
-        kotlin.reflect.KClass valuesClass = a0_2.a(NamedValues.class);
+        kotlin.reflect.KClass valuesClass = Reflection.getOrCreateKotlinClass(NamedValues.class);
         Object[] valuesParameters = Arrays.copyOf(noValuesParameters, 0);
         // The untagged NamedValues supplies the storage identifier.
         String identifier = ((NamedValues) t7.a_2.B(resolver.resolve(valuesClass, noTag, new ParametersHolder(valuesParameters)))).getIdentifier();
         // Falls back to the project of the run configuration.
         if (identifier == null) {
             Object[] noConfigParameters = new Object[0];
-            kotlin.reflect.KClass configClass = a0_2.a(RunConfiguration.class);
+            kotlin.reflect.KClass configClass = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
             Object[] configParameters = Arrays.copyOf(noConfigParameters, 0);
             // When the named identifier is null, the project from the run configuration's content
             // is used. The run configuration is resolved only in that case.
             identifier = ((RunConfiguration) t7.a_2.B(resolver.resolve(configClass, noTag, new ParametersHolder(configParameters)))).content.project;
         }
         Object[] noContainerParameters = new Object[0];
-        kotlin.reflect.KClass containerClass = a0_2.a(LocalStorageContainer.class);
+        kotlin.reflect.KClass containerClass = Reflection.getOrCreateKotlinClass(LocalStorageContainer.class);
         Object[] containerParameters = Arrays.copyOf(noContainerParameters, 0);
         // The container is resolved by the tag of the singleton binding in LayoutDataModule. Every
         // LocalStorage built here therefore uses that same container.

@@ -9,10 +9,10 @@ import app.localstorage.LocalStorageContainer;
 
 import layoutdata.LayoutDataRepository;
 
-import mm.a0_2;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class LayoutDataModule implements DependencyAssembly {
     @Override
@@ -27,16 +27,16 @@ public final class LayoutDataModule implements DependencyAssembly {
         LayoutDataRepositoryFactory repositoryFactory = LayoutDataRepositoryFactory.INSTANCE;
         // Untagged bindings use Unit as their tag.
         kotlin.Unit noTag = x_2.a;
-        kotlin.reflect.KClass repositoryClass = a0_2.a(LayoutDataRepository.class);
+        kotlin.reflect.KClass repositoryClass = Reflection.getOrCreateKotlinClass(LayoutDataRepository.class);
         BindingKind provider = BindingKind.PROVIDER;
         // The repository is a provider binding under the untagged key.
         registrar.bind(repositoryClass, provider, noTag, repositoryFactory);
         LayoutDataSingletonFactory containerFactory = LayoutDataSingletonFactory.INSTANCE;
         // This tag must match the one LayoutDataLocalStorageFactory resolves, or storages get
         // another container or none.
-        registrar.bind(a0_2.a(LocalStorageContainer.class), BindingKind.SINGLETON, "LayoutDataLocalStorageContainer", containerFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorageContainer.class), BindingKind.SINGLETON, "LayoutDataLocalStorageContainer", containerFactory);
         LayoutDataLocalStorageFactory storageFactory = LayoutDataLocalStorageFactory.INSTANCE;
         // This tag must match the one LayoutDataRepositoryFactory resolves for its storage.
-        registrar.bind(a0_2.a(LocalStorage.class), provider, "LayoutDataLocalStorage", storageFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(LocalStorage.class), provider, "LayoutDataLocalStorage", storageFactory);
     }
 }

@@ -10,9 +10,9 @@ import layoutdata.DefaultLayoutDataRepository;
 
 import lm.p_2;
 
-import mm.a0_2;
 import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class LayoutDataRepositoryFactory extends n_2 implements p_2 {
     public static final LayoutDataRepositoryFactory INSTANCE = new LayoutDataRepositoryFactory();
@@ -29,14 +29,14 @@ public final class LayoutDataRepositoryFactory extends n_2 implements p_2 {
         Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noStorageParameters = new Object[0];
-        kotlin.reflect.KClass storageClass = a0_2.a(LocalStorage.class);
+        kotlin.reflect.KClass storageClass = Reflection.getOrCreateKotlinClass(LocalStorage.class);
         // No parameters are forwarded. The copy of the empty array is still an empty array.
         Object[] storageParameters = Arrays.copyOf(noStorageParameters, 0);
         // The storage is looked up under the "LayoutDataLocalStorage" tag bound in
         // LayoutDataModule, not the untagged LocalStorage.
         LocalStorage storage = (LocalStorage) t7.a_2.B(resolver.resolve(storageClass, "LayoutDataLocalStorage", new ParametersHolder(storageParameters)));
         Object[] noScopeParameters = new Object[0];
-        kotlin.reflect.KClass scopeClass = a0_2.a(kotlinx.coroutines.CoroutineScope.class);
+        kotlin.reflect.KClass scopeClass = Reflection.getOrCreateKotlinClass(kotlinx.coroutines.CoroutineScope.class);
         Object[] scopeParameters = Arrays.copyOf(noScopeParameters, 0);
         // The repository gets the scope bound as "singleThreadScope". A differently tagged scope
         // would not be picked up.

@@ -15,11 +15,11 @@ import app.localstorage.InMemoryStorage;
 import app.notification2.PushTokenStore;
 
 import lm.p_2;
-import mm.a0_2;
 import mm.n_2;
 import androidx.datastore.core.DataStore;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
     public static final LayoutDataSingletonFactory INSTANCE = new LayoutDataSingletonFactory();
@@ -36,7 +36,7 @@ public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noContextParameters = new Object[0];
         kotlin.Unit noTag = x_2.a;
-        kotlin.reflect.KClass contextClass = a0_2.a(Context.class);
+        kotlin.reflect.KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] contextParameters = Arrays.copyOf(noContextParameters, 0);
         // Unlike the other lookups, the value is read directly. A missing Context therefore gives
         // null here and selects the in-memory branch below.
@@ -49,23 +49,23 @@ public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
             DataStore dataStore = (DataStore) LayoutDataStores.dataStoreDelegate.a(context, LayoutDataStores.$$delegatedProperties[0]);
             DataStoreLocalStorage storage = new DataStoreLocalStorage(dataStore);
             Object[] noConfigParameters = new Object[0];
-            kotlin.reflect.KClass configClass = a0_2.a(RunConfiguration.class);
+            kotlin.reflect.KClass configClass = Reflection.getOrCreateKotlinClass(RunConfiguration.class);
             Object[] configParameters = Arrays.copyOf(noConfigParameters, 0);
             // Only the content part of the run configuration is handed to the container.
             RunConfiguration.Content content = ((RunConfiguration) t7.a_2.B(resolver.resolve(configClass, noTag, new ParametersHolder(configParameters)))).content;
             Object lazyCompanion = LazyProvider.Companion;
-            kotlin.reflect.KClass catalogClass = a0_2.a(ContentCatalog.class);
+            kotlin.reflect.KClass catalogClass = Reflection.getOrCreateKotlinClass(ContentCatalog.class);
             // The catalog and push token store are passed as LazyProvider wrappers rather than as
             // resolved instances.
             LazyProvider<ContentCatalog> catalog = new LazyProvider<>(catalogClass, resolver, noTag);
-            kotlin.reflect.KClass pushTokenClass = a0_2.a(PushTokenStore.class);
+            kotlin.reflect.KClass pushTokenClass = Reflection.getOrCreateKotlinClass(PushTokenStore.class);
             LazyProvider<PushTokenStore> pushTokens = new LazyProvider<>(pushTokenClass, resolver, noTag);
             Object[] noSettingsParameters = new Object[0];
-            kotlin.reflect.KClass settingsClass = a0_2.a(nl.AppReviewSettings.class);
+            kotlin.reflect.KClass settingsClass = Reflection.getOrCreateKotlinClass(nl.AppReviewSettings.class);
             Object[] settingsParameters = Arrays.copyOf(noSettingsParameters, 0);
             nl.AppReviewSettings settings = (nl.AppReviewSettings) t7.a_2.B(resolver.resolve(settingsClass, noTag, new ParametersHolder(settingsParameters)));
             Object[] noJsonParameters = new Object[0];
-            kotlin.reflect.KClass jsonClass = a0_2.a(kotlinx.serialization.json.Json.class);
+            kotlin.reflect.KClass jsonClass = Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class);
             Object[] jsonParameters = Arrays.copyOf(noJsonParameters, 0);
             // The JSON dependency is the one tagged "localStorage", not the untagged binding.
             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) t7.a_2.B(resolver.resolve(jsonClass, "localStorage", new ParametersHolder(jsonParameters)));

@@ -30,7 +30,6 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.a0_2;
 
 import binding.ParametersHolder;
 
@@ -42,6 +41,7 @@ import app.support.Logger2;
 import app.assets.TextBuilder;
 
 import zl.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feature registered as "Event.ActivitiesList". It decodes its JSON params into ActivitiesListData
@@ -76,7 +76,7 @@ public final class ActivitiesListFeature extends BaseFeatureInitializer {
         Object[] parameters = new Object[0];
         kotlin.Unit qualifier = x_2.a;
         // Resolved on every call with an empty parameter holder.
-        kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         try {
             Object instance = jsonDecoder.decodeFromJsonElement(ActivitiesListData.Companion.serializer(), params);
             return (ActivitiesListData) instance;

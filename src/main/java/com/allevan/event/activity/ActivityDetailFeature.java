@@ -21,7 +21,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.a0_2;
 
 import binding.ParametersHolder;
 
@@ -33,6 +32,7 @@ import app.support.Logger2;
 import app.assets.TextBuilder;
 
 import zl.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feature registered as "Event.ActivityDetail". It uses the same decode, log and rethrow path as
@@ -59,7 +59,7 @@ public final class ActivityDetailFeature extends BaseFeatureInitializer {
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
         kotlin.Unit qualifier = x_2.a;
-        kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         try {
             Object instance = jsonDecoder.decodeFromJsonElement(ActivityDetailData.Companion.serializer(), params);
             return (ActivityDetailData) instance;

@@ -17,7 +17,6 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.a0_2;
 
 import kotlinx.serialization.SerializationException;
 
@@ -34,6 +33,7 @@ import app.assets.TextBuilder;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feature initializer for "LorroRen.Search". It decodes SearchData and builds a
@@ -59,7 +59,7 @@ public final class SearchFeature extends BaseFeatureInitializer {
         kotlin.Unit qualifier = x_2.a;
         // The Json instance is resolved per call, in the same way as in the other feature and page
         // initializers.
-        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(SearchData.Companion.serializer(), params);

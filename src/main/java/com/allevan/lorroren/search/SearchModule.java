@@ -16,13 +16,13 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-import mm.a0_2;
 import mm.i_2;
 
 import resolution.ComponentResolver;
 
 import app.search.viewmodel.SearchViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the search feature and the search view model binding. Nothing is resolved eagerly.
@@ -47,7 +47,7 @@ public final class SearchModule implements DependencyAssembly {
         ViewModelInstanceFactory instanceFactory = new ViewModelInstanceFactory((p_2) viewModelFactory);
         // Bound as a provider under the ViewModel type, tagged with SearchViewModel. The shared
         // factory instance expects a List as the first parameter.
-        registrar.bind(a0_2.a(ViewModel.class), BindingKind.PROVIDER, SearchViewModel.class, instanceFactory);
+        registrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, SearchViewModel.class, instanceFactory);
     }
 
     // Function reference to the SearchFeature constructor.

@@ -9,7 +9,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -19,6 +18,7 @@ import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the WidgetCollectionLookup bound under Unit.INSTANCE. It is stateless, so one INSTANCE
@@ -39,6 +39,6 @@ public final class CollectionResolverBinding extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // WidgetCollectionDefaults is fetched under the qualifier it is bound with. The explicit
         // cast throws ClassCastException if that binding yields another type.
-        return new WidgetCollectionLookup((WidgetCollectionDefaults) DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return new WidgetCollectionLookup((WidgetCollectionDefaults) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

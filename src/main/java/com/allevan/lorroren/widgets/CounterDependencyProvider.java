@@ -9,7 +9,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -17,6 +16,7 @@ import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creator for the counter key. It builds a CounterWidgetInitializer through
@@ -35,6 +35,6 @@ public final class CounterDependencyProvider extends Lambda implements Function2
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // CounterResolver is fetched under Unit.INSTANCE with no parameters on each call.
         // WidgetsModule does not bind CounterResolver.
-        return CounterDependencyFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(CounterResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return CounterDependencyFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(CounterResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -9,7 +9,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -17,6 +16,7 @@ import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creator for the card ad key. It builds a CardAdWidgetInitializer from an ImageService through
@@ -34,6 +34,6 @@ public final class ImageInitializerProvider extends Lambda implements Function2 
         Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The ImageService is fetched under Unit.INSTANCE with no parameters each time this runs.
-        return ImageInitializerFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(ImageService.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return ImageInitializerFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(ImageService.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

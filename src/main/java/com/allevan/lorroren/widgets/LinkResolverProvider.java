@@ -9,7 +9,6 @@ import navigation.routing.RouteResolver;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -17,6 +16,7 @@ import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creator for LinkResolverWidgetInitializer.linkKey. It needs a RouteResolver.
@@ -34,6 +34,6 @@ public final class LinkResolverProvider extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // RouteResolver is fetched under Unit.INSTANCE with no parameters on each call.
         // WidgetsModule binds no RouteResolver.
-        return LinkResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return LinkResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -11,7 +11,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -19,6 +18,7 @@ import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the RecipeOverride bound under "recipeOverride". It needs both an Android Context
@@ -38,6 +38,6 @@ public final class RecipeOverrideProvider extends Lambda implements Function2 {
         // Context is resolved first, then WidgetCollectionDefaults, both under Unit.INSTANCE. This
         // order must match RecipeOverrideFactory's parameters. Context is not bound in this
         // module.
-        return RecipeOverrideFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(Context.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RecipeOverrideFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Context.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(WidgetCollectionDefaults.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -7,7 +7,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -17,6 +16,7 @@ import injection.DiHelper;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Creator passed to DiHelper.bindFeature for WidgetCollectionResolver.featureKey.
@@ -35,6 +35,6 @@ public final class WidgetCollectionResolverProvider extends Lambda implements Fu
         // Resolving this pulls in the whole chain: CollectionResolverBinding builds the
         // WidgetCollectionLookup from WidgetCollectionDefaults, and this builds the resolver from
         // that lookup.
-        return WidgetCollectionResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.a(WidgetCollectionLookup.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return WidgetCollectionResolverFactory.INSTANCE.invoke(DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

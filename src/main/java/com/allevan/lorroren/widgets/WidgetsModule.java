@@ -17,7 +17,6 @@ import app.widgets.WidgetCollectionDefaults;
 
 import app.lorroren.ui.ViewModelInstanceFactory;
 
-import mm.Reflection;
 
 import recipe.Recipe;
 import recipe.RecipeOverride;
@@ -50,6 +49,7 @@ import app.widget.WidgetRegistrationKt;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Binds the widget collection services and maps each widget key to the creator that builds its
@@ -68,16 +68,16 @@ public final class WidgetsModule implements DependencyAssembly {
         // The only SINGLETON binding here. Recipe, RecipeOverride and WidgetCollectionLookup all
         // fetch WidgetCollectionDefaults under Unit.INSTANCE, so changing this qualifier breaks
         // their lookups.
-        bindingRegistrar.bind(Reflection.a(WidgetCollectionDefaults.class), BindingKind.SINGLETON, Unit.INSTANCE, RecipeServiceFactory.INSTANCE);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionDefaults.class), BindingKind.SINGLETON, Unit.INSTANCE, RecipeServiceFactory.INSTANCE);
         // Recipe and RecipeOverride use string qualifiers, so callers must pass "recipe" or
         // "recipeOverride" to reach them.
-        bindingRegistrar.bind(Reflection.a(Recipe.class), BindingKind.PROVIDER, "recipe", new RecipeProvider());
-        bindingRegistrar.bind(Reflection.a(RecipeOverride.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideProvider());
-        bindingRegistrar.bind(Reflection.a(WidgetFactory.class), BindingKind.PROVIDER, Unit.INSTANCE, WidgetProviderBinding.INSTANCE);
-        bindingRegistrar.bind(Reflection.a(WidgetCollectionLookup.class), BindingKind.PROVIDER, Unit.INSTANCE, CollectionResolverBinding.INSTANCE);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(Recipe.class), BindingKind.PROVIDER, "recipe", new RecipeProvider());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(RecipeOverride.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideProvider());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(WidgetFactory.class), BindingKind.PROVIDER, Unit.INSTANCE, WidgetProviderBinding.INSTANCE);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(WidgetCollectionLookup.class), BindingKind.PROVIDER, Unit.INSTANCE, CollectionResolverBinding.INSTANCE);
         // A lookup for h0_2 must pass WidgetResolverAdapter.class as its qualifier to reach this
         // binding. The creator is wrapped in ViewModelInstanceFactory.
-        bindingRegistrar.bind(Reflection.a(ViewModel.class), BindingKind.PROVIDER, WidgetResolverAdapter.class, new ViewModelInstanceFactory(new WidgetResolverProvider()));
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, WidgetResolverAdapter.class, new ViewModelInstanceFactory(new WidgetResolverProvider()));
         FeatureKey featureKey = WidgetCollectionResolver.featureKey;
         // Bound through DiHelper.bindFeature rather than bind. Its creator fetches the
         // WidgetCollectionLookup bound above.
@@ -95,7 +95,7 @@ public final class WidgetsModule implements DependencyAssembly {
         // The card ad key is served by ImageInitializerProvider, which builds a
         // CardAdWidgetInitializer.
         WidgetRegistrationKt.register(bindingRegistrar, CardAdWidgetInitializer.cardAdKey, new ImageInitializerProvider());
-        bindingRegistrar.bind(Reflection.a(imageservice.ImageService.class), BindingKind.SINGLETON, Unit.INSTANCE, (kotlin.jvm.functions.Function2<resolution.ComponentResolver, binding.ParametersHolder, imageservice.ImageService>) (resolver, parameters) -> new imageservice.AssetsImageService((app.assets.download.AssetsManager) injection.DiHelper.unwrap(resolver.resolve(Reflection.a(app.assets.download.AssetsManager.class), Unit.INSTANCE, new binding.ParametersHolder()))));
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(imageservice.ImageService.class), BindingKind.SINGLETON, Unit.INSTANCE, (kotlin.jvm.functions.Function2<resolution.ComponentResolver, binding.ParametersHolder, imageservice.ImageService>) (resolver, parameters) -> new imageservice.AssetsImageService((app.assets.download.AssetsManager) injection.DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(app.assets.download.AssetsManager.class), Unit.INSTANCE, new binding.ParametersHolder()))));
         WidgetRegistrationKt.register(bindingRegistrar, ImageCollectionWidgetInitializer.imageCollectionKey, new ImageCollectionWidgetCreator());
         WidgetRegistrationKt.register(bindingRegistrar, ImageWithLabelWidgetFactory.KEY, new ImageWithLabelWidgetCreator());
         WidgetRegistrationKt.register(bindingRegistrar, TextOnImageWidgetProvider.KEY, new TextOnImageWidgetCreator());

@@ -12,10 +12,10 @@ import com.allevan.core.conditions.ConditionInfo;
 
 import resolution.ComponentResolver;
 
-import runtime.Reflection;
 
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers one ConditionResolver provider under each condition key. resolve does nothing beyond

@@ -10,12 +10,12 @@ import app.widgets2.LazyProvider;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.Reflection;
 
 import kotlin.reflect.KClass;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider lambda that builds a CustomAnswerCondition for the receiving resolver.

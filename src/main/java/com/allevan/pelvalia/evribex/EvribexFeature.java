@@ -24,7 +24,6 @@ import feature.layout.BaseFeatureInitializer;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
@@ -40,6 +39,7 @@ import app.localstorage.LocalStorageResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feature initializer for the "Pelvalia.Evribex" key. It decodes JSON params into EvribexData and

@@ -12,7 +12,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import injection.DiHelper;
 
@@ -24,6 +23,7 @@ import app.localstorage.LocalStorageResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the evribex feature with the dependency graph under EvribexFeature.featureKey.

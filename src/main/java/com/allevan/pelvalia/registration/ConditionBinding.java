@@ -11,12 +11,12 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds PelvaliaRegisteredCondition from local storage. ConditionProvider casts the result to
@@ -33,6 +33,6 @@ public final class ConditionBinding extends Lambda<PelvaliaRegisteredCondition> 
         Intrinsics.checkNotNullParameter(componentResolver, "$this$null");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The storage lookup ignores the parameters passed in.
-        return PelvaliaRegisteredConditionFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return PelvaliaRegisteredConditionFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function2;
 import manager.ThuziRegistrationManager;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import remotestate.RemoteStateDispatcher;
 
@@ -26,6 +25,7 @@ import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the coordinator's five collaborators and builds it through
@@ -46,6 +46,6 @@ public final class CoordinatorBinding extends Lambda<RegistrationCoordinator> im
         // parameters, and a failing lookup stops the ones after it. ThuziRegistrationManager and
         // IxvaRix come from this module's own entries, so their qualifiers there must stay
         // Unit.
-        return RegistrationCoordinatorFactory.INSTANCE.invoke((RemoteStateDispatcher) DiHelper.unwrap(componentResolver.get(Reflection.a(RemoteStateDispatcher.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ThuziRegistrationManager) DiHelper.unwrap(componentResolver.get(Reflection.a(ThuziRegistrationManager.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (AttendeeService) DiHelper.unwrap(componentResolver.get(Reflection.a(AttendeeService.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (IxvaRix) DiHelper.unwrap(componentResolver.get(Reflection.a(IxvaRix.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RegistrationCoordinatorFactory.INSTANCE.invoke((RemoteStateDispatcher) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RemoteStateDispatcher.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ThuziRegistrationManager) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(ThuziRegistrationManager.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (AttendeeService) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AttendeeService.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (IxvaRix) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(IxvaRix.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

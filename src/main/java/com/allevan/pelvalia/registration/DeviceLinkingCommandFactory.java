@@ -15,12 +15,12 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Factory for the handler the module registers under DeviceLinkingCommand.COMMAND_KEY.
@@ -40,6 +40,6 @@ public final class DeviceLinkingCommandFactory extends Lambda<DeviceLinkingComma
         // The router is resolved with the Unit qualifier and empty parameters. The incoming
         // parametersHolder is not forwarded, so callers cannot influence which router the command
         // receives.
-        return new DeviceLinkingCommand((NavigationRouter) DiHelper.unwrap(componentResolver.get(Reflection.a(NavigationRouter.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(l0_2.b));
+        return new DeviceLinkingCommand((NavigationRouter) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(NavigationRouter.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(l0_2.b));
     }
 }

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import registration.RegistrationConfigurationHolder;
 
@@ -21,6 +20,7 @@ import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Binding passed to DiHelper.bindFeature for the registration feature key. It builds a new
@@ -39,6 +39,6 @@ public final class FeatureBinding extends Lambda<RegistrationFeature> implements
         Unit unit = Unit.INSTANCE;
         // Lookups use Unit and empty parameters, so this binding's own parameters never reach the
         // feature. Storage is resolved before the holder.
-        return RegistrationFeatureFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RegistrationFeatureFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -13,7 +13,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
@@ -21,6 +20,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Declared to return Object because the factory is an untyped Function4. The module registers the
@@ -40,6 +40,6 @@ public final class IxvaRixBinding extends Lambda<Object> implements Function2<Co
         // Resolves storage, content manager, HTTP client and Json in the factory's argument order,
         // each with Unit and empty parameters. Swapping two lookups would make the factory's casts
         // throw.
-        return ConcreteIxvaRixFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ContentCatalog) DiHelper.unwrap(componentResolver.get(Reflection.a(ContentCatalog.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.a(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Json) DiHelper.unwrap(componentResolver.get(Reflection.a(Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return ConcreteIxvaRixFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (ContentCatalog) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(ContentCatalog.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Json) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -26,7 +26,6 @@ import injection.DiHelper;
 
 import manager.ThuziRegistrationManager;
 
-import mm.Reflection;
 
 import onboarding3.LayoutResolver;
 
@@ -38,6 +37,7 @@ import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Registers the registration feature's bindings. Each entry pairs a type with a qualifier, and a
@@ -51,21 +51,21 @@ public final class PelvaliaRegistrationModule implements DependencyAssembly {
         // Every binding here that needs a RegistrationConfigurationHolder asks for it with the
         // Unit qualifier. This one entry therefore feeds the recipe, the override store, the
         // feature and the onboarding page.
-        bindingRegistrar.bind(Reflection.a(RegistrationConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, RegistrationConfigurationHolderFactory.INSTANCE);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), BindingKind.SINGLETON, Unit.INSTANCE, RegistrationConfigurationHolderFactory.INSTANCE);
         // Qualified by the string "recipe", so a lookup with Unit will not match this entry.
-        bindingRegistrar.bind(Reflection.a(RegistrationRecipe.class), BindingKind.PROVIDER, "recipe", new RecipeBinding());
-        bindingRegistrar.bind(Reflection.a(FileRegistrationConfigStore.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideBinding());
-        bindingRegistrar.bind(Reflection.a(ThuziRegistrationManager.class), BindingKind.PROVIDER, Unit.INSTANCE, new RootLayoutBinding());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(RegistrationRecipe.class), BindingKind.PROVIDER, "recipe", new RecipeBinding());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(FileRegistrationConfigStore.class), BindingKind.PROVIDER, "recipeOverride", new RecipeOverrideBinding());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(ThuziRegistrationManager.class), BindingKind.PROVIDER, Unit.INSTANCE, new RootLayoutBinding());
         FeatureKey featureKey = RegistrationFeature.FEATURE_KEY;
         DiHelper.bindFeature(bindingRegistrar, featureKey, new FeatureBinding());
         // The page key reuses the feature key's name and version, so changing FEATURE_KEY moves
         // both registrations together.
-        bindingRegistrar.bind(Reflection.a(LayoutResolver.class), BindingKind.PROVIDER, new OnboardingPageKey(featureKey.getName(), featureKey.getVersion()), new OnboardingBinding());
-        bindingRegistrar.bind(Reflection.a(ViewModel.class), BindingKind.PROVIDER, RegistrationCoordinator.class, new CoordinatorProvider(new CoordinatorBinding()));
-        bindingRegistrar.bind(Reflection.a(ConditionResolver.class), BindingKind.PROVIDER, PelvaliaRegisteredCondition.registrationKey, new ConditionProvider(new ConditionBinding()));
-        bindingRegistrar.bind(Reflection.a(CommandHandler.class), BindingKind.PROVIDER, DeviceLinkingCommand.COMMAND_KEY, DeviceLinkingCommandFactory.INSTANCE);
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(LayoutResolver.class), BindingKind.PROVIDER, new OnboardingPageKey(featureKey.getName(), featureKey.getVersion()), new OnboardingBinding());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(ViewModel.class), BindingKind.PROVIDER, RegistrationCoordinator.class, new CoordinatorProvider(new CoordinatorBinding()));
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(ConditionResolver.class), BindingKind.PROVIDER, PelvaliaRegisteredCondition.registrationKey, new ConditionProvider(new ConditionBinding()));
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(CommandHandler.class), BindingKind.PROVIDER, DeviceLinkingCommand.COMMAND_KEY, DeviceLinkingCommandFactory.INSTANCE);
         // The Unit qualifier must match the IxvaRix lookup in CoordinatorBinding.
-        bindingRegistrar.bind(Reflection.a(IxvaRix.class), BindingKind.PROVIDER, Unit.INSTANCE, new IxvaRixBinding());
+        bindingRegistrar.bind(Reflection.getOrCreateKotlinClass(IxvaRix.class), BindingKind.PROVIDER, Unit.INSTANCE, new IxvaRixBinding());
     }
 
     /**

@@ -9,7 +9,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import registration.RegistrationConfigurationHolder;
 import registration.RegistrationRecipe;
@@ -18,6 +17,7 @@ import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves the configuration holder and hands it to RegistrationRecipeFactory.
@@ -34,6 +34,6 @@ public final class RecipeBinding extends Lambda<RegistrationRecipe> implements F
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // The lookup uses Unit and empty parameters to reach the singleton holder entry.
         // Parameters given to this binding are dropped.
-        return RegistrationRecipeFactory.INSTANCE.invoke((RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RegistrationRecipeFactory.INSTANCE.invoke((RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -11,7 +11,6 @@ import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import registration.FileRegistrationConfigStore;
 import registration.RegistrationConfigurationHolder;
@@ -20,6 +19,7 @@ import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the store registered under the "recipeOverride" qualifier, from the Context and the
@@ -39,6 +39,6 @@ public final class RecipeOverrideBinding extends Lambda<FileRegistrationConfigSt
         // Context is resolved before the holder, following Java's left-to-right argument order. If
         // the Context lookup throws, the holder is never requested. Incoming parameters are not
         // forwarded.
-        return RegistrationOverrideFactory.INSTANCE.invoke((Context) DiHelper.unwrap(componentResolver.get(Reflection.a(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.a(RegistrationConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RegistrationOverrideFactory.INSTANCE.invoke((Context) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RegistrationConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RegistrationConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

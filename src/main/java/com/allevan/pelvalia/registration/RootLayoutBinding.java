@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
 import manager.RootLayoutState;
 
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 
 import resolution.ComponentResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Supplies the entry the module registers under ThuziRegistrationManager. CoordinatorBinding casts
@@ -38,6 +38,6 @@ public final class RootLayoutBinding extends Lambda<RootLayoutState> implements 
         Unit unit = Unit.INSTANCE;
         // Both dependencies use the Unit qualifier and empty parameters, and storage is resolved
         // first.
-        return RootLayoutStateFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.a(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RootLayoutManager) DiHelper.unwrap(componentResolver.get(Reflection.a(RootLayoutManager.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RootLayoutStateFactory.INSTANCE.invoke((LocalStorage) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RootLayoutManager) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RootLayoutManager.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -13,12 +13,12 @@ import java.util.Set;
 
 import lm.p_2;
 
-import mm.a0_2;
 
 import app.support.AppUtils;
 import support.ServiceLocator;
 
 import zl.x_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reads config.json from the content's working directory. It pushes Opened with the keys of the
@@ -55,7 +55,7 @@ public final class OpenContentAction extends fm.i_2 implements p_2<Object, Objec
         dl.c_2 scope = ServiceLocator.getScope();
         Object[] parameters = new Object[0];
         kotlin.Unit qualifier = x_2.a;
-        kotlin.reflect.KClass jsonClass = a0_2.a(kotlinx.serialization.json.Json.class);
+        kotlin.reflect.KClass jsonClass = Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class);
         Object[] parametersCopy = Arrays.copyOf(parameters, 0);
         // The JSON decoder is resolved from the service locator on every call, with no parameters.
         // The config file's recipes list is decoded with the ContentConfiguration serializer.

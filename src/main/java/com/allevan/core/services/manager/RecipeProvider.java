@@ -4,11 +4,11 @@ import injection.DiHelper;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Provider for the "recipe" binding. Each call builds a new ServicesConfigurationRecipe around the

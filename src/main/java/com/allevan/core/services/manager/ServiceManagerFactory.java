@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import mm.Reflection;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the singleton manager. It gathers every binding whose key matches ServiceHandler and

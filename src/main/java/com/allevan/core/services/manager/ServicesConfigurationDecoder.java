@@ -7,7 +7,6 @@ import injection.DiHelper;
 import java.util.Arrays;
 import kotlin.jvm.functions.Function1;
 import mm.FunctionReferenceImpl;
-import mm.Reflection;
 import kotlinx.serialization.SerializationException;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
@@ -15,6 +14,7 @@ import serialization.JsonEncodable;
 import kotlinx.serialization.json.Json;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Decodes the services configuration from JSON text. It uses the Json instance from the app-wide

@@ -4,12 +4,12 @@ import app.di.DependencyAssembly;
 import definition.BindingKind;
 import injection.DiHelper;
 import java.util.Arrays;
-import mm.Reflection;
 import binding.BindingRegistrar;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class ServicesModule implements DependencyAssembly {
     @Override

@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import lists.ListHelper;
 
-import mm.a0_2;
 
 import onboarding3.AbstractLayoutResolver;
 
@@ -37,6 +36,7 @@ import app.assets.TextBuilder;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Onboarding page that shows one ad, chosen from the decoded AdOnboardingPageData by the injected
@@ -61,7 +61,7 @@ public final class AdOnboardingPageHandler extends AbstractLayoutResolver {
         kotlin.Unit qualifier = x_2.a;
         // The Json instance is looked up from the resolver on every call, with no
         // qualifier-specific parameters.
-        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(a0_2.a(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
+        kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         Object decoded;
         try {
             decoded = json.decodeFromJsonElement(AdOnboardingPageData.Companion.serializer(), params);

@@ -22,7 +22,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import runtime.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
@@ -34,6 +33,7 @@ import kotlinx.serialization.json.Json;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Initializer for the "Pelvalia.Badges" feature. It decodes JSON params into BadgesData, then builds

@@ -20,7 +20,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-import runtime.Reflection;
 
 import kotlinx.serialization.SerializationException;
 
@@ -34,6 +33,7 @@ import eventpass.EventPassFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Initializer for the "Pelvalia.EventPass" feature. It parses params like the badges feature, but no
