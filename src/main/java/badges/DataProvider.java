@@ -16,7 +16,6 @@ import lm.p_2;
 
 import app.localstorage.LocalStorageResolver;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 
@@ -25,12 +24,13 @@ import kotlin.reflect.KClass;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the badges API service from the downloader, a second resolved dependency, local storage,
  * the badges directory and a dispatcher.
  */
-public final class DataProvider extends n_2 implements p_2 {
+public final class DataProvider extends Lambda implements p_2 {
     public static final DataProvider INSTANCE = new DataProvider();
 
     public DataProvider() {

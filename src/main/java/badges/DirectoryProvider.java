@@ -11,7 +11,6 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 
@@ -22,11 +21,12 @@ import kotlin.reflect.KClass;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Derives the badges directory path from the app identifier's storage directory.
  */
-public final class DirectoryProvider extends n_2 implements p_2 {
+public final class DirectoryProvider extends Lambda implements p_2 {
     public static final DirectoryProvider INSTANCE = new DirectoryProvider();
 
     public DirectoryProvider() {

@@ -6,15 +6,15 @@ import com.allevan.pelvalia.badges.initializer.BadgesInitializer;
 
 import lm.p_2;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The arguments are only checked. Every call returns a new BadgesInitializer.
  */
-public final class FeatureProvider extends n_2 implements p_2 {
+public final class FeatureProvider extends Lambda implements p_2 {
     public static final FeatureProvider INSTANCE = new FeatureProvider();
 
     public FeatureProvider() {

@@ -12,7 +12,6 @@ import lm.p_2;
 
 import app.localstorage.LocalStorageResolver;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 
@@ -21,11 +20,12 @@ import kotlin.reflect.KClass;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the local badge store from the storage resolver and the badges directory.
  */
-public final class LocalProvider extends n_2 implements p_2 {
+public final class LocalProvider extends Lambda implements p_2 {
     public static final LocalProvider INSTANCE = new LocalProvider();
 
     public LocalProvider() {

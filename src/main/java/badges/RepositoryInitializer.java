@@ -10,15 +10,15 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-public final class RepositoryInitializer extends n_2 implements p_2 {
+public final class RepositoryInitializer extends Lambda implements p_2 {
     public RepositoryInitializer() {
         super(2);
     }

@@ -14,7 +14,6 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 
@@ -23,12 +22,13 @@ import kotlin.reflect.KClass;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Answers the BadgesRepository binding. It wires the API service, the local store and the badges
  * directory into one loader.
  */
-public final class RepositoryProvider extends n_2 implements p_2 {
+public final class RepositoryProvider extends Lambda implements p_2 {
     public static final RepositoryProvider INSTANCE = new RepositoryProvider();
 
     public RepositoryProvider() {

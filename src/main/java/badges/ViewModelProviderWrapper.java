@@ -6,12 +6,12 @@ import binding.ParametersHolder;
 
 import lm.p_2;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelProviderWrapper extends n_2 implements p_2 {
+public final class ViewModelProviderWrapper extends Lambda implements p_2 {
     public final p_2 initializer;
 
     public ViewModelProviderWrapper(RepositoryInitializer initializer) {

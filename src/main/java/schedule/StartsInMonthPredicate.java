@@ -6,12 +6,13 @@ import dates.DateUtils;
 
 import java.time.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Whether an item's slot starts in the month of targetMonth (the first day of a month, as the
  * monthly date picker gives it).
  */
-public final class StartsInMonthPredicate extends mm.n_2 implements lm.l_2 {
+public final class StartsInMonthPredicate extends Lambda implements lm.l_2 {
     public final ZonedDateTime targetMonth;
 
     public StartsInMonthPredicate(ZonedDateTime targetMonth) {

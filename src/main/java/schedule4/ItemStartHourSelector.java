@@ -4,8 +4,9 @@ import com.allevan.event.data.TimedScheduleItem;
 
 import java.time.temporal.ChronoUnit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ItemStartHourSelector extends mm.n_2 implements lm.l_2 {
+public final class ItemStartHourSelector extends Lambda implements lm.l_2 {
     public static final ItemStartHourSelector INSTANCE = new ItemStartHourSelector();
     public ItemStartHourSelector() { super(1); }
 

@@ -2,8 +2,9 @@ package schedule4;
 
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.ScheduleSelected;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScheduleSelectedHandler extends mm.n_2 implements lm.l_2 {
+public final class ScheduleSelectedHandler extends Lambda implements lm.l_2 {
     public final ScheduleListViewModel viewModel;
     public ScheduleSelectedHandler(ScheduleListViewModel viewModel) { super(1); this.viewModel = viewModel; }
 

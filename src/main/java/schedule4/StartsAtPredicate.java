@@ -4,8 +4,9 @@ import com.allevan.event.data.TimedScheduleItem;
 
 import java.time.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartsAtPredicate extends mm.n_2 implements lm.l_2 {
+public final class StartsAtPredicate extends Lambda implements lm.l_2 {
     public final ZonedDateTime targetTime;
     public StartsAtPredicate(ZonedDateTime targetTime) { super(1); this.targetTime = targetTime; }
 

@@ -6,8 +6,9 @@ import injection.DiHelper;
 
 import java.time.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartsOnDatePredicate extends mm.n_2 implements lm.l_2 {
+public final class StartsOnDatePredicate extends Lambda implements lm.l_2 {
     public final ZonedDateTime targetDate;
     public StartsOnDatePredicate(ZonedDateTime targetDate) { super(1); this.targetDate = targetDate; }
 

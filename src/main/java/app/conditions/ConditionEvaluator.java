@@ -7,10 +7,10 @@ import com.allevan.core.conditions.ConditionInfo;
 
 import kotlinx.serialization.json.JsonElement;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConditionEvaluator extends n_2 implements lm.a_2 {
+public final class ConditionEvaluator extends Lambda implements lm.a_2 {
     public final ConditionInfo conditionInfo;
     public final ConditionChecker evaluatorState;
 

@@ -2,10 +2,10 @@ package app.conditions;
 
 import lm.p_2;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ConditionProviderBinding extends n_2 implements p_2 {
+public final class ConditionProviderBinding extends Lambda implements p_2 {
     public final kotlin.jvm.functions.Function2<resolution.ComponentResolver, binding.ParametersHolder, ConditionResolver> factory;
 
     /**

@@ -7,15 +7,15 @@ import java.util.List;
 
 import lm.l_2;
 
-import mm.n_2;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Folds an operand chain into nested BinaryOperation nodes.
  */
-public final class ChainFolder extends n_2 implements l_2 {
+public final class ChainFolder extends Lambda implements l_2 {
 
     public static final ChainFolder INSTANCE = new ChainFolder();
 

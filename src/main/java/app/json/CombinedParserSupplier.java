@@ -2,13 +2,13 @@ package app.json;
 
 import app.parser.ParserCombinatorsKt;
 
-import mm.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads the static parsers only when first invoked, after JsonQueryParser's initializer has
  * assigned them.
  */
-public final class CombinedParserSupplier extends n_2 implements lm.a_2 {
+public final class CombinedParserSupplier extends Lambda implements lm.a_2 {
 
     public static final CombinedParserSupplier INSTANCE = new CombinedParserSupplier();
 

@@ -2,10 +2,10 @@ package app.json;
 
 import lm.l_2;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class IndexParser extends n_2 implements l_2 {
+public final class IndexParser extends Lambda implements l_2 {
 
     public static final IndexParser INSTANCE = new IndexParser();
 

@@ -4,14 +4,14 @@ import app.parser.Parser;
 import app.parser.ParserCombinatorsKt;
 import app.parser.ParserUtilsKt;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the pipeline grammar lazily, because filterExpr is assigned after value and the grammar
  * refers back to value through parentheses and filters.
  */
-public final class ListParserSupplier extends n_2 implements lm.a_2 {
+public final class ListParserSupplier extends Lambda implements lm.a_2 {
 
     public static final ListParserSupplier INSTANCE = new ListParserSupplier();
 

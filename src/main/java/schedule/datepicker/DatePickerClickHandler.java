@@ -6,12 +6,12 @@ import com.allevan.event.scheduleItem.ui.datepicker.FiniteDatePicker;
 
 import lm.l_2;
 
-import mm.n_2;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class DatePickerClickHandler extends n_2 implements l_2 {
+public final class DatePickerClickHandler extends Lambda implements l_2 {
     public final FiniteDatePicker picker;
     public final DatePickerViewData viewData;
 

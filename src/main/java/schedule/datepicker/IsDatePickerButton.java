@@ -4,10 +4,10 @@ import com.allevan.event.scheduleItem.ui.datepicker.DatePickerButton;
 
 import lm.l_2;
 
-import mm.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /* Tells whether a view is one of the picker's day buttons. */
-public final class IsDatePickerButton extends n_2 implements l_2 {
+public final class IsDatePickerButton extends Lambda implements l_2 {
     public static final IsDatePickerButton INSTANCE = new IsDatePickerButton();
 
     public IsDatePickerButton() {

@@ -7,15 +7,15 @@ import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout
 
 import lm.p_2;
 
-import mm.n_2;
 
 import app.ui.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Touch callback for the whole layout: it plays the press animation for every event.
  */
-public final class LayoutTouchHandler extends n_2 implements p_2 {
+public final class LayoutTouchHandler extends Lambda implements p_2 {
     public final TextOnImageWidgetLayout layout;
 
     public LayoutTouchHandler(TextOnImageWidgetLayout layout) {

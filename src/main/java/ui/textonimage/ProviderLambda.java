@@ -8,7 +8,6 @@ import binding.ParametersHolder;
 
 import injection.DiHelper;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 
@@ -16,11 +15,12 @@ import app.localization.StringResolver;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up a StringResolver lazily, each time b() is called, rather than at construction.
  */
-public final class ProviderLambda extends n_2 implements lm.a_2 {
+public final class ProviderLambda extends Lambda implements lm.a_2 {
     public final ComponentResolver descriptor;
     public final Object qualifier;
     public final Object[] params;

@@ -9,7 +9,6 @@ import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout
 
 import lm.l_2;
 
-import mm.n_2;
 
 import app.support.AppUtils;
 import app.support.AppUtils2;
@@ -20,11 +19,12 @@ import widgets.WidgetEventAnalytics;
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Logs a tap on the widget, then passes the tap on to the layout.
  */
-public final class ShowTitleAction extends n_2 implements l_2 {
+public final class ShowTitleAction extends Lambda implements l_2 {
     public final TextOnImageWidgetLayout layout;
     public final TextOnImageWidgetParameters parameters;
     public final String key;

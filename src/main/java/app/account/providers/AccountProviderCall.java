@@ -4,10 +4,10 @@ import com.allevan.lorroren.accountprovider.AccountProvider;
 
 import java.util.Arrays;
 
-import mm.n_2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-public final class AccountProviderCall extends n_2 implements lm.a_2 {
+public final class AccountProviderCall extends Lambda implements lm.a_2 {
     public final dl.c_2 dispatcher;
     public final Object[] args;
     public final Object qualifier;

@@ -3,9 +3,9 @@ package app.account.providers;
 import app.support.j0_2;
 import app.support.y_2;
 
-import mm.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultAccountLambda extends n_2 implements lm.a_2 {
+public final class DefaultAccountLambda extends Lambda implements lm.a_2 {
     public static final DefaultAccountLambda INSTANCE = new DefaultAccountLambda();
 
     public DefaultAccountLambda() {

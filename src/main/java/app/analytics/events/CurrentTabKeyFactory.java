@@ -2,9 +2,9 @@ package app.analytics.events;
 
 import analytics.event.EventParameter;
 
-import mm.n_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CurrentTabKeyFactory extends n_2 implements lm.a_2 {
+public final class CurrentTabKeyFactory extends Lambda implements lm.a_2 {
     public static final CurrentTabKeyFactory INSTANCE = new CurrentTabKeyFactory();
 
     public CurrentTabKeyFactory() {

@@ -11,12 +11,12 @@ import app.localstorage.LocalStorage;
 import app.localstorage.LocalStorageContainer;
 
 import lm.p_2;
-import mm.n_2;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutDataLocalStorageFactory extends n_2 implements p_2 {
+public final class LayoutDataLocalStorageFactory extends Lambda implements p_2 {
     public static final LayoutDataLocalStorageFactory INSTANCE = new LayoutDataLocalStorageFactory();
 
     public LayoutDataLocalStorageFactory() {

@@ -10,11 +10,11 @@ import layoutdata.DefaultLayoutDataRepository;
 
 import lm.p_2;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutDataRepositoryFactory extends n_2 implements p_2 {
+public final class LayoutDataRepositoryFactory extends Lambda implements p_2 {
     public static final LayoutDataRepositoryFactory INSTANCE = new LayoutDataRepositoryFactory();
 
     public LayoutDataRepositoryFactory() {

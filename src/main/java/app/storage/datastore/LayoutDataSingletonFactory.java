@@ -15,13 +15,13 @@ import app.localstorage.InMemoryStorage;
 import app.notification2.PushTokenStore;
 
 import lm.p_2;
-import mm.n_2;
 import androidx.datastore.core.DataStore;
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Lambda;
 
-public final class LayoutDataSingletonFactory extends n_2 implements p_2 {
+public final class LayoutDataSingletonFactory extends Lambda implements p_2 {
     public static final LayoutDataSingletonFactory INSTANCE = new LayoutDataSingletonFactory();
 
     public LayoutDataSingletonFactory() {

@@ -4,16 +4,16 @@ import binding.ParametersHolder;
 
 import lm.p_2;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument factory that ignores the resolver and parameters. Each call returns a new
  * SearchFeature.
  */
-public final class SearchFeatureFactory extends n_2 implements p_2 {
+public final class SearchFeatureFactory extends Lambda implements p_2 {
     public SearchFeatureFactory() {
         super(2);
         int referenceId = SearchModule.SearchFeatureReference.ID;

@@ -6,18 +6,18 @@ import java.util.List;
 
 import lm.p_2;
 
-import mm.n_2;
 
 import resolution.ComponentResolver;
 
 import app.search.viewmodel.SearchViewModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument factory (resolver, parameters) that creates a SearchViewModel. Only the first
  * parameter is read.
  */
-public final class SearchViewModelFactory extends n_2 implements p_2 {
+public final class SearchViewModelFactory extends Lambda implements p_2 {
     public static final SearchViewModelFactory INSTANCE = new SearchViewModelFactory();
 
     public SearchViewModelFactory() {

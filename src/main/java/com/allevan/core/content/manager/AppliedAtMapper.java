@@ -2,10 +2,10 @@ package com.allevan.core.content.manager;
 
 import java.time.Instant;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppliedAtMapper extends n_2 implements lm.l_2 {
+public final class AppliedAtMapper extends Lambda implements lm.l_2 {
     public static final AppliedAtMapper INSTANCE = new AppliedAtMapper();
 
     public AppliedAtMapper() {

@@ -1,9 +1,9 @@
 package com.allevan.core.content.manager;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class OtherProjectFilter extends n_2 implements lm.l_2 {
+public final class OtherProjectFilter extends Lambda implements lm.l_2 {
     public final String projectName;
 
     @Override

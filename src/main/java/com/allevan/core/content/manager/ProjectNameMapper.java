@@ -1,9 +1,9 @@
 package com.allevan.core.content.manager;
 
-import mm.n_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProjectNameMapper extends n_2 implements lm.l_2 {
+public final class ProjectNameMapper extends Lambda implements lm.l_2 {
     public static final ProjectNameMapper INSTANCE = new ProjectNameMapper();
 
     public ProjectNameMapper() {
