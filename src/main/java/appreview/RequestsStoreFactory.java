@@ -1,6 +1,5 @@
 package appreview;
 
-import am.z_2;
 
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
@@ -8,6 +7,7 @@ import app.localstorage.LocalStorageKey;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 public final class RequestsStoreFactory extends Lambda implements Function2 {
     public RequestsStoreFactory() {
@@ -20,8 +20,8 @@ public final class RequestsStoreFactory extends Lambda implements Function2 {
         LocalStorageContainer container = (LocalStorageContainer) obj2;
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(container, "container");
-        // Loads through RequestsMerger, with z_2.u as the default used when nothing is stored or
+        // Loads through RequestsMerger, with the empty list as the default used when nothing is stored or
         // decoding yields null.
-        return new RequestLoader(key, container, RequestsMerger.INSTANCE, z_2.u);
+        return new RequestLoader(key, container, RequestsMerger.INSTANCE, EmptyList.INSTANCE);
     }
 }

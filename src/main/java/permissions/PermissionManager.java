@@ -1,6 +1,5 @@
 package permissions;
 
-import am.b0_2;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
@@ -13,6 +12,7 @@ import java.util.Set;
 import flow.a1_2;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.collections.EmptySet;
 
 public interface PermissionManager extends LifecycleObserver {
     Defaults Companion = Defaults.INSTANCE;
@@ -27,7 +27,7 @@ public interface PermissionManager extends LifecycleObserver {
         public static final a1_2 state;
 
         static {
-            MutableStateFlow flow = ViewBindingHelper.c(b0_2.u);
+            MutableStateFlow flow = ViewBindingHelper.c(EmptySet.INSTANCE);
             defaultPermissionsFlow = flow;
             state = new a1_2<>(flow, null);
         }

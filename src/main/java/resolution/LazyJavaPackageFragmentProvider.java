@@ -16,6 +16,7 @@ import m4.z_2;
 import pn.m_2;
 
 import sn.t_2;
+import kotlin.collections.EmptyList;
 
 /**
  * Supplies package fragments by name. Each fragment is created on first request and cached for
@@ -67,7 +68,7 @@ public final class LazyJavaPackageFragmentProvider implements i0_2 {
             list = null;
         }
         // Returns an empty list when no fragment exists, never null.
-        return (Collection) (list == null ? am.z_2.u : list);
+        return (Collection) (list == null ? EmptyList.INSTANCE : list);
     }
 
     @Override

@@ -25,6 +25,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import net.lingala.zip4j.exception.ZipException;
 
 /**
  * Coroutine body that extracts one archive entry into the destination. If ignoreErrors is set, any
@@ -97,14 +98,14 @@ public final class ExtractEntryJob extends SuspendLambda implements Function2<Ob
                 // An entry that resolves to the destination itself is allowed. Anything else must
                 // lie below it, which rejects names that climb out with "..".
                 if (!outputPath.equals(destinationPath) && !outputPath.startsWith(destinationPrefix)) {
-                    throw new gq.a_2("Entry is outside of the target directory: " + fileName);
+                    throw new ZipException("Entry is outside of the target directory: " + fileName);
                 }
 
                 // For a directory entry, only the directory is created and no bytes are copied. An
                 // existing directory is accepted.
                 if (entry.isDirectory()) {
                     if (!outputFile.exists() && !outputFile.mkdirs()) {
-                        throw new gq.a_2("Could not create directory: " + outputFile);
+                        throw new ZipException("Could not create directory: " + outputFile);
                     }
                 } else {
                     ZipExtractContext.createParentDirectories(zipExtractContext, outputFile);

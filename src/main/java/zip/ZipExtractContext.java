@@ -7,6 +7,7 @@ import java.util.regex.Pattern;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
+import net.lingala.zip4j.exception.ZipException;
 
 /**
  * Settings shared by every entry job of one extraction. Only coroutineScope is checked for null.
@@ -29,13 +30,13 @@ public final class ZipExtractContext {
         this.bufferSize = 262144;
     }
 
-    public static final void createParentDirectories(ZipExtractContext context, File file) throws gq.a_2 {
+    public static final void createParentDirectories(ZipExtractContext context, File file) throws ZipException {
         // Locked on the context so two jobs creating the same parent do not both call mkdirs.
         // Otherwise the losing call's false return would be reported as a failure.
         synchronized (context) {
             File parentFile = file.getParentFile();
             if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
-                throw new gq.a_2("Unable to create parent directories: " + parentFile);
+                throw new ZipException("Unable to create parent directories: " + parentFile);
             }
         }
     }

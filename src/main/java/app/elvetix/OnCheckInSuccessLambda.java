@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import am.a0_2;
 
 import app.di2.ScreenInfo;
 
@@ -28,6 +27,7 @@ import mirazo.ScreenViewTracker;
 import n0.StringUtils;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 
 /**
  * Runs after a successful check-in. It opens the bottom sheet, logs a success screen view and
@@ -68,7 +68,7 @@ public final class OnCheckInSuccessLambda extends SuspendLambda implements Funct
         // becomes "Fan Scan Success".
         AppUtils.logMetrics(AppUtils2.getApp(),
                 new ScreenViewTracker(new ScreenInfo(StringUtils.concat(((ElvetixLayoutData) this.this$0.getLayoutData()).analytics.screenName, " Success"), "pelvalia_fan_scan_checkin"),
-                        a0_2.u));
+                        MapsKt.emptyMap()));
 
         // 8 is View.GONE. This undoes the 0 set by OnCheckInStartLambda.
         this.this$0.getBinding().checkInLayout.loadingIndicator.setVisibility(8);

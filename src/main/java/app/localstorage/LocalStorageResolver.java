@@ -25,6 +25,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.MapsKt;
 
 /**
  * Substitutes placeholders in endpoints for one project, using values stored in one container.
@@ -131,7 +132,7 @@ public class LocalStorageResolver implements LocalStorageHolder {
                 // With a subscript, the stored value must decode as a JSON object, and the named
                 // field inside it supplies the value.
                 if (str3 != null) {
-                    JsonObject emptyObject = new JsonObject(am.a0_2.u);
+                    JsonObject emptyObject = new JsonObject(MapsKt.emptyMap());
                     String strRead = localStorageContainer.read(localStorageKey);
                     Object decoded = null;
                     if (strRead != null) {

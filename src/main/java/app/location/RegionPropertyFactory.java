@@ -1,11 +1,11 @@
 package app.location;
 
-import am.b0_2;
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 public final class RegionPropertyFactory extends Lambda implements Function2 {
     public RegionPropertyFactory() {
@@ -18,8 +18,8 @@ public final class RegionPropertyFactory extends Lambda implements Function2 {
         LocalStorageContainer container = (LocalStorageContainer) localStorageContainer;
         Intrinsics.checkNotNullParameter((Object) key, "key");
         Intrinsics.checkNotNullParameter((Object) container, "container");
-        // IgnoreKeyFactory is the merge step. b0_2.u is the value returned when nothing is stored
+        // IgnoreKeyFactory is the merge step. The empty set is the value returned when nothing is stored
         // or decoding yields null.
-        return new RegionLoader(key, container, IgnoreKeyFactory.INSTANCE, b0_2.u);
+        return new RegionLoader(key, container, IgnoreKeyFactory.INSTANCE, EmptySet.INSTANCE);
     }
 }

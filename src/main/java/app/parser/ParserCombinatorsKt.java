@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.EmptyList;
 
 public final class ParserCombinatorsKt {
     public static final <E, T, N> Parser<E, N> map(Parser<E, T> parser, Function1<? super T, ? extends N> function1) {
@@ -132,8 +133,8 @@ public final class ParserCombinatorsKt {
 
             @Override
             public final Object invoke() {
-                // When no match is left, the result comes from the parser built from am.z_2.u.
-                return or(prependTo(parser, ParserCombinatorsKt.many(parser)), new Parser(am.z_2.u));
+                // When no match is left, the result comes from the parser built from the empty list.
+                return or(prependTo(parser, ParserCombinatorsKt.many(parser)), new Parser(EmptyList.INSTANCE));
             }
         }
         // lazy is required here. Building many eagerly inside its own definition would recurse
@@ -144,8 +145,8 @@ public final class ParserCombinatorsKt {
     public static final <E, T, S> Parser<E, List<T>> sepBy(Parser<E, T> parser, Parser<E, S> parser2) {
         Intrinsics.checkNotNullParameter(parser2, "separator");
         // Separator results are discarded. With no first item, the result comes from the parser
-        // built from am.z_2.u.
-        return or(prependTo(parser, many(followedBy(parser2, parser))), new Parser(am.z_2.u));
+        // built from the empty list.
+        return or(prependTo(parser, many(followedBy(parser2, parser))), new Parser(EmptyList.INSTANCE));
     }
 
     public static final <E, L, R> Parser<E, Pair<L, R>> pair(Parser<E, L> parser, Parser<E, R> parser2) {

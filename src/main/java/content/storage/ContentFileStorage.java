@@ -8,13 +8,13 @@ import content.repository.ContentRepository;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.a_2;
 
 import java.io.File;
 
 
 import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class ContentFileStorage extends BaseFileStorage implements OverrideSource {
 
@@ -37,7 +37,7 @@ public final class ContentFileStorage extends BaseFileStorage implements Overrid
         final Object result = super.prepareFile(OverrideSource.CustomOverrides.getOverrideDir(this, this.context), continuation);
         // The suspension marker is passed up unchanged so the caller can resume later. Otherwise
         // completion is reported.
-        if (result == a_2.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return x_2.a;

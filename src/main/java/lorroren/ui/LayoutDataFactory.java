@@ -5,6 +5,7 @@ import app.localstorage.LocalStorageKey;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.MapsKt;
 
 public final class LayoutDataFactory extends Lambda<LayoutDataProvider> implements Function2<LocalStorageKey, LocalStorageContainer, LayoutDataProvider> {
     public LayoutDataFactory() {
@@ -13,8 +14,8 @@ public final class LayoutDataFactory extends Lambda<LayoutDataProvider> implemen
 
     @Override
     public final LayoutDataProvider invoke(LocalStorageKey localStorageKey, LocalStorageContainer localStorageContainer) {
-        // The reader returns the decoded value through ThirdArgSelector, and am.a0_2.u becomes its
+        // The reader returns the decoded value through ThirdArgSelector, and the empty map becomes its
         // default.
-        return new LayoutDataProvider(localStorageKey, localStorageContainer, ThirdArgSelector.INSTANCE, am.a0_2.u);
+        return new LayoutDataProvider(localStorageKey, localStorageContainer, ThirdArgSelector.INSTANCE, MapsKt.emptyMap());
     }
 }

@@ -1,6 +1,5 @@
 package app.assets.download;
 
-import am.b0_2;
 import am.k0_2;
 import am.n_2;
 import am.r_2;
@@ -33,6 +32,7 @@ import loghelpers.LoggerDefaults;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 public final class DefaultAssetsManager implements AssetsManager {
     public static final CompanionObject Companion = new CompanionObject();
@@ -215,12 +215,12 @@ public final class DefaultAssetsManager implements AssetsManager {
             AssetsStorage assetsStorage = this.storage;
             AssetManager assetManager = assetsStorage.getAssetManager();
             assetsStorage.prepare();
-            // A null listing falls back to b0_2.u.
+            // A null listing falls back to the empty set.
             String[] list = assetManager.list("content");
             if (list != null) {
                 set = n_2.Y0(list);
             } else {
-                set = b0_2.u;
+                set = EmptySet.INSTANCE;
             }
             bundledNames = set;
         }
@@ -235,7 +235,7 @@ public final class DefaultAssetsManager implements AssetsManager {
         if (list != null) {
             return n_2.Y0(list);
         }
-        return b0_2.u;
+        return EmptySet.INSTANCE;
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -1,7 +1,6 @@
 package app.search.viewmodel;
 
 import am.t_2;
-import am.z_2;
 
 import androidx.lifecycle.ViewModel;
 
@@ -23,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.EmptyList;
 
 /**
  * Queries every configured provider once, at construction. The query flow starts as an empty
@@ -56,10 +56,10 @@ public final class SearchViewModel extends ViewModel {
                 // encoded params.
                 providerEntries = ((SearchProvider) t7.a_2.B(scope.c(Reflection.getOrCreateKotlinClass(SearchProvider.class), key, new bl.a_2(Arrays.copyOf(parameters, 0))))).search(searchProviderInfo.encodedParams);
             } catch (Throwable th2) {
-                // A failure in lookup or in search is logged and replaced by z_2.u, so the
+                // A failure in lookup or in search is logged and replaced by the empty list, so the
                 // remaining providers are still queried.
                 Logger2.logError(AppUtils2.getApp().e(), "Error while resolving provider and entries", th2, new Object[0], 2);
-                providerEntries = z_2.u;
+                providerEntries = EmptyList.INSTANCE;
             }
             t_2.E0((Iterable) providerEntries, list);
         }

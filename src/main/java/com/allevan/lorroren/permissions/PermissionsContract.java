@@ -1,6 +1,5 @@
 package com.allevan.lorroren.permissions;
 
-import am.b0_2;
 
 import android.content.Intent;
 
@@ -8,6 +7,7 @@ import androidx.activity.ComponentActivity;
 
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptySet;
 
 
 /**
@@ -39,7 +39,7 @@ public final class PermissionsContract extends d.a_2<PermissionsContract.Permiss
             }
         }
         // Used when no input has been recorded yet, or when it has no permission set.
-        permissions = b0_2.u;
+        permissions = EmptySet.INSTANCE;
         return permissions;
     }
 

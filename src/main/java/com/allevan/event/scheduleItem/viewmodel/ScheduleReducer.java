@@ -79,6 +79,7 @@ import app.widgets2.WidgetFactory;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
 
 /**
  * Turns schedule screen actions into new states. Loading runs as a chain: LoadItems starts an
@@ -428,7 +429,7 @@ public final class ScheduleReducer implements Reducer {
                 if (ScheduleStates.showsAllDates(state.selectedSchedule, scheduleData) || (grouping == DateGrouping.MONTHLY && pickerDates.size() == 1)) {
                     pickerDates = null;
                 }
-                List dates = pickerDates == null ? am.z_2.u : pickerDates;
+                List dates = pickerDates == null ? EmptyList.INSTANCE : pickerDates;
                 // The picker is still created with the selected date even when it offers no dates.
                 // LoadContent then gets past its date picker check and still builds content.
                 updatedDatePicker = new ViewState.DatePickerState(dates, selectedDate, grouping);
