@@ -6,7 +6,6 @@ import binding.ParametersHolder;
 
 import com.allevan.pelvalia.badges.data.ConcreteBadgesApiService;
 
-import gp.l0_2;
 
 import app.httpclient.Downloader;
 
@@ -25,6 +24,7 @@ import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the badges API service from the downloader, a second resolved dependency, local storage,
@@ -62,7 +62,7 @@ public final class DataProvider extends Lambda implements p_2 {
         // three are given one shared directory.
         String directory = (String) DiHelper.unwrap(componentResolver.get(directoryClass, "badges", new ParametersHolder(Arrays.copyOf(directoryArgs, directoryArgs.length))));
 
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The order of the constructor arguments is downloader, then the vp.a_2 value, storage,
         // directory and dispatcher.
         return new ConcreteBadgesApiService(downloader, json, localStorageResolver, directory, dispatcher);

@@ -8,7 +8,6 @@ import app.badges.ConcreteBadgeImageLoader;
 
 import binding.ParametersHolder;
 
-import gp.l0_2;
 
 import injection.DiHelper;
 
@@ -23,6 +22,7 @@ import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Answers the BadgesRepository binding. It wires the API service, the local store and the badges
@@ -55,7 +55,7 @@ public final class RepositoryProvider extends Lambda implements p_2 {
 
         BadgeStore badgeStore = (BadgeStore) DiHelper.unwrap(componentResolver.get(storeClass, unit, new ParametersHolder(Arrays.copyOf(storeArgs, storeArgs.length))));
 
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         KClass directoryClass = Reflection.getOrCreateKotlinClass(String.class);
         Object[] directoryArgs = new Object[0];
 

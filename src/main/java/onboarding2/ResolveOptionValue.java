@@ -25,6 +25,8 @@ import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
 import binding.ParametersHolder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Lazily resolves a stored option. It decodes the stored JSON and passes the resolver the scoped
@@ -71,7 +73,7 @@ public final class ResolveOptionValue extends Lambda implements Function0 {
          Json json = (Json) DiHelper.resolveInstance(app.resolve(Reflection.getOrCreateKotlinClass(Json.class), qualifier, new ParametersHolder(Arrays.copyOf(params, 0))));
 
          try {
-            value = json.decodeFromString(new kotlinx.serialization.internal.LinkedHashMapSerializer<>(up.z1_2.a, up.y0_2.a), stored);
+            value = json.decodeFromString(new kotlinx.serialization.internal.LinkedHashMapSerializer<>(StringSerializer.INSTANCE, LongSerializer.INSTANCE), stored);
          } catch (SerializationException e) {
             Logger2.log$default(AppUtils2.getApp().getLogger(), "String decoding of " + companion.getClass() + " went wrong: " + e.getMessage(), null, new Object[0], 6);
             throw e;

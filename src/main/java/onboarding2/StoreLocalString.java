@@ -19,6 +19,8 @@ import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
 
 import binding.ParametersHolder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 
 /**
  * Encodes a value as JSON and writes it under the key. This is the write side of
@@ -43,7 +45,7 @@ public final class StoreLocalString extends Lambda implements Function1 {
       format.getSerializersModule();
       // This serializer pair must match the one ResolveOptionValue decodes with, or later reads
       // throw.
-      String encoded = format.encodeToString(new kotlinx.serialization.internal.LinkedHashMapSerializer<>(up.z1_2.a, up.y0_2.a), (java.util.Map<String, Long>) value);
+      String encoded = format.encodeToString(new kotlinx.serialization.internal.LinkedHashMapSerializer<>(StringSerializer.INSTANCE, LongSerializer.INSTANCE), (java.util.Map<String, Long>) value);
       this.store.write(this.key, encoded);
       return Unit.INSTANCE;
    }

@@ -19,6 +19,7 @@ import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
 
 import binding.ParametersHolder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Encodes a value as JSON and writes it under the key. This is the write side of ResolveSetting.
@@ -41,7 +42,7 @@ public final class StoreLocalValue extends Lambda implements Function1 {
       StringFormat format = (StringFormat) DiHelper.resolveInstance(app.resolve(Reflection.getOrCreateKotlinClass(Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(params, 0))));
       format.getSerializersModule();
       // This serializer must match the one ResolveSetting decodes with, or later reads throw.
-      String encoded = format.encodeToString(new kotlinx.serialization.internal.LinkedHashSetSerializer(up.z1_2.a), value);
+      String encoded = format.encodeToString(new kotlinx.serialization.internal.LinkedHashSetSerializer(StringSerializer.INSTANCE), value);
       this.store.write(this.key, encoded);
       return Unit.INSTANCE;
    }

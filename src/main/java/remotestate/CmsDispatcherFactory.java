@@ -6,7 +6,6 @@ import binding.ParametersHolder;
 
 import com.allevan.core.remotestate.CMSRemoteStateDispatcher;
 
-import gp.l0_2;
 
 import app.httpclient.Downloader;
 
@@ -32,6 +31,7 @@ import resolution.ComponentResolver;
 import app.widgets2.LazyProvider;
 
 import app.content.coroutines.NamedValues;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the CMSRemoteStateDispatcher bound as the RemoteStateSink singleton, taking its
@@ -87,7 +87,7 @@ public final class CmsDispatcherFactory extends Lambda implements Function2 {
         resolver.resolve(scopeClass, "singleThreadScope", new ParametersHolder(scopeParamsCopy)));
     // This scope is created here instead of resolved, so the scope object belongs to this
     // dispatcher alone.
-    CoroutineScope dispatchScope = CoroutineScopeKt.CoroutineScope(l0_2.b);
+    CoroutineScope dispatchScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
     // Argument order must match the dispatcher constructor: the named scope comes before the
     // created one.
     return new CMSRemoteStateDispatcher(

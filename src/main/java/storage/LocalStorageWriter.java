@@ -11,6 +11,7 @@ import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 import binding.ParametersHolder;
 import app.support.AppUtils2;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Encodes obj and stores the string under key. This is the writing side of ProjectValueLoader, and
@@ -34,7 +35,7 @@ public final class LocalStorageWriter extends Lambda implements Function1 {
         kotlinx.serialization.StringFormat format = (kotlinx.serialization.StringFormat) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
 
         format.getSerializersModule();
-        String jsonFromObject_JsonEncodable = format.encodeToString(up.h_2.a, (Boolean) obj);
+        String jsonFromObject_JsonEncodable = format.encodeToString(BooleanSerializer.INSTANCE, (Boolean) obj);
         // The write comes after encoding, so nothing is written if encoding throws.
         store.write(key, jsonFromObject_JsonEncodable);
         return Unit.INSTANCE;

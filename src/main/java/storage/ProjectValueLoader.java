@@ -17,6 +17,7 @@ import binding.ParametersHolder;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import app.assets.TextBuilder;
+import kotlinx.serialization.internal.BooleanSerializer;
 
 /**
  * Supplies the value stored under key, decoded from its stored string, and returns whatever
@@ -65,7 +66,7 @@ public final class ProjectValueLoader extends Lambda implements Function0 {
             try {
                 // A decoding failure is logged and rethrown, so the fallback is not used in place
                 // of an unreadable value.
-                value = json.decodeFromString(up.h_2.a, stored);
+                value = json.decodeFromString(BooleanSerializer.INSTANCE, stored);
             } catch (kotlinx.serialization.SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                         null, new Object[0], 6);

@@ -17,6 +17,7 @@ import binding.ParametersHolder;
 import app.support.AppUtils2;
 import app.support.Logger2;
 import app.assets.TextBuilder;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * This works like ProjectValueLoader. The only difference is the first argument passed to the
@@ -65,7 +66,7 @@ public final class ResourceValueLoader extends Lambda implements Function0 {
             try {
                 // A failed decode is logged and then rethrown. The fallback does not replace a
                 // stored value that cannot be read.
-                value = json.decodeFromString(rp.a_2.c(up.q0_2.a), stored);
+                value = json.decodeFromString(rp.a_2.c(IntSerializer.INSTANCE), stored);
             } catch (kotlinx.serialization.SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                         null, new Object[0], 6);

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
 import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.util.InternalZipConstants;
 
 /**
  * Settings shared by every entry job of one extraction. Only coroutineScope is checked for null.
@@ -42,7 +43,8 @@ public final class ZipExtractContext {
     }
 
     /**
-     * An empty fileName falls back to the header name with every / and \ replaced by lq.b_2.a.
+     * An empty fileName falls back to the header name with every / and \ replaced by
+     * InternalZipConstants.FILE_SEPARATOR.
      * quoteReplacement keeps $ and \ in that value literal.
      */
     public static final File resolveOutputFile(ZipExtractContext context, net.lingala.zip4j.model.FileHeader fileHeader, String outputPath, String fileName) {
@@ -51,13 +53,13 @@ public final class ZipExtractContext {
             Intrinsics.checkNotNullExpressionValue(headerName, "getFileName(...)");
             Pattern pattern = Pattern.compile("[/\\\\]");
             Intrinsics.checkNotNullExpressionValue(pattern, "compile(pattern)");
-            String replacement = Matcher.quoteReplacement(lq.b_2.a);
+            String replacement = Matcher.quoteReplacement(InternalZipConstants.FILE_SEPARATOR);
             Intrinsics.checkNotNullExpressionValue(replacement, "quoteReplacement(...)");
             fileName = pattern.matcher(headerName).replaceAll(replacement);
             Intrinsics.checkNotNullExpressionValue(fileName, "nativePattern.matcher(in\u2026).replaceAll(replacement)");
         }
         // Plain concatenation with no normalisation. Containment is checked afterwards on the
         // canonical path.
-        return new File(outputPath + lq.b_2.a + fileName);
+        return new File(outputPath + InternalZipConstants.FILE_SEPARATOR + fileName);
     }
 }

@@ -5,7 +5,6 @@ import binding.ParametersHolder;
 import resolution.ComponentResolver;
 
 import gp.b0_2;
-import gp.l0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +21,7 @@ import metrics.AnalyticsManagerImpl;
 import analytics.firebase.AnalyticsTracker;
 
 import injection.DiHelper;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Singleton factory for AnalyticsManagerImpl. It builds the manager from every AnalyticsTracker
@@ -50,7 +50,7 @@ public final class ContentRecipesFactory extends Lambda implements Function2 {
          trackers.add((AnalyticsTracker) DiHelper.requireInstance(resolver.resolveInstance(entry.type, entry.tag, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
       }
 
-      return new AnalyticsManagerImpl((List) trackers, b0_2.a(l0_2.a));
+      return new AnalyticsManagerImpl((List) trackers, b0_2.a(Dispatchers.getDefault()));
    }
 
    @Override

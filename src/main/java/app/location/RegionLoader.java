@@ -17,9 +17,9 @@ import java.util.Arrays;
 import kotlinx.serialization.SerializationException;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
-import up.q0_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Reads the key from the container, decodes it as JSON when present, and passes the result through
@@ -58,7 +58,7 @@ public final class RegionLoader extends Lambda implements Function0 {
             Unit unit = Unit.INSTANCE;
             Object instance = DiHelper.unwrap(app.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
             try {
-                value = ((kotlinx.serialization.json.Json) instance).decodeFromString(new LinkedHashSetSerializer(q0_2.a), read);
+                value = ((kotlinx.serialization.json.Json) instance).decodeFromString(new LinkedHashSetSerializer(IntSerializer.INSTANCE), read);
                 // A decode that yields null also falls back to the default.
                 if (value == null) {
                     value = this.defaultValue;

@@ -12,8 +12,8 @@ import java.util.Arrays;
 import kotlinx.serialization.StringFormat;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.internal.LinkedHashSetSerializer;
-import up.q0_2;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.internal.IntSerializer;
 
 /**
  * Encodes the value and writes it to the container under the key, replacing what was stored.
@@ -36,7 +36,7 @@ public final class RegionSaver extends Lambda implements Function1 {
         // Resolved under the "localStorage" qualifier rather than the Unit qualifier.
         Object instance = DiHelper.unwrap(app.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         ((StringFormat) instance).getSerializersModule();
-        String encode = ((StringFormat) instance).encodeToString(new LinkedHashSetSerializer(q0_2.a), value);
+        String encode = ((StringFormat) instance).encodeToString(new LinkedHashSetSerializer(IntSerializer.INSTANCE), value);
         // Encoding happens before this write, so an encoding exception leaves the stored value
         // unchanged.
         this.container.write(this.key, encode);

@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Reflection;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UIBindsKt {
     public static Job setImageFrom(AppCompatImageView appCompatImageView, String str, CoroutineScope lifecycleScope, ImageCollectionResetLambda onResult, int i) {
@@ -49,7 +50,7 @@ public final class UIBindsKt {
      * ImageLoader is resolved again on every call. The returned Job runs in lifecycleScope.
      */
     public static final Job loadImage(AppCompatImageView imageView, String str, CoroutineScope lifecycleScope, boolean hideWhileLoading, boolean loadOption, Asset.Format.Variant format, Function1 onResult) {
-        return k5.a_2.V(new jp.r0_2(new SetImageFromCoroutine(imageView, str, hideWhileLoading, onResult, null), k5.a_2.N(((ImageLoader) DiHelper.unwrap(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new ParametersHolder(new Object[0])))).load(str, hideWhileLoading, loadOption, format), gp.l0_2.b)), lifecycleScope);
+        return k5.a_2.V(new jp.r0_2(new SetImageFromCoroutine(imageView, str, hideWhileLoading, onResult, null), k5.a_2.N(((ImageLoader) DiHelper.unwrap(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(ImageLoader.class), Unit.INSTANCE, new ParametersHolder(new Object[0])))).load(str, hideWhileLoading, loadOption, format), Dispatchers.getIO())), lifecycleScope);
     }
 
     public static Job loadImageWithOptions$default(AppCompatImageView appCompatImageView, String str, CoroutineScope coroutineScope, boolean hideWhileLoading, boolean loadOption, Analytics.ResultListener resultListener, int i) {

@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.SerializationException;
 import kotlinx.serialization.json.Json;
 
-import up.q0_2;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
-import up.z1_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads the value stored under $key by decoding its JSON string. It falls back to $default when
@@ -64,7 +64,7 @@ public final class LayoutDataProvider extends Lambda<Object> implements Function
             JsonEncodable.Companion companion = JsonEncodable.Companion;
             Json json = (Json) DiHelper.unwrap(AppUtils2.getApp().resolve(Reflection.getOrCreateKotlinClass(Json.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
             try {
-                value = json.decodeFromString(new LinkedHashMapSerializer<>(q0_2.a, z1_2.a), str2);
+                value = json.decodeFromString(new LinkedHashMapSerializer<>(IntSerializer.INSTANCE, StringSerializer.INSTANCE), str2);
             } catch (SerializationException e) {
                 // Decoding failures are logged and rethrown, so corrupt stored data reaches the
                 // caller instead of yielding the default.

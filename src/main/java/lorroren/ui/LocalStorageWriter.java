@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.StringFormat;
 import kotlinx.serialization.json.Json;
 
-import up.q0_2;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
-import up.z1_2;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Encodes a value with the Json instance bound under the "localStorage" qualifier and writes the
@@ -42,7 +42,7 @@ public final class LocalStorageWriter extends Lambda<Unit> implements Function1<
         format.getSerializersModule();
         // The serializer matches the one LayoutDataProvider decodes with, so changing only one
         // side breaks round-tripping.
-        String encoded = format.encodeToString(new LinkedHashMapSerializer(q0_2.a, z1_2.a), t);
+        String encoded = format.encodeToString(new LinkedHashMapSerializer(IntSerializer.INSTANCE, StringSerializer.INSTANCE), t);
         this.$localStorageContainer.write(this.$key, encoded);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,6 @@ import com.allevan.event.performers.PerformerDetailLayoutData
 import schedule.ScheduleItemData as ScheduleItemViewData
 import com.allevan.lorroren.color.DefaultColors
 import com.allevan.lorroren.navigation.layout.RedirectionHash
-import gp.l0_2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
@@ -28,6 +27,7 @@ import analytics.event.ITEM_NAME
 import theme.Theme
 import support.logMetrics
 import detail.DetailItem
+import kotlinx.coroutines.Dispatchers
 
 class PerformerDetailFragment : PerformerBaseFragment {
 
@@ -87,7 +87,7 @@ class PerformerDetailFragment : PerformerBaseFragment {
                 screenTitle = getName(),
                 performerId = layoutData.performerId,
                 sourceId = layoutData.sourceId,
-            ).flowOn(l0_2.b).collectLatest { data ->
+            ).flowOn(Dispatchers.IO).collectLatest { data ->
                 clearDetails()
                 data.title?.let {
                     showTitle(it)

@@ -3,12 +3,12 @@ package app.storage.datastore;
 import kotlinx.coroutines.CoroutineScope;
 
 import gp.b0_2;
-import gp.l0_2;
 import kotlinx.coroutines.CompletableJob;
 
 import androidx.datastore.preferences.protobuf.t0_2;
 
 import kotlin.reflect.KProperty;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LayoutDataStores {
     /**
@@ -22,7 +22,7 @@ public final class LayoutDataStores {
 
     static {
         u2.a_2 factory = u2.a_2.v;
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // Throws at class initialization if the dispatcher is null, instead of later.
         dispatcher.getClass();

@@ -18,6 +18,7 @@ import app.provider.ResultProvider;
 import app.performers2.PerformerRepositoryImpl;
 
 import resolution.ComponentResolver;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Provider lambda for PerformerRepository, bound in PerformersModule with Unit as the qualifier.
@@ -44,7 +45,7 @@ public final class PerformerRepositoryFactory extends Lambda implements Function
         // The ResultProvider is resolved with no qualifier and an empty parameter list.
         ResultProvider resultProvider = (ResultProvider) DiHelper.requireValue(
                 resolver.resolve(providerClass, unit, new ParametersHolder(os1)));
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = gp.l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new PerformerRepositoryImpl(resultProvider, dispatcher);
     }
 }

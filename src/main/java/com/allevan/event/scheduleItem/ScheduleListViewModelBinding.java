@@ -13,7 +13,6 @@ import app.widgets2.WidgetFactory;
 
 import onboarding.Navigator;
 
-import gp.l0_2;
 
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +52,7 @@ import scheduling.ScheduleFilterReducer;
 import scopes.ScopeContext;
 import app.localization.StringResolver;
 import timezone.ZoneIdProvider;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds ScheduleListViewModel from four positional parameters: filtering mode, a map, layout data
@@ -80,7 +80,7 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         objArr[1] = (Map) values[1];
         ScheduleLayoutData layoutData = (ScheduleLayoutData) values[2];
         ScheduleState state = (ScheduleState) values[3];
-        ScopeContext scopeContext = new ScopeContext(l0_2.b, l0_2.a, m_2.a);
+        ScopeContext scopeContext = new ScopeContext(Dispatchers.getIO(), Dispatchers.getDefault(), m_2.a);
         // The store and its start block share this scope context.
         ScheduleContextHolder contextHolder = new ScheduleContextHolder(scopeContext);
         FavoritesManager favoritesManager = (FavoritesManager) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(FavoritesManager.class), "MySchedule", new ParametersHolder(new Object[0])));
@@ -128,7 +128,7 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         Function1 sendFunction = (Function1) send;
         // The store exposes the state flow and dispatches actions through send.
         MutableStateFlowStore stateStore = new MutableStateFlowStore<>(stateFlow, sendFunction);
-        kotlinx.coroutines.CoroutineScope viewModelScope = gp.b0_2.a(l0_2.b);
+        kotlinx.coroutines.CoroutineScope viewModelScope = gp.b0_2.a(Dispatchers.getIO());
         // The ViewModel gets a scope of its own, separate from contextHolder.
         return new ScheduleListViewModel(favoritesManager, zoneIdProvider, filteringHandler, stringResolver, layoutData, stateStore, viewModelScope);
     }

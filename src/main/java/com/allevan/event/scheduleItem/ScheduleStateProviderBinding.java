@@ -12,8 +12,8 @@ import binding.ParametersHolder;
 import injection.DiHelper;
 import resolution.ComponentResolver;
 import app.provider.ResultProvider;
+import kotlinx.coroutines.Dispatchers;
 
-import gp.l0_2;
 
 /**
  * Provider behind the ScheduleDao binding. Each call builds a new ScheduleRepository from the
@@ -34,7 +34,7 @@ public final class ScheduleStateProviderBinding extends Lambda implements Functi
         // The parameters are checked for null but not used.
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         ResultProvider resultProvider = (ResultProvider) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ResultProvider.class), Unit.INSTANCE, new ParametersHolder(new Object[0])));
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         return new ScheduleRepository(resultProvider, dispatcher);
     }
 }

@@ -20,6 +20,7 @@ import resolution.ComponentResolver;
 import app.secrets.Secrets;
 
 import injection.DiHelper;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds InboxNotificationsRepositoryImpl. It resolves the downloader, JSON decoder, secrets and
@@ -48,7 +49,7 @@ public final class InboxRepositoryProvider extends Lambda implements Function2 {
         KClass requestSignerClass = Reflection.getOrCreateKotlinClass(RequestSigner.class);
         RequestSigner requestSigner = (RequestSigner) DiHelper.resolveInstance(componentResolver.resolve(requestSignerClass, unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // The dispatcher is read from a static field and is not resolved.
-        kotlinx.coroutines.CoroutineDispatcher dispatcher = gp.l0_2.b;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // The constructor throws SecretsException when the inbox secret is missing, so this
         // provider fails with it.
         return new InboxNotificationsRepositoryImpl(downloader, json, secrets, requestSigner, dispatcher);
