@@ -13,7 +13,6 @@ import com.allevan.lorroren.commands.DefaultCommandResolver;
 
 import app.di.DependencyAssembly;
 
-import gp.b0_2;
 
 import injection.DiHelper;
 
@@ -28,6 +27,7 @@ import kotlin.reflect.KClass;
 
 import resolution.ComponentResolver;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Registers the command resolver and the command executor.
@@ -89,7 +89,7 @@ public final class CommandModule implements DependencyAssembly {
             // used in register.
             Parameters parameters = new Parameters(Arrays.copyOf(args, 0));
             CommandResolver commandResolver = (CommandResolver) DiHelper.get(componentResolver.resolve(typeClass, param, parameters));
-            kotlinx.coroutines.CoroutineScope dispatcher = b0_2.a(Dispatchers.getIO());
+            kotlinx.coroutines.CoroutineScope dispatcher = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             // Pairs the resolved CommandResolver with the dispatcher built above.
             return new ConcreteCommandExecutor(commandResolver, dispatcher);
         }

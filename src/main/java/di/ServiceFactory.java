@@ -17,7 +17,6 @@ import com.allevan.core.notification.repository.ConcreteNotificationRepository;
 import core.recipe.CoreConfigurationHolder;
 
 import kotlinx.coroutines.CoroutineScope;
-import gp.b0_2;
 
 import java.util.Arrays;
 
@@ -29,6 +28,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds the object bound as PushTokenStore, pulling each dependency from the resolver.
@@ -52,6 +52,6 @@ public final class ServiceFactory extends Lambda implements Function2 {
         // resolved under "singleThreadScope". LocalStorageResolver is wrapped in a LazyProvider,
         // so it is resolved on first use rather than here. An unresolvable dependency fails this
         // construction.
-        return new ConcreteNotificationRepository((CoreConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RequestSigner) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RequestSigner.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Secrets) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Secrets.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (NamedValues) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(NamedValues.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), new LazyProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, unit), (Context) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(Dispatchers.getIO()));
+        return new ConcreteNotificationRepository((CoreConfigurationHolder) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(CoreConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (RequestSigner) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(RequestSigner.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (Secrets) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Secrets.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (kotlinx.serialization.json.Json) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (NamedValues) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(NamedValues.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), new LazyProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, unit), (Context) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Context.class), unit, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), (CoroutineScope) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(CoroutineScope.class), "singleThreadScope", new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 }

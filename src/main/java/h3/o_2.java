@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 /**
  * Join to androidx.room.RoomDatabase (Room 2.6.1). The generated EventDatabase_Impl implements the
@@ -31,9 +33,9 @@ public abstract class o_2 extends RoomDatabase {
 
     public abstract void d();
 
-    public abstract List<i3.b_2> h();
+    public abstract List<Migration> h();
 
-    public abstract Set<Class<? extends i3.a_2>> i();
+    public abstract Set<Class<? extends AutoMigrationSpec>> i();
 
     public abstract Map<Class<?>, List<Class<?>>> j();
 

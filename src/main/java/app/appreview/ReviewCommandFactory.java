@@ -9,7 +9,6 @@ import binding.ParametersHolder;
 import app.localstorage.LocalStorage;
 import nl.AppReviewSettings;
 
-import gp.b0_2;
 
 import injection.DiHelper;
 
@@ -26,6 +25,7 @@ import p7.h_2;
 
 import resolution.ComponentResolver;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds RequestAppReviewCommand from dependencies resolved at call time; one shared instance
@@ -57,6 +57,6 @@ public final class ReviewCommandFactory extends Lambda implements Function2 {
         if (applicationContext == null) {
             applicationContext = context;
         }
-        return new RequestAppReviewCommand(localStorage, buildConfigProvider, new f_2(new h_2(applicationContext)), b0_2.a(Dispatchers.getIO()));
+        return new RequestAppReviewCommand(localStorage, buildConfigProvider, new f_2(new h_2(applicationContext)), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 }

@@ -1,6 +1,5 @@
 package app.di;
 
-import gp.b0_2;
 import gp.Dispatchers;
 
 import kotlin.jvm.functions.Function2;
@@ -13,6 +12,7 @@ import resolution.ComponentResolver;
 
 import binding.ParametersHolder;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Despite its name, this binding builds ZipExtractor instances. It is registered with PROVIDER
@@ -31,8 +31,8 @@ public final class SchedulerProviderBinding extends Lambda implements Function2 
         ParametersHolder parametersHolder = (ParametersHolder) o1;
         Intrinsics.checkNotNullParameter(componentResolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
-        // A new DefaultZipExtractor, with a new b0_2.a(Dispatchers.b) value, is built on each
+        // A new DefaultZipExtractor, with a new CoroutineScopeKt.CoroutineScope(Dispatchers.b) value, is built on each
         // call.
-        return new DefaultZipExtractor(b0_2.a(Dispatchers.b));
+        return new DefaultZipExtractor(CoroutineScopeKt.CoroutineScope(Dispatchers.b));
     }
 }

@@ -4,7 +4,6 @@ import di.binding.BindingEntry;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 
-import gp.b0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -22,6 +21,7 @@ import analytics.firebase.AnalyticsTracker;
 
 import injection.DiHelper;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Singleton factory for AnalyticsManagerImpl. It builds the manager from every AnalyticsTracker
@@ -50,7 +50,7 @@ public final class ContentRecipesFactory extends Lambda implements Function2 {
          trackers.add((AnalyticsTracker) DiHelper.requireInstance(resolver.resolveInstance(entry.type, entry.tag, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
       }
 
-      return new AnalyticsManagerImpl((List) trackers, b0_2.a(Dispatchers.getDefault()));
+      return new AnalyticsManagerImpl((List) trackers, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
    }
 
    @Override

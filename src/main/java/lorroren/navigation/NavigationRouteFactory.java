@@ -23,7 +23,6 @@ import commands.CommandExecutor;
 
 import feature.layout.FeatureInitializerResolver;
 
-import gp.b0_2;
 
 import java.util.Arrays;
 
@@ -37,6 +36,7 @@ import kotlin.jvm.internal.Reflection;
 
 import navigation.routing.RouteResolver;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Provider factory that builds a NavigationRouterImpl from resolved dependencies. Each dependency
@@ -64,7 +64,7 @@ public final class NavigationRouteFactory extends Lambda<NavigationRouterImpl> i
         // the qualifier, rather than being resolved here.
         LazyProvider lazyProviderVar = new LazyProvider(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, Unit.INSTANCE);
         kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-        kotlinx.coroutines.CoroutineScope coroutineContext = b0_2.a(kotlinx.coroutines.Dispatchers.getMain());
+        kotlinx.coroutines.CoroutineScope coroutineContext = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain());
         Object[] objArr = new Object[0];
         // Arguments must follow NavigationRouterImpl's constructor order. LogWriter and
         // AppReviewSettings are resolved inline as the last two arguments, with the same Unit

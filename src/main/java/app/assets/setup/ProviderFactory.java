@@ -10,13 +10,13 @@ import app.httpclient.Downloader;
 import app.logging.Logging;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import gp.b0_2;
 import java.util.Arrays;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds a new DefaultAssetsManager on each call. Downloader, storage, configuration and logging
@@ -49,7 +49,7 @@ public final class ProviderFactory extends Lambda implements Function2 {
         Object configurationHolder = DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(AssetsConfigurationHolder.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length))));
         noArgs = new Object[i];
         // Created anew on each invoke, so every manager built here receives its own instance.
-        CoroutineScope coroutineScope = b0_2.a(Dispatchers.getIO());
+        CoroutineScope coroutineScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         return new DefaultAssetsManager((Downloader) downloader, (AssetsStorage) assetsStorage, (AssetsConfigurationHolder) configurationHolder, (Logging) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Logging.class), unit, new ParametersHolder(Arrays.copyOf(noArgs, noArgs.length)))), coroutineScope);
     }
 }

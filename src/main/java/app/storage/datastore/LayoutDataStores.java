@@ -2,13 +2,13 @@ package app.storage.datastore;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import gp.b0_2;
 import kotlinx.coroutines.CompletableJob;
 
 import androidx.datastore.preferences.protobuf.t0_2;
 
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class LayoutDataStores {
     /**
@@ -26,7 +26,7 @@ public final class LayoutDataStores {
         CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
         // Throws at class initialization if the dispatcher is null, instead of later.
         dispatcher.getClass();
-        CoroutineScope scope = b0_2.a(dispatcher.plus(job));
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
         // A single delegate built once, in the static initializer, serves every Context.
         dataStoreDelegate = new u2.c_2(factory, scope);
     }

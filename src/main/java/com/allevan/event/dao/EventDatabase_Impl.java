@@ -35,6 +35,8 @@ import stages.StageDaoImpl;
 
 import app.timeslots.TimeSlotDao;
 import app.timeslots.TimeSlotDaoImpl;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
 /**
  * Room database over five tables. The CREATE statements, the column maps in g(db) and the table
@@ -287,13 +289,13 @@ public final class EventDatabase_Impl extends EventDatabase {
     @Override
     public final List h() {
         // No migrations are supplied.
-        return Arrays.asList(new i3.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
-    public final Set<Class<? extends i3.a_2>> i() {
+    public final Set<Class<? extends AutoMigrationSpec>> i() {
         // No auto-migration specs. A new mutable set is returned on each call.
-        final HashSet<Class<? extends i3.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends i3.a_2>>();
+        final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecsSet;
     }
 

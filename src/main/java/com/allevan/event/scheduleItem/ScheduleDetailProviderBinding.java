@@ -22,6 +22,7 @@ import app.myschedule.remotestate.MyScheduleManager;
 import resolution.ComponentResolver;
 import app.widgets2.LazyProvider;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Provider behind the "MySchedule" FavoritesManager binding. Each call returns a new
@@ -42,6 +43,6 @@ public final class ScheduleDetailProviderBinding extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
         // LocalStorageResolver is passed as a LazyProvider over the resolver instead of being
         // resolved here. The last argument is a new scope built per manager.
-        return new MyScheduleManager((ScheduleDao) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ScheduleDao.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (RemoteStateSink) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(RemoteStateSink.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), new LazyProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, Unit.INSTANCE), (AutomationRepository) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(AutomationRepository.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (EventConfigurationHolder) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), gp.b0_2.a(Dispatchers.getIO()));
+        return new MyScheduleManager((ScheduleDao) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(ScheduleDao.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (RemoteStateSink) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(RemoteStateSink.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), new LazyProvider<>(Reflection.getOrCreateKotlinClass(LocalStorageResolver.class), componentResolver, Unit.INSTANCE), (AutomationRepository) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(AutomationRepository.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), (EventConfigurationHolder) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(EventConfigurationHolder.class), Unit.INSTANCE, new ParametersHolder(new Object[0]))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 }

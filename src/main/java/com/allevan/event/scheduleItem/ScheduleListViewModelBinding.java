@@ -53,6 +53,7 @@ import scopes.ScopeContext;
 import app.localization.StringResolver;
 import timezone.ZoneIdProvider;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds ScheduleListViewModel from four positional parameters: filtering mode, a map, layout data
@@ -128,7 +129,7 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         Function1 sendFunction = (Function1) send;
         // The store exposes the state flow and dispatches actions through send.
         MutableStateFlowStore stateStore = new MutableStateFlowStore<>(stateFlow, sendFunction);
-        kotlinx.coroutines.CoroutineScope viewModelScope = gp.b0_2.a(Dispatchers.getIO());
+        kotlinx.coroutines.CoroutineScope viewModelScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // The ViewModel gets a scope of its own, separate from contextHolder.
         return new ScheduleListViewModel(favoritesManager, zoneIdProvider, filteringHandler, stringResolver, layoutData, stateStore, viewModelScope);
     }

@@ -5,7 +5,6 @@ import binding.ParametersHolder;
 import com.allevan.lorroren.navigation.route.NavigationRouter;
 import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
 
-import gp.b0_2;
 
 import injection.DiHelper;
 
@@ -21,6 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Factory for the handler the module registers under DeviceLinkingCommand.COMMAND_KEY.
@@ -40,6 +40,6 @@ public final class DeviceLinkingCommandFactory extends Lambda<DeviceLinkingComma
         // The router is resolved with the Unit qualifier and empty parameters. The incoming
         // parametersHolder is not forwarded, so callers cannot influence which router the command
         // receives.
-        return new DeviceLinkingCommand((NavigationRouter) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(NavigationRouter.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), b0_2.a(Dispatchers.getIO()));
+        return new DeviceLinkingCommand((NavigationRouter) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(NavigationRouter.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))), CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()));
     }
 }

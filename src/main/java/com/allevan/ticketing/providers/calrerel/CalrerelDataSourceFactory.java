@@ -1,7 +1,6 @@
 package com.allevan.ticketing.providers.calrerel;
 
 import app.auth.RequestSigner;
-import gp.b0_2;
 import app.httpclient.Downloader;
 import injection.DiHelper;
 import app.localstorage.LocalStorage;
@@ -23,6 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds the member repository from the calrerelApi secret, six resolved dependencies and a newly
@@ -52,7 +52,7 @@ public final class CalrerelDataSourceFactory extends Lambda<CalrerelMemberReposi
             RemoteStateSink remoteStateSink = (RemoteStateSink) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(RemoteStateSink.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             ZoneIdProvider zoneIdProvider = (ZoneIdProvider) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(ZoneIdProvider.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             // Created anew on each call, so repositories built here never share this value.
-            CoroutineScope scope = b0_2.a(Dispatchers.getIO());
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             LocalStorage localStorage = (LocalStorage) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.inject(bindProvider.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
             // The secret goes in third position, between the downloader and the remote-state sink.

@@ -2,7 +2,6 @@ package com.allevan.ticketing.providers.calrerel;
 
 import com.allevan.lorroren.navigation.route.NavigationRouter;
 import com.allevan.ticketing.providers.calrerel.login.CalrerelLoginMagicLinkCommand;
-import gp.b0_2;
 import injection.DiHelper;
 import app.localstorage.LocalStorage;
 import kotlinx.coroutines.CoroutineScope;
@@ -18,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Builds the magic-link login command handler from navigation, routing and storage dependencies.
@@ -40,7 +40,7 @@ public final class CalrerelLoginMagicLinkCommandFactory extends Lambda<CalrerelL
         Object obj2 = DiHelper.inject(bindCommand.get(Reflection.getOrCreateKotlinClass(RouteResolver.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         Object obj3 = DiHelper.inject(bindCommand.get(Reflection.getOrCreateKotlinClass(LocalStorage.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0))));
         // A fresh value is created for each command instance, not shared between them.
-        CoroutineScope coroutineContextRef = b0_2.a(Dispatchers.getIO());
+        CoroutineScope coroutineContextRef = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
         // Argument order follows the CalrerelLoginMagicLinkCommand constructor: router, route
         // resolver, storage, then that value.
         return new CalrerelLoginMagicLinkCommand((NavigationRouter) obj, (RouteResolver) obj2, (LocalStorage) obj3, coroutineContextRef);
