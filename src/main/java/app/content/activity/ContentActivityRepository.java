@@ -7,7 +7,6 @@ import app.provider.ResultProvider;
 import flows.FlowHelpers;
 
 import kotlinx.coroutines.flow.Flow;
-import flow.q0_2;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;

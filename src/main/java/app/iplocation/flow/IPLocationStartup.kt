@@ -13,7 +13,9 @@ import com.allevan.core.services.iplocation.error
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
 import app.httpclient.DownloadRequest as HttpRequest
 import network.requestFlow
 import java.net.URL
@@ -51,7 +53,7 @@ class IPLocationStartup(
         suspend operator fun invoke(configuration: IPLocationConfiguration?): Flow<IPLocation?> {
             // No request is built without a configuration.
             return if (configuration == null) {
-                jp.l_2(null)
+                flowOf(null)
             } else {
                 fetchLocation(configuration)
             }
@@ -73,14 +75,14 @@ class IPLocationStartup(
                 val json = IPLocationStartupDelegate.resolve(
                     ServiceRegistry.current().get(kotlinx.serialization.json.Json::class, Unit, Parameters(*emptyArray<Any?>()))
                 ) as kotlinx.serialization.json.Json
-                val response = requestFlow(client, request, dp.b_2.a, timeout)
+                val response = requestFlow(client, request, Charsets.UTF_8, timeout)
                 jp.r_2(
                     jp.r_2(IPLocationFlow(response, json), IPLocationErrorHandler(null)),
                     IPLocationFailureLogger(configuration, null)
                 )
             } catch (exception: Exception) {
                 ServiceRegistry.current().logger().error("Failed to fetch IPLocation from %s.".format(endpoint), "IPLocationService", exception)
-                jp.l_2(null)
+                flowOf(null)
             }
         }
     }
@@ -122,7 +124,7 @@ class IPLocationStartup(
         val contentFlow = contentManagerSource.snapshot
         // Each new content value switches to the service availability flow, cancelling the
         // previous one.
-        val availabilityFlow = jp.q0_2(contentFlow).flatMapLatest(ContentFlatMapLatest(service)::invoke)
+        val availabilityFlow = contentFlow.filterNotNull().flatMapLatest(ContentFlatMapLatest(service)::invoke)
         // Only false availability passes, so configuration and fetch run only while the service is
         // unavailable.
         val configurationFlow = IPLocationFilterFlow(availabilityFlow)

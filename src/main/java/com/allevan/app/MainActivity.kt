@@ -8,12 +8,12 @@ import androidx.lifecycle.lifecycleScope
 import navigation.Navigator as DrawerRoot
 import com.leap.punkrockbowling.R
 import flow.CombinedFlow
-import flow.FlowAdapter
 import k5.Await
 import app.main.BaseMainActivity
 import app.main.RouteRedirectCoroutine
 import app.main.SetupRedirectionSuspend
 import app.ui.binding2.TimelineHourBinding
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class MainActivity : BaseMainActivity() {
@@ -36,7 +36,7 @@ class MainActivity : BaseMainActivity() {
             Await.collectLatest(
                 CombinedFlow(
                     navigationViewModel.state,
-                    FlowAdapter(DrawerRoot.updates),
+                    DrawerRoot.updates.filterNotNull(),
                     SetupRedirectionSuspend(null)
                 ),
                 RouteRedirectCoroutine(this@MainActivity, null)
