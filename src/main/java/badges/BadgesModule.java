@@ -19,9 +19,9 @@ import definition.BindingKind;
 
 import resolution.ComponentResolver;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class BadgesModule implements DependencyAssembly {
     public static final BadgesModuleCompanion Companion = new BadgesModuleCompanion();
@@ -35,12 +35,12 @@ public final class BadgesModule implements DependencyAssembly {
     public final void register(BindingRegistrar registrar) {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
 
-        registrar.bind(Reflection.getOrCreateKotlinClass(BadgeImageLoader.class), BindingKind.PROVIDER, x_2.a, RepositoryProvider.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgeImageLoader.class), BindingKind.PROVIDER, Unit.INSTANCE, RepositoryProvider.INSTANCE);
         // The directory is a String binding, so the "badges" qualifier keeps it apart from other
         // String bindings. Every provider looks it up with exactly this qualifier.
         registrar.bind(Reflection.getOrCreateKotlinClass(String.class), BindingKind.PROVIDER, "badges", DirectoryProvider.INSTANCE);
-        registrar.bind(Reflection.getOrCreateKotlinClass(BadgesApiService.class), BindingKind.PROVIDER, x_2.a, DataProvider.INSTANCE);
-        registrar.bind(Reflection.getOrCreateKotlinClass(BadgeStore.class), BindingKind.PROVIDER, x_2.a, LocalProvider.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgesApiService.class), BindingKind.PROVIDER, Unit.INSTANCE, DataProvider.INSTANCE);
+        registrar.bind(Reflection.getOrCreateKotlinClass(BadgeStore.class), BindingKind.PROVIDER, Unit.INSTANCE, LocalProvider.INSTANCE);
 
         BadgesInitializer.Companion.getClass();
         DiHelper.bindFeature(registrar, BadgesInitializer.FEATURE_KEY, FeatureProvider.INSTANCE);

@@ -20,11 +20,11 @@ import resolution.ComponentResolver;
 
 import kotlin.reflect.KClass;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 /**
  * Builds the badges API service from the downloader, a second resolved dependency, local storage,
@@ -45,7 +45,7 @@ public final class DataProvider extends Lambda implements p_2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
         Object[] downloaderArgs = new Object[0];
-        kotlin.Unit unit = x_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Downloader downloader = (Downloader) DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(Downloader.class), unit, new ParametersHolder(Arrays.copyOf(downloaderArgs, downloaderArgs.length))));
 
         Object[] jsonArgs = new Object[0];

@@ -18,10 +18,10 @@ import app.files.Directories;
 
 import kotlin.reflect.KClass;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Derives the badges directory path from the app identifier's storage directory.
@@ -42,7 +42,7 @@ public final class DirectoryProvider extends Lambda implements p_2 {
 
         KClass valuesClass = Reflection.getOrCreateKotlinClass(NamedValues.class);
         Object[] valuesArgs = new Object[0];
-        kotlin.Unit unit = x_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         NamedValues values = (NamedValues) DiHelper.unwrap(componentResolver.get(valuesClass, unit, new ParametersHolder(Arrays.copyOf(valuesArgs, valuesArgs.length))));
         // The identifier picks which storage directory the badges live under.
         String identifier = values.getIdentifier();

@@ -17,10 +17,10 @@ import resolution.ComponentResolver;
 
 import kotlin.reflect.KClass;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Builds the local badge store from the storage resolver and the badges directory.
@@ -40,7 +40,7 @@ public final class LocalProvider extends Lambda implements p_2 {
         Intrinsics.checkNotNullParameter(parametersHolder, "it");
 
         KClass storageClass = Reflection.getOrCreateKotlinClass(LocalStorageResolver.class);
-        kotlin.Unit unit = x_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         Object[] storageArgs = new Object[0];
         LocalStorageResolver localStorageResolver = (LocalStorageResolver) DiHelper.unwrap(componentResolver.get(storageClass, unit, new ParametersHolder(Arrays.copyOf(storageArgs, storageArgs.length))));
 

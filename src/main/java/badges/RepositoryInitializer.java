@@ -13,10 +13,10 @@ import lm.p_2;
 
 import resolution.ComponentResolver;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class RepositoryInitializer extends Lambda implements p_2 {
     public RepositoryInitializer() {
@@ -32,6 +32,6 @@ public final class RepositoryInitializer extends Lambda implements p_2 {
 
         // Resolves BadgesRepository with no parameters and passes it to the factory, so every call
         // yields a new BadgesViewModel.
-        return RepositoryFactory.INSTANCE.O(DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(BadgeImageLoader.class), x_2.a, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
+        return RepositoryFactory.INSTANCE.O(DiHelper.unwrap(componentResolver.get(Reflection.getOrCreateKotlinClass(BadgeImageLoader.class), Unit.INSTANCE, new ParametersHolder(Arrays.copyOf(new Object[0], 0)))));
     }
 }

@@ -18,11 +18,11 @@ import resolution.ComponentResolver;
 
 import kotlin.reflect.KClass;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 
 /**
  * Answers the BadgesRepository binding. It wires the API service, the local store and the badges
@@ -44,7 +44,7 @@ public final class RepositoryProvider extends Lambda implements p_2 {
 
         KClass apiServiceClass = Reflection.getOrCreateKotlinClass(BadgesApiService.class);
         Object[] apiServiceArgs = new Object[0];
-        kotlin.Unit unit = x_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
 
         // Every lookup gets a fresh, empty parameter holder. The parameters passed to this
         // provider are only checked, never forwarded.

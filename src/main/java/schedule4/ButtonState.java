@@ -2,6 +2,7 @@ package schedule4;
 
 import com.allevan.lorroren.filtering.filteringbar.ui.FilteringBarButton;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Setup for one filtering bar toggle: its two styles, its initial checked state and the callback
@@ -11,7 +12,7 @@ public final class ButtonState {
     public final FilteringBarButton.Style defaultButton;
     public final FilteringBarButton.Style selectedButton;
     public final boolean isCheckedAtSetup;
-    public final lm.l_2<Boolean, zl.x_2> onButtonToggled;
+    public final lm.l_2<Boolean, Unit> onButtonToggled;
 
     /**
      * The constructor accepts only the Default and Selected style subtypes, though the fields are

@@ -3,6 +3,7 @@ package schedule4;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.ScheduleSelected;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ScheduleSelectedHandler extends Lambda implements lm.l_2 {
     public final ScheduleListViewModel viewModel;
@@ -15,6 +16,6 @@ public final class ScheduleSelectedHandler extends Lambda implements lm.l_2 {
         // true selects MySchedule and false selects FullSchedule. The choice reaches state only as
         // a dispatched action.
         viewModel.stateStore.dispatch(new ScheduleSelected(isMySchedule ? SelectedSchedule.MySchedule : SelectedSchedule.FullSchedule));
-        return zl.x_2.a;
+        return Unit.INSTANCE;
     }
 }

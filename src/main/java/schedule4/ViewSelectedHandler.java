@@ -3,6 +3,7 @@ package schedule4;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleAction.User.ViewSelected;
 import com.allevan.event.scheduleItem.viewmodel.ScheduleListViewModel;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class ViewSelectedHandler extends Lambda implements lm.l_2 {
     public final ScheduleListViewModel viewModel;
@@ -15,6 +16,6 @@ public final class ViewSelectedHandler extends Lambda implements lm.l_2 {
         // true selects Timeline and false selects List. The view is changed by dispatching an
         // action, not by setting it directly.
         viewModel.stateStore.dispatch(new ViewSelected(isTimeline ? SelectedView.Timeline : SelectedView.List));
-        return zl.x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -19,9 +19,9 @@ import timezone.ZoneIdProvider;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Only the instant is written, as epoch milliseconds, and the original zone is dropped. On read
@@ -33,7 +33,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<ZonedDateTime>
     /**
      * Resolved once when the class loads, so the app must already be set up before the first use.
      */
-    public static final ZoneIdProvider zoneProvider = (ZoneIdProvider) t7.a_2.B(AppUtils2.getApp().c(Reflection.getOrCreateKotlinClass(ZoneIdProvider.class), x_2.a, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
+    public static final ZoneIdProvider zoneProvider = (ZoneIdProvider) t7.a_2.B(AppUtils2.getApp().c(Reflection.getOrCreateKotlinClass(ZoneIdProvider.class), Unit.INSTANCE, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
     public static final SerialDescriptor descriptor = i_2.a("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
 
     @Override

@@ -18,8 +18,8 @@ import kotlinx.serialization.json.JsonElement;
 
 import serialization.JsonEncodable;
 
-import zl.x_2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Decodes "LorroRen.Widget.AccountSummary" parameters and builds a new layout on each call,
@@ -45,7 +45,7 @@ public final class AccountSummaryWidgetFactory implements WidgetProvider {
 			JsonEncodable.Companion companion = JsonEncodable.Companion;
 			dl.c_2 container = AppUtils2.getApp();
 			Object[] parameters = new Object[0];
-			kotlin.Unit qualifier = x_2.a;
+			kotlin.Unit qualifier = Unit.INSTANCE;
 			// Resolve the JSON decoder from the dependency container
 			kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) t7.a_2.B(container.c(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new bl.a_2(Arrays.copyOf(parameters, 0))));
 			Object decoded;

@@ -12,9 +12,9 @@ import kotlin.coroutines.Continuation;
 import java.io.File;
 
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 public final class ContentFileStorage extends BaseFileStorage implements OverrideSource {
 
@@ -40,7 +40,7 @@ public final class ContentFileStorage extends BaseFileStorage implements Overrid
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.allevan.event.scheduleItem.ui.datepicker.FiniteDatePicker;
 import lm.l_2;
 
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class DatePickerClickHandler extends Lambda implements l_2 {
     public final FiniteDatePicker picker;
@@ -32,6 +32,6 @@ public final class DatePickerClickHandler extends Lambda implements l_2 {
             dateSelectionListener.onDateSelected(this.viewData.fullDate);
         }
         // Always returns the same value, whatever happened above.
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

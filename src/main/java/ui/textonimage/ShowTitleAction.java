@@ -17,9 +17,9 @@ import app.analytics.events.WidgetTapKt;
 
 import widgets.WidgetEventAnalytics;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Logs a tap on the widget, then passes the tap on to the layout.
@@ -48,6 +48,6 @@ public final class ShowTitleAction extends Lambda implements l_2 {
         AppUtils.logMetrics(AppUtils2.getApp(), new WidgetEventAnalytics(WidgetTapKt.widgetTapEvent(EventName.Companion), this.layout.analyticsAttributes(this.parameters, this.key)));
         // The label given at construction is what navigation receives.
         this.layout.navigate(this.fragmentManager, this.label);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,13 +6,14 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class AccountProviderCall extends Lambda implements lm.a_2 {
     public final dl.c_2 dispatcher;
     public final Object[] args;
     public final Object qualifier;
 
-    public AccountProviderCall(zk.a_2 componentResolver, zl.x_2 qualifier, Object[] args) {
+    public AccountProviderCall(zk.a_2 componentResolver, Unit qualifier, Object[] args) {
         super(0);
         this.dispatcher = componentResolver;
         this.qualifier = qualifier;

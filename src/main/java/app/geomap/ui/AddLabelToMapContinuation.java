@@ -8,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addLabelToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
@@ -28,12 +29,12 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Ob
 
     @Override
     public final Object L(Object coroutineScope, Object continuation) {
-        return ((AddLabelToMapContinuation) (Object) i((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).k(zl.x_2.a);
+        return ((AddLabelToMapContinuation) (Object) i((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).k(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<zl.x_2> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<zl.x_2>) (kotlin.coroutines.Continuation) new AddLabelToMapContinuation(this.this$0, this.$item, this.$animated, this.$this_addLabelToMap, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<Unit> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AddLabelToMapContinuation(this.this$0, this.$item, this.$animated, this.$this_addLabelToMap, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -120,7 +121,7 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Ob
             // The old markers for this pin were already removed above, so a skipped label leaves
             // the pin with no label at all.
             if (overlaps) {
-                return zl.x_2.a;
+                return Unit.INSTANCE;
             }
         }
         y5.f_2 markerOptions = new y5.f_2();
@@ -144,7 +145,7 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Ob
                 if (marker2 != null) {
                     pinRegistry2.pinsByFeature.put(marker2, this.$item);
                 }
-                return zl.x_2.a;
+                return Unit.INSTANCE;
             } catch (RemoteException e2) {
                 throw new y5.g_2(e2);
             }

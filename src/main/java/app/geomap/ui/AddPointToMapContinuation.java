@@ -7,6 +7,7 @@ import com.allevan.maps.geomap.data.MapData;
 import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addPointToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
@@ -27,12 +28,12 @@ public final class AddPointToMapContinuation extends fm.i_2 implements lm.p_2<Ob
 
     @Override
     public final Object L(Object coroutineScope, Object continuation) {
-        return ((AddPointToMapContinuation) (Object) i((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).k(zl.x_2.a);
+        return ((AddPointToMapContinuation) (Object) i((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).k(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<zl.x_2> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<zl.x_2>) (kotlin.coroutines.Continuation) new AddPointToMapContinuation(this.this$0, this.$item, this.$feature, this.$this_addPointToMap, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<Unit> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AddPointToMapContinuation(this.this$0, this.$item, this.$feature, this.$this_addPointToMap, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -76,7 +77,7 @@ public final class AddPointToMapContinuation extends fm.i_2 implements lm.p_2<Ob
             if (marker2 != null) {
                 this.this$0.pinRegistry.pinsByMarker.put(marker2, this.$item);
             }
-            return zl.x_2.a;
+            return Unit.INSTANCE;
         } catch (RemoteException e) {
             throw new y5.g_2(e);
         }

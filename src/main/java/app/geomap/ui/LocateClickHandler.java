@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * On click, launches LocationRequestCoroutine against the fragment's view lifecycle owner.
@@ -26,7 +27,7 @@ public final class LocateClickHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         KProperty<Object>[] kPropertyArr = GeoMapFragment.$$delegatedProperties;
         GeoMapFragment geoMapFragment = this.fragment;
-        t7.a_2.W(b6.a0_2.p(geoMapFragment.getViewLifecycleOwner()), null, 0, new LocationRequestCoroutine(geoMapFragment, null), 3);
+        t7.a_2.W(LifecycleOwnerKt.getLifecycleScope(geoMapFragment.getViewLifecycleOwner()), null, 0, new LocationRequestCoroutine(geoMapFragment, null), 3);
         return Unit.INSTANCE;
     }
 }

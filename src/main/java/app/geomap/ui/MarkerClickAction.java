@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function2;
 import com.google.android.gms.maps.model.Marker;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles a marker tap. It finds the tapped feature, tracks analytics when configured and launches
@@ -64,7 +65,7 @@ public final class MarkerClickAction extends SuspendLambda implements Function2<
             ((MetricsLogger) geoMapFragment.analyticsTracker.getValue()).log(new GeoPointTapEvent(analytics.name, String.valueOf(analytics.id), ((GeoMapLayoutData) geoMapFragment.getLayoutData()).analytics.screenName));
         }
         // Launched against the fragment's view lifecycle owner, not the fragment itself.
-        t7.a_2.W(b6.a0_2.p(geoMapFragment.getViewLifecycleOwner()), null, 0, new PinTapCoroutine(feature, geoMapFragment, null), 3);
+        t7.a_2.W(LifecycleOwnerKt.getLifecycleScope(geoMapFragment.getViewLifecycleOwner()), null, 0, new PinTapCoroutine(feature, geoMapFragment, null), 3);
         return Boolean.TRUE;
     }
 }

@@ -11,10 +11,10 @@ import app.localstorage.LocalStorage;
 import app.localstorage.LocalStorageContainer;
 
 import lm.p_2;
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class LayoutDataLocalStorageFactory extends Lambda implements p_2 {
     public static final LayoutDataLocalStorageFactory INSTANCE = new LayoutDataLocalStorageFactory();
@@ -30,7 +30,7 @@ public final class LayoutDataLocalStorageFactory extends Lambda implements p_2 {
         Intrinsics.checkNotNullParameter(resolver, "$this$bindProvider");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noValuesParameters = new Object[0];
-        kotlin.Unit noTag = x_2.a;
+        kotlin.Unit noTag = Unit.INSTANCE;
         kotlin.reflect.KClass valuesClass = Reflection.getOrCreateKotlinClass(NamedValues.class);
         Object[] valuesParameters = Arrays.copyOf(noValuesParameters, 0);
         // The untagged NamedValues supplies the storage identifier.

@@ -10,9 +10,9 @@ import app.localstorage.LocalStorageContainer;
 import layoutdata.LayoutDataRepository;
 
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 public final class LayoutDataModule implements DependencyAssembly {
     @Override
@@ -26,7 +26,7 @@ public final class LayoutDataModule implements DependencyAssembly {
         Intrinsics.checkNotNullParameter(registrar, "registrar");
         LayoutDataRepositoryFactory repositoryFactory = LayoutDataRepositoryFactory.INSTANCE;
         // Untagged bindings use Unit as their tag.
-        kotlin.Unit noTag = x_2.a;
+        kotlin.Unit noTag = Unit.INSTANCE;
         kotlin.reflect.KClass repositoryClass = Reflection.getOrCreateKotlinClass(LayoutDataRepository.class);
         BindingKind provider = BindingKind.PROVIDER;
         // The repository is a provider binding under the untagged key.

@@ -16,10 +16,10 @@ import app.notification2.PushTokenStore;
 
 import lm.p_2;
 import androidx.datastore.core.DataStore;
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 public final class LayoutDataSingletonFactory extends Lambda implements p_2 {
     public static final LayoutDataSingletonFactory INSTANCE = new LayoutDataSingletonFactory();
@@ -35,7 +35,7 @@ public final class LayoutDataSingletonFactory extends Lambda implements p_2 {
         Intrinsics.checkNotNullParameter(resolver, "$this$bindSingleton");
         Intrinsics.checkNotNullParameter(parameters, "it");
         Object[] noContextParameters = new Object[0];
-        kotlin.Unit noTag = x_2.a;
+        kotlin.Unit noTag = Unit.INSTANCE;
         kotlin.reflect.KClass contextClass = Reflection.getOrCreateKotlinClass(Context.class);
         Object[] contextParameters = Arrays.copyOf(noContextParameters, 0);
         // Unlike the other lookups, the value is read directly. A missing Context therefore gives

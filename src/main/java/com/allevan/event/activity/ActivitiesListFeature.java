@@ -40,8 +40,8 @@ import app.support.Logger2;
 
 import app.assets.TextBuilder;
 
-import zl.x_2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Feature registered as "Event.ActivitiesList". It decodes its JSON params into ActivitiesListData
@@ -74,7 +74,7 @@ public final class ActivitiesListFeature extends BaseFeatureInitializer {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        kotlin.Unit qualifier = x_2.a;
+        kotlin.Unit qualifier = Unit.INSTANCE;
         // Resolved on every call with an empty parameter holder.
         kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         try {

@@ -31,8 +31,8 @@ import app.support.Logger2;
 
 import app.assets.TextBuilder;
 
-import zl.x_2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Feature registered as "Event.ActivityDetail". It uses the same decode, log and rethrow path as
@@ -58,7 +58,7 @@ public final class ActivityDetailFeature extends BaseFeatureInitializer {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        kotlin.Unit qualifier = x_2.a;
+        kotlin.Unit qualifier = Unit.INSTANCE;
         kotlinx.serialization.json.Json jsonDecoder = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.resolve(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
         try {
             Object instance = jsonDecoder.decodeFromJsonElement(ActivityDetailData.Companion.serializer(), params);

@@ -30,7 +30,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
 
-import coroutines.context.m_2;
 
 import evtelix.store.Reducer;
 
@@ -81,7 +80,7 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         objArr[1] = (Map) values[1];
         ScheduleLayoutData layoutData = (ScheduleLayoutData) values[2];
         ScheduleState state = (ScheduleState) values[3];
-        ScopeContext scopeContext = new ScopeContext(Dispatchers.getIO(), Dispatchers.getDefault(), m_2.a);
+        ScopeContext scopeContext = new ScopeContext(Dispatchers.getIO(), Dispatchers.getDefault(), Dispatchers.getMain());
         // The store and its start block share this scope context.
         ScheduleContextHolder contextHolder = new ScheduleContextHolder(scopeContext);
         FavoritesManager favoritesManager = (FavoritesManager) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(FavoritesManager.class), "MySchedule", new ParametersHolder(new Object[0])));

@@ -31,9 +31,9 @@ import app.support.Logger2;
 
 import app.assets.TextBuilder;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Feature initializer for "LorroRen.Search". It decodes SearchData and builds a
@@ -56,7 +56,7 @@ public final class SearchFeature extends BaseFeatureInitializer {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        kotlin.Unit qualifier = x_2.a;
+        kotlin.Unit qualifier = Unit.INSTANCE;
         // The Json instance is resolved per call, in the same way as in the other feature and page
         // initializers.
         kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));

@@ -3,8 +3,8 @@ package com.allevan.core.content.manager;
 import lm.q_2;
 
 import app.support.AppUtils;
+import kotlin.Unit;
 
-import zl.x_2;
 
 /**
  * Failure handler for the apply flow. It records ApplyingFailed on the content and then rethrows
@@ -25,7 +25,7 @@ public final class ApplyFailureHandler extends fm.i_2 implements q_2<Object, Obj
         // A fresh handler carries this error. k always throws, so K never returns normally.
         ApplyFailureHandler handler = new ApplyFailureHandler(this.content, (kotlin.coroutines.Continuation) continuation);
         handler.error = (Throwable) th;
-        handler.k(x_2.a);
+        handler.k(Unit.INSTANCE);
         throw null;
     }
 

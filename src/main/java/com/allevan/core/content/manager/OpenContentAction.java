@@ -17,8 +17,8 @@ import lm.p_2;
 import app.support.AppUtils;
 import support.ServiceLocator;
 
-import zl.x_2;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Reads config.json from the content's working directory. It pushes Opened with the keys of the
@@ -37,12 +37,12 @@ public final class OpenContentAction extends fm.i_2 implements p_2<Object, Objec
 
     @Override
     public final Object L(Object obj, Object obj2) {
-        return ((OpenContentAction) (Object) i((File) obj, (kotlin.coroutines.Continuation) obj2)).k(x_2.a);
+        return ((OpenContentAction) (Object) i((File) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<x_2> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<x_2>) (kotlin.coroutines.Continuation) new OpenContentAction(this.processor, this.content, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<Unit> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new OpenContentAction(this.processor, this.content, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class OpenContentAction extends fm.i_2 implements p_2<Object, Objec
         File configFile = new File(directory, "config.json");
         dl.c_2 scope = ServiceLocator.getScope();
         Object[] parameters = new Object[0];
-        kotlin.Unit qualifier = x_2.a;
+        kotlin.Unit qualifier = Unit.INSTANCE;
         kotlin.reflect.KClass jsonClass = Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class);
         Object[] parametersCopy = Arrays.copyOf(parameters, 0);
         // The JSON decoder is resolved from the service locator on every call, with no parameters.
@@ -86,6 +86,6 @@ public final class OpenContentAction extends fm.i_2 implements p_2<Object, Objec
         // an empty set.
         Set set = am.x_2.r1(keys);
         this.content.pushState(new State.Opened(set));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,8 +3,8 @@ package com.allevan.core.content.manager;
 import lm.q_2;
 
 import app.support.AppUtils;
+import kotlin.Unit;
 
-import zl.x_2;
 
 /**
  * Failure handler for the open flow. It records OpeningFailed on the content and then rethrows the
@@ -25,7 +25,7 @@ public final class OpenFailureHandler extends fm.i_2 implements q_2<Object, Obje
         // A fresh handler holds this error. k always throws, so K does not return normally.
         OpenFailureHandler handler = new OpenFailureHandler(this.content, (kotlin.coroutines.Continuation) continuation);
         handler.error = (Throwable) th;
-        handler.k(x_2.a);
+        handler.k(Unit.INSTANCE);
         throw null;
     }
 

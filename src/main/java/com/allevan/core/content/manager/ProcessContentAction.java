@@ -9,8 +9,8 @@ import lm.p_2;
 import app.content2.ContentRecipe;
 
 import app.support.AppUtils;
+import kotlin.Unit;
 
-import zl.x_2;
 
 /**
  * Finishes processing for one recipe set. It copies config.json into the output directory, marks
@@ -31,12 +31,12 @@ public final class ProcessContentAction extends fm.i_2 implements p_2<Object, Ob
 
     @Override
     public final Object L(Object obj, Object obj2) {
-        return ((ProcessContentAction) (Object) i((Content) obj, (kotlin.coroutines.Continuation) obj2)).k(x_2.a);
+        return ((ProcessContentAction) (Object) i((Content) obj, (kotlin.coroutines.Continuation) obj2)).k(Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<x_2> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<x_2>) (kotlin.coroutines.Continuation) new ProcessContentAction(this.processor, this.content, this.recipes, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<Unit> i(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ProcessContentAction(this.processor, this.content, this.recipes, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class ProcessContentAction extends fm.i_2 implements p_2<Object, Ob
         // Processed records the same key set used to pick the output directory.
         content.pushState(new State.Processed(AppUtils.toKeySet(collection)));
         km.j_2.F0(ConcreteContentProcessor.getWorkingDirectory(concreteContentProcessor, content));
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

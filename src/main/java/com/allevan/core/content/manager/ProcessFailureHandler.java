@@ -7,8 +7,8 @@ import java.util.Set;
 import lm.q_2;
 
 import app.support.AppUtils;
+import kotlin.Unit;
 
-import zl.x_2;
 
 /**
  * Failure handler for the process flow. It pushes ProcessingFailed, passes the output directory
@@ -30,7 +30,7 @@ public final class ProcessFailureHandler extends fm.i_2 implements q_2<Object, O
     public final Object K(Object flowCollector, Object th, Object continuation) {
         ProcessFailureHandler handler = new ProcessFailureHandler(this.processor, this.content, (kotlin.coroutines.Continuation) continuation);
         handler.error = (Throwable) th;
-        handler.k(x_2.a);
+        handler.k(Unit.INSTANCE);
         throw null;
     }
 

@@ -34,9 +34,9 @@ import app.support.Logger2;
 
 import app.assets.TextBuilder;
 
-import zl.x_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
 
 /**
  * Onboarding page that shows one ad, chosen from the decoded AdOnboardingPageData by the injected
@@ -58,7 +58,7 @@ public final class AdOnboardingPageHandler extends AbstractLayoutResolver {
         JsonEncodable.Companion companion = JsonEncodable.Companion;
         ComponentResolver resolver = AppUtils2.getResolver();
         Object[] parameters = new Object[0];
-        kotlin.Unit qualifier = x_2.a;
+        kotlin.Unit qualifier = Unit.INSTANCE;
         // The Json instance is looked up from the resolver on every call, with no
         // qualifier-specific parameters.
         kotlinx.serialization.json.Json json = (kotlinx.serialization.json.Json) DiHelper.unwrap(resolver.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), qualifier, new ParametersHolder(Arrays.copyOf(parameters, 0))));
