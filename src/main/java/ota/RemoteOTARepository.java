@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow;
 import flow.r0_2;
 import flow.r_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 
 /**
@@ -41,7 +42,7 @@ public final class RemoteOTARepository implements OTARepository {
         Intrinsics.checkNotNullParameter(otaApiUrl, "otaApiUrl");
         URL url = new URL(otaApiUrl);
         // Parses the response as a list of OTAContent entries.
-        kotlinx.serialization.KSerializer serializer = rp.a_2.a(OTAContent.Companion.serializer());
+        kotlinx.serialization.KSerializer serializer = BuiltinSerializersKt.ListSerializer(OTAContent.Companion.serializer());
         kotlinx.serialization.json.Json json = this.json;
         Flow contents = DownloadFlows.fetch(this.client, url, serializer, json, duration);
         return new OTAContentsFlow(contents);

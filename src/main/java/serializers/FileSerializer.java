@@ -9,10 +9,10 @@ import kotlinx.serialization.encoding.Encoder;
 
 
 import sp.d_2;
-import sp.i_2;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Stores a File as its path string and rebuilds it with new File(path), so a relative path stays
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FileSerializer implements KSerializer<File> {
     public static final FileSerializer INSTANCE = new FileSerializer();
-    public static final SerialDescriptor descriptor = i_2.a("FileSerializer", d_2.i_2.a);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("FileSerializer", d_2.i_2.a);
 
     @Override
     public final File deserialize(Decoder decoder) {

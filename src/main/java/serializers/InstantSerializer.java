@@ -11,7 +11,6 @@ import kotlinx.serialization.encoding.Encoder;
 
 
 import sp.d_2;
-import sp.i_2;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;

@@ -13,7 +13,6 @@ import kotlinx.serialization.encoding.Encoder;
 
 
 import sp.d_2;
-import sp.i_2;
 
 import timezone.ZoneIdProvider;
 
@@ -22,6 +21,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Only the instant is written, as epoch milliseconds, and the original zone is dropped. On read
@@ -34,7 +34,7 @@ public final class ZonedDateTimeSerializer implements KSerializer<ZonedDateTime>
      * Resolved once when the class loads, so the app must already be set up before the first use.
      */
     public static final ZoneIdProvider zoneProvider = (ZoneIdProvider) t7.a_2.B(AppUtils2.getApp().c(Reflection.getOrCreateKotlinClass(ZoneIdProvider.class), Unit.INSTANCE, new bl.a_2(Arrays.copyOf(new Object[0], 0))));
-    public static final SerialDescriptor descriptor = i_2.a("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("ZonedDateTimeWithInstantSerializer", d_2.g_2.a);
 
     @Override
     public final ZonedDateTime deserialize(Decoder decoder) {

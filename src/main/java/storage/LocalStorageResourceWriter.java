@@ -12,6 +12,7 @@ import app.localstorage.LocalStorageKey;
 import binding.ParametersHolder;
 import app.support.AppUtils2;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Encodes obj and stores the string under key. The encoder argument must stay in step with the one
@@ -35,7 +36,7 @@ public final class LocalStorageResourceWriter extends Lambda implements Function
         kotlinx.serialization.StringFormat format = (kotlinx.serialization.StringFormat) DiHelper.unwrap(components.get(Reflection.getOrCreateKotlinClass(kotlinx.serialization.json.Json.class), "localStorage", new ParametersHolder(Arrays.copyOf(args, 0))));
 
         format.getSerializersModule();
-        String param2 = format.encodeToString(rp.a_2.c(IntSerializer.INSTANCE), (Integer) obj);
+        String param2 = format.encodeToString(BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), (Integer) obj);
         // Encoding runs first, so a failure leaves the stored value untouched.
         store.write(key, param2);
         return Unit.INSTANCE;

@@ -18,6 +18,7 @@ import app.support.AppUtils2;
 import app.support.Logger2;
 import app.assets.TextBuilder;
 import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * This works like ProjectValueLoader. The only difference is the first argument passed to the
@@ -66,7 +67,7 @@ public final class ResourceValueLoader extends Lambda implements Function0 {
             try {
                 // A failed decode is logged and then rethrown. The fallback does not replace a
                 // stored value that cannot be read.
-                value = json.decodeFromString(rp.a_2.c(IntSerializer.INSTANCE), stored);
+                value = json.decodeFromString(BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), stored);
             } catch (kotlinx.serialization.SerializationException e) {
                 Logger2.log(AppUtils2.getApp().getLogger(), TextBuilder.concat("String decoding of ", companion.getClass(), " went wrong: ", e.getMessage()),
                         null, new Object[0], 6);

@@ -1,6 +1,5 @@
 package app.inbox;
 
-import app.support.z_2;
 
 import com.allevan.lorroren.inbox.Notifications;
 import com.allevan.lorroren.inbox.InboxViewModel;
@@ -8,6 +7,7 @@ import com.allevan.lorroren.inbox.InboxViewModel;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class NotificationDateComparator<T> implements Comparator {
     public final InboxViewModel notificationConfig;
@@ -32,7 +32,7 @@ public final class NotificationDateComparator<T> implements Comparator {
         ZoneId zoneId = this.zoneId;
         // Both times are moved to the same zone, keeping the instant, so the zone offsets in the
         // text do not affect the order.
-        return z_2.p(rhsTime.withZoneSameInstant(zoneId),
+        return ComparisonsKt.compareValues(rhsTime.withZoneSameInstant(zoneId),
                 ZonedDateTime.parse(((Notifications.Notification) lhs).date, notificationConfig.formatter)
                         .withZoneSameInstant(zoneId));
     }

@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class ParserUtilsKt {
     public static final Parser<Character, String> optionalWhitespace;
@@ -42,7 +43,7 @@ public final class ParserUtilsKt {
     public static final Parser<Character, String> charSequence(String str) {
         // Each character of str becomes an alternative. The result consumes one character matching
         // any of them, not the whole string.
-        Character[] chArr = (Character[]) ((Collection) dp.u_2.B1(str)).toArray(new Character[0]);
+        Character[] chArr = (Character[]) ((Collection) StringsKt.toList(str)).toArray(new Character[0]);
         Object[] models = Arrays.copyOf(chArr, chArr.length);
         ArrayList arrayList = new ArrayList(models.length);
         for (Object model : models) {
@@ -98,7 +99,7 @@ public final class ParserUtilsKt {
                 // parses would mix their text.
                 Parser parser = new Parser(new StringBuilder());
 
-                List<Character> listChars = dp.u_2.B1(str);
+                List<Character> listChars = StringsKt.toList(str);
 
                 List foo = new ArrayList(am.r_2.z0(listChars, 10));
                 for (Character baseCase : listChars) {
@@ -136,7 +137,7 @@ public final class ParserUtilsKt {
     public static final <T> T parse(String str, Parser<Character, T> parser) {
         Intrinsics.checkNotNullParameter(str, "string");
         Intrinsics.checkNotNullParameter(parser, "parser");
-        List list = dp.u_2.B1(str);
+        List list = StringsKt.toList(str);
         Integer valueOf = Integer.valueOf(0);
         // Parsing starts at index 0 and need not consume all input, so trailing characters after a
         // success are ignored.

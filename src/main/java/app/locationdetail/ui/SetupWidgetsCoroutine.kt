@@ -5,6 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.allevan.lorroren.navigation.feature.info.FeatureInfo
 import com.allevan.lorroren.widgets.WidgetCollectionConfiguration
 import widgetstate.WidgetStateStore
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 // Coroutine to setup widgets and observe their state.
@@ -43,7 +44,7 @@ class SetupWidgetsCoroutine(private val fragment: LocationDetailFragment, privat
         if (info != null) {
             val map = mapOf("bottomSheetContainer" to info)
             widgetStateStore.state.value = fragment.getJsonDecoder.value.encodeToJsonElement(
-                kotlinx.serialization.builtins.MapSerializer(String.serializer(), rp.a_2.c(FeatureInfo.serializer())),
+                kotlinx.serialization.builtins.MapSerializer(String.serializer(), FeatureInfo.serializer().nullable),
                 map
             )
         }
