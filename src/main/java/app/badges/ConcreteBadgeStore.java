@@ -8,7 +8,6 @@ import badges.persist.BadgeSettings;
 
 import com.allevan.pelvalia.badges.data.Badge;
 
-import dp.s_2;
 
 import java.util.List;
 
@@ -17,6 +16,7 @@ import kotlin.reflect.KProperty;
 
 import app.localstorage.LocalStorageResolver;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ConcreteBadgeStore implements BadgeStore {
     public final LocalStorageResolver api;
@@ -31,7 +31,7 @@ public final class ConcreteBadgeStore implements BadgeStore {
             Intrinsics.checkNotNullParameter(m, "<this>");
             // Reads the image file under rootPath, named from the badge URL. Any failure yields
             // null instead of an exception.
-            drawable = Drawable.createFromPath(str + "/" + s_2.t1(m, "/"));
+            drawable = Drawable.createFromPath(str + "/" + StringsKt.substringAfterLast(m, "/", m));
         } catch (Throwable unused) {
         }
         return drawable;

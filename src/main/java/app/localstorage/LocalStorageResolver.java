@@ -26,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Substitutes placeholders in endpoints for one project, using values stored in one container.
@@ -95,7 +96,7 @@ public class LocalStorageResolver implements LocalStorageHolder {
      */
     public final String substitutePlaceholders(String endpoint) {
         String strSubstituted = endpoint;
-        if (dp.n_2.L0(endpoint)) {
+        if (StringsKt.isBlank(endpoint)) {
             return endpoint;
         }
         List<MarkupParser.Rule> rules = (List<MarkupParser.Rule>) ParserUtilsKt.parse(endpoint, MarkupParser.rules);
@@ -203,7 +204,7 @@ public class LocalStorageResolver implements LocalStorageHolder {
                 }
                 // JsonNull yields an empty string; any other primitive yields text taken from its
                 // content.
-                String strTrim = primitive instanceof JsonNull ? "" : dp.s_2.w1(primitive.getContent()).toString();
+                String strTrim = primitive instanceof JsonNull ? "" : StringsKt.trim(primitive.getContent()).toString();
                 // An empty required value fails with the same "not present" message as a missing
                 // key.
                 if (!optional && strTrim.length() == 0) {
@@ -219,7 +220,7 @@ public class LocalStorageResolver implements LocalStorageHolder {
                     throw sneakyThrow(e);
                 }
                 Intrinsics.checkNotNullExpressionValue(strEncoded, "encode(...)");
-                strSubstituted = dp.n_2.P0(strSubstituted, str, strEncoded);
+                strSubstituted = StringsKt.replace(strSubstituted, str, strEncoded, false);
                 // Skips the wrong-type handling below after a successful substitution.
                 continue;
             } catch (SerializationException e) {
@@ -231,7 +232,7 @@ public class LocalStorageResolver implements LocalStorageHolder {
                 throw new IllegalArgumentException("The key " + localStorageKey
                         + " was present in LocalStorage but is not of the correct type.");
             }
-            strSubstituted = dp.n_2.P0(strSubstituted, str, "");
+            strSubstituted = StringsKt.replace(strSubstituted, str, "", false);
         }
         return strSubstituted;
     }

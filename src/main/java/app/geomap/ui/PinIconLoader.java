@@ -35,6 +35,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.graphics.drawable.DrawableKt;
 
 /**
  * Collects icon results for one feature, builds its pin bitmap and adds the pin to the map on the
@@ -132,16 +133,16 @@ public final class PinIconLoader<T> implements FlowCollector {
                             // Centres the glyph. With pinSize 138 and glyphSize 60: 69 - 30 = 39.
                             int glyphOffset = (pinSize / 2) - (glyphSize / 2);
                             // White outline, tinted fill, then the glyph centred on top
-                            Bitmap outline = c2.b_2.a(circle, pinSize, pinSize);
+                            Bitmap outline = DrawableKt.toBitmap(circle, pinSize, pinSize, null);
                             Paint paint = new Paint();
                             PorterDuff.Mode mode = PorterDuff.Mode.SRC_ATOP;
                             // -1 is opaque white; SRC_ATOP tints only the circle's drawn pixels
                             // and keeps its transparent corners.
                             paint.setColorFilter(new PorterDuffColorFilter(-1, mode));
-                            Bitmap fill = c2.b_2.a(circle, innerSize, innerSize);
+                            Bitmap fill = DrawableKt.toBitmap(circle, innerSize, innerSize, null);
                             Paint paint2 = new Paint();
                             paint2.setColorFilter(new PorterDuffColorFilter(backgroundColor, mode));
-                            Bitmap glyph = c2.b_2.a(glyphDrawable, glyphSize, glyphSize);
+                            Bitmap glyph = DrawableKt.toBitmap(glyphDrawable, glyphSize, glyphSize, null);
                             Paint paint3 = new Paint();
                             paint3.setColorFilter(new PorterDuffColorFilter(imageProperties.glyphColor, mode));
                             // The result takes the outline's size and config, so later layers must
@@ -164,11 +165,11 @@ public final class PinIconLoader<T> implements FlowCollector {
                             // px ring, matching the 4.0f offset.
                             int dotSize = ViewUtilsKt.dpToPx(12);
                             int innerDotSize = dotSize - 8;
-                            Bitmap dotOutline = c2.b_2.a(circle2, dotSize, dotSize);
+                            Bitmap dotOutline = DrawableKt.toBitmap(circle2, dotSize, dotSize, null);
                             Paint paint4 = new Paint();
                             PorterDuff.Mode mode2 = PorterDuff.Mode.SRC_ATOP;
                             paint4.setColorFilter(new PorterDuffColorFilter(-1, mode2));
-                            Bitmap dotFill = c2.b_2.a(circle2, innerDotSize, innerDotSize);
+                            Bitmap dotFill = DrawableKt.toBitmap(circle2, innerDotSize, innerDotSize, null);
                             Paint paint5 = new Paint();
                             paint5.setColorFilter(new PorterDuffColorFilter(backgroundColor, mode2));
                             pinBitmap = Bitmap.createBitmap(dotOutline.getWidth(), dotOutline.getHeight(), dotOutline.getConfig());

@@ -25,6 +25,8 @@ import kotlin.reflect.KProperty;
 import app.localstorage.LocalStorage;
 
 import lorroren.ui.LorroRenModule;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 /**
  * Holds the inbox UI state and groups the stored notifications by local day.
@@ -98,7 +100,7 @@ public final class InboxViewModel extends ViewModel {
         Intrinsics.checkNotNullExpressionValue(formatter, "ofPattern(...)");
         this.formatter = formatter;
         // uiState is the same object as stateFlow.
-        this.stateFlow = b1.m_2.f();
+        this.stateFlow = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST);
         this.uiState = this.stateFlow;
     }
 

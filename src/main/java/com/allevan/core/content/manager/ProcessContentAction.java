@@ -10,11 +10,13 @@ import app.content2.ContentRecipe;
 
 import app.support.AppUtils;
 import kotlin.Unit;
+import kotlin.io.ConstantsKt;
+import kotlin.io.FilesKt;
 
 
 /**
  * Finishes processing for one recipe set. It copies config.json into the output directory, marks
- * the content Processed, then hands the working directory to km.j_2.F0.
+ * the content Processed, then hands the working directory to FilesKt.deleteRecursively.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$1", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
 public final class ProcessContentAction extends fm.i_2 implements p_2<Object, Object, Object> {
@@ -53,10 +55,10 @@ public final class ProcessContentAction extends fm.i_2 implements p_2<Object, Ob
         File outputDirectory = ConcreteContentProcessor.getOutputDirectory(concreteContentProcessor, content, AppUtils.toKeySet(collection));
         // This copy must happen before the working directory is passed on below, because the
         // source file lives there.
-        km.j_2.E0(configFile, new File(outputDirectory, "config.json"), true);
+        FilesKt.copyTo(configFile, new File(outputDirectory, "config.json"), true, ConstantsKt.DEFAULT_BUFFER_SIZE);
         // Processed records the same key set used to pick the output directory.
         content.pushState(new State.Processed(AppUtils.toKeySet(collection)));
-        km.j_2.F0(ConcreteContentProcessor.getWorkingDirectory(concreteContentProcessor, content));
+        FilesKt.deleteRecursively(ConcreteContentProcessor.getWorkingDirectory(concreteContentProcessor, content));
         return Unit.INSTANCE;
     }
 }

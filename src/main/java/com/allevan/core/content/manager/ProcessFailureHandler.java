@@ -8,11 +8,12 @@ import lm.q_2;
 
 import app.support.AppUtils;
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 
 
 /**
  * Failure handler for the process flow. It pushes ProcessingFailed, passes the output directory
- * for the content's recipe keys to km.j_2.F0, and then rethrows the original error.
+ * for the content's recipe keys to FilesKt.deleteRecursively, and then rethrows the original error.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.core.content.manager.ConcreteContentProcessor$process$3", f = "ConcreteContentProcessor.kt", l = {}, m = "invokeSuspend")
 public final class ProcessFailureHandler extends fm.i_2 implements q_2<Object, Object, Object, Object> {
@@ -48,7 +49,7 @@ public final class ProcessFailureHandler extends fm.i_2 implements q_2<Object, O
             Set<ContentRecipeKey> keys = content.getRecipeKeys();
             // If this call throws, the catch below rethrows that exception instead of the original
             // error.
-            km.j_2.F0(this.processor.outputDirectory(content, keys));
+            FilesKt.deleteRecursively(this.processor.outputDirectory(content, keys));
             throw th;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
