@@ -1,6 +1,5 @@
 package events;
 
-import am.i0_2;
 
 import analytics.event.EventName;
 import analytics.event.EventParameter;
@@ -13,6 +12,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import mirazo.ScreenViewKeys;
+import kotlin.collections.MapsKt;
 
 /**
  * The "my_locations/add" event: a location added to the user's locations on a list screen.
@@ -36,7 +36,7 @@ public final class AddFavoriteEvent implements EventProviderRegistry {
         pairs[1] = new Pair(ItemEventParameters.itemId(companion), this.itemId);
         // A location without a name is logged with an empty name.
         pairs[2] = new Pair(ItemEventParameters.itemName(companion), this.itemName == null ? "" : this.itemName);
-        Map<EventParameter, String> params = i0_2.J(pairs);
+        Map<EventParameter, String> params = MapsKt.mapOf(pairs);
         provider.logEvent(new EventName("my_locations/add"), params);
     }
 }

@@ -1,6 +1,5 @@
 package mirazo;
 
-import am.i0_2;
 
 import analytics.event.EventName;
 import analytics.event.EventParameter;
@@ -13,6 +12,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * A [EventProvider] sending a "screen_view" event.
@@ -34,7 +34,7 @@ public final class ScreenViewTracker implements EventProvider {
         Intrinsics.checkNotNullParameter(screen, "screen");
         Intrinsics.checkNotNullParameter(parameters, "parameters");
         this.screen = screen;
-        this.parameters = i0_2.Q(parameters);
+        this.parameters = (LinkedHashMap) MapsKt.toMutableMap(parameters);
     }
 
     /**

@@ -1,6 +1,5 @@
 package resolution;
 
-import am.x_2;
 
 import cp.r_2;
 import cp.u_2;
@@ -15,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 import m4.z_2;
 
 import zm.q_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Annotations of a Java element, each converted on demand. Results are kept in annotationCache, so
@@ -89,7 +89,7 @@ public final class LazyAnnotations implements dn.h_2 {
         // Converted annotations come first, then one extra element from mn.c_2.a for q_2.a_2.m.
         // The combined sequence is filtered by r_2.v and consumed lazily through the returned
         // iterator.
-        w_2 mapped = u_2.G0(x_2.I0((Iterable) owner.i()), this.annotationCache);
+        w_2 mapped = u_2.G0(CollectionsKt.asSequence((Iterable) owner.i()), this.annotationCache);
         cp.f_2 combined = u_2.I0(mapped, mn.c_2.a(q_2.a_2.m, owner, this.context));
         r_2 predicate = r_2.v;
         cp.e_2 filtered = new cp.e_2<>(combined, false, predicate);

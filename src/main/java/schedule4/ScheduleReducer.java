@@ -28,6 +28,7 @@ import scheduleevents.ScheduleItemEvent;
 import mirazo.ScreenViewTracker;
 import timezone.ZoneIdProvider;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns schedule actions into tracking effects sent to effectSink. Every branch returns the input
@@ -93,7 +94,7 @@ public final class ScheduleReducer implements Reducer {
             result.put(new EventParameter("view"), view);
             // Reported as the string "true" or "false".
             result.put(new EventParameter("favoritesOnly"), String.valueOf(schedule1.selectedSchedule == SelectedSchedule.MySchedule));
-            result.put(new EventParameter("filteringPredicate"), String.valueOf((Object) am.x_2.S0(filteringHandler.currentSelection().predicates())));
+            result.put(new EventParameter("filteringPredicate"), String.valueOf((Object) CollectionsKt.firstOrNull(filteringHandler.currentSelection().predicates())));
             DatePickerState datePicker = schedule1.header.datePicker;
             // selectedDate is added only when a date picker exists and holds a real date.
             if (datePicker != null) {

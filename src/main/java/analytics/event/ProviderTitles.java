@@ -1,6 +1,5 @@
 package analytics.event;
 
-import am.i0_2;
 
 import analytics.firebase.DefaultProviders;
 import analytics.firebase.ProviderName;
@@ -12,6 +11,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Holds a display title for each analytics provider, falling back to the default provider's title
@@ -33,7 +33,7 @@ public class ProviderTitles {
          title = ProviderTitles.NoTitle.INSTANCE;
       }
 
-      this.titles = i0_2.K(new Pair<>(defaultProvider, title));
+      this.titles = (LinkedHashMap) MapsKt.mutableMapOf(new Pair<>(defaultProvider, title));
    }
 
    /**

@@ -1,7 +1,5 @@
 package app.content3;
 
-import am.n_2;
-import am.r_2;
 import android.content.Context;
 import app.content.coroutines.ContentCatalog;
 import app.content2.ContentRecipe;
@@ -17,6 +15,8 @@ import kotlin.reflect.KClass;
 import um.TypeRelations;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class ContentSync implements ContentVersion {
     public final ContentCatalog contentManager;
@@ -64,7 +64,7 @@ public final class ContentSync implements ContentVersion {
         };
         // Recipes are added one at a time. An empty list adds nothing, but prepare() has still
         // run.
-        for (ContentRecipe recipe : (ArrayList<ContentRecipe>) r_2.A0((Iterable) n_2.X0(elements))) {
+        for (ContentRecipe recipe : (ArrayList<ContentRecipe>) CollectionsKt.flatten((Iterable) ArraysKt.asList(elements))) {
             this.contentManager.addRecipe(recipe);
         }
     }

@@ -1,6 +1,5 @@
 package app.inbox;
 
-import am.i0_2;
 
 import analytics.event.EventName;
 import analytics.event.EventParameter;
@@ -14,6 +13,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Logs an "inbox/item_tap" event with two parameters: the section name and the item id.
@@ -39,7 +39,7 @@ public final class ItemTapTracker implements EventProviderRegistry {
         parameters[0] = new Pair<>(itemName, sectionName);
         EventParameter itemIdParameter = ItemEventParameters.getItemId(companion);
         parameters[1] = new Pair<>(itemIdParameter, itemId);
-        Map map = i0_2.J(parameters);
+        Map map = MapsKt.mapOf(parameters);
         provider.logEvent(new EventName("inbox/item_tap"), map);
     }
 }

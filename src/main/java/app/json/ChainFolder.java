@@ -1,6 +1,5 @@
 package app.json;
 
-import am.x_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,6 +10,7 @@ import lm.l_2;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Folds an operand chain into nested BinaryOperation nodes.
@@ -26,9 +26,9 @@ public final class ChainFolder extends Lambda implements l_2 {
     @Override
     public final Object O(Object it) {
         Intrinsics.checkNotNullParameter((List) it, "it");
-        JsonQuery acc = (JsonQuery) ((Pair) x_2.Q0((List) it)).getSecond();
+        JsonQuery acc = (JsonQuery) ((Pair) CollectionsKt.first((List) it)).getSecond();
         // Fold the remaining (operator, operand) pairs from left to right.
-        for (Iterator iterator = x_2.L0((Iterable) it, 1).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = CollectionsKt.drop((Iterable) it, 1).iterator(); iterator.hasNext();) {
             Pair pair = (Pair) iterator.next();
             // The chain associates to the left with no precedence: "a | b & c" style input folds
             // as ((a OR b) AND c).

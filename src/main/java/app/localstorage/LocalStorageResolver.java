@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Substitutes placeholders in endpoints for one project, using values stored in one container.
@@ -100,7 +101,7 @@ public class LocalStorageResolver implements LocalStorageHolder {
             return endpoint;
         }
         List<MarkupParser.Rule> rules = (List<MarkupParser.Rule>) ParserUtilsKt.parse(endpoint, MarkupParser.rules);
-        ArrayList<Pair> arrayList = new ArrayList<>(am.r_2.z0(rules, 10));
+        ArrayList<Pair> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rules, 10));
         for (MarkupParser.Rule rule : rules) {
             IntRange range = rule.range;
             Intrinsics.checkNotNullParameter(range, "range");

@@ -1,7 +1,5 @@
 package app.locationlist;
 
-import am.t_2;
-import am.x_2;
 
 import app.locations.MapLocation;
 import app.support.AppUtils;
@@ -26,6 +24,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 import widgetcollection2.WidgetItem;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Has no suspension points, so invokeSuspend always returns the item list directly.
@@ -73,16 +72,16 @@ public final class LocationListItemsCoroutine extends SuspendLambda implements F
             String subtitle = tag.subtitle != null ? Logger2.localize(this.viewModel.strings, tag.subtitle) : null;
             List<String> photos = tag.photos;
             // Items without a photo list get a null value here.
-            String str3 = photos != null ? x_2.S0(photos) : null;
+            String str3 = photos != null ? CollectionsKt.firstOrNull(photos) : null;
             // The favourite flag is true only when the item id is in the set.
             Boolean bool = favoriteIds.contains(tag.itemId);
             destination.add(new WidgetItem.LocationItem(str, str2, subtitle, str3, bool));
         }
 
-        ArrayList items = x_2.o1(destination);
+        ArrayList items = (ArrayList) CollectionsKt.toMutableList(destination);
 
         if (this.viewModel.filteringHandler.getMode() == FilteringHandler.Mode.MY_FAVORITES) {
-            t_2.G0(items, new MyFavoritesFilter(favoriteIds));
+            CollectionsKt.removeAll(items, new MyFavoritesFilter(favoriteIds));
         }
 
         // Widget collections are inserted only when at least one item remains, so an empty result

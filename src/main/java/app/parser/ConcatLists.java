@@ -6,6 +6,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class ConcatLists extends Lambda implements Function2 {
     public static final ConcatLists INSTANCE = new ConcatLists();
@@ -20,8 +21,8 @@ public final class ConcatLists extends Lambda implements Function2 {
         List list2 = (List) obj2;
         Intrinsics.checkNotNullParameter(list, "l");
         Intrinsics.checkNotNullParameter(list2, "r");
-        // Both lists must be non-null, since checkNotNullParameter throws first. am.x_2.d1 builds
-        // the result from r and l.
-        return am.x_2.d1((Iterable) list2, (Collection) list);
+        // Both lists must be non-null, since checkNotNullParameter throws first. The result is l
+        // followed by r.
+        return CollectionsKt.plus((Collection) list, (Iterable) list2);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parser that succeeds if and only if the input has no more items.
@@ -27,7 +28,7 @@ public final class EndOfInputParser extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(list, "list");
         // Neither outcome consumes input. The index passes through unchanged, and success carries
         // Unit.
-        if (am.x_2.T0(intValue, list) != null) {
+        if (CollectionsKt.getOrNull(list, intValue) != null) {
             return new Failure(NoMatch.INSTANCE, intValue);
         }
         return new Success(Unit.INSTANCE, intValue);

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class JoinListCopy extends Lambda implements Function1 {
     public static final JoinListCopy INSTANCE = new JoinListCopy();
@@ -18,6 +19,6 @@ public final class JoinListCopy extends Lambda implements Function1 {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
         // Same mapping as JoinList. This instance serves zeroOrMore, where the list may be empty.
-        return am.x_2.W0((Iterable) list, "", null, null, null, 62);
+        return CollectionsKt.joinToString((Iterable) list, "", "", "", -1, "...", null);
     }
 }

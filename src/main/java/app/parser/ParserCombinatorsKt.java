@@ -10,6 +10,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class ParserCombinatorsKt {
     public static final <E, T, N> Parser<E, N> map(Parser<E, T> parser, Function1<? super T, ? extends N> function1) {
@@ -91,7 +93,7 @@ public final class ParserCombinatorsKt {
         Intrinsics.checkNotNullParameter(parser, "<this>");
         Intrinsics.checkNotNullParameter(parser2, "rparser");
         // Left is tried first. Right runs only after left fails.
-        return oneOf(NoMatch.INSTANCE, (List) am.n_2.X0(new Parser[]{parser, parser2}));
+        return oneOf(NoMatch.INSTANCE, (List) ArraysKt.asList(new Parser[]{parser, parser2}));
     }
 
     /**
@@ -99,7 +101,7 @@ public final class ParserCombinatorsKt {
      * which after a failed alternative is that alternative's error.
      */
     public static final <E, T> Parser<E, T> oneOf(ParseError parseError, final List<Parser<E, T>> list) {
-        Parser<E, T> parser = (Parser) am.x_2.S0(list);
+        Parser<E, T> parser = (Parser) CollectionsKt.firstOrNull(list);
         if (parser != null) {
             // On failure, tries the remaining alternatives with the error of the failed one.
             final class NextAlternative extends Lambda implements Function1 {
@@ -111,7 +113,7 @@ public final class ParserCombinatorsKt {
                 public final Object invoke(Object obj) {
                     ParseError error = (ParseError) obj;
                     Intrinsics.checkNotNullParameter(error, "error");
-                    return oneOf(error, am.x_2.L0((Iterable) list, 1));
+                    return oneOf(error, CollectionsKt.drop((Iterable) list, 1));
                 }
             }
             return new Parser<>((Function2) new OrParser(parser, new NextAlternative()));
@@ -184,7 +186,7 @@ public final class ParserCombinatorsKt {
         } else {
             // Each step appends the next parser's character to the builder. For "ab" this nests as
             // combine(combine(seed, a), b).
-            return chain(combine(parser, (Parser) am.x_2.Q0(list), appendChar), am.x_2.L0((Iterable) list, 1));
+            return chain(combine(parser, (Parser) CollectionsKt.first(list), appendChar), CollectionsKt.drop((Iterable) list, 1));
         }
     }
 

@@ -11,6 +11,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 public final class ParserUtilsKt {
     public static final Parser<Character, String> optionalWhitespace;
@@ -51,7 +53,7 @@ public final class ParserUtilsKt {
         }
         Parser[] parserArr = (Parser[]) arrayList.toArray(new Parser[0]);
         Parser[] parserArr2 = Arrays.copyOf(parserArr, parserArr.length);
-        Parser oneOf = ParserCombinatorsKt.oneOf(NoMatch.INSTANCE, (List) am.n_2.X0(parserArr2));
+        Parser oneOf = ParserCombinatorsKt.oneOf(NoMatch.INSTANCE, (List) ArraysKt.asList(parserArr2));
         return oneOf.map(CharToStringMapper.INSTANCE);
     }
 
@@ -101,7 +103,7 @@ public final class ParserUtilsKt {
 
                 List<Character> listChars = StringsKt.toList(str);
 
-                List foo = new ArrayList(am.r_2.z0(listChars, 10));
+                List foo = new ArrayList(CollectionsKt.collectionSizeOrDefault(listChars, 10));
                 for (Character baseCase : listChars) {
                     foo.add(new Parser((Function2) new SatisfyParser(new EqualsPredicate(baseCase))));
                 }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parser that consumes and returns a single item if it satisfies the [predicate].
@@ -27,7 +28,7 @@ public final class SatisfyParser extends Lambda implements Function2 {
         int intValue = ((Number) obj2).intValue();
         Intrinsics.checkNotNullParameter(list, "list");
         // A null lookup at the index counts as end of input, so the predicate never sees null.
-        Object orNull = am.x_2.T0(intValue, list);
+        Object orNull = CollectionsKt.getOrNull(list, intValue);
         if (orNull == null) {
             return new Failure(EndOfInputError.INSTANCE, intValue);
         }

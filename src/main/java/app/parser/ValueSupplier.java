@@ -2,6 +2,7 @@ package app.parser;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.ArraysKt;
 
 public final class ValueSupplier extends Lambda implements Function0 {
     public static final ValueSupplier INSTANCE = new ValueSupplier();
@@ -23,6 +24,6 @@ public final class ValueSupplier extends Lambda implements Function0 {
                 JsonGrammar.jsonArray
         };
         // NoMatch is the error reported when no alternative matches.
-        return ParserUtilsKt.lexeme(ParserCombinatorsKt.oneOf(NoMatch.INSTANCE, am.n_2.X0(parsers)));
+        return ParserUtilsKt.lexeme(ParserCombinatorsKt.oneOf(NoMatch.INSTANCE, ArraysKt.asList(parsers)));
     }
 }

@@ -44,6 +44,9 @@ import stages.StageEntity;
 import textspans.CustomTypefaceSpan;
 import app.timeslots.TimeSlot2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Shared helpers; both static instances are separate objects of the same class and hold no state
@@ -402,7 +405,7 @@ public class AppUtils2 implements ValueSource {
             }
             return current;
         }
-        return am.x_2.h1((Iterable) (current != null ? am.x_2.r1(am.k0_2.C0(set, current)) : set));
+        return CollectionsKt.singleOrNull((Iterable) (current != null ? CollectionsKt.toSet(SetsKt.plus(set, current)) : set));
     }
 
     public static final TimedScheduleItem toTimedScheduleItem(ScheduleItemTimeSlotStage relation) {
@@ -459,7 +462,7 @@ public class AppUtils2 implements ValueSource {
                 arrayList.add(pair);
             }
         }
-        return am.i0_2.N(arrayList);
+        return MapsKt.toMap(arrayList);
     }
 
     public static final void closeWithCause(Closeable closeable, Throwable cause) {

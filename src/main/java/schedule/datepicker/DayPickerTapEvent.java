@@ -1,6 +1,5 @@
 package schedule.datepicker;
 
-import am.i0_2;
 
 import analytics.event.EventName;
 import analytics.event.EventParameter;
@@ -17,6 +16,7 @@ import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class DayPickerTapEvent implements EventProviderRegistry {
 
@@ -36,7 +36,7 @@ public final class DayPickerTapEvent implements EventProviderRegistry {
     EventParameter.Companion companion = EventParameter.Companion;
     // Only year, month and day are logged. Time of day and zone are dropped, so every tap on the
     // same local day logs the same value.
-    Map parameters = i0_2.J(new Pair[] {
+    Map parameters = MapsKt.mapOf(new Pair[] {
      new Pair<>(ScreenViewKeys.getScreenName(companion), this.scheduleScreenName),
      new Pair<>(ItemEventParameters.getDate(companion),
                     this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))

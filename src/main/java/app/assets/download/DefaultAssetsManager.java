@@ -1,9 +1,5 @@
 package app.assets.download;
 
-import am.k0_2;
-import am.n_2;
-import am.r_2;
-import am.x_2;
 
 import android.content.res.AssetManager;
 
@@ -33,6 +29,9 @@ import loghelpers.LoggerDefaults;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.collections.ArraysKt;
 
 public final class DefaultAssetsManager implements AssetsManager {
     public static final CompanionObject Companion = new CompanionObject();
@@ -71,18 +70,18 @@ public final class DefaultAssetsManager implements AssetsManager {
     public final Set<Asset> getAssets() {
         try {
             // Names present locally, either downloaded or bundled.
-            Set available = k0_2.B0(listDownloaded(), (Iterable) listBundled());
+            Set available = SetsKt.plus(listDownloaded(), (Iterable) listBundled());
             AssetsConfiguration assetsConfiguration = (AssetsConfiguration) this.configHolder.state.getValue();
             if (assetsConfiguration != null) {
                 ArrayList arrayList = new ArrayList();
                 // Keeps only configured assets that are present locally. Throws
                 // NotConfiguredException without a configuration.
-                for (Object next : x_2.q1(assetsConfiguration.assets)) {
+                for (Object next : CollectionsKt.toMutableSet(assetsConfiguration.assets)) {
                     if (available.contains(((Asset) next).name)) {
                         arrayList.add(next);
                     }
                 }
-                return x_2.r1(arrayList);
+                return CollectionsKt.toSet(arrayList);
             }
             throw new AssetsException.NotConfiguredException();
         } catch (Throwable thrown) {
@@ -120,13 +119,13 @@ public final class DefaultAssetsManager implements AssetsManager {
             AssetsConfiguration assetsConfiguration = (AssetsConfiguration) this.configHolder.state.getValue();
             if (assetsConfiguration != null) {
                 List assets = assetsConfiguration.assets;
-                ArrayList arrayList = new ArrayList(r_2.z0(assets, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(assets, 10));
                 Iterator it = assets.iterator();
                 while (it.hasNext()) {
                     arrayList.add(((Asset) it.next()).name);
                 }
                 // Remove downloaded files that are no longer configured or that are bundled.
-                this.storage.cleanUp(k0_2.A0(listDownloaded, (Iterable) k0_2.A0(x_2.r1(arrayList), (Iterable) listBundled())));
+                this.storage.cleanUp(SetsKt.minus(listDownloaded, (Iterable) SetsKt.minus(CollectionsKt.toSet(arrayList), (Iterable) listBundled())));
                 return;
             }
             throw new AssetsException.NotConfiguredException();
@@ -144,12 +143,12 @@ public final class DefaultAssetsManager implements AssetsManager {
     public final Unit download() {
         try {
             // Presence is checked by name only, so a stale downloaded file counts as present.
-            Set available = k0_2.B0(listBundled(), (Iterable) listDownloaded());
+            Set available = SetsKt.plus(listBundled(), (Iterable) listDownloaded());
             AssetsConfiguration assetsConfiguration = (AssetsConfiguration) this.configHolder.state.getValue();
             if (assetsConfiguration != null) {
                 // Only assets that are neither present nor optional get downloaded.
                 ArrayList arrayList = new ArrayList();
-                for (Object next : x_2.q1(assetsConfiguration.assets)) {
+                for (Object next : CollectionsKt.toMutableSet(assetsConfiguration.assets)) {
                     Asset asset = (Asset) next;
                     if (!available.contains(asset.name)) {
                         if (!Intrinsics.areEqual(asset.optional, Boolean.TRUE)) {
@@ -158,7 +157,7 @@ public final class DefaultAssetsManager implements AssetsManager {
                     }
                 }
                 // Sorted so that assets the comparator ranks first come first.
-                Set pending = x_2.r1((Iterable) x_2.k1(arrayList, new PriorityComparator(new cm.a_2())));
+                Set pending = CollectionsKt.toSet((Iterable) CollectionsKt.sortedWith(arrayList, new PriorityComparator(new cm.a_2())));
                 // Fetched before launching, so a missing configuration throws here rather than
                 // inside the download task.
                 File directory = this.storage.getDirectory();
@@ -182,7 +181,7 @@ public final class DefaultAssetsManager implements AssetsManager {
             } else {
                 AssetsConfiguration assetsConfiguration = (AssetsConfiguration) this.configHolder.state.getValue();
                 if (assetsConfiguration != null) {
-                    Iterator it = x_2.q1(assetsConfiguration.assets).iterator();
+                    Iterator it = CollectionsKt.toMutableSet(assetsConfiguration.assets).iterator();
                     while (true) {
                         if (it.hasNext()) {
                             obj = it.next();
@@ -218,7 +217,7 @@ public final class DefaultAssetsManager implements AssetsManager {
             // A null listing falls back to the empty set.
             String[] list = assetManager.list("content");
             if (list != null) {
-                set = n_2.Y0(list);
+                set = ArraysKt.toSet(list);
             } else {
                 set = EmptySet.INSTANCE;
             }
@@ -233,7 +232,7 @@ public final class DefaultAssetsManager implements AssetsManager {
     public final Set<String> listDownloaded() throws AssetsException.NotConfiguredException {
         String[] list = this.storage.getDirectory().list();
         if (list != null) {
-            return n_2.Y0(list);
+            return ArraysKt.toSet(list);
         }
         return EmptySet.INSTANCE;
     }

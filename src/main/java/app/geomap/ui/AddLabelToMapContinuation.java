@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addLabelToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
@@ -76,7 +77,7 @@ public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Ob
             while (true) {
                 if (!pinIterator.hasNext()) {
                     // This runs only after every point marker has passed.
-                    Iterator labelIterator = am.x_2.a1(pinRegistry2.pinsByFeature.values(), screenBoundsPin).iterator();
+                    Iterator labelIterator = CollectionsKt.minus(pinRegistry2.pinsByFeature.values(), screenBoundsPin).iterator();
                     while (true) {
                         if (!labelIterator.hasNext()) {
                             overlaps = false;

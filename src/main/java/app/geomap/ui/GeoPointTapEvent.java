@@ -13,6 +13,7 @@ import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 public final class GeoPointTapEvent implements analytics.event.EventProviderRegistry {
 
@@ -43,7 +44,7 @@ public final class GeoPointTapEvent implements analytics.event.EventProviderRegi
         Pair pair2 = new Pair<>(ItemEventParameters.itemId(companion), this.itemId);
         Pair pair3 = new Pair<>(ScreenViewKeys.screenName(companion), this.screenName);
         // Each value is keyed by a fixed parameter: item name, item id, then screen name.
-        Map params = am.i0_2.J(new Pair[]{pair, pair2, pair3});
+        Map params = MapsKt.mapOf(new Pair[]{pair, pair2, pair3});
         EventName.Companion companion2 = EventName.Companion;
         Intrinsics.checkNotNullParameter(companion2, "<this>");
         // The tracker passed in is the only place this event is written to.

@@ -1,6 +1,5 @@
 package app.myactivities.analytics;
 
-import am.i0_2;
 
 import analytics.event.EventName;
 import analytics.event.EventParameter;
@@ -17,6 +16,7 @@ import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 
 /**
  * Builds the "my_activities/remove" event for one item. Equal instances carry the same screen
@@ -48,7 +48,7 @@ public final class RemoveFromMyActivitiesAnalytics implements EventProviderRegis
         // All parameter values are strings, so the id goes out in decimal, e.g. 7 becomes "7".
         pairs[1] = new Pair(ItemEventParameters.itemId(companion), String.valueOf(this.itemId));
         pairs[2] = new Pair(ItemEventParameters.itemName(companion), this.itemName);
-        Map<EventParameter, String> params = i0_2.J(pairs);
+        Map<EventParameter, String> params = MapsKt.mapOf(pairs);
         EventName.Companion companion2 = EventName.Companion;
         Intrinsics.checkNotNullParameter(companion2, "<this>");
         // Each call logs one event to the given tracker, so calling this for several trackers

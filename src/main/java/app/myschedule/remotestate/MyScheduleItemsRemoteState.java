@@ -1,6 +1,5 @@
 package app.myschedule.remotestate;
 
-import am.r_2;
 
 import com.allevan.core.remotestate.RemoteStateEntry;
 
@@ -12,6 +11,7 @@ import kotlinx.serialization.json.JsonArray;
 
 import vp.g_2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Publishes the ids as a project-scoped JSON array under the key "my_schedule_items".
@@ -23,7 +23,7 @@ public final class MyScheduleItemsRemoteState extends RemoteStateEntry {
 
     private static ArrayList toJson(Set<Long> ids) {
         Intrinsics.checkNotNullParameter(ids, "ids");
-        ArrayList list = new ArrayList(r_2.z0(ids, 10));
+        ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(ids, 10));
         // Array order follows set iteration. An empty set gives an empty array, and a null id
         // throws at longValue().
         for (Long id : ids) {

@@ -1,6 +1,5 @@
 package app.search.viewmodel;
 
-import am.t_2;
 
 import androidx.lifecycle.ViewModel;
 
@@ -23,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Queries every configured provider once, at construction. The query flow starts as an empty
@@ -61,7 +61,7 @@ public final class SearchViewModel extends ViewModel {
                 Logger2.logError(AppUtils2.getApp().e(), "Error while resolving provider and entries", th2, new Object[0], 2);
                 providerEntries = EmptyList.INSTANCE;
             }
-            t_2.E0((Iterable) providerEntries, list);
+            CollectionsKt.addAll(list, (Iterable) providerEntries);
         }
         this.entries = list;
         this.searchQuery = FlowUtils.mutableStateFlow("");

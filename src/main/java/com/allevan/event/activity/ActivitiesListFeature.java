@@ -2,7 +2,6 @@ package com.allevan.event.activity;
 
 import activitieslist.ActivitiesListFragment;
 
-import am.r_2;
 
 import androidx.fragment.app.Fragment;
 
@@ -42,6 +41,7 @@ import app.assets.TextBuilder;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feature registered as "Event.ActivitiesList". It decodes its JSON params into ActivitiesListData
@@ -119,7 +119,7 @@ public final class ActivitiesListFeature extends BaseFeatureInitializer {
         if (widgets == null) {
             widgetCollectionData = null;
         } else {
-            ArrayList arrayList = new ArrayList<>(r_2.z0(widgets, 10));
+            ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(widgets, 10));
             for (WidgetCollectionCellData w : widgets) {
                 arrayList.add(WidgetCollectionIntegrationKt.toLayoutData(w));
             }

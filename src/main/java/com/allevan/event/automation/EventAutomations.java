@@ -1,6 +1,5 @@
 package com.allevan.event.automation;
 
-import am.r_2;
 
 import com.allevan.event.recipe.EventConfiguration;
 
@@ -9,6 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
 
 public final class EventAutomations {
     /**
@@ -19,7 +19,7 @@ public final class EventAutomations {
         Job rs = null;
         if (configuration != null) {
             Iterable<EventConfiguration.AutomationData> automations = (Iterable<EventConfiguration.AutomationData>) configuration.automations;
-            ArrayList keys = new ArrayList(r_2.z0(automations, 10));
+            ArrayList keys = new ArrayList(CollectionsKt.collectionSizeOrDefault(automations, 10));
             for (Object item : automations) {
                 Automation.Key itemKey = ((EventConfiguration.AutomationData) item).key;
                 keys.add(itemKey);

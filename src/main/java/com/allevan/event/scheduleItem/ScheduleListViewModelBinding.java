@@ -53,6 +53,7 @@ import app.localization.StringResolver;
 import timezone.ZoneIdProvider;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Builds ScheduleListViewModel from four positional parameters: filtering mode, a map, layout data
@@ -100,7 +101,7 @@ public final class ScheduleListViewModelBinding extends Lambda implements Functi
         reducers[0] = new ScheduleReducer(scheduleDataSource, favoritesManager, stringResolver, filteringHandler, eventConfigurationHolder, zoneIdProvider, widgetFactory, layoutData, navigationRouter, navigator);
         LayoutSource layoutSource = (LayoutSource) DiHelper.inject(componentResolver.resolve(Reflection.getOrCreateKotlinClass(LayoutSource.class), unit, new ParametersHolder(new Object[0])));
         reducers[1] = new ScheduleFilterReducer(layoutSource, filteringHandler, zoneIdProvider, layoutData);
-        List list = am.n_2.X0(reducers);
+        List list = ArraysKt.asList(reducers);
         CombinedReducer combinedReducer = new CombinedReducer<>(list);
         Logger2 logger = new Logger2();
         MutableStateFlow stateFlow = StateFlows.newStateFlow(state);

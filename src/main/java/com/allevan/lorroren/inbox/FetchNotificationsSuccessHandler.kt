@@ -13,7 +13,7 @@ internal class FetchNotificationsSuccessHandler(
         Logger2.debug(AppUtils2.services().logger, "Fetched notifications: $notifications")
         // A fresh storage is opened for every successful fetch
         val storage = InboxStorage(LorroRenModule(viewModel.localStorage.projectScope))
-        storage.offlineItems = storage.offlineItems + am.x_2.r1(notifications.items)
+        storage.offlineItems = storage.offlineItems + notifications.items.toSet()
         // Storage is written before the state becomes Success, so anything reacting to Success
         // finds the new items already stored.
         viewModel.uiState.emit(InboxViewModel.UiState.Success.INSTANCE)

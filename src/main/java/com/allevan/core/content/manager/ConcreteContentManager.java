@@ -1,7 +1,5 @@
 package com.allevan.core.content.manager;
 
-import am.r_2;
-import am.x_2;
 
 import core.recipe.CoreConfigurationHolder;
 
@@ -37,6 +35,7 @@ import app.content2.ContentRecipe;
 
 import app.support.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Catalog over one ContentStore. Recipes registered through addRecipe narrow which stored contents
@@ -81,11 +80,11 @@ public final class ConcreteContentManager implements ContentCatalog, NamedValues
         Iterable registered = this.recipes;
         // Collects the key of every registered recipe. With no recipes registered, the key set
         // passed to the resolver is empty.
-        ArrayList arrayList = new ArrayList<>(r_2.z0(registered, 10));
+        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(registered, 10));
         for (ContentRecipe contentRecipe : (Iterable<ContentRecipe>) registered) {
             arrayList.add(contentRecipe.getKey());
         }
-        return this.resolver.filterByKeys(all, x_2.r1(arrayList), project);
+        return this.resolver.filterByKeys(all, CollectionsKt.toSet(arrayList), project);
     }
 
     /**

@@ -1,6 +1,5 @@
 package com.allevan.core.content.manager;
 
-import am.r_2;
 
 import injection.DiHelper;
 
@@ -19,6 +18,7 @@ import support.ServiceLocator;
 
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reads config.json from the content's working directory. It pushes Opened with the keys of the
@@ -62,7 +62,7 @@ public final class OpenContentAction extends fm.i_2 implements p_2<Object, Objec
         Collection<ContentConfiguration.Recipe> configured = (Collection) ((kotlinx.serialization.json.Json) DiHelper.resolve(scope.c(jsonClass, qualifier, new bl.a_2(parametersCopy))))
                 .decodeFromString(companion.serializer(), DiHelper.readText(configFile)).recipes;
         ArrayList registered = RecipeRegistry.recipes;
-        ArrayList defaults = new ArrayList<>(r_2.z0(registered, 10));
+        ArrayList defaults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(registered, 10));
         Iterator iterator = registered.iterator();
         if (iterator.hasNext()) {
             iterator.next();
@@ -71,20 +71,20 @@ public final class OpenContentAction extends fm.i_2 implements p_2<Object, Objec
         }
         // Only recipes whose enabled flag is true contribute keys. Disabled entries are dropped
         // before keys are taken.
-        Iterable iterable = am.x_2.d1(defaults, configured);
+        Iterable iterable = CollectionsKt.plus(configured, defaults);
         ArrayList enabled = new ArrayList<>();
         for (Object element : iterable) {
             if (((ContentConfiguration.Recipe) element).enabled) {
                 enabled.add(element);
             }
         }
-        ArrayList keys = new ArrayList<>(r_2.z0(enabled, 10));
+        ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enabled, 10));
         for (ContentConfiguration.Recipe recipe : (ArrayList<ContentConfiguration.Recipe>) enabled) {
             keys.add(recipe.key);
         }
         // Collecting into a Set collapses duplicate keys. With no enabled recipe, Opened carries
         // an empty set.
-        Set set = am.x_2.r1(keys);
+        Set set = CollectionsKt.toSet(keys);
         this.content.pushState(new State.Opened(set));
         return Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package com.allevan.event.scheduleItem.viewmodel;
 
-import am.r_2;
-import am.x_2;
 
 import androidx.fragment.app.n_2;
 
@@ -80,6 +78,7 @@ import app.widgets2.WidgetFactory;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns schedule screen actions into new states. Loading runs as a chain: LoadItems starts an
@@ -225,7 +224,7 @@ public final class ScheduleReducer implements Reducer {
             ListState updatedList = updatedState3.list;
             if (updatedList instanceof ListState.Content) {
                 Iterable<ScheduleListItem> listItems = (Iterable) ((ListState.Content) updatedList).items;
-                ArrayList updatedListItems = new ArrayList<>(r_2.z0(listItems, 10));
+                ArrayList updatedListItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listItems, 10));
                 for (ScheduleListItem it : listItems) {
                     if (it instanceof ScheduleListItem.Item) {
                         ScheduleListItem.Item listItem = (ScheduleListItem.Item) it;
@@ -257,7 +256,7 @@ public final class ScheduleReducer implements Reducer {
             // An empty or unloaded timeline is left unchanged, as the list is above.
             if (updatedTimeline instanceof TimelineState.Content) {
                 Iterable<TimelineAdapter.Item> timelineItems = (Iterable) ((TimelineState.Content) updatedTimeline).items;
-                ArrayList<TimelineAdapter.Item> updatedTimelineItems = new ArrayList<>(r_2.z0(timelineItems, 10));
+                ArrayList<TimelineAdapter.Item> updatedTimelineItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(timelineItems, 10));
                 for (TimelineAdapter.Item it2 : timelineItems) {
                     boolean isFav = set.contains(it2.itemId);
                     if ((it2.isFavorite && !isFav) || (!it2.isFavorite && isFav)) {
@@ -292,7 +291,7 @@ public final class ScheduleReducer implements Reducer {
             ViewState.HeaderState header = state.header;
             Intrinsics.checkNotNullParameter(scheduleData, "scheduleData");
             Iterable items = (Iterable) state.items;
-            ArrayList timeSlots = new ArrayList<>(r_2.z0(items, 10));
+            ArrayList timeSlots = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
             for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) items) {
                 timeSlots.add(item.timeSlot);
             }
@@ -308,17 +307,17 @@ public final class ScheduleReducer implements Reducer {
                 }
                 ((List) daySlots).add(slot);
             }
-            List days = x_2.j1((Iterable) slotsByDay.keySet());
+            List days = CollectionsKt.sorted((Iterable) slotsByDay.keySet());
             DateGrouping grouping = scheduleData.dateGrouping;
             List pickerDates;
             if (grouping == DateGrouping.MONTHLY) {
                 // In monthly grouping each day becomes its month start, so days in the same month
                 // share a picker date.
-                ArrayList months = new ArrayList<>(r_2.z0((Iterable) days, 10));
+                ArrayList months = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) days, 10));
                 for (ZonedDateTime day : (Iterable<ZonedDateTime>) days) {
                     months.add(DateUtils.startOfMonth(day));
                 }
-                pickerDates = x_2.K0(months);
+                pickerDates = CollectionsKt.distinct(months);
             } else {
                 pickerDates = days;
             }
@@ -328,7 +327,7 @@ public final class ScheduleReducer implements Reducer {
             if (!(selectedDate != null && (pickerDates.isEmpty() || pickerDates.contains(selectedDate)))) {
                 // Candidates are the item days, not the picker dates. In monthly grouping the
                 // nearest day is found first and reduced to its month further down.
-                List candidates = x_2.j1((Iterable) days);
+                List candidates = CollectionsKt.sorted((Iterable) days);
                 selection:
                 {
                     ZonedDateTime closest;
@@ -351,8 +350,8 @@ public final class ScheduleReducer implements Reducer {
                             // selection on the 5th with neighbours on the 3rd and 8th gives 2
                             // against 3, so it picks the 3rd. Neighbours on the 4th and 6th tie at
                             // 1, so it picks the 4th.
-                            closest = (ZonedDateTime) x_2.T0(index - 1, candidates);
-                            ZonedDateTime after = (ZonedDateTime) x_2.T0(index, candidates);
+                            closest = (ZonedDateTime) CollectionsKt.getOrNull(candidates, index - 1);
+                            ZonedDateTime after = (ZonedDateTime) CollectionsKt.getOrNull(candidates, index);
                             if (closest == null) {
                                 closest = after;
                             } else if (after != null) {
@@ -392,7 +391,7 @@ public final class ScheduleReducer implements Reducer {
                     } while (!DateUtils.isSameDay(selectedDate, (ZonedDateTime) found));
                     closest = (ZonedDateTime) found;
                     if (closest == null) {
-                        Iterator upcoming = ((Iterable) x_2.j1((Iterable) days)).iterator();
+                        Iterator upcoming = ((Iterable) CollectionsKt.sorted((Iterable) days)).iterator();
                         while (true) {
                             Object next;
                             if (upcoming.hasNext()) {
@@ -408,7 +407,7 @@ public final class ScheduleReducer implements Reducer {
                         }
                     }
                     if (closest == null) {
-                        ZonedDateTime last = (ZonedDateTime) x_2.Z0(days);
+                        ZonedDateTime last = (ZonedDateTime) CollectionsKt.lastOrNull(days);
                         if (last == null) {
                             Intrinsics.checkNotNull(selectedDate);
                         } else {
@@ -513,7 +512,7 @@ public final class ScheduleReducer implements Reducer {
                 }
                 items = filtered;
             }
-            List sortedItems = x_2.k1((Iterable) items, new ScheduleItemTimeComparator<>(new ScheduleItemStartComparator<>(), new cm.a_2()));
+            List sortedItems = CollectionsKt.sortedWith((Iterable) items, new ScheduleItemTimeComparator<>(new ScheduleItemStartComparator<>(), new cm.a_2()));
             int ordinal = selectedView.ordinal();
             TimelineState timeline;
             ListState list;
@@ -578,7 +577,7 @@ public final class ScheduleReducer implements Reducer {
                             timelineItems.add(timelineItem);
                         }
                     }
-                    List sortedTimelineItems = x_2.k1(timelineItems, new TimelineSectionTiebreakComparator<>(new TimelineSectionComparator<>()));
+                    List sortedTimelineItems = CollectionsKt.sortedWith(timelineItems, new TimelineSectionTiebreakComparator<>(new TimelineSectionComparator<>()));
                     // An empty result uses the configured empty state for the timeline rather than
                     // empty content.
                     timeline = sortedTimelineItems.isEmpty() ? (TimelineState.Empty) ScheduleStates.emptyState(selectedSchedule, SelectedView.Timeline, scheduleData) : new TimelineState.Content(sortedTimelineItems);
@@ -659,7 +658,7 @@ public final class ScheduleReducer implements Reducer {
                         }
                         // Cells are ordered again inside each section before widgets are
                         // interleaved.
-                        ArrayList cells = new ArrayList<>(r_2.z0((Iterable) sectionItems, 10));
+                        ArrayList cells = new ArrayList<>(CollectionsKt.collectionSizeOrDefault((Iterable) sectionItems, 10));
                         for (TimedScheduleItem item : (Iterable<TimedScheduleItem>) sectionItems) {
                             boolean hideEndTime = scheduleData.hideEndTime;
                             Stage stage = item.stage;
@@ -680,10 +679,10 @@ public final class ScheduleReducer implements Reducer {
                             boolean isFavorite = favoriteIds.contains(scheduleItem.getItemId());
                             long itemId = scheduleItem.getItemId();
                             TimeSlot timeSlot = item.timeSlot;
-                            String photo = x_2.S0(scheduleItem.photos);
+                            String photo = CollectionsKt.firstOrNull(scheduleItem.photos);
                             cells.add(new ScheduleListItem.Item(itemId, name, timeSlot, stageId, stageName, stageOrder, photo, isFavorite, hideEndTime));
                         }
-                        for (Iterator cellIterator = ((Iterable) x_2.k1(cells, new StartTimeThenTiebreakComparator<>(new StartTimeComparator<>())))
+                        for (Iterator cellIterator = ((Iterable) CollectionsKt.sortedWith(cells, new StartTimeThenTiebreakComparator<>(new StartTimeComparator<>())))
                                 .iterator(); cellIterator.hasNext();) {
                             ScheduleListItem.Item cell = (ScheduleListItem.Item) cellIterator.next();
                             int cellPosition = listItems.size() - widgetCount - headerCount;

@@ -37,6 +37,7 @@ import app.assets.TextBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Onboarding page that shows one ad, chosen from the decoded AdOnboardingPageData by the injected
@@ -126,8 +127,8 @@ public final class AdOnboardingPageHandler extends AbstractLayoutResolver {
         }
         AdOnboardingData ad = (AdOnboardingData) ListHelper.first(ads);
         // Only the image is passed to the filter. A rejected first ad makes the search continue on
-        // am.x_2.a1(ads, ad), one recursive call per rejection.
-        return !filter.accepts(ad.image) ? findEligibleAd(am.x_2.a1((Iterable) ads, ad)) : ad;
+        // CollectionsKt.minus(ads, ad), one recursive call per rejection.
+        return !filter.accepts(ad.image) ? findEligibleAd(CollectionsKt.minus((Iterable) ads, ad)) : ad;
     }
 
     public static final class Companion {}
