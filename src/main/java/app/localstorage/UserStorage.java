@@ -1,6 +1,5 @@
 package app.localstorage;
 
-import am.EmptyMap;
 import kotlin.collections.MapsKt;
 
 import java.util.Map;
@@ -64,8 +63,8 @@ public final class UserStorage extends LocalStorageSubScope {
     public final Function0<Object> invoke(@NotNull LocalStorageKey key, @NotNull LocalStorageContainer container) {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(container, "container");
-      // EmptyMap is returned when nothing is stored or the stored JSON is null.
-      return new EncodedValueReader(key, container, (Function3) UserMergePolicy.INSTANCE, EmptyMap.INSTANCE);
+      // The empty map is returned when nothing is stored or the stored JSON is null.
+      return new EncodedValueReader(key, container, (Function3) UserMergePolicy.INSTANCE, MapsKt.emptyMap());
     }
   }
 

@@ -23,11 +23,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Predicate;
 
-import am.CollectionsKt__IterablesKt;
-import am.CollectionsKt___CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Map locations read from the current MapsConfiguration. With no configuration set, or after
@@ -89,12 +88,12 @@ public final class MapsRepositoryImpl implements app.maps.MapsRepository {
             }
             list.add(next);
         }
-        List result = CollectionsKt___CollectionsKt.toList((Iterable<?>)list);
+        List result = CollectionsKt.toList((Iterable<?>)list);
         // Optionally sort by localized name, ignoring case
         if (sortByName) {
             // Both names are localized and lowercased with the app locale on every comparison, not
             // once per location.
-            result = CollectionsKt___CollectionsKt.sortedWith(result, new Comparator() {
+            result = CollectionsKt.sortedWith(result, new Comparator() {
                 @Override
                 public final int compare(final Object o, final Object o1) {
                     final MapLocation location = (MapLocation)o;
@@ -111,7 +110,7 @@ public final class MapsRepositoryImpl implements app.maps.MapsRepository {
         // This order sort runs last, and sortedWith is stable, so ties keep the name order.
         // Example: b(order 1), a(order 2), c(order 1) sorts by name to a, b, c, then by order to
         // b, c, a.
-        return CollectionsKt___CollectionsKt.sortedWith(result, new SortIndexComparator<Object>(new OrderComparator()));
+        return CollectionsKt.sortedWith(result, new SortIndexComparator<Object>(new OrderComparator()));
     }
 
     @Override
@@ -153,7 +152,7 @@ public final class MapsRepositoryImpl implements app.maps.MapsRepository {
                     final Iterable<Object> list2 = (Iterable)set;
                     // The set is a Collection, so the capacity is its size and the default of 10
                     // is not used.
-                    list = new ArrayList<MapLocation>(CollectionsKt__IterablesKt.collectionSizeOrDefault(list2, 10));
+                    list = new ArrayList<MapLocation>(CollectionsKt.collectionSizeOrDefault(list2, 10));
                     final Iterator<Object> iterator = list2.iterator();
                     while (iterator.hasNext()) {
                         final Object next = iterator.next();

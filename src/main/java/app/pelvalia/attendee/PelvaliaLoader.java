@@ -1,6 +1,5 @@
 package app.pelvalia.attendee;
 
-import am.CollectionsKt__IterablesKt;
 
 import app.localstorage.UserProperty;
 import app.localstorage.UserStorage;
@@ -49,6 +48,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Turns each pair of byte arrays into a published PelvaliaState; the decoded attendee is also written
@@ -151,7 +151,7 @@ public final class PelvaliaLoader<T> implements FlowCollector {
                 Iterable<VirtualAccessCard> iterable = (Iterable) cards;
                 // Only card ids are published; the list stays null when there is no attendee or no
                 // card list.
-                ArrayList arrayList3 = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(iterable, 10));
+                ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (VirtualAccessCard virtualAccessCard : iterable) {
                     arrayList3.add(virtualAccessCard.id);
                 }

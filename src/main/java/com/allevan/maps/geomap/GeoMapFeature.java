@@ -29,7 +29,6 @@ import java.util.List;
 import feature.layout.BaseFeatureInitializer;
 
 import kotlin.Unit;
-import am.CollectionsKt__IterablesKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -44,6 +43,7 @@ import serialization.JsonEncodable;
 import kotlinx.serialization.json.Json;
 
 import injection.DiHelper;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Feature initializer for the GeoMap screen. It decodes JSON params into GeoMapData and turns them
@@ -110,7 +110,7 @@ public final class GeoMapFeature extends BaseFeatureInitializer {
         boolean showAll = camera.showAll;
         Iterable<List<Double>> padding = camera.padding;
         // Presized to the padding size when padding is a collection, otherwise to 10.
-        ArrayList<LatLng> corners = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(padding, 10));
+        ArrayList<LatLng> corners = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(padding, 10));
         // Coordinates are stored as [longitude, latitude].
         for (List<Double> point : padding) {
             // Every point must have at least two entries, or get(1) throws. For example, [2.35,

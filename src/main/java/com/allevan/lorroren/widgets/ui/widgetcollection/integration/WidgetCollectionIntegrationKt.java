@@ -10,8 +10,8 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import am.CollectionsKt___CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class WidgetCollectionIntegrationKt {
     public static final WidgetCollectionCellLayoutData toLayoutData(WidgetCollectionCellData widgetCollectionCellData) {
@@ -39,7 +39,7 @@ public final class WidgetCollectionIntegrationKt {
         // Duplicates are removed before sorting, so which duplicate survives depends on input
         // order, not on sort order. The LinkedHashMap keeps the sorted order for callers that
         // iterate it.
-        for (Object sortedCell : CollectionsKt___CollectionsKt.sortedWith(distinctCells, new CellLayoutComparator<>())) {
+        for (Object sortedCell : CollectionsKt.sortedWith(distinctCells, new CellLayoutComparator<>())) {
             WidgetCollectionCellLayoutData widgetCollectionCellLayoutData = (WidgetCollectionCellLayoutData) sortedCell;
             ArrayList cellViews = WidgetCollectionMappingKt.toCellViews(widgetCollectionCellLayoutData.getCollection().getWidgets(), widgetFactory);
             // Leaving out empty cells means every value in the map has at least one widget item.
