@@ -13,7 +13,6 @@ import analytics.event.ItemEventParameters;
 
 import analytics.firebase.AnalyticsTracker;
 
-
 import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;

@@ -1,6 +1,5 @@
 package appreview;
 
-
 import app.localstorage.LocalStorageContainer;
 import app.localstorage.LocalStorageKey;
 

@@ -3,7 +3,6 @@ package badges;
 import android.graphics.drawable.Drawable;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class BadgeViewData {
     public final String description;
     public final Drawable image;

@@ -16,7 +16,6 @@ import injection.DiHelper;
 
 import definition.BindingKind;
 
-
 import resolution.ComponentResolver;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -6,7 +6,6 @@ import binding.ParametersHolder;
 
 import com.allevan.pelvalia.badges.data.ConcreteBadgesApiService;
 
-
 import app.httpclient.Downloader;
 
 import injection.DiHelper;
@@ -14,7 +13,6 @@ import injection.DiHelper;
 import lm.p_2;
 
 import app.localstorage.LocalStorageResolver;
-
 
 import resolution.ComponentResolver;
 

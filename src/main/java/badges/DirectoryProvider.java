@@ -11,7 +11,6 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-
 import resolution.ComponentResolver;
 
 import app.files.Directories;

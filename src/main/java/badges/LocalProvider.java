@@ -12,7 +12,6 @@ import lm.p_2;
 
 import app.localstorage.LocalStorageResolver;
 
-
 import resolution.ComponentResolver;
 
 import kotlin.reflect.KClass;

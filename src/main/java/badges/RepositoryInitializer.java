@@ -10,7 +10,6 @@ import injection.DiHelper;
 
 import lm.p_2;
 
-
 import resolution.ComponentResolver;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -8,11 +8,9 @@ import app.badges.ConcreteBadgeImageLoader;
 
 import binding.ParametersHolder;
 
-
 import injection.DiHelper;
 
 import lm.p_2;
-
 
 import resolution.ComponentResolver;
 

@@ -6,7 +6,6 @@ import binding.ParametersHolder;
 
 import lm.p_2;
 
-
 import resolution.ComponentResolver;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

@@ -13,7 +13,6 @@ import com.allevan.lorroren.commands.DefaultCommandResolver;
 
 import app.di.DependencyAssembly;
 
-
 import injection.DiHelper;
 
 import java.util.Arrays;

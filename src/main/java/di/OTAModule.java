@@ -6,7 +6,6 @@ import resolution.ComponentResolver;
 import definition.BindingKind;
 import app.notification2.PushTokenStore;
 
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

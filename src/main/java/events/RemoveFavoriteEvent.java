@@ -1,6 +1,5 @@
 package events;
 
-
 import analytics.event.EventName;
 import analytics.event.EventParameter;
 import analytics.event.EventProviderRegistry;

@@ -4,7 +4,6 @@ import com.allevan.lorroren.filtering.FilterTapAction;
 
 import java.util.List;
 
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -16,7 +16,6 @@ import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Filter panel state. Each key maps to a list of titles and options, and the clear callback is
  * part of equality.

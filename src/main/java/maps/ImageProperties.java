@@ -2,7 +2,6 @@ package maps;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Value object for a pin image. Equal fields give equal hashes, so instances can serve as map
  * keys.

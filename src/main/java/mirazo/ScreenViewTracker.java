@@ -1,6 +1,5 @@
 package mirazo;
 
-
 import analytics.event.EventName;
 import analytics.event.EventParameter;
 import analytics.event.EventProvider;

@@ -8,7 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import flow.ConstantFlow;
 import kotlinx.coroutines.flow.Flow;
 
-
 import nl.AppReviewSettings;
 
 import permissions.AuthorizationStatus;

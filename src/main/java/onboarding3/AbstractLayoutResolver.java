@@ -2,7 +2,6 @@ package onboarding3;
 
 import kotlinx.serialization.json.JsonElement;
 
-
 import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;

@@ -21,7 +21,6 @@ import feature.layout.FeatureInitializerException;
 
 import kotlinx.serialization.json.JsonElement;
 
-
 import onboarding2.OnboardingFragmentFactory;
 
 import kotlinx.serialization.SerializationException;

@@ -18,7 +18,6 @@ import flow.r_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-
 /**
  * Fetches OTA content lists and archive files through the shared Downloader.
  */

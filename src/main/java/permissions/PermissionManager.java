@@ -1,6 +1,5 @@
 package permissions;
 
-
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleObserver;
 

@@ -3,7 +3,6 @@ package permissions;
 import androidx.activity.i_2;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Text for the rationale panel. message and positiveButtonString may be null. title must not be
  * null, because hashCode dereferences it.

@@ -3,7 +3,6 @@ package permissions;
 import android.content.Intent;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Text and target for the settings panel. The constructor rejects a null intentToOpen. title must
  * not be null because hashCode dereferences it; the other strings may be null.

@@ -8,7 +8,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-
 import app.content2.OverrideSource;
 
 import kotlin.Unit;

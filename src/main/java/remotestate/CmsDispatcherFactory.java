@@ -6,7 +6,6 @@ import binding.ParametersHolder;
 
 import com.allevan.core.remotestate.CMSRemoteStateDispatcher;
 
-
 import app.httpclient.Downloader;
 
 import injection.DiHelper;

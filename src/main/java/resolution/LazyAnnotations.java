@@ -1,6 +1,5 @@
 package resolution;
 
-
 import cp.r_2;
 import cp.u_2;
 import cp.w_2;

@@ -4,7 +4,6 @@ import app.schedule.ScheduleItemEntity;
 
 import app.timeslots.TimeSlot2;
 
-
 import stages.StageEntity;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-
 import sp.d_2;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;

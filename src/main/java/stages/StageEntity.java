@@ -7,7 +7,6 @@ import hashing.ListHashing;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A stored stage. name, photos and tags are required; subtitle, stageDetailLink and stageOrder may
  * be null.

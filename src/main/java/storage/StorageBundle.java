@@ -12,7 +12,6 @@ import com.allevan.core.content.initialcontent.RunConfiguration;
 
 import kotlinx.serialization.json.Json;
 
-
 import nl.AppReviewSettings;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,6 @@ package store;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A Long id as a {@link StoredValue}; equal when the ids are equal.
  */

@@ -8,7 +8,6 @@ import java.util.Comparator;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * The last link in the chain: start, then id, then name. The name step runs only when both earlier
  * steps tie.

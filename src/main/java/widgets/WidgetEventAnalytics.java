@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Analytics event with its parameter map. Instances are equal when both the name and the map are
  * equal.

@@ -19,7 +19,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-
 import app.ui.ViewUtilsKt;
 
 import app.image.ImageState;

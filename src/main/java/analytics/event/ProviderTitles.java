@@ -1,6 +1,5 @@
 package analytics.event;
 
-
 import analytics.firebase.DefaultProviders;
 import analytics.firebase.ProviderName;
 

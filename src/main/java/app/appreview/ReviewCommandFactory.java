@@ -9,7 +9,6 @@ import binding.ParametersHolder;
 import app.localstorage.LocalStorage;
 import nl.AppReviewSettings;
 
-
 import injection.DiHelper;
 
 import java.util.Arrays;

@@ -9,7 +9,6 @@ import kotlin.coroutines.CoroutineContext;
 
 import java.io.File;
 
-
 import injection.DiHelper;
 import kotlin.jvm.internal.Intrinsics;
 

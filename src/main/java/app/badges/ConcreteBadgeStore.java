@@ -8,9 +8,7 @@ import badges.persist.BadgeSettings;
 
 import com.allevan.pelvalia.badges.data.Badge;
 
-
 import java.util.List;
-
 
 import kotlin.reflect.KProperty;
 

@@ -21,7 +21,6 @@ import java.net.URL;
 
 import kotlin.jvm.functions.Function2;
 
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,6 @@ import androidx.activity.TextBuilders;
 
 import app.support.AppUtils;
 
-
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 

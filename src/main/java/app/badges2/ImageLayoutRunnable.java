@@ -12,7 +12,6 @@ import com.allevan.lorroren.color.ColorScheme;
 
 import java.util.ArrayList;
 
-
 import kotlin.reflect.KProperty;
 
 import com.allevan.lorroren.color.ColorSchemeHolder;

@@ -16,7 +16,6 @@ import java.util.Iterator;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
-
 import vp.g_2;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,6 @@ import injection.DiHelper;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-
 import serialization.JsonEncodable;
 
 import kotlin.Unit;

@@ -2,7 +2,6 @@ package app.content2;
 
 import java.io.File;
 
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;

@@ -13,7 +13,6 @@ import gl.a_2;
 
 import il.c_2;
 
-
 import t7.FirebaseApp;
 import kotlin.jvm.internal.Intrinsics;
 

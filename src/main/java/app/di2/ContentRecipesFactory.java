@@ -4,7 +4,6 @@ import di.binding.BindingEntry;
 import binding.ParametersHolder;
 import resolution.ComponentResolver;
 
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;

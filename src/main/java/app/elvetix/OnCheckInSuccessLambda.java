@@ -19,7 +19,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-
 import app.di2.ScreenInfo;
 
 import mirazo.ScreenViewTracker;

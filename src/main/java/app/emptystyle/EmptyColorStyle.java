@@ -3,7 +3,6 @@ package app.emptystyle;
 import com.allevan.lorroren.color.ColorScheme;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class EmptyColorStyle extends ColorScheme
 {
 	public final String emptyLabel;

@@ -3,7 +3,6 @@ package app.emptystyle;
 import com.allevan.lorroren.textstyle.subsystem.TextStyleScheme;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class EmptyTextStyle extends TextStyleScheme
 {
 	public final String emptyText;

@@ -1,6 +1,5 @@
 package app.inbox;
 
-
 import analytics.event.EventName;
 import analytics.event.EventParameter;
 import analytics.event.EventProviderRegistry;
@@ -9,7 +8,6 @@ import analytics.event.ItemEventParameters;
 import analytics.firebase.AnalyticsTracker;
 
 import java.util.Map;
-
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

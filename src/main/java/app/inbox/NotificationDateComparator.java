@@ -1,6 +1,5 @@
 package app.inbox;
 
-
 import com.allevan.lorroren.inbox.Notifications;
 import com.allevan.lorroren.inbox.InboxViewModel;
 

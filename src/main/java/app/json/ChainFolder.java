@@ -1,11 +1,9 @@
 package app.json;
 
-
 import java.util.Iterator;
 import java.util.List;
 
 import lm.l_2;
-
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

@@ -7,7 +7,6 @@ import java.math.BigDecimal;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonPrimitive;
 
-
 import vp.g_2;
 import kotlin.jvm.internal.Intrinsics;
 

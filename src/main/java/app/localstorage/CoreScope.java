@@ -2,7 +2,6 @@ package app.localstorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A scope named "core" that sits directly under a project scope.
  */

@@ -3,7 +3,6 @@ package app.localstorage;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A map-backed container whose contents last only as long as the instance.
  */

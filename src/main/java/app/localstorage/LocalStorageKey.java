@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A path of LocalStorageName segments joined by '/', for example "@/installationId" or
  * "<project>/core/remoteState/messages". A first segment "%" stands for the current project and is

@@ -2,7 +2,6 @@ package app.localstorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A name segment validated against NAME_PATTERN; an instance with an invalid name is never
  * returned.

@@ -2,7 +2,6 @@ package app.localstorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A named scope beneath a parent that uses the same container as its parent.
  */

@@ -2,7 +2,6 @@ package app.localstorage;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * The root scope: its parent is always null, and it holds the container that child scopes reuse.
  */

@@ -3,7 +3,6 @@ package app.localstorage;
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A container backed by string entries in SharedPreferences.
  */

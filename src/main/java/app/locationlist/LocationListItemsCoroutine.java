@@ -1,6 +1,5 @@
 package app.locationlist;
 
-
 import app.locations.MapLocation;
 import app.support.AppUtils;
 import app.support.Logger2;

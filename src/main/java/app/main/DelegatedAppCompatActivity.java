@@ -6,7 +6,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import kotlin.jvm.functions.Function0;
 
-
 import zl.m_2;
 import kotlin.jvm.internal.Intrinsics;
 

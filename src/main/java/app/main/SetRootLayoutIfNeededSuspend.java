@@ -24,7 +24,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

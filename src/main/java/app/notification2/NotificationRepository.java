@@ -7,7 +7,6 @@ import app.localstorage.LocalStorageDelegate;
 import app.localstorage.LocalStorageValue;
 import app.localstorage.LocalStorageSubScope;
 
-
 import reflection.PropertyReferences;
 
 import kotlin.reflect.KProperty;

@@ -2,7 +2,6 @@ package app.notification2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A result is either the shared Pending instance or a Failure that carries its error.
  */

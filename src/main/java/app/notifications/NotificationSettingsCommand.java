@@ -10,7 +10,6 @@ import commands.NonParameterizedCommandHandler;
 
 import flow.l_2;
 
-
 import notifications.NotificationPermissionSource;
 import kotlin.jvm.internal.Intrinsics;
 

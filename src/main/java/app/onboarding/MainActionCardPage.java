@@ -18,7 +18,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-
 import onboarding3.AbstractLayoutResolver;
 
 import kotlinx.serialization.SerializationException;

@@ -10,7 +10,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,7 +3,6 @@ package app.secrets;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * A mapping from keys to secret values.
  */

@@ -7,7 +7,6 @@ import androidx.appcompat.widget.l_2;
 import j.g_2;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * One row of the time slot table. Equality and hashing use all five fields by value.
  */

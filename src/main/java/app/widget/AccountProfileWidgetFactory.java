@@ -15,7 +15,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-
 import serialization.JsonEncodable;
 
 import kotlin.jvm.internal.Reflection;

@@ -4,8 +4,6 @@ import com.allevan.lorroren.widgets.WidgetCollectionConfiguration;
 
 import kotlin.jvm.functions.Function2;
 
-
-
 import binding.BindingRegistrar;
 
 import resolution.ComponentResolver;

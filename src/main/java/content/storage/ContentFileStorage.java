@@ -8,9 +8,7 @@ import content.repository.ContentRepository;
 
 import kotlin.coroutines.Continuation;
 
-
 import java.io.File;
-
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

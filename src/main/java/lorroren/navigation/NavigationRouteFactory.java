@@ -23,7 +23,6 @@ import commands.CommandExecutor;
 
 import feature.layout.FeatureInitializerResolver;
 
-
 import java.util.Arrays;
 
 import kotlinx.coroutines.flow.StateFlow;

@@ -6,7 +6,6 @@ import com.allevan.event.scheduleItem.ui.datepicker.FiniteDatePicker;
 
 import lm.l_2;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;

@@ -3,7 +3,6 @@ package schedule.datepicker;
 import java.time.ZonedDateTime;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class DatePickerViewData {
     public final String topLine;
     public final String bottomLine;

@@ -1,6 +1,5 @@
 package schedule.datepicker;
 
-
 import analytics.event.EventName;
 import analytics.event.EventParameter;
 import analytics.event.EventProviderRegistry;
@@ -10,7 +9,6 @@ import analytics.firebase.AnalyticsTracker;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
-
 
 import mirazo.ScreenViewKeys;
 

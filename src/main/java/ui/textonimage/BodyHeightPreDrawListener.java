@@ -6,7 +6,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class BodyHeightPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final TextOnImageWidgetLayout layout;
 

@@ -7,7 +7,6 @@ import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout
 
 import lm.p_2;
 
-
 import app.ui.ViewUtilsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

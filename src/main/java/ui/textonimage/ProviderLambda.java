@@ -8,7 +8,6 @@ import binding.ParametersHolder;
 
 import injection.DiHelper;
 
-
 import resolution.ComponentResolver;
 
 import app.localization.StringResolver;

@@ -9,7 +9,6 @@ import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout
 
 import lm.l_2;
 
-
 import app.support.AppUtils;
 import app.support.AppUtils2;
 

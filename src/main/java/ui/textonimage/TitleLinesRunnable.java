@@ -4,7 +4,6 @@ import com.google.android.material.textview.MaterialTextView;
 import com.allevan.lorroren.widgets.ui.textonimagewidget.TextOnImageWidgetLayout;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Gives the body whatever height the title leaves. It runs as a posted task, after the title's
  * line limit has been set.

@@ -8,7 +8,6 @@ import analytics.firebase.AnalyticsTracker;
 
 import app.support.y_2;
 
-
 import permissions.AuthorizationStatus;
 
 import kotlin.Pair;

@@ -11,7 +11,6 @@ import androidx.activity.i_2;
 import java.util.LinkedHashMap;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Equality and hash depend only on itemName, which may be null.
  */

@@ -3,7 +3,6 @@ package app.analytics.events;
 import analytics.event.EventName;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class WidgetTapKt {
     /**
      * Each call builds a new EventName for the widget tap path.

@@ -17,7 +17,6 @@ import app.support.Logger2;
 import loghelpers.LoggerDefaults;
 import kotlin.jvm.internal.Intrinsics;
 
-
 public final class AndroidAssetsStorage implements AssetsStorage {
     public final CacheDirectoryProvider cacheDirProvider;
     public final Context context;

@@ -1,6 +1,5 @@
 package app.assets.download;
 
-
 import android.content.res.AssetManager;
 
 import app.assets.AssetsConfigurationHolder;
@@ -24,7 +23,6 @@ import java.util.Set;
 import app.support.Logger2;
 
 import loghelpers.LoggerDefaults;
-
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;

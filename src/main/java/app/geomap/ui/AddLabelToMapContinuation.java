@@ -11,7 +11,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addLabelToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: GeoMapFragment.kt */
 public final class AddLabelToMapContinuation extends fm.i_2 implements lm.p_2<Object, Object, Object> {

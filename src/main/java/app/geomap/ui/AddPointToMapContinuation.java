@@ -9,7 +9,6 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
-
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.allevan.maps.geomap.ui.GeoMapFragment$addPointToMap$2$1", f = "GeoMapFragment.kt", l = {}, m = "invokeSuspend")
 /* compiled from: GeoMapFragment.kt */
 public final class AddPointToMapContinuation extends fm.i_2 implements lm.p_2<Object, Object, Object> {

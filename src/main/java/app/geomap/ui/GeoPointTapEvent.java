@@ -8,7 +8,6 @@ import analytics.firebase.AnalyticsTracker;
 
 import java.util.Map;
 
-
 import mirazo.ScreenViewKeys;
 
 import kotlin.Pair;

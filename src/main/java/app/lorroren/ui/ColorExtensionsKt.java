@@ -10,7 +10,6 @@ import com.allevan.lorroren.color.Color;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-
 import injection.DiHelper;
 
 import zk.AppCoroutineScope;

@@ -16,7 +16,6 @@ import lorroren.navigation.NavigationHostFragment;
 import java.util.Iterator;
 import java.util.List;
 
-
 import text.StringConcat;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -31,7 +31,6 @@ import com.allevan.lorroren.inbox.InboxModule;
 import com.allevan.lorroren.search.SearchModule;
 import com.allevan.lorroren.widgets.WidgetsModule;
 
-
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -1,6 +1,5 @@
 package app.myactivities.analytics;
 
-
 import analytics.event.EventName;
 import analytics.event.EventParameter;
 import analytics.event.EventProviderRegistry;
@@ -10,7 +9,6 @@ import analytics.firebase.AnalyticsTracker;
 import j.g_2;
 
 import java.util.Map;
-
 
 import mirazo.ScreenViewKeys;
 

@@ -1,13 +1,11 @@
 package app.myschedule.remotestate;
 
-
 import com.allevan.core.remotestate.RemoteStateEntry;
 
 import java.util.ArrayList;
 import java.util.Set;
 
 import kotlinx.serialization.json.JsonArray;
-
 
 import vp.g_2;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,5 @@
 package app.pelvalia.attendee;
 
-
 import app.localstorage.UserProperty;
 import app.localstorage.UserStorage;
 import app.localstorage.UserStorage;

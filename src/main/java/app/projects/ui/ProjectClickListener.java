@@ -10,7 +10,6 @@ import app.support.AppUtils2;
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Logs the selection metric, then makes the clicked project current and passes both the old and
  * the new row index to observable.d.

@@ -1,6 +1,5 @@
 package app.search.viewmodel;
 
-
 import androidx.lifecycle.ViewModel;
 
 import app.search.parameterized.SearchProvider;

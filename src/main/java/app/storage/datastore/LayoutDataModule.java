@@ -9,7 +9,6 @@ import app.localstorage.LocalStorageContainer;
 
 import layoutdata.LayoutDataRepository;
 
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;

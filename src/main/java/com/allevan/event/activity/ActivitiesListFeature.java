@@ -2,7 +2,6 @@ package com.allevan.event.activity;
 
 import activitieslist.ActivitiesListFragment;
 
-
 import androidx.fragment.app.Fragment;
 
 import com.allevan.lorroren.favorites.FavoriteConfig;
@@ -28,7 +27,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
-
 
 import binding.ParametersHolder;
 

@@ -21,7 +21,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-
 import binding.ParametersHolder;
 
 import kotlinx.serialization.SerializationException;

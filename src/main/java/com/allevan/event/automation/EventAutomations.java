@@ -1,6 +1,5 @@
 package com.allevan.event.automation;
 
-
 import com.allevan.event.recipe.EventConfiguration;
 
 import kotlin.coroutines.Continuation;

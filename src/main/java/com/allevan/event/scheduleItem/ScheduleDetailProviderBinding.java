@@ -2,7 +2,6 @@ package com.allevan.event.scheduleItem;
 
 import com.allevan.event.automation.AutomationRepository;
 
-
 import schedule.ScheduleDao;
 
 import kotlin.Unit;

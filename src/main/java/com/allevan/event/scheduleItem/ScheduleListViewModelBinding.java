@@ -13,7 +13,6 @@ import app.widgets2.WidgetFactory;
 
 import onboarding.Navigator;
 
-
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
-
 
 import evtelix.store.Reducer;
 

@@ -14,7 +14,6 @@ import resolution.ComponentResolver;
 import app.provider.ResultProvider;
 import kotlinx.coroutines.Dispatchers;
 
-
 /**
  * Provider behind the ScheduleDao binding. Each call builds a new ScheduleRepository from the
  * resolved ResultProvider and a fixed dispatcher.

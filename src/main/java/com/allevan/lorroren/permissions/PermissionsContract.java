@@ -1,6 +1,5 @@
 package com.allevan.lorroren.permissions;
 
-
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
@@ -8,7 +7,6 @@ import androidx.activity.ComponentActivity;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.EmptySet;
-
 
 /**
  * Activity result contract. The input is an intent plus a permission set, and the output is a

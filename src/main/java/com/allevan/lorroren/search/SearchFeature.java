@@ -17,7 +17,6 @@ import java.util.List;
 
 import kotlinx.serialization.json.JsonElement;
 
-
 import kotlinx.serialization.SerializationException;
 
 import resolution.ComponentResolver;

@@ -6,7 +6,6 @@ import java.util.List;
 
 import lm.p_2;
 
-
 import resolution.ComponentResolver;
 
 import app.search.viewmodel.SearchViewModel;

@@ -17,7 +17,6 @@ import app.widgets.WidgetCollectionDefaults;
 
 import app.lorroren.ui.ViewModelInstanceFactory;
 
-
 import recipe.Recipe;
 import recipe.RecipeOverride;
 

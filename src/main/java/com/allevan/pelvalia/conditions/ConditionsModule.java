@@ -12,7 +12,6 @@ import com.allevan.core.conditions.ConditionInfo;
 
 import resolution.ComponentResolver;
 
-
 import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;

@@ -5,7 +5,6 @@ import binding.ParametersHolder;
 import com.allevan.lorroren.navigation.route.NavigationRouter;
 import com.allevan.pelvalia.registration.commands.DeviceLinkingCommand;
 
-
 import injection.DiHelper;
 
 import java.util.Arrays;

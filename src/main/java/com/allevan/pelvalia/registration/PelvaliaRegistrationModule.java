@@ -26,7 +26,6 @@ import injection.DiHelper;
 
 import manager.ThuziRegistrationManager;
 
-
 import onboarding3.LayoutResolver;
 
 import registration.FileRegistrationConfigStore;

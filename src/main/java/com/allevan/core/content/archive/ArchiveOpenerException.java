@@ -2,7 +2,6 @@ package com.allevan.core.content.archive;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Base of all archive-opening failures. It extends Throwable directly, not Exception, so a catch
  * of Exception does not catch it. Each subclass builds its own message from the archive it keeps.

@@ -17,7 +17,6 @@ import flow.b1_2;
 import flow.r0_2;
 import flow.r_2;
 
-
 import zip.ZipExtractor;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -5,7 +5,6 @@ import lm.q_2;
 import app.support.AppUtils;
 import kotlin.Unit;
 
-
 /**
  * Failure handler for the apply flow. It records ApplyingFailed on the content and then rethrows
  * the same error, so the failure still ends the flow.

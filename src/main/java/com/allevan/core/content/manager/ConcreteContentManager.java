@@ -1,6 +1,5 @@
 package com.allevan.core.content.manager;
 
-
 import core.recipe.CoreConfigurationHolder;
 
 import app.content.coroutines.ApplyContentFinishLambda;
@@ -29,7 +28,6 @@ import java.util.Set;
 import flow.b1_2;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import flow.r0_2;
-
 
 import app.content2.ContentRecipe;
 

@@ -1,6 +1,5 @@
 package com.allevan.core.content.manager;
 
-
 import injection.DiHelper;
 
 import java.io.File;
@@ -11,7 +10,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 import lm.p_2;
-
 
 import app.support.AppUtils;
 import support.ServiceLocator;

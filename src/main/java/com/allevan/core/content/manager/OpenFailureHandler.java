@@ -5,7 +5,6 @@ import lm.q_2;
 import app.support.AppUtils;
 import kotlin.Unit;
 
-
 /**
  * Failure handler for the open flow. It records OpeningFailed on the content and then rethrows the
  * original error, so downstream collectors still fail.

@@ -13,7 +13,6 @@ import kotlin.Unit;
 import kotlin.io.ConstantsKt;
 import kotlin.io.FilesKt;
 
-
 /**
  * Finishes processing for one recipe set. It copies config.json into the output directory, marks
  * the content Processed, then hands the working directory to FilesKt.deleteRecursively.

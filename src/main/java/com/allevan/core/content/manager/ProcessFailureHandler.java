@@ -10,7 +10,6 @@ import app.support.AppUtils;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 
-
 /**
  * Failure handler for the process flow. It pushes ProcessingFailed, passes the output directory
  * for the content's recipe keys to FilesKt.deleteRecursively, and then rethrows the original error.

@@ -2,7 +2,6 @@ package com.allevan.core.services.manager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-
 /**
  * Identifies an aspect by name alone. Equality and hash code use only the name, so two instances
  * with the same name act as the same key.

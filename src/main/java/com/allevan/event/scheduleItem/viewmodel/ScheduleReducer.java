@@ -1,6 +1,5 @@
 package com.allevan.event.scheduleItem.viewmodel;
 
-
 import androidx.fragment.app.n_2;
 
 import api.RequestApi;
@@ -38,7 +37,6 @@ import java.util.Map;
 import java.util.Set;
 
 import app.localization.StringResolver;
-
 
 import onboarding.Navigator;
 

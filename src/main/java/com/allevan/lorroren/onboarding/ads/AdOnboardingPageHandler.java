@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 
 import lists.ListHelper;
 
-
 import onboarding3.AbstractLayoutResolver;
 
 import kotlinx.serialization.SerializationException;

@@ -22,7 +22,6 @@ import java.util.Arrays;
 
 import kotlinx.serialization.json.JsonElement;
 
-
 import kotlinx.serialization.SerializationException;
 
 import serialization.JsonEncodable;
