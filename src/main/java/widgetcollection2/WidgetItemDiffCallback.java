@@ -46,7 +46,7 @@ public final class WidgetItemDiffCallback extends DiffUtil.ItemCallback {
         if (widgetItem1 instanceof WidgetItem.WidgetCollectionHolder && widgetItem2 instanceof WidgetItem.WidgetCollectionHolder) {
             WidgetItem.WidgetCollectionHolder collection1 = (WidgetItem.WidgetCollectionHolder) widgetItem1;
             WidgetItem.WidgetCollectionHolder collection2 = (WidgetItem.WidgetCollectionHolder) widgetItem2;
-            // Keys are ints, so != compares values.
+            // Keys are ints, so == compares values.
             return collection1.key == collection2.key;
         }
         return false;
