@@ -37,7 +37,7 @@ public final class ScheduleTapTracker implements EventProviderRegistry {
         Intrinsics.checkNotNullParameter(provider, "provider");
         // The date is sent as a four-digit year, then two-digit month and day, in the date's own
         // zone with no conversion. A null date throws here.
-        Map params = MapsKt.mapOf(new Pair(ScreenViewKeys.screenNameKeyOf(EventParameter.Companion), this.scheduleScreenName), new Pair<>(ItemEventParameters.itemName(EventParameter.Companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))));
+        Map params = MapsKt.mapOf(new Pair(ScreenViewKeys.screenNameKeyOf(EventParameter.Companion), this.scheduleScreenName), new Pair<>(ItemEventParameters.getDate(EventParameter.Companion), this.date.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))));
         EventName eventName = new EventName("schedule/next_button_tap");
         provider.logEvent(eventName, params);
     }

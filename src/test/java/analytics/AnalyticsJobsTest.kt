@@ -1,6 +1,7 @@
 package analytics
 
 import android.view.View
+import app.support.AppUtils
 import app.support.AppUtils2
 import app.support.Logger2
 import b8.FirebaseCrashlytics
@@ -23,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import servers.IpLocationServer
 import t7.FirebaseApp
 import testsupport.waitFor
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 
 /** What the app logs reaches the Firebase stand-ins: analytics events with their parameters, errors to Crashlytics. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +49,18 @@ class AnalyticsJobsTest {
         val screenName = mapOf("screen_name" to "Map", "group_id" to "festival-2027")
         assertTrue(events().contains("screen_view" to screenName + ("screen_class" to "geo_map")))
         assertEquals(screenName + ("item_name" to "side-stage") + ("item_id" to "side-stage"), events().last { it.first == "geo_map_point_tap" }.second)
+    }
+
+    @Test
+    fun theSchedulesNextDayTapReachesAnalyticsWithItsDate() {
+        val client = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).client
+        waitFor { client.measurementEnabled == true }
+        // what the schedule hands on for a tap on its next day row
+        AppUtils.logMetrics(AppUtils2.getApp(), ScheduleTapTracker("Schedule", ZonedDateTime.of(2027, 6, 6, 18, 0, 0, 0, ZoneOffset.UTC)))
+        fun params() = synchronized(client.events) { client.events.lastOrNull { it.name.endsWith("next_button_tap") }?.params }
+        waitFor { params() != null }
+        assertEquals("2027-06-06", params()!!.getString("date"))
+        assertEquals(null, params()!!.getString("item_name"))
     }
 
     @Test
