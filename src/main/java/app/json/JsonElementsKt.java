@@ -93,7 +93,7 @@ public final class JsonElementsKt {
 
                 result =
                         (DiHelper.isNumber((JsonPrimitive) element) && DiHelper.isNumber((JsonPrimitive) other)
-                        ? Intrinsics.areEqual(new BigDecimal(((JsonPrimitive)element).getContent()), new BigDecimal(((JsonPrimitive)other).getContent()))
+                        ? new BigDecimal(((JsonPrimitive)element).getContent()).compareTo(new BigDecimal(((JsonPrimitive)other).getContent())) == 0
                         : Intrinsics.areEqual(element, other));
 
 

@@ -14,5 +14,6 @@ class JsonQueryParserTest {
         assertEquals(JsonPrimitive(20), JsonQueryParser.parse(".user.age").evaluate(document))
         assertEquals(JsonPrimitive(true), JsonQueryParser.parse(".user.age >= 18").evaluate(document))
         assertEquals(JsonPrimitive(false), JsonQueryParser.parse(".user.age == 21").evaluate(document))
+        assertEquals(JsonPrimitive(true), JsonQueryParser.parse(".user.age == 20.0").evaluate(document))
     }
 }
