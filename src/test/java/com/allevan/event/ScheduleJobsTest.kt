@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.allevan.app.MainActivity
+import com.allevan.event.scheduleItem.viewmodel.ScheduleListItem
+import com.allevan.event.timeSlot.TimeSlot
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.leap.punkrockbowling.R
 import org.junit.Assert.assertEquals
@@ -16,8 +18,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import schedule4.StartTimeComparator
+import schedule4.StartTimeThenTiebreakComparator
 import testsupport.waitFor
 import java.time.Duration
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
 
 /** Views of the running app, and its tabs, as the schedule tests tap them. */
 object Screen {
@@ -99,5 +105,14 @@ class ScheduleJobsTest {
         activity.views().first { it.contentDescription == "Search" }.performClick()
         waitFor { activity.findViewById<TextView>(R.id.sample_text) != null }
         assertEquals("Search", activity.findViewById<TextView>(R.id.sample_text)!!.text.toString())
+    }
+
+    @Test
+    fun aSectionsItemsAreOrderedByTheirStartTime() {
+        val day = ZonedDateTime.of(2027, 6, 5, 0, 0, 0, 0, ZoneOffset.UTC)
+        fun item(id: Long, start: Int, end: Int) =
+            ScheduleListItem.Item(id, "$id", TimeSlot(id, id, day, day.withHour(start), day.withHour(end)), null, null, null, null, false, false)
+        val sorted = listOf(item(2, 19, 20), item(1, 18, 23)).sortedWith(StartTimeThenTiebreakComparator(StartTimeComparator()))
+        assertEquals(listOf(1L, 2L), sorted.map { it.itemId })
     }
 }
