@@ -3,6 +3,7 @@ package app.badges
 import app.support.AppUtils2
 import app.support.log
 import com.allevan.pelvalia.badges.data.Badge
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -30,6 +31,7 @@ class GetBadgesSuspendLambda(
                     )
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 // Errors from the cached path are logged and swallowed, so the fetch below still
                 // runs.
                 AppUtils2.getApp().logger.error(
@@ -46,6 +48,7 @@ class GetBadgesSuspendLambda(
                     )
                 )
             }.onFailure {
+                if (it is CancellationException) throw it
                 AppUtils2.getApp().logger.error(
                     "Failed retrieving new badges and downloading their images, may not throw",
                     it

@@ -6,15 +6,21 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
+import app.badges.BadgeImageLoader
 import app.localstorage.LocalStorageResolver
 import app.support.AppUtils2
 import binding.ParametersHolder
 import com.allevan.app.MainActivity
+import com.allevan.pelvalia.badges.data.Badge
 import com.allevan.pelvalia.badges.ui.BadgesFragment
+import com.allevan.pelvalia.localstorage.PelvaliaStorage
 import com.allevan.pelvalia.localstorage.pelvaliaStorage
 import com.leap.punkrockbowling.R
 import eventpass.EventPassFragment
 import injection.DiHelper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -78,5 +84,20 @@ class BadgesJobsTest {
             assertTrue(url, url!!.endsWith("/$page?attendee=a1"))
         }
         server.stop()
+    }
+
+    @Test
+    fun takingOnlyTheCachedBadgesFetchesNothing() = runBlocking {
+        val server = BadgesServer.start(8787)
+        val storage = (DiHelper.unwrap(AppUtils2.getApp().resolve(LocalStorageResolver::class, Unit, ParametersHolder())) as LocalStorageResolver).scope.pelvaliaStorage()
+        storage.badgesPath.value = "attendee/a1/badges"
+        storage.badges.provideDelegate(storage, PelvaliaStorage.delegatedProperties[6]).value = listOf(Badge.EarnedBadge("b1", "First", "", "", 0L))
+        val loader = DiHelper.unwrap(AppUtils2.getApp().resolve(BadgeImageLoader::class, Unit, ParametersHolder())) as BadgeImageLoader
+        @Suppress("UNCHECKED_CAST")
+        val cached = (loader.downloadImage(server.url()) as Flow<List<Badge>>).first()
+        val requests = server.requests()
+        server.stop()
+        assertEquals(listOf("b1"), cached.map { it.badgeId })
+        assertEquals(emptyList<String>(), requests)
     }
 }
