@@ -62,10 +62,9 @@ public final class OpenContentAction extends fm.i_2 implements p_2<Object, Objec
         ArrayList registered = RecipeRegistry.recipes;
         ArrayList defaults = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(registered, 10));
         Iterator iterator = registered.iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             iterator.next();
-            new ContentConfiguration.Recipe();
-            throw null;
+            defaults.add(new ContentConfiguration.Recipe());
         }
         // Only recipes whose enabled flag is true contribute keys. Disabled entries are dropped
         // before keys are taken.
