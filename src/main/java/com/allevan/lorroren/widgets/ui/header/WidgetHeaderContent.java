@@ -42,9 +42,9 @@ public final class WidgetHeaderContent extends Lambda implements Function2 {
     public final WidgetCollectionConfiguration.Instance.HeaderInfo headerInfo;
 
     public WidgetHeaderContent(WidgetCollectionHeaderView headerView, WidgetCollectionConfiguration.Instance.HeaderInfo info) {
+        super(2);
         view = headerView;
         headerInfo = info;
-        super(2);
     }
 
     @Override
